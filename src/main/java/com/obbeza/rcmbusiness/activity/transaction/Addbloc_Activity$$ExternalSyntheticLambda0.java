@@ -1,0 +1,41 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/* compiled from: lambda */
+public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    public final /* synthetic */ Addbloc_Activity f$0;
+    public final /* synthetic */ ArrayList f$1;
+
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda0(Addbloc_Activity addbloc_Activity, ArrayList arrayList) {
+        this.f$0 = addbloc_Activity;
+        this.f$1 = arrayList;
+    }
+
+    /**
+     * Stores the offer and option ids of the tapped entry. i indexes the same list the dialog was
+     * built from.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Addbloc_Activity activity = this.f$0;
+        ArrayList list = this.f$1;
+        LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
+        Objects.requireNonNull(activity);
+        try {
+            // If get(i) throws, the catch only logs and both ids keep their earlier values.
+            activity.Offer_Id = ((DirectSellerBillProductSelectionResult.FreeProductSelectionList) list.get(i))
+                    .getOfferId();
+            activity.Option_Id = ((DirectSellerBillProductSelectionResult.FreeProductSelectionList) list.get(i))
+                    .getOptionId();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionBillResult;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/* compiled from: lambda */
+public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    /**
+     * 0 serves Addbloc_Activity and anything else OnlineOrderSalesBillTrans_Activity. The activity
+     * is cast before the try, so a wrong pairing throws.
+     */
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Dialog f$1;
+
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda2(BaseActivity baseActivity, Dialog dialog, int i) {
+        this.$r8$classId = i;
+        this.f$0 = baseActivity;
+        this.f$1 = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0: {
+                Addbloc_Activity activity = (Addbloc_Activity) this.f$0;
+                Dialog dialog = this.f$1;
+                LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
+                Objects.requireNonNull(activity);
+                try {
+                    // The keyboard is hidden before the dialog closes, and failures are both
+                    // logged and mailed.
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.sendExceptionMail(activity, e, "Addbloc_Activity");
+                }
+                return;
+            }
+            default: {
+                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.f$0;
+                Dialog dialog = this.f$1;
+                ArrayList<OnlineOrderSalesTransactionBillResult.Detail> billDetailList = OnlineOrderSalesBillTrans_Activity.billDetailList;
+                Objects.requireNonNull(activity);
+                try {
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    // Here failures are mailed but not logged.
+                    AppUtils.sendExceptionMail(activity, e, "OnlineOrderSalesBillTrans_Activity");
+                }
+                return;
+            }
+        }
+    }
+}

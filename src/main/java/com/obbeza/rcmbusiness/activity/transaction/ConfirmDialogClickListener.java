@@ -1,0 +1,123 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionRequest;
+import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
+
+import org.joda.time.DateTime;
+
+import java.util.ArrayList;
+
+public final class ConfirmDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object activity;
+    public final Object dialog;
+
+    public ConfirmDialogClickListener(BaseActivity activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.activity;
+                AlertDialog dialog = (AlertDialog) this.dialog;
+                try {
+                    if (SaleBillDSTrans_Activity.orderItemList != null)
+                        SaleBillDSTrans_Activity.orderItemList.clear();
+                    if (SaleBillDSTrans_Activity.checkFOCBalanceRadio != null && !SaleBillDSTrans_Activity.checkFOCBalanceRadio.trim().isEmpty()) {
+                        if (!SaleBillDSTrans_Activity.checkFOCBalanceRadio.equals("No") && SaleBillDSTrans_Activity.getFocSelectedBalance() <= 0) {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.error_focBalanceInsufficient), Toast.LENGTH_SHORT).show();
+                        } else {
+                            if (SaleBillDSTrans_Activity.checkFOCBalanceRadio.equals("No")) {
+                                SaleBillDSTrans_Activity.checkFOCBalanceRadio = "";
+                            }
+                            dialog.dismiss();
+                            AppUtils.hideKeyboardOnClick(activity, view);
+                            activity.checkToGetDistributorStockAPI();
+                        }
+                    } else {
+                        Toast.makeText(activity, activity.getResources().getString(R.string.txt_select_one), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                GRNReceiveTransDetail_Activity activity = (GRNReceiveTransDetail_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
+                try {
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                    dialog.dismiss();
+                    try {
+                        AppUtils.showProgressDialog(activity);
+                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToGetGRNReceiveTrans(activity.createToGetGRNReceiveTransRequest()),
+                                o1 -> {
+                                    AppUtils.dismissProgressDialog();
+                                    if (o1 instanceof GRNReceiveTransactionResult) {
+                                        GRNReceiveTransactionResult receiveTransactionResult = (GRNReceiveTransactionResult) o1;
+                                        if (receiveTransactionResult.getStatusCode() == 1) {
+                                            GRNReceiveTransDetail_Activity.grnViewDetailList = new ArrayList<>();
+                                            GRNReceiveTransDetail_Activity.grnViewDetailList.add(receiveTransactionResult.getDetails().get(0));
+                                            if (GRNReceiveTransDetail_Activity.grnViewDetailList.get(0).getRemarks().trim().isEmpty())
+                                                activity.lay_remarkView.setVisibility(View.GONE);
+                                            else
+                                                activity.lay_remarkView.setVisibility(View.VISIBLE);
+                                            activity.receiveTransactionRequest = new GRNReceiveTransactionRequest.GRNTrans();
+                                            activity.receiveTransactionRequest.setGUID(receiveTransactionResult.getBill_GUID());
+                                            activity.receiveTransactionRequest.setSYNC_ID("M3vb8HiR1d");
+                                            activity.receiveTransactionRequest.setTRANS_KIND("GRNRECEIVE");
+                                            activity.receiveTransactionRequest.setTRANS_DATE(new DateTime().toString("yyyy-MM-dd"));
+                                            activity.receiveTransactionRequest.setMOBILENO(receiveTransactionResult.getDetails().get(0).getUCODE());
+                                            activity.receiveTransactionRequest.setTRANS_IMEI("");
+                                            activity.receiveTransactionRequest.setTRANS_REMARKS("");
+                                            activity.receiveTransactionRequest.setVU(GRNReceiveTransDetail_Activity.grnViewDetailList.get(0).getVU());
+                                            activity.receiveTransactionRequest.setRECEIVE_STATUS(1);
+                                            activity.receiveTransactionRequest.setRejectReason(new ArrayList<>());
+                                            activity.txt_statusOfGRN.setText(R.string.stat_open);
+                                            activity.setGRNStatus(receiveTransactionResult.getBill_GUID());
+                                            activity.setGRNGUID(receiveTransactionResult.getBill_GUID());
+                                        } else {
+                                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_null_data));
+                                        }
+                                    } else {
+                                        AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_time_out));
+                                    }
+                                });
+                    } catch (Exception e) {
+                        AppUtils.dismissProgressDialog();
+                        AppUtils.sendExceptionMail(activity, e, "GRNReceiveTransDetail_Activity");
+                        AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_exception));
+                    }
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(activity, e, "GRNReceiveTransDetail_Activity");
+                }
+                break;
+            }
+            default: {
+                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
+                try {
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.sendExceptionMail(activity, e, "SaleBillDisplayWallDSTrans_Activity");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import com.epson.epos2.printer.Printer;
+import com.epson.epos2.printer.PrinterStatusInfo;
+import com.epson.epos2.printer.ReceiveListener;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
+
+/**
+ * Completion listener for a print job: re-enables printing, closes the job off the UI thread and
+ * reports the outcome.
+ */
+public class PucReturnDepoPrintTrans_Activity$4 implements ReceiveListener {
+    public final PucReturnDepoPrintTrans_Activity activity;
+
+    public PucReturnDepoPrintTrans_Activity$4(final PucReturnDepoPrintTrans_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPtrReceive(final Printer printer, final int code, final PrinterStatusInfo printerStatusInfo, final String printJobId) {
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public synchronized void run() {
+                try {
+                    // Dismisses the progress dialog and enables the print button before any
+                    // printer call, so a failure below does not leave the screen locked.
+                    activity.updateAppCompatButtonState(true);
+                    final Thread thread = new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Close the print job away from the UI thread
+                            if (activity.mPrinter != null) {
+                                try {
+                                    activity.mPrinter.endTransaction();
+                                }
+                                catch (final Exception ex) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public synchronized void run() {
+                                            ShowPrinterMsg.showException(ex, "endTransaction", activity);
+                                        }
+                                    });
+                                }
+                                // Runs even when endTransaction failed, so the connection is still
+                                // released.
+                                try {
+                                    activity.mPrinter.disconnect();
+                                }
+                                catch (final Exception ex2) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public synchronized void run() {
+                                            ShowPrinterMsg.showException(ex2, "disconnect", activity);
+                                        }
+                                    });
+                                }
+                                // Clears mPrinter, so the next print press opens the printer-type
+                                // dialog again.
+                                activity.finalizeObject();
+                            }
+                        }
+                    });
+                    thread.start();
+                    final String dispPrinterWarnings = ShowPrinterMsg.dispPrinterWarnings(printerStatusInfo, activity);
+                    // A non-empty warning suppresses both the reprint prompt and the error result,
+                    // even when code is 0.
+                    if (!dispPrinterWarnings.equals("")) {
+                        AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, dispPrinterWarnings);
+                    }
+                    else if (code == 0) {
+                        // Zero is the only code treated as success.
+                        activity.showRePrintDialog();
+                    }
+                    else {
+                        ShowPrinterMsg.showResult(code, ShowPrinterMsg.makeErrorMessage(printerStatusInfo, activity), activity);
+                    }
+                }
+                catch (final Exception ex3) {
+                    ex3.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,170 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.app.ActivityCompat;
+
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.master.MasterUsersList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_Activity;
+import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionDetailResult;
+import com.obbeza.rcmbusiness.pojo.ServiceComplaintSaveResult;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener shared by several screens. classId picks which activity type `activity` is cast
+ * to and what the dialog button does. A classId that does not match the real activity type throws
+ * ClassCastException at the cast, outside every try block.
+ */
+public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+    public final int classId;
+    public final Object activity;
+    public final Dialog dialog;
+
+    /**
+     * i becomes classId. Values 0 to 5 name specific screens; any other value is handled as
+     * UploadDocument_Activity.
+     */
+    public Removebloc_Activity$$ExternalSyntheticLambda3(BaseActivity activity, Dialog dialog, int i) {
+        this.classId = i;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UploadDocument_Activity uploadDocument_Activity;
+        Dialog dialog;
+        switch (this.classId) {
+            case 0:
+                Removebloc_Activity removebloc_Activity = (Removebloc_Activity) this.activity;
+                dialog = this.dialog;
+                LinearLayout linearLayout = Removebloc_Activity.layout_billInfo;
+                // A null activity throws NullPointerException here, before the try, so it is never
+                // mailed.
+                removebloc_Activity.getClass();
+                try {
+                    AppUtils.hideKeyboardOnClick((BaseActivity) removebloc_Activity, view);
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail((BaseActivity) removebloc_Activity, e, "Removebloc_Activity");
+                    return;
+                }
+            case 1:
+                ServiceComplaintPrint_Activity serviceComplaintPrint_Activity = (ServiceComplaintPrint_Activity) this.activity;
+                dialog = this.dialog;
+                ArrayList<ServiceComplaintSaveResult.ServiceWorkOrder> serviceWorkOrderList = ServiceComplaintPrint_Activity.serviceWorkOrderList;
+                serviceComplaintPrint_Activity.getClass();
+                try {
+                    AppUtils.hideKeyboardOnClick(serviceComplaintPrint_Activity, view);
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e2) {
+                    AppUtils.sendExceptionMail(serviceComplaintPrint_Activity, e2, "ServiceComplaintPrint_Activity");
+                    return;
+                }
+            case 2:
+                OnlineOrderDetailActivity onlineOrderDetailActivity = (OnlineOrderDetailActivity) this.activity;
+                dialog = this.dialog;
+                ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail> arrayList = OnlineOrderDetailActivity.onlineOrderSalesTransDetailStockList;
+                onlineOrderDetailActivity.getClass();
+                try {
+                    AppUtils.hideKeyboardOnClick(onlineOrderDetailActivity, view);
+                    dialog.dismiss();
+                    // The same position goes to the request builder and to the response callback,
+                    // so both act on the same order row.
+                    int i = onlineOrderDetailActivity.position;
+                    try {
+                        // The progress dialog is shown before the call. The inner catch dismisses
+                        // it so that a request that fails to start does not leave it on screen.
+                        AppUtils.showProgressDialog(onlineOrderDetailActivity);
+                        WebService.executeAPI(onlineOrderDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(onlineOrderDetailActivity.createToSendOTPRequest(i)), new OnlineOrderDetailActivity$$ExternalSyntheticLambda1(onlineOrderDetailActivity, i));
+                        return;
+                    } catch (Exception e3) {
+                        AppUtils.dismissProgressDialog();
+                        AppUtils.sendExceptionMail(onlineOrderDetailActivity, e3, "OnlineOrderDetailActivity");
+                        AppUtils.alertDialog(onlineOrderDetailActivity, onlineOrderDetailActivity.getResources().getString(R.string.txt_exception));
+                        return;
+                    }
+                } catch (Exception e4) {
+                    AppUtils.sendExceptionMail(onlineOrderDetailActivity, e4, "OnlineOrderDetailActivity");
+                    return;
+                }
+            case 3:
+                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.activity;
+                dialog = this.dialog;
+                LinearLayout linearLayout2 = SaleBillDSTrans_Activity.layout_billInfo;
+                saleBillDSTrans_Activity.getClass();
+                try {
+                    AppUtils.hideKeyboardOnClick((BaseActivity) saleBillDSTrans_Activity, view);
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e5) {
+                    AppUtils.sendExceptionMail((BaseActivity) saleBillDSTrans_Activity, e5, "SaleBillDSTrans_Activity");
+                    return;
+                }
+            case 4:
+                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.activity;
+                dialog = this.dialog;
+                LinearLayout linearLayout3 = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
+                saleBillDisplayWallDSTrans_Activity.getClass();
+                try {
+                    AppUtils.hideKeyboardOnClick((BaseActivity) saleBillDisplayWallDSTrans_Activity, view);
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e6) {
+                    AppUtils.sendExceptionMail((BaseActivity) saleBillDisplayWallDSTrans_Activity, e6, "SaleBillDisplayWallDSTrans_Activity");
+                    return;
+                }
+            case 5:
+                SaleBillRegBuyerTrans_Activity saleBillRegBuyerTrans_Activity = (SaleBillRegBuyerTrans_Activity) this.activity;
+                dialog = this.dialog;
+                LinearLayout linearLayout4 = SaleBillRegBuyerTrans_Activity.layout_billInfo;
+                saleBillRegBuyerTrans_Activity.getClass();
+                try {
+                    AppUtils.hideKeyboardOnClick(saleBillRegBuyerTrans_Activity, view);
+                    dialog.dismiss();
+                    // Saving starts only after the confirmation dialog is gone. The progress
+                    // dialog follows the same show-then-dismiss-on-failure rule as the OTP branch.
+                    try {
+                        AppUtils.showProgressDialog(saleBillRegBuyerTrans_Activity);
+                        WebService.executeAPI(saleBillRegBuyerTrans_Activity, WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(saleBillRegBuyerTrans_Activity.createToSaveRegisteredBuyerTransactionRequest()), new MasterUsersList_Activity$$ExternalSyntheticLambda1(saleBillRegBuyerTrans_Activity, 8));
+                        return;
+                    } catch (Exception e7) {
+                        AppUtils.dismissProgressDialog();
+                        AppUtils.sendExceptionMail(saleBillRegBuyerTrans_Activity, e7, "SaleBillRegBuyerTrans_Activity");
+                        AppUtils.showAlertSnakeMessage(saleBillRegBuyerTrans_Activity.coordinatorLayout, saleBillRegBuyerTrans_Activity.getResources().getString(R.string.txt_exception));
+                        return;
+                    }
+                } catch (Exception e8) {
+                    // Unlike the other branches, this failure is also printed before being mailed.
+                    e8.printStackTrace();
+                    AppUtils.sendExceptionMail(saleBillRegBuyerTrans_Activity, e8, "SaleBillRegBuyerTrans_Activity");
+                    return;
+                }
+            // Reached for every classId other than 0 to 5, not only for one value.
+            default:
+                uploadDocument_Activity = (UploadDocument_Activity) this.activity;
+                dialog = this.dialog;
+                uploadDocument_Activity.getClass();
+                try {
+                    dialog.dismiss();
+                    // The permission result arrives in onRequestPermissionsResult with request
+                    // code 17, which the activity must match.
+                    ActivityCompat.requestPermissions(uploadDocument_Activity, AppUtils.getRequiredPermission(), 17);
+                    return;
+                } catch (Exception e9) {
+                    e9.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
+
+/**
+ * Touch listener on the product field that opens the barcode scanner.
+ */
+public final class Removebloc_Activity$$ExternalSyntheticLambda5 implements View.OnTouchListener {
+    public final Removebloc_Activity activity;
+
+    public Removebloc_Activity$$ExternalSyntheticLambda5(Removebloc_Activity removebloc_Activity) {
+        this.activity = removebloc_Activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Intent intent;
+        Removebloc_Activity removebloc_Activity = this.activity;
+        LinearLayout linearLayout = Removebloc_Activity.layout_billInfo;
+        removebloc_Activity.getClass();
+        try {
+            // Action 1 is MotionEvent.ACTION_UP, so the scanner opens on release, not on press.
+            int action = motionEvent.getAction();
+            boolean z = true;
+            // Touch released on the right-hand drawable of the product field opens the barcode scanner
+            if (action == 1 && motionEvent.getRawX() >= removebloc_Activity.acedt_productName.getRight() - removebloc_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
+                try {
+                    intent = new Intent(removebloc_Activity, BarcodeCaptureActivity.class);
+                    intent.putExtra("AutoFocus", true);
+                    intent.putExtra("UseFlash", true);
+                    // The scan result comes back through onActivityResult with request code 9001.
+                    removebloc_Activity.startActivityForResult(intent, 9001);
+                    removebloc_Activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    // true consumes the touch even when starting the scanner failed.
+                    return z;
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(removebloc_Activity, e, "Removebloc_Activity");
+                    return z;
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // Other touches, or a field with no right-hand drawable (null index 2 lands in the outer
+        // catch), return false so the field keeps its normal handling.
+        return false;
+    }
+}

@@ -1,0 +1,133 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.gson.JsonObject;
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.OnTaskCompleted;
+import com.obbeza.rcmbusiness.webservice.WebService;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+
+/**
+ * Click listener shared by two screens, with switching_field choosing the behaviour. 0 runs the
+ * bill-saved handling of SaleBillCustomBillTrans_Activity; any other value runs the mobile-number
+ * dialog of SaleBillDsiplayWallProductDSTrans_Activity. target, first, second and dialog are cast
+ * according to that choice, outside any try, so values of the wrong type throw ClassCastException
+ * from onClick.
+ */
+public final class SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int switching_field;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final Object dialog;
+
+    public SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0(BaseActivity baseActivity, Object obj, Object obj2, Dialog dialog, int i) {
+        this.switching_field = i;
+        this.target = baseActivity;
+        this.first = obj;
+        this.second = obj2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                // Same steps as the OK button in showBillGenerateSuccess: open the report with
+                // both lists, close the dialog, finish, then clear the static lists.
+                SaleBillCustomBillTrans_Activity saleBillCustomBillTrans_Activity = (SaleBillCustomBillTrans_Activity) this.target;
+                ArrayList saleList = (ArrayList) this.first;
+                ArrayList saleDetailList = (ArrayList) this.second;
+                Dialog billDialog = (Dialog) this.dialog;
+
+                try {
+                    Intent intent = new Intent(saleBillCustomBillTrans_Activity, DirectSellerBillReport_Activity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelableArrayList("SaleList", saleList);
+                    bundle.putParcelableArrayList("SaleDetailList", saleDetailList);
+                    intent.putExtras(bundle);
+                    saleBillCustomBillTrans_Activity.startActivity(intent);
+                    saleBillCustomBillTrans_Activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    billDialog.dismiss();
+                    saleBillCustomBillTrans_Activity.finish();
+                    saleBillCustomBillTrans_Activity.clearAll();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                final SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
+                final AppCompatEditText appCompatEditText = (AppCompatEditText) this.first;
+                final AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.second;
+                AlertDialog alertDialog = (AlertDialog) this.dialog;
+
+                try {
+                    // Both fields are required. The mobile number must also be exactly 10
+                    // characters before the dialog closes and the request is sent; otherwise the
+                    // error is shown on the mobile field.
+                    if (appCompatEditText.getText().toString().isEmpty()) {
+                        appCompatEditText.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                        appCompatEditText.requestFocus();
+                        return;
+                    }else if (appCompatEditText2.getText().toString().isEmpty()) {
+                            appCompatEditText2.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                            appCompatEditText2.requestFocus();
+                    } else{
+                        if (appCompatEditText.getText().toString().length() == 10){
+                            AppUtils.hideKeyboardOnClick(saleBillDsiplayWallProductDSTrans_Activity, view);
+                            alertDialog.dismiss();
+
+                            final String mobileNo = appCompatEditText.getText().toString();
+                            final String distiNo = appCompatEditText2.getText().toString();
+                            try {
+                                AppUtils.showProgressDialog(saleBillDsiplayWallProductDSTrans_Activity);
+                                Call<JsonObject> call = WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDsiplayWallProductDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, distiNo));
+                                WebService.executeAPI(saleBillDsiplayWallProductDSTrans_Activity, call, new OnTaskCompleted() {
+
+                                    @Override
+                                    public void onTaskCompleted(JsonObject jsonObject) {
+                                        // The reply is checked only for null; a non-null reply is
+                                        // not inspected here.
+                                        AppUtils.dismissProgressDialog();
+                                        try {
+                                            if (jsonObject == null) {
+                                                AppUtils.showAlertSnakeMessage(saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout, saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.txt_exception));
+                                            }
+                                        } catch (Exception ex) {
+                                            AppUtils.dismissProgressDialog();
+                                            AppUtils.sendExceptionMail(saleBillDsiplayWallProductDSTrans_Activity, ex, "SaleBillDsiplayWallProductDSTrans_Activity");
+                                            AppUtils.showAlertSnakeMessage(saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout, saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.txt_exception));
+                                        }
+                                    }
+                                });
+                            } catch (Exception e) {
+                                AppUtils.dismissProgressDialog();
+                                AppUtils.sendExceptionMail(saleBillDsiplayWallProductDSTrans_Activity, e, "SaleBillDsiplayWallProductDSTrans_Activity");
+                                AppUtils.showAlertSnakeMessage(saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout, saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.txt_exception));
+                            }
+                        }
+                        else{
+                            appCompatEditText.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_correctMob));
+                            appCompatEditText.requestFocus();
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.utilities.WonderWorldRenovation_Activity;
+
+import java.util.Objects;
+
+/**
+ * Two handlers in one class: $r8$classId picks the body. 0 expects a SaleBillDSTrans_Activity with
+ * CharSequence options. Any other value expects a WonderWorldRenovation_Activity with district
+ * names.
+ */
+public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+
+    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda0(BaseActivity activity, Object[] items, int i) {
+        this.$r8$classId = i;
+        this.f$0 = activity;
+        this.f$1 = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.$r8$classId) {
+            case 0:
+                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.f$0;
+                CharSequence[] options = (CharSequence[]) this.f$1;
+                LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
+                Objects.requireNonNull(saleBillDSTrans_Activity);
+                try {
+                    // Stores the chosen option's text, not its index. An out-of-range index is
+                    // caught and leaves the previous choice in place.
+                    saleBillDSTrans_Activity.checkNutriCreditBalanceRadio = options[i].toString();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.f$0;
+                String[] districtNames = (String[]) this.f$1;
+                int classInit = WonderWorldRenovation_Activity.$r8$clinit;
+                Objects.requireNonNull(wonderWorldRenovation_Activity);
+                try {
+                    // districtNames and districtList must be in the same order, because one index
+                    // reads both.
+                    wonderWorldRenovation_Activity.et_userDistrict.setText(districtNames[i]);
+                    // Concatenating with "" stores the code as a String.
+                    wonderWorldRenovation_Activity.selectedDistrictCode = "" + wonderWorldRenovation_Activity.districtList.get(i).getDistrictCode();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import java.util.Objects;
+
+/**
+ * Records which credit-balance option was picked.
+ */
+public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda2 implements DialogInterface.OnClickListener {
+    public final SaleBillDSTrans_Activity f$0;
+    public final CharSequence[] f$1;
+
+    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda2(SaleBillDSTrans_Activity saleBillDSTrans_Activity, CharSequence[] options) {
+        this.f$0 = saleBillDSTrans_Activity;
+        this.f$1 = options;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
+        CharSequence[] options = this.f$1;
+        LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
+        Objects.requireNonNull(saleBillDSTrans_Activity);
+        try {
+            // Stores the option text, not its index. The dialog rows must match the order of
+            // options, and a bad index keeps the earlier choice.
+            saleBillDSTrans_Activity.checkCreditBalanceRadio = options[i].toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

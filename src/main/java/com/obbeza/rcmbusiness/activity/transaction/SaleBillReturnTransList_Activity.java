@@ -1,0 +1,244 @@
+package com.obbeza.rcmbusiness.activity.transaction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.SalesReturnTransList_Adapter;
+import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
+import com.obbeza.rcmbusiness.pojo.SalesReturnBillMaster;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.utills.Crypto;
+import com.obbeza.rcmbusiness.webservice.WebService;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Screen that looks up the sales return entries for a bill number the user types in and lists
+ * them.
+ */
+public class SaleBillReturnTransList_Activity extends BaseActivity
+{
+	public String TAG = "SaleBillReturnTransList_Activity";
+
+	public CoordinatorLayout coordinatorLayout;
+
+	public AppCompatEditText et_billNo;
+	public AppCompatButton btn_submit;
+
+	public RecyclerView listView;
+	public SalesReturnTransList_Adapter adapter;
+
+	/**
+	 * Cleared before every lookup and on exit. A successful lookup replaces this reference with
+	 * the response's list instead of filling it.
+	 */
+	public CopyOnWriteArrayList<SalesReturnBillDetailResult.SalesMaster> salesMastersList = new CopyOnWriteArrayList<>();
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.salesreturntranslist_activity);
+		
+		try {
+			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+			setSupportActionBar(toolbar);
+			AppUtils.setActionbarTitle(getSupportActionBar(), this);
+			
+			AppUtils.sendFirebaseEvent(TAG);
+
+			if(salesMastersList != null)
+				salesMastersList.clear();
+
+			coordinatorLayout = findViewById(R.id.coordinatorLayout);
+			et_billNo = findViewById(R.id.et_billNo);
+			btn_submit = findViewById(R.id.btn_submit);
+
+			listView = findViewById(R.id.listView);
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+			listView.setLayoutManager(linearLayoutManager);
+			listView.setItemAnimator(new DefaultItemAnimator());
+
+			btn_submit.setOnClickListener(view -> {
+				if(et_billNo != null) {
+					// A blank bill number shows a field error and sends no request.
+					if (!TextUtils.isEmpty(Objects.requireNonNull(et_billNo.getText()).toString())) {
+						AppUtils.hideKeyboard(SaleBillReturnTransList_Activity.this);
+						AppUtils.showProgressDialog(SaleBillReturnTransList_Activity.this);
+
+						// The list is cleared in place, so an adapter already holding this list
+						// loses its old rows before the new lookup starts.
+						if(salesMastersList == null)
+							salesMastersList = new CopyOnWriteArrayList<>();
+						else
+							salesMastersList.clear();
+
+						WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSaleReturnBillMaster(createSalesReturnBillDetailRequest()), response -> {
+							if(!TextUtils.isEmpty(response))
+							{
+								SalesReturnBillMaster salesReturnBillMaster = new Gson().fromJson(response, SalesReturnBillMaster.class);
+								// A missing body or missing result shows the not-matched snackbar.
+								// If the decoded result is null, no message is shown.
+								if(salesReturnBillMaster != null && salesReturnBillMaster.getResult() != null)
+								{
+									String key = "";
+									String message = salesReturnBillMaster.getMessage();
+									// The result field arrives encoded and must be turned into the
+									// result type before the list can be read.
+									SalesReturnBillMaster.SalesReturnBillMaster_Result resultObj = (SalesReturnBillMaster.SalesReturnBillMaster_Result) Crypto.getObject(salesReturnBillMaster.getResult(), key, new SalesReturnBillMaster.SalesReturnBillMaster_Result());
+									if(resultObj != null)
+									{
+										// A missing or empty list shows the server's message in a
+										// dialog and leaves the list view as it was.
+										if (resultObj.getSalesReturnReturnMasterList() != null && resultObj.getSalesReturnReturnMasterList().size() > 0)
+										{
+											// The adapter is rebuilt on each lookup because the
+											// list reference changes.
+											salesMastersList = resultObj.getSalesReturnReturnMasterList();
+											adapter = new SalesReturnTransList_Adapter(SaleBillReturnTransList_Activity.this, salesMastersList);
+											listView.setAdapter(adapter);
+											adapter.mObservable.notifyChanged();
+										}
+										else
+											AppUtils.createAlertDialog1(SaleBillReturnTransList_Activity.this, getString(R.string.txt_message), message, false);
+									}
+								}
+								else
+									AppUtils.showAlertSnakeMessage(coordinatorLayout, getString(R.string.txt_nameNotMatched));
+							}
+							else
+								AppUtils.showAlertSnakeMessage(coordinatorLayout, getString(R.string.txt_nameNotMatched));
+						});
+
+					} else
+						AppUtils.setErrorEditText(et_billNo, getString(R.string.txt_billNoAlert), getResources());
+				}
+			});
+		}
+		catch (Exception e)
+		{
+			AppUtils.sendExceptionMail(SaleBillReturnTransList_Activity.this, e, TAG);
+			AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+		}
+	}
+
+	/**
+	 * Builds the encrypted request with the entered text under "Bill_No". If reading the field
+	 * throws, the progress dialog is dismissed and the request is still built, without that field.
+	 */
+	public final HashMap<String, String> createSalesReturnBillDetailRequest()
+	{
+		JSONObject jsonObject = new JSONObject();
+		try{
+			Editable text = et_billNo.getText();
+			Objects.requireNonNull(text);
+			jsonObject.put("Bill_No", "" + text);
+		}
+		catch (Exception e) {
+			AppUtils.dismissProgressDialog();
+			AppUtils.sendExceptionMail(SaleBillReturnTransList_Activity.this,e,TAG);
+			AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+		}
+		return AppUtils.getEncryptRequest(jsonObject);
+	}
+
+	/**
+	 * Resets the results and the bill field. Failures are only printed, so this can run during
+	 * teardown and navigation without interrupting them.
+	 */
+	public final void clearAll()
+	{
+		try
+		{
+			if(salesMastersList != null)
+				salesMastersList.clear();
+
+			et_billNo.setText("");
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent)
+	{
+		super.onActivityResult(requestCode, resultCode, intent);
+		
+		if(requestCode == 101) 
+		{
+			// Only request code 101 with RESULT_OK also closes this screen. Any other result
+			// leaves it open.
+			if(resultCode == RESULT_OK)
+			{
+				clearAll();
+				SaleBillReturnTransList_Activity.this.finish();
+			}
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		try
+		{
+			AppUtils.hideKeyboardOnDestroy(SaleBillReturnTransList_Activity.this);
+			AppUtils.dismissProgressDialog();
+			
+			overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			
+			clearAll();
+		}
+		catch (Exception e)
+		{
+			AppUtils.sendExceptionMail(SaleBillReturnTransList_Activity.this, e, TAG);
+			AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+		}
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		try 
+		{
+			switch (item.getItemId()) {
+				// The up arrow closes the screen, and the event is still passed on to the
+				// superclass.
+				case android.R.id.home: {
+					AppUtils.hideKeyboardOnDestroy(SaleBillReturnTransList_Activity.this);
+					clearAll();
+					finish();
+					overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				}
+				break;
+			}
+		}
+		catch (Exception e) 
+		{
+			AppUtils.sendExceptionMail(SaleBillReturnTransList_Activity.this,e,TAG);
+			AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

@@ -1,0 +1,107 @@
+package com.obbeza.rcmbusiness.activity.utilities;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.Splash_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.transaction.SaleBillDsiplayWallProductDSTrans_Activity;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
+
+import java.util.Objects;
+
+/**
+ * Focus listener shared by two screens. It acts only when the distributor number field loses
+ * focus. $r8$classId picks the screen and f$0 holds it.
+ */
+public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLambda4 implements View.OnFocusChangeListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        switch (this.$r8$classId) {
+            case 0:
+                final UpdateProfile_Activity updateProfileActivity = (UpdateProfile_Activity) this.f$0;
+                Objects.requireNonNull(updateProfileActivity);
+                if (!z) {
+                    try {
+                        // A cleared field hides the distributor name (visibility 8 is View.GONE)
+                        // and sends no lookup.
+                        if (updateProfileActivity.et_distriNo.getText().toString().isEmpty()) {
+                            updateProfileActivity.txt_distriName.setText("");
+                            updateProfileActivity.txt_distriName.setVisibility(8);
+                            return;
+                        }
+                        // The old name is hidden before a new lookup so a stale name never shows
+                        // next to a changed number.
+                        updateProfileActivity.txt_distriName.setText("");
+                        updateProfileActivity.txt_distriName.setVisibility(8);
+                        // Text that is only spaces passes the check above but fails here.
+                        // requestFocus sends the cursor back, so the next loss of focus checks
+                        // again.
+                        if (updateProfileActivity.et_distriNo.getText().toString().trim().isEmpty()) {
+                            updateProfileActivity.et_distriNo.setError(updateProfileActivity.getResources().getString(R.string.error_field_required));
+                            updateProfileActivity.et_distriNo.requestFocus();
+                        } else if (!AppUtils.isNetworkAvailable(updateProfileActivity)) {
+                            AppUtils.showAlertSnakeMessage(updateProfileActivity.coordinatorLayout, updateProfileActivity.getResources().getString(R.string.txt_networkAlert));
+                        } else {
+                            AppUtils.hideKeyboardOnClick(updateProfileActivity, view);
+                            try {
+                                AppUtils.showProgressDialog(updateProfileActivity);
+                                WebService.executeAPI(updateProfileActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(updateProfileActivity.createToGetDistributorRequest()), new Splash_Activity$$ExternalSyntheticLambda1(updateProfileActivity, 10));
+                            } catch (Exception e) {
+                                // The progress dialog is dismissed here only when starting the
+                                // request throws.
+                                AppUtils.dismissProgressDialog();
+                                AppUtils.sendExceptionMail(updateProfileActivity, e, updateProfileActivity.TAG);
+                                AppUtils.showAlertSnakeMessage(updateProfileActivity.coordinatorLayout, updateProfileActivity.getResources().getString(R.string.txt_exception));
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                SaleBillDsiplayWallProductDSTrans_Activity saleBillActivity = (SaleBillDsiplayWallProductDSTrans_Activity) this.f$0;
+                LinearLayout linearLayout = SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo;
+                Objects.requireNonNull(saleBillActivity);
+                if (!z) {
+                    try {
+                        // The lookup runs only when the typed number differs from the stored
+                        // distributor's number, compared as strings. Leaving the field unchanged
+                        // keeps the current bill. A null distributorDetail throws here and is
+                        // caught below.
+                        if (!("" + SaleBillDsiplayWallProductDSTrans_Activity.distributorDetail.getDistno()).equals(saleBillActivity.et_distriNo.getText().toString())) {
+                            if (saleBillActivity.et_distriNo.getText().toString().trim().isEmpty()) {
+                                saleBillActivity.et_distriNo.setError(saleBillActivity.getResources().getString(R.string.error_field_required));
+                                saleBillActivity.et_distriNo.requestFocus();
+                            } else if (!AppUtils.isNetworkAvailable(saleBillActivity)) {
+                                AppUtils.showAlertSnakeMessage(saleBillActivity.coordinatorLayout, saleBillActivity.getResources().getString(R.string.txt_networkAlert));
+                            } else {
+                                // Existing bill data is cleared before fetching, so nothing from
+                                // the previous distributor remains.
+                                saleBillActivity.clearAll();
+                                saleBillActivity.executeToGetDistributorRequest();
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * i selects the branch in onFocusChange. The screen passed must match the class that branch
+     * casts to.
+     */
+    public /* synthetic */ UpdateProfile_Activity$$ExternalSyntheticLambda4(BaseActivity baseActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = baseActivity;
+    }
+}

@@ -1,0 +1,58 @@
+package com.obbeza.rcmbusiness.adapter;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.obbeza.rcmbusiness.pojo.ExpandList;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a click on a third-level entry. The group and child given to the constructor pick the
+ * second-level entry. The clicked childPosition1 indexes that entry's own list, and groupPosition1
+ * is ignored.
+ */
+public final class ExpandList_Parent_Adapter_OnChildClickListener implements
+        ExpandableListView.OnChildClickListener {
+
+    private final ExpandList_Parent_Adapter adapter;
+    private final int groupPosition;
+    private final int childPosition;
+
+    public ExpandList_Parent_Adapter_OnChildClickListener(ExpandList_Parent_Adapter adapter, int groupPosition,int childPosition) {
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public final boolean onChildClick(ExpandableListView parent, View v,
+                                      int groupPosition1, int childPosition1, long id) {
+        ArrayList<ExpandList> expandListDouble;
+
+        ArrayList<ExpandList> expandListArrayList = adapter.expandList;
+        // Each level is checked for null and range before indexing, so a click that doesn't match
+        // the current data does nothing.
+        if (expandListArrayList != null && expandListArrayList.size() > 0
+                && expandListArrayList.size() > groupPosition) {
+            expandListDouble = expandListArrayList.get(groupPosition)
+                    .getExpandList();
+
+            if (expandListDouble != null && expandListDouble.size() > 0
+                    && expandListDouble.size() > childPosition) {
+                ArrayList<ExpandList> expandListSingle = expandListDouble
+                        .get(childPosition).getExpandList();
+
+                if (expandListSingle != null && expandListSingle.size() > 0
+                        && expandListSingle.size() > childPosition1) {
+
+                    adapter.moveToGroupChild(expandListSingle
+                            .get(childPosition1).getMenuId());
+                }
+            }
+        }
+        // Returning false leaves the click unconsumed, so ExpandableListView's default handling
+        // still runs.
+        return false;
+    }
+}

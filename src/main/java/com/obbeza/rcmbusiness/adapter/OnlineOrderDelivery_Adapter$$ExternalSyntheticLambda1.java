@@ -1,0 +1,142 @@
+package com.obbeza.rcmbusiness.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.app.ActivityCompat;
+
+import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoCancelTrans_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTransDeep_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.MeetingHallFaq_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.UpdatePucDetails_Activity;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
+
+import java.util.Objects;
+
+/**
+ * Click handler shared by six dialogs. classId picks the branch and fixes the runtime types of the
+ * target and the dialog.
+ */
+public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+
+    public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1(Object target, Dialog dialog, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = target;
+        this.f$1 = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        switch (i) {
+            case 0: {
+                OnlineOrderDelivery_Adapter onlineOrderDelivery_Adapter = (OnlineOrderDelivery_Adapter) this.f$0;
+                Dialog dialog = (Dialog) this.f$1;
+                try {
+                    // Branch 0 uses the adapter's context and hides the keyboard before
+                    // dismissing.
+                    AppUtils.hideKeyboardOnClick(onlineOrderDelivery_Adapter.context, view);
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 1: {
+                PucOrderDepoCancelTrans_Activity activity = (PucOrderDepoCancelTrans_Activity) this.f$0;
+                Dialog dialog = (Dialog) this.f$1;
+                try {
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    // In this branch a failure is only mailed, not printed.
+                    AppUtils.sendExceptionMail(activity, e, "PucOrderDepoCancelTrans_Activity");
+                }
+                return;
+            }
+            case 2: {
+                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
+                Dialog dialog = (Dialog) this.f$1;
+                try {
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                    dialog.dismiss();
+                    // A customer type matching "APNIDUKAN", ignoring case, saves directly. Other
+                    // types first check the free-product offer, whose reply goes to
+                    // Removebloc_Activity$$ExternalSyntheticLambda7 with id 6. A null
+                    // distributorDetail or type throws and is mailed.
+                    if (SaleBillDisplayWallDSTrans_Activity.distributorDetail.getCustType()
+                            .equalsIgnoreCase("APNIDUKAN")) {
+                        activity.executeBillSaveProcess();
+                    } else {
+                        try {
+                            AppUtils.showProgressDialog(activity);
+                            WebService.executeAPI(activity,
+                                    WebService.getWebServiceMethod()
+                                    .executeToCheckFreeProductSelectionOfferResult(activity.createToCheckFreeProductSelectionOfferRequest()),
+                                    new Removebloc_Activity$$ExternalSyntheticLambda7(activity, 6));
+                        } catch (Exception e) {
+                            AppUtils.dismissProgressDialog();
+                            AppUtils.sendExceptionMail(activity, e, "SaleBillDisplayWallDSTrans_Activity");
+                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout,
+                                    activity.getResources().getString(R.string.txt_exception));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.sendExceptionMail(activity, e, "SaleBillDisplayWallDSTrans_Activity");
+                }
+                return;
+            }
+            case 3: {
+                SaleBillReturnTransDeep_Activity activity = (SaleBillReturnTransDeep_Activity) this.f$0;
+                // Branch 3 needs an AlertDialog specifically.
+                AppCompatDialog alertDialog = (AlertDialog) this.f$1;
+                try {
+                    alertDialog.dismiss();
+                    AppUtils.hideKeyboardOnClick(activity, view);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 4: {
+                MeetingHallFaq_Activity activity = (MeetingHallFaq_Activity) this.f$0;
+                Dialog dialog = (Dialog) this.f$1;
+                try {
+                    dialog.dismiss();
+                    // Both permission branches dismiss first, then request AppUtils' permission
+                    // set with request code 17. requireNonNull throws on a null array, which the
+                    // catch logs.
+                    String[] requiredPermission = AppUtils.getRequiredPermission();
+                    Objects.requireNonNull(requiredPermission);
+                    ActivityCompat.requestPermissions(activity, requiredPermission, 17);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                UpdatePucDetails_Activity activity = (UpdatePucDetails_Activity) this.f$0;
+                Dialog dialog = (Dialog) this.f$1;
+                try {
+                    dialog.dismiss();
+                    String[] requiredPermission = AppUtils.getRequiredPermission();
+                    Objects.requireNonNull(requiredPermission);
+                    ActivityCompat.requestPermissions(activity, requiredPermission, 17);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}
