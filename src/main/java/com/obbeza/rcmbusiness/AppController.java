@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -23,6 +24,7 @@ public class AppController extends Application {
     public static FirebaseAnalytics mFirebaseAnalytics;
     public static FirebaseCrashlytics mFirebaseCrashlytics;
     public static String EXCEPTION = "";
+    public static BottomSheetDialogFragment bottomSheetDialogFragment;
 
     private static AppController mInstance;
     private static SharedPreferences spIsLogin;
@@ -68,5 +70,12 @@ public class AppController extends Application {
 
     public static boolean isValidActivity(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static void dismissBottomSheet() {
+        if (bottomSheetDialogFragment != null && bottomSheetDialogFragment.isAdded()) {
+            bottomSheetDialogFragment.dismiss();
+        }
+        bottomSheetDialogFragment = null;
     }
 }

@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.IntentSender;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.MediaMetadataCompat$Builder$$ExternalSyntheticOutline0;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -17,13 +16,11 @@ import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.clearcut.zzas$$ExternalSyntheticOutline0;
-import com.google.android.gms.internal.vision.zzix$EnumUnboxingLocalUtility;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
-import com.google.gson.stream.JsonToken$EnumUnboxingLocalUtility;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.DisconProduct_Activity$$ExternalSyntheticLambda3;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
@@ -57,7 +54,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements InputConnectionCompat$OnCommitContentListener, WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
+public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements InputConnectionCompat.OnCommitContentListener, WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -81,11 +78,10 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(saleBillReturnTransDeep_Activity, e, "SaleBillReturnTransDeep_Activity");
-                    JsonToken$EnumUnboxingLocalUtility.m(saleBillReturnTransDeep_Activity, R.string.txt_exception, saleBillReturnTransDeep_Activity.coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(saleBillReturnTransDeep_Activity.coordinatorLayout, saleBillReturnTransDeep_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
             default:
-                int updateProfileInit = UpdateProfile_Activity.$r8$clinit;
                 UpdateProfile_Activity updateProfile_Activity = (UpdateProfile_Activity) this.f$0;
                 Objects.requireNonNull(updateProfile_Activity);
                 try {
@@ -103,11 +99,10 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(updateProfile_Activity, e, updateProfile_Activity.TAG);
-                    zzix$EnumUnboxingLocalUtility.m(updateProfile_Activity, R.string.txt_exception, updateProfile_Activity.coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(updateProfile_Activity.coordinatorLayout, updateProfile_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
             case 1:
-                int technicalVerifierInit = LoginRoyaltyTechnicalVerifier_Activity.$r8$clinit;
                 LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.f$0;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
                 try {
@@ -126,11 +121,10 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(loginRoyaltyTechnicalVerifier_Activity, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(loginRoyaltyTechnicalVerifier_Activity, R.string.txt_exception, loginRoyaltyTechnicalVerifier_Activity.coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(loginRoyaltyTechnicalVerifier_Activity.coordinatorLayout, loginRoyaltyTechnicalVerifier_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
             case 2:
-                int reviewRatingsInit = ReviewRatingsList_Activity.$r8$clinit;
                 ReviewRatingsList_Activity reviewRatingsList_Activity = (ReviewRatingsList_Activity) this.f$0;
                 Objects.requireNonNull(reviewRatingsList_Activity);
                 try {
@@ -341,7 +335,7 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(saleBillDSTrans_Activity, e, "SaleBillDSTrans_Activity");
-                    zzas$$ExternalSyntheticOutline0.m(saleBillDSTrans_Activity, R.string.txt_exception, saleBillDSTrans_Activity.coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(saleBillDSTrans_Activity.coordinatorLayout, saleBillDSTrans_Activity.getResources().getString(R.string.txt_exception));
                 }
                 return;
         }
@@ -353,12 +347,12 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
         // Bit 1 requests read permission on the content URI
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfoCompat.mImpl.requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.mImpl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -366,9 +360,9 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.mImpl.getDescription(), new ClipData.Item(inputContentInfoCompat.mImpl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builderCompat = Build.VERSION.SDK_INT >= 31 ? new ContentInfoCompat.BuilderCompat31Impl(clipData, 2) : new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
-        builderCompat.setLinkUri(inputContentInfoCompat.mImpl.getLinkUri());
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+        builderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
         builderCompat.setExtras(bundle);
         if (ViewCompat.performReceiveContent(view, builderCompat.build()) == null) {
             accepted = true;
@@ -378,13 +372,12 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
 
     @Override
     public void onComplete(Task task) {
-        int classInit = MeetingHallFaq_Activity.$r8$clinit;
         MeetingHallFaq_Activity meetingHallFaq_Activity = (MeetingHallFaq_Activity) this.f$0;
         Objects.requireNonNull(meetingHallFaq_Activity);
         try {
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
         } catch (ApiException e) {
-            if (e.mStatus.zzc == 6) {
+            if (e.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     ((ResolvableApiException) e).startResolutionForResult(meetingHallFaq_Activity, 2);
                 } catch (IntentSender.SendIntentException sendException) {

@@ -232,7 +232,7 @@ public final class ActivityCallbackDispatcher implements WebService.APIResponseL
                         SalesReturnTransList_Adapter salesReturnTransList_Adapter = new SalesReturnTransList_Adapter(saleBillReturnTransList_Activity, saleBillReturnTransList_Activity.salesMastersList);
                         saleBillReturnTransList_Activity.adapter = salesReturnTransList_Adapter;
                         saleBillReturnTransList_Activity.listView.setAdapter(salesReturnTransList_Adapter);
-                        saleBillReturnTransList_Activity.adapter.mObservable.notifyChanged();
+                        saleBillReturnTransList_Activity.adapter.notifyDataSetChanged();
                         saleBillReturnTransList_Activity.et_billNo.setEnabled(false);
                         saleBillReturnTransList_Activity.btn_submit.setEnabled(false);
                         return;

@@ -13,9 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.rubensousa.bottomsheetbuilder.adapter.BottomSheetItemClickListener;
 import com.google.gson.Gson;
-import com.google.zxing.pdf417.encoder.Compaction$EnumUnboxingLocalUtility;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_ActivityResponseListener;
+import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_Activity$$ExternalSyntheticLambda3;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseForm7TaxReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ReportCommonInvoice_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesForm8TaxReport_Activity;
@@ -179,7 +178,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     Dialog dialog = AppUtils.createDialog(activity, true);
                     ((AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle)).setText(result.getMessage());
                     dialog.findViewById(R.id.txt_submit)
-                            .setOnClickListener(new Login_ActivityClickListener(activity, dialog, 1));
+                            .setOnClickListener(new DialogDismissClickListener(activity, dialog, 1));
                     dialog.show();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -204,8 +203,8 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(activity, e, "PaymentEntryAddTrans_Activity");
-                    Compaction$EnumUnboxingLocalUtility.m(activity, R.string.txt_exception,
-                            activity.coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(activity.coordinatorLayout,
+                            activity.getResources().getString(R.string.txt_exception));
                 }
                 return;
             }
@@ -252,7 +251,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                         activity.setOrderedItemListAdapter();
                         // The follow-up product list request runs only with network access and
                         // with a delivery date present in both the text field and the stored
-                        // field. Its response goes to MasterUserAdd_ActivityResponseListener with
+                        // field. Its response goes to MasterUserAdd_Activity$$ExternalSyntheticLambda3 with
                         // id 4.
                         if (!AppUtils.isNetworkAvailable(activity)) {
                             AppUtils.showAlertSnakeMessage(activity.coordinatorLayout,
@@ -266,7 +265,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                                 WebService.executeAPI(activity,
                                         WebService.getWebServiceMethod()
                                                 .executeToGetProductCanOrderListResult(activity.createProductCanOrderRequest()),
-                                        new MasterUserAdd_ActivityResponseListener(activity, 4));
+                                        new MasterUserAdd_Activity$$ExternalSyntheticLambda3(activity, 4));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(activity, e, "PucOrderDepoEditTrans_Activity");
@@ -281,8 +280,8 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(activity, e, "PucOrderDepoEditTrans_Activity");
-                    Login_ActivitySnackHelper.showMessage(activity, R.string.txt_exception,
-                            activity.coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(activity.coordinatorLayout,
+                            activity.getResources().getString(R.string.txt_exception));
                 }
                 return;
             }

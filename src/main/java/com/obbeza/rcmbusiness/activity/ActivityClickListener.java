@@ -2,26 +2,37 @@ package com.obbeza.rcmbusiness.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.master.MasterAllotmentLetter_Activity;
+import com.obbeza.rcmbusiness.activity.reports.AccountsCashBookStatementReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.AccountsCashBookSummaryReport_Activity;
+import com.obbeza.rcmbusiness.activity.reports.CategoryPurchaseReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReport_Activity;
+import com.obbeza.rcmbusiness.activity.reports.GSTPurchaseReports_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ProductPriceListReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.RegisteredDealerSaleReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesFOCOrderDetailReport_Activity;
+import com.obbeza.rcmbusiness.activity.reports.SalesReturnTaxReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesReturnViewReport_Activity;
+import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintViewReport_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.Addbloc_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.DeliveredFailReturnTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PaymentEntryAddTrans_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoViewPrintTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoViewPrintTrans_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoPrintTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoViewPrintTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDsiplayWallProductDSTrans_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.ChangePassword_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.WonderWorldRenovation_Activity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallProductTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.adapter.PucReturnPrintViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
@@ -36,6 +47,7 @@ import com.obbeza.rcmbusiness.pojo.PucOrderPrintTransactionResult;
 import com.obbeza.rcmbusiness.pojo.RegisteredDealerSaleReportResult;
 import com.obbeza.rcmbusiness.pojo.SalesReturnViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +72,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         int i = this.caseId;
         if (i == 14) {
             DirectSellerBillDisplayWallProductTransOrdered_Adapter directSellerBillDisplayWallProductTransOrdered_Adapter = (DirectSellerBillDisplayWallProductTransOrdered_Adapter) this.target;
-            int clinit = DirectSellerBillDisplayWallProductTransOrdered_Adapter.clinit;
             Objects.requireNonNull(directSellerBillDisplayWallProductTransOrdered_Adapter);
             try {
                 // The clicked view's tag must be a DistributorStockOrderedItem. A missing tag
@@ -87,7 +98,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
         } else if (i == 9) {
             ServiceComplaintViewReport_Activity serviceComplaintViewReport_Activity = (ServiceComplaintViewReport_Activity) this.target;
-            int clinit = ServiceComplaintViewReport_Activity.clinit;
             Objects.requireNonNull(serviceComplaintViewReport_Activity);
             try {
                 AppUtils.hideKeyboardOnClick(serviceComplaintViewReport_Activity, view);
@@ -258,7 +268,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
         } else if (i == 1) {
             MasterAllotmentLetter_Activity masterAllotmentLetter_Activity = (MasterAllotmentLetter_Activity) this.target;
-            int clinit = MasterAllotmentLetter_Activity.clinit;
             Objects.requireNonNull(masterAllotmentLetter_Activity);
             try {
                 // This case does not hide the keyboard before building the PDF.
@@ -270,7 +279,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             switch (i) {
                 case 0:
                     Login_Activity login_Activity = (Login_Activity) this.target;
-                    int loginClinit = Login_Activity.clinit;
                     Objects.requireNonNull(login_Activity);
                     try {
                         AppUtils.hideKeyboardOnClick(login_Activity, view);
@@ -347,9 +355,181 @@ public final class ActivityClickListener implements View.OnClickListener {
                         e.printStackTrace();
                         return;
                     }
+                case 15: {
+                    // Change Password
+                    Activity activity = (MyProfile_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                        activity.startActivity(new Intent(activity, ChangePassword_Activity.class));
+                        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 16: {
+                    // Verify technical achiever OTP
+                    LoginRoyaltyTechnicalVerifier_Activity activity = (LoginRoyaltyTechnicalVerifier_Activity) target;
+                    try {
+                        if (activity.txt_technicalName.getText().toString().trim().isEmpty()) {
+                            activity.et_technicalId.setError(activity.getResources().getString(R.string.error_field_required));
+                            activity.et_technicalId.requestFocus();
+                        } else if (activity.technicalOTP.trim().isEmpty()) {
+                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_technical_achiver));
+                        } else {
+                            Editable text = activity.et_technicalOTP.getText();
+                            Objects.requireNonNull(text);
+                            if (text.toString().trim().isEmpty()) {
+                                activity.et_technicalOTP.setError(activity.getResources().getString(R.string.error_field_required));
+                                activity.et_technicalOTP.requestFocus();
+                            } else if (activity.technicalOTP.trim().equals(activity.et_technicalOTP.getText().toString().trim())) {
+                                AppUtils.hideKeyboardOnClick(activity, view);
+                                try {
+                                    AppUtils.showProgressDialog(activity);
+                                    WebService.executeAPI(activity,
+                                            WebService.getWebServiceMethod().executeToVerifyTechnicalDistributorRequest(activity.createToVerifyTechnicalDistributorRequest()),
+                                            new SplashActivityListener1(activity, 1));
+                                } catch (Exception e) {
+                                    AppUtils.dismissProgressDialog();
+                                    AppUtils.sendExceptionMail(activity, e, "LoginRoyaltyTechnicalVerifier_Activity");
+                                    AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_exception));
+                                }
+                            } else {
+                                AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.error_correctOTP));
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 17: {
+                    AccountsCashBookStatementReport_Activity activity = (AccountsCashBookStatementReport_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                        if (AppUtils.isNetworkAvailable(activity)) {
+                            activity.executeToGetAccountsCashStatementReportRequest();
+                        } else {
+                            activity.showNoData();
+                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_networkAlert));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 18: {
+                    CategoryPurchaseReport_Activity activity = (CategoryPurchaseReport_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                        if (AppUtils.isNetworkAvailable(activity)) {
+                            Editable text = activity.et_selectCategory.getText();
+                            Objects.requireNonNull(text);
+                            if (text.toString().length() > 0 && activity.selectedCategory.length() > 0) {
+                                activity.executeToGetCategoryPurchaseReportRequest();
+                            } else {
+                                AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_error_category));
+                            }
+                        } else {
+                            activity.showNoData();
+                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_networkAlert));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 19: {
+                    // Pick start date
+                    GSTPurchaseReports_Activity activity = (GSTPurchaseReports_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                        activity.isStartDate = Boolean.TRUE;
+                        activity.showDialog(999);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 20: {
+                    // Pick end date
+                    SalesReturnTaxReport_Activity activity = (SalesReturnTaxReport_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                        activity.isStartDate = Boolean.FALSE;
+                        activity.showDialog(999);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 21: {
+                    ServiceComplaintReport_Activity activity = (ServiceComplaintReport_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 22: {
+                    DeliveredFailReturnTrans_Activity activity = (DeliveredFailReturnTrans_Activity) target;
+                    try {
+                        AppUtils.hideKeyboardOnClick(activity, view);
+                        if (AppUtils.isNetworkAvailable(activity)) {
+                            activity.executeToGetOnlineReturnViewRequest();
+                        } else {
+                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_networkAlert));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 23: {
+                    // Reset ratings and show the depot rating dialog
+                    PucOrderDepoViewPrintTransDetail_Activity activity = (PucOrderDepoViewPrintTransDetail_Activity) target;
+                    try {
+                        if (activity.IsRateShow.equalsIgnoreCase("True")) {
+                            ArrayList<PucOrderPrintTransactionResult.StarRating> ratingsList = PucOrderDepoViewPrintTrans_Activity.starRatingsList;
+                            if (ratingsList != null && ratingsList.size() > 0) {
+                                for (int k = 0; k < PucOrderDepoViewPrintTrans_Activity.starRatingsList.size(); k++) {
+                                    PucOrderPrintTransactionResult.StarRating rating = PucOrderDepoViewPrintTrans_Activity.starRatingsList.get(k);
+                                    rating.setRating(0.0F);
+                                    PucOrderDepoViewPrintTrans_Activity.starRatingsList.set(k, rating);
+                                }
+                                activity.showRatingToDepoDialog(Long.parseLong(activity.orderNo), Long.parseLong(activity.DepoCode), activity.DepoName);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 24: {
+                    PucReturnDepoPrintTrans_Activity activity = (PucReturnDepoPrintTrans_Activity) target;
+                    try {
+                        activity.showSelectBluetoothPrinterDialog();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                case 25: {
+                    WonderWorldRenovation_Activity activity = (WonderWorldRenovation_Activity) target;
+                    try {
+                        if (activity.districtList.size() > 0) {
+                            activity.showDistrictDialog();
+                        } else {
+                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_exception));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
                 default:
                     PucReturnPrintViewReport_Adapter.MyViewHolder myViewHolder = (PucReturnPrintViewReport_Adapter.MyViewHolder) this.target;
-                    int holderClinit = PucReturnPrintViewReport_Adapter.MyViewHolder.clinit;
                     Objects.requireNonNull(myViewHolder);
                     try {
                         Intent intent = new Intent(myViewHolder.adapter.context, PucReturnDepoViewPrintTransDetail_Activity.class);

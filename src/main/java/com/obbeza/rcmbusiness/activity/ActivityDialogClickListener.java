@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserEditApiCallback;
+import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity$$ExternalSyntheticLambda4;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
@@ -36,7 +36,6 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
             if (this.caseId != 1) {
                 Login_Activity login_Activity = (Login_Activity) this.target;
                 Dialog dialog = this.dialog;
-                int clinit = Login_Activity.clinit;
                 Objects.requireNonNull(login_Activity);
                 try {
                     // The menu request goes out before either dialog is dismissed. If it throws,
@@ -84,7 +83,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                         WebService.executeAPI(removebloc_Activity,
                                 WebService.getWebServiceMethod()
                                 .executeToRemoveBlock(removebloc_Activity.createToCheckFreeProductSelectionOfferRequest()),
-                                new MasterUserEditApiCallback(removebloc_Activity, 4));
+                                new MasterUserEdit_Activity$$ExternalSyntheticLambda4(removebloc_Activity, 4));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(removebloc_Activity, e, "Removebloc_Activity");

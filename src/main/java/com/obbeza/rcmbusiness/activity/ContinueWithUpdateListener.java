@@ -44,7 +44,7 @@ public class ContinueWithUpdateListener implements View.OnClickListener {
         loginActivity.saveLoginPucUserDetails1(responseData);
         // No progress dialog is shown before this request, unlike the "N" path, but the success
         // handler still dismisses one.
-        Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToPucbillUpdate(loginActivity.createRequestBodyemailidupdateForm());
+        Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToPucbillUpdate(loginActivity.createFaqStatusRequest());
         WebService.executeAPI(loginActivity, call, new WebService.APIResponseListener() {
             @Override
             public void getSuccessAPIResponse(String apiResponse) {

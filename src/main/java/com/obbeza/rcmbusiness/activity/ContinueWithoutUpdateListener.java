@@ -42,7 +42,7 @@ public class ContinueWithoutUpdateListener implements View.OnClickListener {
         loginActivity.saveLoginPucUserDetails1(responseData);
 
         AppUtils.showProgressDialog(loginActivity);
-        Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToPucbillUpdate(loginActivity.createRequestBodyemailidupdateForm());
+        Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToPucbillUpdate(loginActivity.createFaqStatusRequest());
         WebService.executeAPI(loginActivity, call, new WebService.APIResponseListener() {
             @Override
             public void getSuccessAPIResponse(String apiResponse) {

@@ -3,14 +3,16 @@ package com.obbeza.rcmbusiness.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_ActivityResultCallback;
+import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity$$ExternalSyntheticLambda4;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PaymentEntryAddTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDSTrans_Activity;
@@ -18,10 +20,9 @@ import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Ac
 import com.obbeza.rcmbusiness.activity.utilities.ServiceComplaint_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.UpdatePucDetails_Activity;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransaction_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
-
-import okhttp3.EventListener$$ExternalSyntheticLambda0;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     // Selects which screen's dialog button this listener handles
@@ -76,7 +77,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     try {
                         AppUtils.showProgressDialog(activity);
-                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToAddPaymentEntryResult(activity.createToAddPaymentEntryRequest()), new EventListener$$ExternalSyntheticLambda0(activity, 7));
+                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToAddPaymentEntryResult(activity.createToAddPaymentEntryRequest()), response -> {
+                            AppUtils.dismissProgressDialog();
+                            AppUtils.alertDialogWithFinish(activity, Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString());
+                        });
                     }
                     catch (Exception e) {
                         AppUtils.dismissProgressDialog();
@@ -134,7 +138,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     try {
                         AppUtils.showProgressDialog(activity);
-                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToSaveServiceComplaintRequest(activity.createToSaveServiceComplaintRequest()), new MasterUserEdit_ActivityResultCallback(activity, 6));
+                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToSaveServiceComplaintRequest(activity.createToSaveServiceComplaintRequest()), new MasterUserEdit_Activity$$ExternalSyntheticLambda4(activity, 6));
                     }
                     catch (Exception e) {
                         AppUtils.dismissProgressDialog();

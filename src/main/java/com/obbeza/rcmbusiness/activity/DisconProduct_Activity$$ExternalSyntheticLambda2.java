@@ -174,7 +174,6 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                 }
             case 8:
                 DirectSellerBillDisplayWallProductTransOrdered_Adapter orderedAdapter = (DirectSellerBillDisplayWallProductTransOrdered_Adapter) this.f$0;
-                int adapterInit = DirectSellerBillDisplayWallProductTransOrdered_Adapter.$r8$clinit;
                 Objects.requireNonNull(orderedAdapter);
                 try {
                     DistributorStockOrderedItem item = (DistributorStockOrderedItem) view.getTag();
@@ -199,13 +198,12 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                 // Opens the cancel detail screen for this row, passing the holder's position as
                 // the "position" extra.
                 PucReturnCancel_Adapter.MyViewHolder holder = (PucReturnCancel_Adapter.MyViewHolder) this.f$0;
-                int holderInit = PucReturnCancel_Adapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(holder);
                 try {
-                    Intent intent = new Intent(holder.this$0.context, PucReturnDepoCancelTransDetail_Activity.class);
+                    Intent intent = new Intent(holder.adapter.context, PucReturnDepoCancelTransDetail_Activity.class);
                     intent.putExtra("position", holder.getPosition());
-                    holder.this$0.context.startActivity(intent);
-                    ((Activity) holder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    holder.adapter.context.startActivity(intent);
+                    ((Activity) holder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.adapter.DisconProductAdapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DisconProductResult;
 import com.obbeza.rcmbusiness.pojo.OrderMaterialGroup;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
 import com.obbeza.rcmbusiness.webservice.APIMethods;
-import com.obbeza.rcmbusiness.webservice.CustomCallBack;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -175,7 +174,7 @@ public class DisconProduct_Activity extends BaseActivity {
                 AppUtils.dismissProgressDialog();
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
             }
-            Call<JsonObject> call = apiMethods.executeToGetNewProduct(AppUtils.getEncryptRequest(jsonparam));
+            Call<CommonResponseResult> call = apiMethods.executeToGetNewProduct(AppUtils.getEncryptRequest(jsonparam));
             WebService.executeAPI(DisconProduct_Activity.this, call, responseCallback);
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
@@ -187,7 +186,7 @@ public class DisconProduct_Activity extends BaseActivity {
      * Handles the reply. A null reply shows no data and the "went wrong" alert. Parse or mapping
      * errors are mailed and also end in the no-data layout.
      */
-    private final CustomCallBack responseCallback = response -> {
+    private final WebService.APIResponseListener responseCallback = response -> {
         try {
             if (response != null) {
                 try {

@@ -46,7 +46,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda2 implements V
                         WebService.executeAPI(activity,
                                 WebService.getWebServiceMethod()
                                         .executeToSavePucReturnAddResult(activity.createSavePucOrderRequest()),
-                                new Login_Activity$$ExternalSyntheticLambda15(activity, 7));
+                                new ActivityCallbackHandler(activity, 7));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(activity, e, "PucReturnDepoAddTrans_Activity");

@@ -13,7 +13,7 @@ import com.obbeza.rcmbusiness.activity.transaction.Addbloc_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoEditTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoAddTrans_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.activity.transaction.RemoveblocActivityListener;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDSTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTrans_Activity;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
@@ -91,7 +91,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda3 implements V
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                             .executeToUpdatePucOrderResult(activity.createUpdatePucOrderRequest()),
-                                    new Removebloc_Activity$$ExternalSyntheticLambda7(activity, 5));
+                                    new RemoveblocActivityListener(activity, 5));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, "PucOrderDepoEditTrans_Activity");

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.utilities.NotificationsActivity;
-import com.obbeza.rcmbusiness.adapter.BillRecieve_Adapter$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.adapter.ClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter;
 import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment;
 import com.obbeza.rcmbusiness.utills.AnimatedExpandableListView;
@@ -189,7 +189,7 @@ public class HomeDashBoard_Activity extends BaseActivity implements SharedPrefer
         // state.
         mDrawerLayout.setDrawerListener(drawerToggle);
         /*---- on click user profile header drawer display own user profile  ---*/
-        layout_drawerProfile.setOnClickListener(new BillRecieve_Adapter$$ExternalSyntheticLambda0(this, 1));
+        layout_drawerProfile.setOnClickListener(new ClickDispatcher(this, 1));
         /*------------ firebase analytics move to this activity ------------*/
         AppUtils.sendFirebaseEvent("HomeDashBoard_Activity");
         /*--- showing ALert invalid network error navigation list  ---*/

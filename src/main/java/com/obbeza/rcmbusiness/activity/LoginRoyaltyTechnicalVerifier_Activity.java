@@ -2,7 +2,6 @@ package com.obbeza.rcmbusiness.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.MediaMetadataCompat$Builder$$ExternalSyntheticOutline0;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -15,10 +14,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.inputmethod.InputConnectionCompat$$ExternalSyntheticLambda4;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.utilities.ActivityCallbacks;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -127,35 +130,37 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
             btn_royaltySubmit.setOnClickListener(view -> {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
-                    if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                        new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_GetRoyaltyDistributorCode, AppUrls.URL_LOGIN_GetRoyaltyDistributorCode, createToGetRoyaltyDistributorRequest(), METHOD_POST, true);
+                    if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                        AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToGetDirectSellerName(createToGetRoyaltyDistributorRequest()), new ActivityCallbackListener(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                     } else {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
             btn_royaltySendOTP.setOnClickListener(view -> {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
-                    if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                        new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_GetRoyaltyDistributorOTP, AppUrls.URL_LOGIN_GetRoyaltyDistributorOTP, createToSendRoyaltyDistributorOTPRequest(), METHOD_POST, true);
+                    if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                        AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTP(createToSendRoyaltyDistributorOTPRequest()), new ResponseCallbacks(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                     } else {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
@@ -163,47 +168,50 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
                     if (et_royaltyOTP.getText().toString().isEmpty()) {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_plsEnterOTP));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_plsEnterOTP));
                     } else if (!et_royaltyOTP.getText().toString().equalsIgnoreCase(royaltyOTP)) {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_plsEnterValidOTP));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_plsEnterValidOTP));
                     } else {
-                        if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                            new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_VerifyRoyaltyDistributor, AppUrls.URL_LOGIN_VerifyRoyaltyDistributor, createToVerifyRoyaltyDistributorRequest(), METHOD_POST, true);
+                        if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                            AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                            WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyRoyaltyDistributorRequest(createToVerifyRoyaltyDistributorRequest()), new ActivityCallbacks(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                         } else {
-                            AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                         }
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
             btn_technicalSubmit.setOnClickListener(view -> {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
-                    if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                        new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_GetTechnicalDistributorCode, AppUrls.URL_LOGIN_GetTechnicalDistributorCode, createToGetTechnicalDistributorRequest(), METHOD_POST, true);
+                    if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                        AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToGetDirectSellerName(createToGetTechnicalDistributorRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                     } else {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
             btn_technicalSendOTP.setOnClickListener(view -> {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
-                    if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                        new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_GetTechnicalDistributorOTP, AppUrls.URL_LOGIN_GetTechnicalDistributorOTP, createToSendTechnicalDistributorOTPRequest(), METHOD_POST, true);
+                    if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                        AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTP(createToSendTechnicalDistributorOTPRequest()), new SplashActivityListener0(LoginRoyaltyTechnicalVerifier_Activity.this, 2));
                     } else {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
@@ -211,39 +219,41 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
                     if (et_technicalOTP.getText().toString().isEmpty()) {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_plsEnterOTP));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_plsEnterOTP));
                     } else if (!et_technicalOTP.getText().toString().equalsIgnoreCase(technicalOTP)) {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_plsEnterValidOTP));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_plsEnterValidOTP));
                     } else {
-                        if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                            new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_VerifyTechnicalDistributor, AppUrls.URL_LOGIN_VerifyTechnicalDistributor, createToVerifyTechnicalDistributorRequest(), METHOD_POST, true);
+                        if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                            AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                            WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyTechnicalDistributorRequest(createToVerifyTechnicalDistributorRequest()), new SplashActivityListener1(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                         } else {
-                            AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                         }
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
             btn_pucAreaSubmit.setOnClickListener(view -> {
                 try {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
-                    if (AppUtils.isConnectingToInternet(LoginRoyaltyTechnicalVerifier_Activity.this)) {
-                        new RequestTask(LoginRoyaltyTechnicalVerifier_Activity.this, RequestTask.REQUEST_LOGIN_VerifyPUCAreaDistributor, AppUrls.URL_LOGIN_VerifyPUCAreaDistributor, createToVerifyPucAreaDistributorRequest(), METHOD_POST, true);
+                    if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
+                        AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyPucAreaDistributorRequest(createToVerifyPucAreaDistributorRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                     } else {
-                        AppUtils.showSnake(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                    MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
 
         } catch (Exception e) {
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -257,7 +267,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
             layout_technicalOTPDetails.setVisibility(View.GONE);
         } catch (Exception e) {
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -279,7 +289,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -303,7 +313,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -327,7 +337,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -344,7 +354,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
             }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -357,7 +367,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -371,7 +381,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -388,7 +398,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -402,7 +412,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -416,7 +426,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -433,7 +443,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -452,7 +462,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return AppUtils.getEncryptRequest(data);
     }
@@ -466,7 +476,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } catch (Exception e) {
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -501,7 +511,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
             }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(LoginRoyaltyTechnicalVerifier_Activity.this, e, "LoginRoyaltyTechnicalVerifier_Activity");
-            MediaMetadataCompat$Builder$$ExternalSyntheticOutline0.m(LoginRoyaltyTechnicalVerifier_Activity.this, R.string.txt_exception, coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
         return super.onOptionsItemSelected(item);
     }

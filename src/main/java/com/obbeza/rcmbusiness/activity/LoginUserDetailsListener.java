@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.activity;
 
 import com.google.gson.Gson;
+import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.pojo.PucDetailResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -41,7 +42,8 @@ public final class LoginUserDetailsListener implements WebService.APIResponseLis
     } catch (Exception e) {
       AppUtils.dismissProgressDialog();
       AppUtils.sendExceptionMail(login_Activity, e, "Login_Activity");
-      Login_ActivitySnackPrefHelper.showMessageAndSetPref(login_Activity, R.string.txt_exception, login_Activity.coordinatorLayout, "sp_isLogin", false);
+      AppUtils.showAlertSnakeMessage(login_Activity.coordinatorLayout, login_Activity.getResources().getString(R.string.txt_exception));
+      AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
     }
   }
 }

@@ -32,6 +32,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetBuilder;
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -43,8 +44,6 @@ import com.obbeza.rcmbusiness.utills.LanguageManager;
 import com.obbeza.rcmbusiness.utills.MaterialRippleLayout;
 import com.obbeza.rcmbusiness.utills.SaveLoginDetails;
 import com.obbeza.rcmbusiness.utills.SaveNavigationMenu;
-import com.obbeza.rcmbusiness.webservice.ICustomCallBackImpl;
-import com.obbeza.rcmbusiness.webservice.ICustomCallBackSuccess;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.io.File;
@@ -191,19 +190,20 @@ public class Login_Activity extends BaseActivity
         {
             AppUtils.showProgressDialog(Login_Activity.this);
             WebService.executeAPI(Login_Activity.this, WebService.getWebServiceMethod().executeToCheckLoginAuthenticate
-                    ((createLoginAuthenticateRequest())), (LoginResult loginResult) -> {
+                    ((createLoginAuthenticateRequest())), response -> {
                 try
                 {
+                    LoginResult loginResult = new Gson().fromJson(response, LoginResult.class);
                     AppUtils.dismissProgressDialog();
 
-                    //if response result status is "1" then first try to execute getPucDetailsApi otherwise show a message
-                    if (loginResult.getStatus().equalsIgnoreCase("1"))
+                    //if response result status is "True" then first try to execute getPucDetailsApi otherwise show a message
+                    if (loginResult.getStatus().equalsIgnoreCase("True"))
                     {
                         if (loginResult.getData() != null)
                         {
-                            if (loginResult.getData().getFyearlist() != null && loginResult.getData().getFyearlist().size()>0)
+                            if (loginResult.getData().getFyear() != null && loginResult.getData().getFyear().size()>0)
                             {
-                                showFYearDialog((ArrayList<LoginResult.FyearList>) loginResult.getData().getFyearlist(), "" + loginResult.getMessage());
+                                showFYearDialog((ArrayList<LoginResult.FyearList>) loginResult.getData().getFyear(), "" + loginResult.getMessage());
                             } else
                             {
                                 //default fyear in sharedPreference in case server does not send fyearlist
@@ -273,10 +273,11 @@ public class Login_Activity extends BaseActivity
         {
             AppUtils.showProgressDialog(Login_Activity.this);
             WebService.executeAPI(Login_Activity.this, WebService.getWebServiceMethod().executeToGetMenu
-                    (createGetUserLoginMenuRequest(fyear)), (PucDetailResult pucDetailResult) -> {
+                    (createGetUserLoginMenuRequest(fyear)), response -> {
                 try
                 {
-                    if (pucDetailResult.getStatus().equalsIgnoreCase("1"))
+                    PucDetailResult pucDetailResult = new Gson().fromJson(response, PucDetailResult.class);
+                    if (pucDetailResult.getStatus().equalsIgnoreCase("True"))
                     {
                         if (pucDetailResult.getData() != null)
                         {
@@ -497,13 +498,14 @@ public class Login_Activity extends BaseActivity
         {
             AppUtils.showProgressDialog(Login_Activity.this);
             WebService.executeAPI(Login_Activity.this, WebService.getWebServiceMethod().
-                    executeToUpdateEmail(createToUpdateEmailRequest(email)), (CommonResponseResult commonResponseResult) -> {
+                    executeToUpdateEmail(createToUpdateEmailRequest(email)), response -> {
                 try
                 {
+                    CommonResponseResult commonResponseResult = new Gson().fromJson(response, CommonResponseResult.class);
                     AppUtils.dismissProgressDialog();
 
-                    //if status is 1 than email id update successfully otherwise email update fail & try again with correct email id
-                    if (commonResponseResult != null && commonResponseResult.getStatus().equalsIgnoreCase("1"))
+                    //if status is True than email id update successfully otherwise email update fail & try again with correct email id
+                    if (commonResponseResult != null && commonResponseResult.getStatus().equalsIgnoreCase("True"))
                     {
                         //if user need to update its email id than first update email id and when model-pucmustedit is true than call again getPucDetails service
                         //after successfull login & update email id empty this form or else we need to again enter email id
@@ -918,23 +920,7 @@ public class Login_Activity extends BaseActivity
                         builder.setMode(1);
                         builder.setMenu(R.menu.bottom_sheet_list);
                         builder.expandOnStart(true);
-                        builder.setItemClickListener(item -> {
-                            switch (item.getItemId())
-                            {
-                                case R.id.action_takephoto:
-                                    sheet.dismiss();
-                                    startActivityForResult(AppUtils.getCameraIntent(Login_Activity.this, AppUtils.getCameraImagePath(Login_Activity.this)),
-                                            1);
-                                    break;
-                                case R.id.action_choosefromgallery:
-                                    sheet.dismiss();
-                                    if (AppUtils.checkAndRequestPermissionsForGallery(Login_Activity.this))
-                                    {
-                                        startActivityForResult(AppUtils.getGalleryIntent(), 0);
-                                    }
-                                    break;
-                            }
-                        });
+                        builder.setItemClickListener(new ActivityCallbackHandler(Login_Activity.this, 0));
                         sheet = builder.createDialog();
                         sheet.show();
                     } catch (Exception e)
@@ -1128,13 +1114,14 @@ public class Login_Activity extends BaseActivity
             AppUtils.showProgressDialog(Login_Activity.this);
             Call<CommonResponseResult> call = WebService.getWebServiceMethod()
                     .executeToSendFaq(createsubmitfaq());
-            ICustomCallBackSuccess<CommonResponseResult> callBackSuccess = (CommonResponseResult commonResponseResult) -> {
+            WebService.APIResponseListener callBackSuccess = response -> {
                 try
                 {
+                    CommonResponseResult commonResponseResult = new Gson().fromJson(response, CommonResponseResult.class);
                     AppUtils.dismissProgressDialog();
                     statusstr = (commonResponseResult.getStatus());
                     msgidstr = (commonResponseResult.getMessage());
-                    if (statusstr.equals("1"))
+                    if (statusstr.equals("True"))
                     {
                         faqdialog.dismiss();
                     } else if (statusstr.equals("0"))
@@ -1153,7 +1140,7 @@ public class Login_Activity extends BaseActivity
             {
                 if (AppUtils.isNetworkAvailable(Login_Activity.this))
                 {
-                    call.enqueue(new ICustomCallBackImpl<CommonResponseResult>(Login_Activity.this, Login_Activity.this, callBackSuccess));
+                    WebService.executeAPI(Login_Activity.this, call, callBackSuccess);
                 } else
                 {
                     AppUtils.alertDialog(Login_Activity.this, getResources().getString(R.string.txt_networkAlert));

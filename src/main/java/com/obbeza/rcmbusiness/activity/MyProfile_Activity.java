@@ -15,6 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.utilities.UpdateProfile_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.CircularImageView;
 import com.obbeza.rcmbusiness.utills.HeaderView;
@@ -140,12 +141,12 @@ public class MyProfile_Activity extends BaseActivity {
             // Update Profile
             ((FloatingActionButton) findViewById(R.id.fab_updateProfile)).setOnClickListener(view -> {
                 AppUtils.hideKeyboardOnClick(MyProfile_Activity.this, view);
-                startActivity(new Intent(MyProfile_Activity.this, PersonalInformation_Activity.class));
+                startActivity(new Intent(MyProfile_Activity.this, UpdateProfile_Activity.class));
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             });
 
             // Change Password
-            ((FloatingActionButton) findViewById(R.id.fab_changePassword)).setOnClickListener(new ActivityClickListener(this, 0));
+            ((FloatingActionButton) findViewById(R.id.fab_changePassword)).setOnClickListener(new ActivityClickListener(this, 15));
 
             // Load My Profile Details from SharedPreferences
             setProfileDetails();

@@ -136,10 +136,10 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                                             AppCompatTextView englishView = (AppCompatTextView) declarationDialog.findViewById(R.id.english);
                                             AppCompatTextView hindiView = (AppCompatTextView) declarationDialog.findViewById(R.id.hindi);
                                             AppCompatTextView messageView = (AppCompatTextView) declarationDialog.findViewById(R.id.msg);
-                                            yesView.setOnClickListener(new Login_Activity.DeclarationYesClickListener(login_Activity, declarationDialog, pucDetailResult, data));
-                                            noView.setOnClickListener(new Login_Activity.DeclarationNoClickListener(login_Activity, declarationDialog, pucDetailResult, data));
-                                            englishView.setOnClickListener(new Login_Activity.EnglishClickListener(login_Activity, messageView));
-                                            hindiView.setOnClickListener(new Login_Activity.HindiClickListener(login_Activity, messageView));
+                                            yesView.setOnClickListener(new ContinueWithUpdateListener(login_Activity, declarationDialog, pucDetailResult, data));
+                                            noView.setOnClickListener(new ContinueWithoutUpdateListener(login_Activity, declarationDialog, pucDetailResult, data));
+                                            englishView.setOnClickListener(new DecMessageEnglishClickListener(login_Activity, messageView));
+                                            hindiView.setOnClickListener(new DecMessageHindiClickListener(login_Activity, messageView));
                                             messageView.setText(Html.fromHtml(login_Activity.decmessageenglish.toString(), new GlideImageGetter(login_Activity, titleView), null));
                                             // Lets links inside the HTML message respond to taps.
                                             messageView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -165,7 +165,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                                                 popupTitleView.setText(Html.fromHtml(login_Activity.message.toString(), new GlideImageGetter(login_Activity, popupTitleView), null));
                                                 popupTitleView.setMovementMethod(LinkMovementMethod.getInstance());
                                                 continueView.setText(login_Activity.getResources().getString(R.string.txt_continue));
-                                                continueView.setOnClickListener(new LoginPopupContinueListener(login_Activity, popupDialog, pucDetailResult, data));
+                                                continueView.setOnClickListener(new CheckEmailIdClickListener(login_Activity, popupDialog, pucDetailResult, data));
                                                 popupDialog.show();
                                             } else {
                                                 login_Activity.checkEmailIdUpdate(pucDetailResult, data);

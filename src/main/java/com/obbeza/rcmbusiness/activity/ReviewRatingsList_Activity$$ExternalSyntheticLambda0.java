@@ -187,10 +187,10 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda0 implemen
                     } else {
                         try {
                             // The dialog is shown first, so the inner catch dismisses it. The
-                            // reply goes to Splash_Activity$$ExternalSyntheticLambda0 with
+                            // reply goes to SplashActivityListener0 with
                             // selector 10.
                             AppUtils.showProgressDialog(pucOrderDepoCancelTrans_Activity);
-                            WebService.executeAPI(pucOrderDepoCancelTrans_Activity, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(pucOrderDepoCancelTrans_Activity.createPucOrderDetailRequest()), new Splash_Activity$$ExternalSyntheticLambda0(pucOrderDepoCancelTrans_Activity, 10));
+                            WebService.executeAPI(pucOrderDepoCancelTrans_Activity, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(pucOrderDepoCancelTrans_Activity.createPucOrderDetailRequest()), new SplashActivityListener0(pucOrderDepoCancelTrans_Activity, 10));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
@@ -264,7 +264,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda0 implemen
                 }
             case 10:
                 WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.target;
-                int wonderWorldInitFlag = WonderWorldRenovation_Activity.initFlag;
                 Objects.requireNonNull(wonderWorldRenovation_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(wonderWorldRenovation_Activity, view);
@@ -279,7 +278,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda0 implemen
                 }
             default:
                 DeliveredOrder_Adapter.MyViewHolder myViewHolder = (DeliveredOrder_Adapter.MyViewHolder) this.target;
-                int holderInitFlag = DeliveredOrder_Adapter.MyViewHolder.initFlag;
                 Objects.requireNonNull(myViewHolder);
                 try {
                     // The position is read at click time, so it reflects any moves since the

@@ -105,7 +105,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
     public void onSuccess(Object obj) {
         UploadMeeting_Activity uploadMeeting_Activity = (UploadMeeting_Activity) this.target;
         Location location = (Location) obj;
-        int i = UploadMeeting_Activity.initFlag;
         Objects.requireNonNull(uploadMeeting_Activity);
         // A null location leaves the earlier latitude and longitude unchanged. The doubles are
         // stored as float.
@@ -123,7 +122,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
         switch (i) {
             case 1:
                 LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.target;
-                int loginInitFlag = LoginRoyaltyTechnicalVerifier_Activity.initFlag;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
@@ -166,7 +164,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 }
             case 3:
                 CategoryPurchaseReport_Activity categoryPurchaseReport_Activity = (CategoryPurchaseReport_Activity) this.target;
-                int categoryInitFlag = CategoryPurchaseReport_Activity.initFlag;
                 Objects.requireNonNull(categoryPurchaseReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
@@ -237,7 +234,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 }
             case 6:
                 ServiceComplaintViewReport_Activity serviceComplaintViewReport_Activity = (ServiceComplaintViewReport_Activity) this.target;
-                int complaintInitFlag = ServiceComplaintViewReport_Activity.initFlag;
                 Objects.requireNonNull(serviceComplaintViewReport_Activity);
                 try {
                     // Cleared before parsing, same as the GRN branch.
@@ -260,7 +256,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 }
             case 7:
                 UnConfirmBalanceReport_Activity unConfirmBalanceReport_Activity = (UnConfirmBalanceReport_Activity) this.target;
-                int balanceInitFlag = UnConfirmBalanceReport_Activity.initFlag;
                 Objects.requireNonNull(unConfirmBalanceReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
@@ -438,7 +433,6 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 }
             default:
                 Notifications_Adapter.MyViewHolder myViewHolder = (Notifications_Adapter.MyViewHolder) this.target;
-                int holderInitFlag = Notifications_Adapter.MyViewHolder.initFlag;
                 Objects.requireNonNull(myViewHolder);
                 try {
                     AppUtils.dismissProgressDialog();
@@ -457,7 +451,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                         // the new list without a new adapter.
                         myViewHolder.adapter.notificationsList = notificationsData.getNotificationsList();
                     }
-                    myViewHolder.adapter.mObservable.notifyChanged();
+                    myViewHolder.adapter.notifyDataSetChanged();
                     return;
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();

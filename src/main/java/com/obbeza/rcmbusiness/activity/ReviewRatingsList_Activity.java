@@ -139,13 +139,13 @@ public class ReviewRatingsList_Activity extends BaseActivity {
 
                         // The old entries are cleared only when the server sent a list. A null
                         // list leaves the previous entries in place, and they are shown again.
-                        if (ratingsData.getReviewRatingsList() != null) {
+                        if (ratingsData.getReviewRatings() != null) {
                             reviewRatingsList.clear();
                         }
                         // An empty server list leaves the cleared list in place, so showListView
                         // falls through to the no-data layout.
-                        if (ratingsData.getReviewRatingsList() != null && ratingsData.getReviewRatingsList().size() > 0) {
-                            reviewRatingsList = ratingsData.getReviewRatingsList();
+                        if (ratingsData.getReviewRatings() != null && ratingsData.getReviewRatings().size() > 0) {
+                            reviewRatingsList = ratingsData.getReviewRatings();
                         }
 
                         showListView();
@@ -194,7 +194,7 @@ public class ReviewRatingsList_Activity extends BaseActivity {
                 // reference, which reassignment may have replaced.
                 adapter = new ReviewRatingsList_Adapter(ReviewRatingsList_Activity.this,  reviewRatingsList);
                 listView.setAdapter(adapter);
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
 
                 layout_listView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);

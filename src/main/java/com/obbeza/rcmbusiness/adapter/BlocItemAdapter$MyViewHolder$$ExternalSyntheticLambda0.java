@@ -19,7 +19,6 @@ import com.obbeza.rcmbusiness.activity.reports.TopBottomProductSellReport_Activi
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderDetailActivity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderSalesTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoAddTrans_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoAddTrans_Activity$3;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillRegBuyerTrans_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_Activity;
 import com.obbeza.rcmbusiness.pojo.GSTExemptedOuPutDetailsResult;
@@ -71,14 +70,13 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
             // Default sits in the middle of the switch, but every path returns, so nothing falls
             // through. Any id not listed below ends up here.
             default:
-                int uploadHolderInit = UploadDocument_Adapter.MyViewHolder.$r8$clinit;
                 UploadDocument_Adapter.MyViewHolder myViewHolder = (UploadDocument_Adapter.MyViewHolder) this.f$0;
                 Objects.requireNonNull(myViewHolder);
                 try {
                     // A remark dialog opens only when the document is marked "R" (matched ignoring
                     // case) and has a non-empty remark. Every other tap does nothing.
-                    if (myViewHolder.outerAdapter.documentsList.get(myViewHolder.getPosition()).getIsVerify() != null && myViewHolder.outerAdapter.documentsList.get(myViewHolder.getPosition()).getIsVerify().equalsIgnoreCase("R") && myViewHolder.outerAdapter.documentsList.get(myViewHolder.getPosition()).getRemark() != null && !myViewHolder.outerAdapter.documentsList.get(myViewHolder.getPosition()).getRemark().isEmpty()) {
-                        AppUtils.alertDialog(myViewHolder.outerAdapter.context, Html.fromHtml("Remark Note : " + myViewHolder.outerAdapter.documentsList.get(myViewHolder.getPosition()).getRemark()).toString());
+                    if (myViewHolder.adapter.documentsList.get(myViewHolder.getPosition()).getIsVerify() != null && myViewHolder.adapter.documentsList.get(myViewHolder.getPosition()).getIsVerify().equalsIgnoreCase("R") && myViewHolder.adapter.documentsList.get(myViewHolder.getPosition()).getRemark() != null && !myViewHolder.adapter.documentsList.get(myViewHolder.getPosition()).getRemark().isEmpty()) {
+                        AppUtils.alertDialog(myViewHolder.adapter.context, Html.fromHtml("Remark Note : " + myViewHolder.adapter.documentsList.get(myViewHolder.getPosition()).getRemark()).toString());
                         return;
                     }
                     return;
@@ -87,17 +85,16 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 12:
-                int ledgerHolderInit = LedgerAccountsReport_Adapter.ListItemViewHolder.$r8$clinit;
                 LedgerAccountsReport_Adapter.ListItemViewHolder listItemViewHolder = (LedgerAccountsReport_Adapter.ListItemViewHolder) this.f$0;
                 Objects.requireNonNull(listItemViewHolder);
                 try {
                     // A position equal to ledgerList.size() has no ledger entry behind it, so that
                     // row opens nothing. Other rows pass their position to the detail screen.
                     if (listItemViewHolder.getPosition() != AccountsLedgerReport_Activity.ledgerList.size()) {
-                        intent = new Intent(listItemViewHolder.outerAdapter.context, AccountsLedgerDetailReport_Activity.class);
+                        intent = new Intent(listItemViewHolder.adapter.context, AccountsLedgerDetailReport_Activity.class);
                         intent.putExtra("position", listItemViewHolder.getPosition());
-                        listItemViewHolder.outerAdapter.context.startActivity(intent);
-                        ((Activity) listItemViewHolder.outerAdapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        listItemViewHolder.adapter.context.startActivity(intent);
+                        ((Activity) listItemViewHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
                     return;
@@ -151,7 +148,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                             // Items the comparator treats as equal collapse into one entry in the
                             // TreeSet. A set smaller than the list therefore means duplicate
                             // items, and the order is refused.
-                            TreeSet treeSet = new TreeSet(new PucOrderDepoAddTrans_Activity$3(pucOrderDepoAddTrans_Activity));
+                            TreeSet treeSet = new TreeSet(pucOrderDepoAddTrans_Activity.new ItemCodeComparator());
                             treeSet.addAll(orderItemList);
                             if (size != new ArrayList(treeSet).size()) {
                                 AppUtils.showAlertSnakeMessage(pucOrderDepoAddTrans_Activity.coordinatorLayout, pucOrderDepoAddTrans_Activity.getResources().getString(R.string.txt_exception));
@@ -212,7 +209,6 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 11:
-                int uploadActivityInit = UploadDocument_Activity.$r8$clinit;
                 UploadDocument_Activity uploadDocument_Activity = (UploadDocument_Activity) this.f$0;
                 Objects.requireNonNull(uploadDocument_Activity);
                 try {
@@ -232,7 +228,6 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                 }
             case 1:
                 LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.f$0;
-                int loginActivityInit = LoginRoyaltyTechnicalVerifier_Activity.$r8$clinit;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(loginRoyaltyTechnicalVerifier_Activity, view);

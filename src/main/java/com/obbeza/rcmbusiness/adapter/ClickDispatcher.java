@@ -82,7 +82,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 MasterUserEdit_Activity masterUserEdit_Activity = (MasterUserEdit_Activity) this.target;
-                int userEditInit = MasterUserEdit_Activity.$r8$clinit;
                 try {
                     AppUtils.hideKeyboardOnClick(masterUserEdit_Activity, view);
                     // finish must come before overridePendingTransition, or the fade does not
@@ -170,7 +169,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 PucOrderDepoPrintTrans_Activity pucOrderDepoPrintTrans_Activity = (PucOrderDepoPrintTrans_Activity) this.target;
-                int printTransInit = PucOrderDepoPrintTrans_Activity.$r8$clinit;
                 try {
                     // This case does not hide the keyboard.
                     pucOrderDepoPrintTrans_Activity.showSelectBluetoothPrinterDialog();
@@ -200,7 +198,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 10:
                 ViewPager viewPager = (ViewPager) this.target;
-                int zoomDialogInit = HomeMessageDashBoardSliderViewPagerAdapter.ImageZoomDialog.$r8$clinit;
                 try {
                     // Moves one page forward. ViewPager clamps an index past the last page, so a
                     // click on the last page has no effect.
@@ -212,7 +209,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             default:
                 ServiceComplaintReport_Adapter.MyViewHolder myViewHolder = (ServiceComplaintReport_Adapter.MyViewHolder) this.target;
-                int holderInit = ServiceComplaintReport_Adapter.MyViewHolder.$r8$clinit;
                 try {
                     // getPosition can return NO_POSITION (-1) while the row is being removed or
                     // rebound. A null adapter or listener in the chain ends in the catch.

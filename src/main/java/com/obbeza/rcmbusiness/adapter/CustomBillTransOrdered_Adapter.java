@@ -1,6 +1,5 @@
 package com.obbeza.rcmbusiness.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -32,6 +31,7 @@ public class CustomBillTransOrdered_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final CustomBillTransOrdered_Adapter adapter = CustomBillTransOrdered_Adapter.this;
         public CardView cardView_Reports;
         public AppCompatTextView txt_productName,txt_articleId,txt_mrp,txt_bv,txt_qty,txt_totalbv,txt_totalAmt;
         public LinearLayout layout_delete;
@@ -50,14 +50,13 @@ public class CustomBillTransOrdered_Adapter extends RecyclerView.Adapter {
                 txt_totalAmt = view.findViewById(R.id.txt_totalAmt);
 
                 // Tapping delete never removes an item; it only shows a warning, whose message
-                // depends on whether the order list has any items. context is cast to Activity, so
-                // a non-Activity context makes the cast throw, and the exception is only logged.
+                // depends on whether the order list has any items.
                 layout_delete.setOnClickListener(v -> {
                     try {
                         if (SaleBillCustomBillTrans_Activity.orderItemList.size() > 0) {
-                            AppUtils.showDialogAlertDismiss((Activity) context, context.getString(R.string.warning), context.getString(R.string.delete_one_product_msg), R.drawable.warning,false);
+                            AppUtils.alertDialog(context, context.getString(R.string.delete_one_product_msg));
                         } else {
-                            AppUtils.showDialogAlertDismiss((Activity) context, context.getString(R.string.warning), context.getString(R.string.no_info_delete_msg), R.drawable.warning,false);
+                            AppUtils.alertDialog(context, context.getString(R.string.no_info_delete_msg));
                         }
                     }catch(Exception e) {
                         e.printStackTrace();
@@ -69,7 +68,7 @@ public class CustomBillTransOrdered_Adapter extends RecyclerView.Adapter {
         }
     }
 
-    private String getOrderTotalBV() {
+    public String getGrandPriceSum() {
         double total=0;
         try {
             for (DistributorStockOrderedItem item : SaleBillRegBuyerTrans_Activity.orderItemList) {
@@ -81,7 +80,7 @@ public class CustomBillTransOrdered_Adapter extends RecyclerView.Adapter {
         return ""+total;
     }
 
-    private String getOrderTotalAmount() {
+    public String getSaleRateSum() {
         double total=0;
         try {
             for (DistributorStockOrderedItem item : SaleBillRegBuyerTrans_Activity.orderItemList) {

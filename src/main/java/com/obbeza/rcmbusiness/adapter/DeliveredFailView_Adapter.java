@@ -113,6 +113,7 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final DeliveredFailView_Adapter adapter = DeliveredFailView_Adapter.this;
 
         public AppCompatTextView txt_customerName,txt_requestNo,txt_requestDate,txt_orderNo,txt_email,
                 txt_mobileNo,txt_totalBv,txt_totalAmt,txt_address;

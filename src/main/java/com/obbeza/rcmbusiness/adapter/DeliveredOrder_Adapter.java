@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderReport_Activity;
@@ -347,6 +348,7 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final DeliveredOrder_Adapter adapter = DeliveredOrder_Adapter.this;
         public AppCompatTextView txt_shippingName, txt_orderNo, txt_orderDate, txt_mobileNo,
                 txt_email, txt_bv, txt_amount, txt_address, txt_Bill, txt_view, txt_cancelRequest, txt_delivered;
         public AppCompatImageView txt_rightArrow;
@@ -372,7 +374,7 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 txt_Bill.setOnClickListener(v -> {
                     try {
-                        if (WebService.getCheckAppUserLoginStatus(context)) {
+                        if (AppController.getSpIsLogin().getBoolean("sp_isLogin", false)) {
 
                         }
                     } catch (Exception e) {
@@ -401,7 +403,7 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 itemView.setOnClickListener(v -> {
                     try {
-                        if (WebService.getCheckAppUserLoginStatus(context)) {
+                        if (AppController.getSpIsLogin().getBoolean("sp_isLogin", false)) {
 
                         }
                     } catch (Exception e) {

@@ -89,6 +89,7 @@ public class DeliveredOrderedDetail_Adapter extends RecyclerView.Adapter{
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final DeliveredOrderedDetail_Adapter adapter = DeliveredOrderedDetail_Adapter.this;
 
         public AppCompatTextView txt_productName,txt_articleId,txt_mrp,txt_qty,txt_bv,txt_totalbv,txt_totalAmt;
 

@@ -107,6 +107,7 @@ public class DirectSellerBillDisplayWallTransOrdered_Adapter extends RecyclerVie
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final DirectSellerBillDisplayWallTransOrdered_Adapter adapter = DirectSellerBillDisplayWallTransOrdered_Adapter.this;
         public AppCompatTextView txt_productName, txt_articleId, txt_mrp, txt_qty, txt_bv, txt_totalBv, txt_totalAmt;
         public CardView cardView_Reports;
         public LinearLayout layout_delete;
@@ -132,7 +133,7 @@ public class DirectSellerBillDisplayWallTransOrdered_Adapter extends RecyclerVie
                         int position = getAdapterPosition(); //get Clicked Position
 
                         if (adapterClickListener != null) {
-                            adapterClickListener.adapterClickListener(position);
+                            adapterClickListener.onAdapterClick(position);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -212,7 +212,7 @@ public class DirectSellerBillTransOrdered_Adapter extends RecyclerView.Adapter<D
                 // pending, so the listener must handle it.
                 layout_delete.setOnClickListener(view ->{
                     //Remove Item from Adapter
-                    adapterClickListener.onClickAdapter("deleteItemCode",getAdapterPosition());
+                    adapterClickListener.onAdapterClick(getAdapterPosition());
                 });
 
             }catch (Exception e){

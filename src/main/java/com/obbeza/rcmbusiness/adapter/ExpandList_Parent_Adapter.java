@@ -224,7 +224,7 @@ public class ExpandList_Parent_Adapter extends AnimatedExpandableListView.Animat
 					// groupPos from the nested list is not used, so the id always comes from the
 					// second-level item at childPosition. Returning false lets the nested list run
 					// its own expand or collapse handling after navigation has started.
-					moveToGroup(expandList.get(groupPosition).getExpandList().get(childPosition).getId());
+					moveToGroup(expandList.get(groupPosition).getExpandList().get(childPosition).getMenuId());
 					return false;
 				}
 
@@ -243,7 +243,7 @@ public class ExpandList_Parent_Adapter extends AnimatedExpandableListView.Animat
 					// Any exception thrown here escapes the listener, because the try block around
 					// it ended when the listener was created.
 					moveToGroupChild(expandList.get(groupPosition).
-							getExpandList().get(childPosition).getExpandList().get(childPos).getId());
+							getExpandList().get(childPosition).getExpandList().get(childPos).getMenuId());
 					return false;
 				}
 			});
@@ -1528,54 +1528,7 @@ public class ExpandList_Parent_Adapter extends AnimatedExpandableListView.Animat
 		try
 		{
 			AppUtils.showProgressDialog(context);
-			WebService.executeAPI(context, WebService.getWebServiceMethod().executeToGetURLForOrderToHO(createOrderToHoURLRequest()),response -> {
-                AppUtils.dismissProgressDialog();
-                try {
-                    // The body is parsed as JSON and passed through AppUtils.getEncryptResponse.
-                    // Status and Message are read from the object it returns. A missing key throws
-                    // JSONException, which is handled below.
-                    JSONObject mJSONObjectRes = AppUtils.
-                            getEncryptResponse(new JSONObject(response));
-                    // Status is compared ignoring case. "0" or "false" means a refusal, and the
-                    // server's Message is shown to the user. "-1" or "exception" shows the generic
-                    // exception dialog. Any other Status value, including one not expected, is
-                    // treated as success.
-                    if (mJSONObjectRes.getString("Status")
-                            .equalsIgnoreCase("0")||
-                            (mJSONObjectRes.getString("Status").
-                                    equalsIgnoreCase("False"))) {
-                        AppUtils.showDialogAlertDismiss(context, context.getResources().
-                                getString(R.string.app_name), mJSONObjectRes.
-                                getString("Message"));
-                    } else if ((mJSONObjectRes.getString
-                            ("Status").equalsIgnoreCase("-1"))
-                            || (mJSONObjectRes.getString("Status").
-                            equalsIgnoreCase("Exception"))) {
-                        AppUtils.showExceptionDialog(context);
-                    } else {
-
-                        // The returned message carries the URL to open in the browser
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mJSONObjectRes.getString("Message")));
-                        // On success, Message has to parse as a URI that some installed app can
-                        // view. If no app can, the exception is caught by the generic catch below,
-                        // which shows the error log dialog.
-                        context.startActivity(browserIntent);
-
-                    }
-                } catch (JSONException je) {
-                    AppUtils.dismissProgressDialog();
-                    je.printStackTrace();
-                    AppUtils.showErrorLogDialog(context);
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    e.printStackTrace();
-                    AppUtils.showErrorLogDialog(context);
-                } finally {
-                    // Runs on every path out of the callback, so the dismiss calls in the catch
-                    // blocks repeat this one.
-                    AppUtils.dismissProgressDialog();
-                }
-            });
+			WebService.executeAPI(context, WebService.getWebServiceMethod().executeToGetURLForOrderToHO(createOrderToHoURLRequest()), new ActivityCallbackListener(this, 12));
 		}
 		catch (Exception e)
 		{

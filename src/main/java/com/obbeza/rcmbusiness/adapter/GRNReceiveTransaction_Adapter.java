@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.ServiceComplaint_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
 
 /**
- * Rows come from GRNReceiveTrans_Activity.grnViewTransactionList. Taps on the detail area and on
- * the receive label both go to one listener with the row position and the tapped view, so the
- * caller tells them apart by view.
+ * Rows come from GRNReceiveTrans_Activity.grnViewTransactionList. A tap on the detail area opens
+ * the GRN detail screen, and a tap on the receive label goes to the listener with the row
+ * position.
  */
 public class GRNReceiveTransaction_Adapter extends RecyclerView.Adapter {
 
@@ -76,6 +77,7 @@ public class GRNReceiveTransaction_Adapter extends RecyclerView.Adapter {
      * Non-static so the click lambdas can reach adapterClickListener.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final GRNReceiveTransaction_Adapter adapter = GRNReceiveTransaction_Adapter.this;
 
         public CardView cardView_Reports;
         public LinearLayout layout_detail;
@@ -97,14 +99,11 @@ public class GRNReceiveTransaction_Adapter extends RecyclerView.Adapter {
                 // Listeners are set once per holder here, not on every bind. getAdapterPosition()
                 // gives the row at tap time. It can be RecyclerView.NO_POSITION (-1) while an
                 // update is pending, and that value is passed on unchecked.
-                layout_detail.setOnClickListener(v -> {
-                    if (adapterClickListener != null)
-                        adapterClickListener.onClick(getAdapterPosition(), layout_detail);
-                });
+                layout_detail.setOnClickListener(new ServiceComplaint_Activity$$ExternalSyntheticLambda1(MyViewHolder.this, 4));
 
                 txt_grnReceive.setOnClickListener(v -> {
                     if (adapterClickListener != null)
-                        adapterClickListener.onClick(getAdapterPosition(), txt_grnReceive);
+                        adapterClickListener.onAdapterClick(getAdapterPosition());
                 });
 
 

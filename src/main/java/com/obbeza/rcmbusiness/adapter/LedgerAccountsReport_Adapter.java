@@ -98,6 +98,7 @@ public class LedgerAccountsReport_Adapter extends RecyclerView.Adapter<RecyclerV
   }
 
     public class ListItemViewHolder extends RecyclerView.ViewHolder {
+        public final LedgerAccountsReport_Adapter adapter = LedgerAccountsReport_Adapter.this;
 
         public AppCompatTextView txt_1,txt_2,txt_3,txt_4,txt_5;
         public ListItemViewHolder(@NonNull View itemView) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.activity.master.MasterMenuAssign_Activity;
+import com.obbeza.rcmbusiness.activity.reports.MeetingReportClickListener;
 import com.obbeza.rcmbusiness.databinding.MastermenuassignAdapterBinding;
 import com.obbeza.rcmbusiness.pojo.MasterMenuResult;
 
@@ -52,6 +53,7 @@ public class MasterMenuAssign_Adapter extends RecyclerView.Adapter {
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final MasterMenuAssign_Adapter adapter = MasterMenuAssign_Adapter.this;
         public MastermenuassignAdapterBinding binding;
 
 
@@ -73,9 +75,7 @@ public class MasterMenuAssign_Adapter extends RecyclerView.Adapter {
                 // itself.
                 binding.cbMenu.setTag(item);
 
-                binding.cbMenu.setOnClickListener(view -> {
-
-                });
+                binding.cbMenu.setOnClickListener(new MeetingReportClickListener(this, 14));
             } catch (Exception e) {
                 e.printStackTrace();
             }

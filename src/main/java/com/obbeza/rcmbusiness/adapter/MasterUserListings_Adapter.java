@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.utilities.ClickHandler;
 import com.obbeza.rcmbusiness.pojo.MasterUsersListResult;
 import com.obbeza.rcmbusiness.utills.MaterialRippleLayout;
 
@@ -73,6 +74,7 @@ public class MasterUserListings_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final MasterUserListings_Adapter adapter = MasterUserListings_Adapter.this;
 
         public AppCompatTextView txt_userId,txt_userName,txt_userMob,txt_userActiveStatus;
         public LinearLayout layout_edit;
@@ -103,9 +105,7 @@ public class MasterUserListings_Adapter extends RecyclerView.Adapter {
                     layout_edit.setVisibility(View.GONE);
                 }
 
-                layout_edit.setOnClickListener(view -> {
-
-                });
+                layout_edit.setOnClickListener(new ClickHandler(this, 11));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUsersListClickListener;
+import com.obbeza.rcmbusiness.activity.master.ActivityClickListener;
 import com.obbeza.rcmbusiness.activity.reports.AccountsLedgerReportNew_Activity;
 import com.obbeza.rcmbusiness.pojo.NewLedgerAccountReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -106,6 +106,7 @@ public class NewLedgerAccountsReport_Adapter extends RecyclerView.Adapter<Recycl
     }
 
     public class ListItemViewHolder extends RecyclerView.ViewHolder{
+        public final NewLedgerAccountsReport_Adapter adapter = NewLedgerAccountsReport_Adapter.this;
         public AppCompatTextView  txt_1, txt_2,txt_3, txt_4, txt_5;
         public ListItemViewHolder(View view) {
 
@@ -117,9 +118,9 @@ public class NewLedgerAccountsReport_Adapter extends RecyclerView.Adapter<Recycl
                 txt_3=itemView.findViewById(R.id.txt_3);
                 txt_4=itemView.findViewById(R.id.txt_4);
                 txt_5=itemView.findViewById(R.id.txt_5);
-                // Row taps go to MasterUsersListClickListener, which receives this holder and the
+                // Row taps go to ActivityClickListener, which receives this holder and the
                 // value 7.
-                itemView.setOnClickListener(new MasterUsersListClickListener(this,7));
+                itemView.setOnClickListener(new ActivityClickListener(this,7));
             }catch (Exception exception){
                 exception.printStackTrace();
             }

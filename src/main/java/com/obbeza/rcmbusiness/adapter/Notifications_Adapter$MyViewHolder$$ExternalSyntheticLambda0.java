@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.epson.epos2.printer.Printer;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
-import com.obbeza.rcmbusiness.activity.NewProduct_Activity$$ExternalSyntheticLambda2;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.activity.reports.CategoryPurchaseReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReportDetail_Activity;
@@ -318,7 +318,7 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                             // The progress dialog is dismissed here only when starting the call
                             // throws.
                             AppUtils.showProgressDialog(saleBillReturnTransDeep_Activity);
-                            WebService.executeAPI(saleBillReturnTransDeep_Activity, WebService.getWebServiceMethod().executeToGetSalesReturnDeepBillDetailResult(saleBillReturnTransDeep_Activity.createSalesReturnBillDetailRequest()), new NewProduct_Activity$$ExternalSyntheticLambda2(saleBillReturnTransDeep_Activity, 9));
+                            WebService.executeAPI(saleBillReturnTransDeep_Activity, WebService.getWebServiceMethod().executeToGetSalesReturnDeepBillDetailResult(saleBillReturnTransDeep_Activity.createSalesReturnBillDetailRequest()), new ResponseCallbacks(saleBillReturnTransDeep_Activity, 9));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(saleBillReturnTransDeep_Activity, e, "SaleBillReturnTransDeep_Activity");

@@ -27,9 +27,10 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.NotificationsResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.AppUtils$$ExternalSyntheticLambda4;
+import com.obbeza.rcmbusiness.utills.AppUtilsClickListener2;
 import com.obbeza.rcmbusiness.utills.ExpandableLayout;
 import com.obbeza.rcmbusiness.utills.TouchImageView;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -102,6 +103,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
     //============================ MyViewHolder ==================================
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
+        public final Notifications_Adapter adapter = Notifications_Adapter.this;
 
         public AppCompatTextView txt_title, txt_message, txt_time;
         public AppCompatImageView imageView_notify, imageView_delete;
@@ -143,7 +145,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
 
             //============================================================onClickListener========================================================
 
-            imageView_delete.setOnClickListener(new AppUtils$$ExternalSyntheticLambda4(this, 6));
+            imageView_delete.setOnClickListener(new AppUtilsClickListener2(this, 6));
 
             expand_layout.setOnClickListener(v -> {
                 try {
@@ -152,7 +154,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
                     if (notificationsList != null && notificationsList.size() > 0) {
                         if (!notificationsList.get(getPosition()).getIsReaded()) {
                             try {
-                                Call<String> responseCall = WebService.getWebServiceMethod().executeToDoUnreadToReadNotification(
+                                Call<CommonResponseResult> responseCall = WebService.getWebServiceMethod().executeToDoUnreadToReadNotification(
                                         createUnreadToReadNotificationRequest());
 
                                 WebService.executeAPI(context, responseCall, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 14));
@@ -173,7 +175,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
         /**
          * Returns the adapter owning this holder, for click listeners defined outside it.
          */
-        Notifications_Adapter getNotificationsAdapter() {
+        public Notifications_Adapter getNotificationsAdapter() {
             return Notifications_Adapter.this;
         }
 
@@ -254,6 +256,14 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        }
+
+        // Keeps a row that starts to expand scrolled into view.
+        @Override
+        public void onExpansionUpdate(float expansionFraction, int state) {
+            if (state == ExpandableLayout.State.EXPANDING) {
+                recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoCancelTrans_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.activity.transaction.RemoveblocActivityListener;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTransDeep_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.MeetingHallFaq_Activity;
@@ -71,7 +71,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                     dialog.dismiss();
                     // A customer type matching "APNIDUKAN", ignoring case, saves directly. Other
                     // types first check the free-product offer, whose reply goes to
-                    // Removebloc_Activity$$ExternalSyntheticLambda7 with id 6. A null
+                    // RemoveblocActivityListener with id 6. A null
                     // distributorDetail or type throws and is mailed.
                     if (SaleBillDisplayWallDSTrans_Activity.distributorDetail.getCustType()
                             .equalsIgnoreCase("APNIDUKAN")) {
@@ -82,7 +82,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                     .executeToCheckFreeProductSelectionOfferResult(activity.createToCheckFreeProductSelectionOfferRequest()),
-                                    new Removebloc_Activity$$ExternalSyntheticLambda7(activity, 6));
+                                    new RemoveblocActivityListener(activity, 6));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, "SaleBillDisplayWallDSTrans_Activity");

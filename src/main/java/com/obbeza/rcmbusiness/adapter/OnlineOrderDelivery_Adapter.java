@@ -64,6 +64,7 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
          */
         public class MyViewHolder extends RecyclerView.ViewHolder
             {
+                public final OnlineOrderDelivery_Adapter adapter = OnlineOrderDelivery_Adapter.this;
                 public AppCompatTextView txt_shippingName,txt_viewmap, txt_orderNo,txt_orderDate,txt_mobileNo,txt_email,txt_bv,txt_amount,txt_address, txt_Bill, txt_cancelRequest, txt_delivered;
                 public AppCompatTextView  attempt,txtverify,txtpaymode,txtresend;
                 public Button btnattempt;
@@ -122,7 +123,7 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
                         ArrayList<OnlineOrderDeliveryResult.ItemStock> istock=stock.getItemStockList();
                         // Only the first item's name goes with the resend request. An order with
                         // an empty item list throws here, so no resend is sent.
-                        methodCaller.ResendOTP(stock.getOrderNo(),istock.get(0).getItemName());
+                        methodCaller.ResendOTP(String.valueOf(stock.getOrderNo()),istock.get(0).getItemName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

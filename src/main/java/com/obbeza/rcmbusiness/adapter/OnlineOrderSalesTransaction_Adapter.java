@@ -20,13 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.Login_Activity$$ExternalSyntheticLambda13;
-import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity$$ExternalSyntheticLambda4;
-import com.obbeza.rcmbusiness.activity.master.MasterUsersList_Activity$$ExternalSyntheticLambda0;
-import com.obbeza.rcmbusiness.activity.reports.MeetingReport_Activity$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.activity.DialogDismissClickListener;
+import com.obbeza.rcmbusiness.activity.master.ActivityClickListener;
+import com.obbeza.rcmbusiness.activity.reports.MeetingReportClickListener;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderDetailActivity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderSalesTrans_Activity;
-import com.obbeza.rcmbusiness.activity.utilities.UpdateProfile_Activity$$ExternalSyntheticLambda2;
+import com.obbeza.rcmbusiness.activity.utilities.ClickHandler;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderCancelOTPResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -44,7 +43,7 @@ public class OnlineOrderSalesTransaction_Adapter extends RecyclerView.Adapter {
             AppUtils.showProgressDialog(context);
             WebService.executeAPI(context, WebService.getWebServiceMethod().
                             executeToGetCancelOnlineOrderSalesTransactionResult(createCancelOnlineOrderSalesTransactionRequest(orderNo)),
-                    new MasterUserEdit_Activity$$ExternalSyntheticLambda4(this, 7));
+                    new ActivityCallbackListener(this, 7));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             e.printStackTrace();
@@ -448,6 +447,7 @@ public class OnlineOrderSalesTransaction_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final OnlineOrderSalesTransaction_Adapter adapter = OnlineOrderSalesTransaction_Adapter.this;
 
         public AppCompatTextView txt_shippingName,txt_orderNo,txt_orderDate,txt_mobileNo
                 ,txt_email, txt_bv,txt_amount,txt_address,txt_view,txt_paymode,txt_Bill,txt_cancelRequest,txt_delivered;
@@ -473,7 +473,7 @@ public class OnlineOrderSalesTransaction_Adapter extends RecyclerView.Adapter {
                 txt_delivered = view.findViewById(R.id.txt_delivered);
                 layout_10 = view.findViewById(R.id.layout_10);
 
-                txt_Bill.setOnClickListener(new MeetingReport_Activity$$ExternalSyntheticLambda0(this, 15));
+                txt_Bill.setOnClickListener(new MeetingReportClickListener(this, 15));
 
                 txt_view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -485,8 +485,8 @@ public class OnlineOrderSalesTransaction_Adapter extends RecyclerView.Adapter {
                     }
                 });
 
-                txt_cancelRequest.setOnClickListener(new UpdateProfile_Activity$$ExternalSyntheticLambda2(this, 12));
-                txt_delivered.setOnClickListener(new MasterUsersList_Activity$$ExternalSyntheticLambda0(this, 8));
+                txt_cancelRequest.setOnClickListener(new ClickHandler(this, 12));
+                txt_delivered.setOnClickListener(new ActivityClickListener(this, 8));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -522,7 +522,7 @@ public class OnlineOrderSalesTransaction_Adapter extends RecyclerView.Adapter {
             txt_yes.setText(context.getResources().getString(R.string.txt_no));
 
 
-            txt_yes.setOnClickListener(new Login_Activity$$ExternalSyntheticLambda13(this, dialog, 6));
+            txt_yes.setOnClickListener(new DialogDismissClickListener(this, dialog, 6));
 
             dialog.show();
         }catch (Exception e){

@@ -90,6 +90,7 @@ public class OnlineReturnView_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final OnlineReturnView_Adapter adapter = OnlineReturnView_Adapter.this;
 
         public AppCompatTextView txt_customerName, txt_requestNo, txt_requestDate, txt_orderNo, txt_email, txt_mobileNo,txt_totalBv, txt_totalAmt, txt_address;
 

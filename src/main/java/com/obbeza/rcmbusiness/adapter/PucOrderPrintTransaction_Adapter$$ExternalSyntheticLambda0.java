@@ -8,12 +8,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.app.ActivityCompat;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.ReportStockByDate_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintReport_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoAddTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoPrintTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -50,7 +53,7 @@ public final /* synthetic */ class PucOrderPrintTransaction_Adapter$$ExternalSyn
                     ex.printStackTrace();
                 }
                 return;
-            // Clears the selected filter and the search text, reruns the category search over the
+            // Clears the selected filter and the search text, reruns the search over the
             // full stockList, then closes the bottom sheet. The dialog here may be null.
             case 1:
                 ReportStockByDate_Activity.BottomSheetFragment bottomSheetFragment =
@@ -59,7 +62,7 @@ public final /* synthetic */ class PucOrderPrintTransaction_Adapter$$ExternalSyn
                 try {
                     ReportStockByDate_Activity.selectedFilter = "";
                     ReportStockByDate_Activity.et_searchProductName.setText("");
-                    ReportStockByDate_Activity.categoryWiseSearchResult(ReportStockByDate_Activity.stockList);
+                    ReportStockByDate_Activity.setSearchData(ReportStockByDate_Activity.stockList);
                     bottomSheetFragment.dismiss();
                     if (dialog2 != null)
                         dialog2.dismiss();
@@ -112,24 +115,24 @@ public final /* synthetic */ class PucOrderPrintTransaction_Adapter$$ExternalSyn
                                         try {
                                             if (pucOrderDepoAddTransResult != null) {
                                                 String result =
-                                                        "" + pucOrderDepoAddTransResult.getResult();
+                                                        "" + new Gson().fromJson(pucOrderDepoAddTransResult, CommonResponseResult.class).getStatus();
                                                 String message =
-                                                        "" + pucOrderDepoAddTransResult.getMessage();
+                                                        "" + new Gson().fromJson(pucOrderDepoAddTransResult, CommonResponseResult.class).getMessage();
                                                 // On success the server message appears and the
                                                 // screen closes. On FAILURE the server message is
                                                 // shown and reported. Any other result, or a null
                                                 // response, is reported and shows the generic
                                                 // exception text.
-                                                if (result.equalsIgnoreCase(AppUtils.SUCCESS)) {
+                                                if (result.equalsIgnoreCase(AppConstants.SUCCESS)) {
                                                     AppUtils.showAlertSnakeMessage(
                                                             pucOrderDepoAddTrans_activity.coordinatorLayout, message);
                                                     // Close Activity
                                                     pucOrderDepoAddTrans_activity.onBackPressed();
                                                 } else if (result
-                                                        .equalsIgnoreCase(AppUtils.FIREBASETOKEN)) {
-                                                    AppUtils.tokeExpiredDialog(
+                                                        .equalsIgnoreCase(AppConstants.INVALID_TOKEN_CODE)) {
+                                                    AppUtils.showSessionOutDialog(
                                                             pucOrderDepoAddTrans_activity);
-                                                } else if (result.equalsIgnoreCase(AppUtils.FAILURE)) {
+                                                } else if (result.equalsIgnoreCase(AppConstants.FAILURE)) {
                                                     AppUtils.showAlertSnakeMessage(
                                                             pucOrderDepoAddTrans_activity.coordinatorLayout, message);
                                                     AppUtils.sendExceptionMail(

@@ -22,11 +22,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoViewPrintTrans_Activity;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.PucOrderPrintTransactionResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -129,6 +132,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
      * so they stay correct after the holder is rebound to another order.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final PucOrderPrintTransaction_Adapter adapter = PucOrderPrintTransaction_Adapter.this;
 
         public CardView cardView_Reports;
         public AppCompatTextView txt_orderNo, txt_orderDate, txt_delDate, txt_amount,
@@ -154,7 +158,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                                 PucOrderDepoViewPrintTrans_Activity.ordersList
                                         .get(getPosition()).getOrderNo(),
                                 PucOrderDepoViewPrintTrans_Activity.ordersList
-                                        .get(getPosition()).getDepo_Code(),
+                                        .get(getPosition()).getDepoCode(),
                                 PucOrderDepoViewPrintTrans_Activity.ordersList
                                         .get(getPosition()).getDepoName()
                         );
@@ -260,18 +264,18 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                                         AppUtils.dismissProgressDialog();
                                         try {
                                             if (jsonObject != null) {
-                                                // jsonObject.get throws when the Result key is
-                                                // missing. The catch below then reports the error
-                                                // and shows the exception dialog.
-                                                String result = "" + jsonObject.get(AppUtils.Result);
+                                                // A reply that does not parse throws. The catch
+                                                // below then reports the error and shows the
+                                                // exception dialog.
+                                                String result = "" + new Gson().fromJson(jsonObject, CommonResponseResult.class).getStatus();
 
-                                                if (result.equalsIgnoreCase(AppUtils.SUCCESS)) {
+                                                if (result.equalsIgnoreCase(AppConstants.SUCCESS)) {
                                                     // Position 0 is a fixed signal to the host screen,
                                                     // not a row index. Skip sends the same value.
                                                     adapterClickListener.onAdapterClick(0);
-                                                } else if (result.equalsIgnoreCase(AppUtils.FIREBASETOKEN)) {
-                                                    AppUtils.tokeExpiredDialog(context);
-                                                } else if (result.equalsIgnoreCase(AppUtils.FAILURE)) {
+                                                } else if (result.equalsIgnoreCase(AppConstants.INVALID_TOKEN_CODE)) {
+                                                    AppUtils.showSessionOutDialog(context);
+                                                } else if (result.equalsIgnoreCase(AppConstants.FAILURE)) {
                                                     // FAILURE is reported by mail only, and no message
                                                     // is shown. Any other result value is ignored.
                                                     AppUtils.sendExceptionMail(context,
@@ -447,7 +451,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
             // greys the background and clears the label.
             switch (Math.round(rating)) {
                 case 1:
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(2),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(2),
                             ContextCompat.getColor(context, android.R.color.holo_red_dark));
                     ratingStarTitleInput.setText("" + context.getResources().
                             getString(R.string.txt_rating1));
@@ -455,7 +459,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                             getColor(android.R.color.holo_red_dark));
                     break;
                 case 2:
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(2),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(2),
                             ContextCompat.getColor(context, android.R.color.holo_red_light));
                     ratingStarTitleInput.setText("" + context.getResources().
                             getString(R.string.txt_rating2));
@@ -463,7 +467,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                             getColor(android.R.color.holo_red_light));
                     break;
                 case 3:
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(2),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(2),
                             ContextCompat.getColor(context, android.R.color.holo_orange_dark));
                     ratingStarTitleInput.setText("" + context.getResources().
                             getString(R.string.txt_rating3));
@@ -471,7 +475,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                             getColor(android.R.color.holo_orange_dark));
                     break;
                 case 4:
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(2),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(2),
                             ContextCompat.getColor(context, android.R.color.holo_green_light));
                     ratingStarTitleInput.setText("" + context.getResources().
                             getString(R.string.txt_rating4));
@@ -479,7 +483,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                             getColor(android.R.color.holo_green_light));
                     break;
                 case 5:
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(2),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(2),
                             ContextCompat.getColor(context, android.R.color.holo_green_dark));
                     ratingStarTitleInput.setText("" + context.getResources().
                             getString(R.string.txt_rating5));
@@ -487,9 +491,9 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                             getColor(android.R.color.holo_green_dark));
                     break;
                 default:
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(1),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(1),
                             ContextCompat.getColor(context, android.R.color.transparent));
-                    DrawableCompat.Api21Impl.setTint(layerDrawable.getDrawable(0),
+                    DrawableCompat.setTint(layerDrawable.getDrawable(0),
                             ContextCompat.getColor(context, R.color.app_color_gray));
                     ratingStarTitleInput.setText("");
                     break;

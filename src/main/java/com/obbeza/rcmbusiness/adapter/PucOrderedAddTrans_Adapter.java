@@ -154,6 +154,7 @@ public class PucOrderedAddTrans_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final PucOrderedAddTrans_Adapter adapter = PucOrderedAddTrans_Adapter.this;
         public AppCompatTextView txt_productName, txt_qty,
                 txt_rate, txt_totalAmt, txt_totalWeight, txt_weight, txt_qtyBox, txt_totalBox;
         public LinearLayout layout_delete;
@@ -177,7 +178,7 @@ public class PucOrderedAddTrans_Adapter extends RecyclerView.Adapter {
                 txt_qtyBox = (AppCompatTextView) view.findViewById(R.id.txt_qtyBox);
                 txt_totalBox = (AppCompatTextView) view.findViewById(R.id.txt_totalBox);
                 // Delete click is handed to the listener with the row position
-                layout_delete.setOnClickListener(v -> adapterClickListener.onClick(getAdapterPosition()));
+                layout_delete.setOnClickListener(v -> adapterClickListener.onAdapterClick(getAdapterPosition()));
 
 
             } catch (Exception e) {

@@ -171,6 +171,7 @@ public class PucOrderedEditTrans_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final PucOrderedEditTrans_Adapter adapter = PucOrderedEditTrans_Adapter.this;
         public AppCompatTextView txt_productName, txt_qty,
                 txt_rate, txt_totalAmt,txt_totalWeight;
         public LinearLayout layout_delete;
@@ -196,9 +197,9 @@ public class PucOrderedEditTrans_Adapter extends RecyclerView.Adapter {
                     PucOrderDepoEditTrans_Activity.orderItemList.get(getAdapterPosition()).setStatusCheck("D");
                     // A full refresh rebinds the marked row, so it takes the collapsed branch.
                     notifyDataSetChanged();
-                    PucOrderDepoEditTrans_Activity.txt_totalItems.setText("" + getTotalItemCount());
+                    PucOrderDepoEditTrans_Activity.txt_totalItem.setText("" + getTotalItemCount());
                     PucOrderDepoEditTrans_Activity.txt_totalQty.setText(getTotalQty());
-                    PucOrderDepoEditTrans_Activity.txt_totalAmount.setText(getTotalAmt());
+                    PucOrderDepoEditTrans_Activity.txt_totalBillAmount.setText(getTotalAmt());
                 });
 
             } catch (Exception e) {

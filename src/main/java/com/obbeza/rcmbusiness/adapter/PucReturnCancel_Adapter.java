@@ -80,6 +80,7 @@ public class PucReturnCancel_Adapter extends RecyclerView.Adapter
      * bind throws inside its own catch.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final PucReturnCancel_Adapter adapter = PucReturnCancel_Adapter.this;
 
         public AppCompatTextView txt_1, txt_2, txt_3, txt_4;
         public CardView cardView_Reports;

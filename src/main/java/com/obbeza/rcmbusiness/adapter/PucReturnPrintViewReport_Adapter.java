@@ -74,6 +74,7 @@ public class PucReturnPrintViewReport_Adapter extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder
     {
+        public final PucReturnPrintViewReport_Adapter adapter = PucReturnPrintViewReport_Adapter.this;
         public AppCompatTextView txt_1, txt_2, txt_3, txt_4;
         public CardView cardView_Reports;
 

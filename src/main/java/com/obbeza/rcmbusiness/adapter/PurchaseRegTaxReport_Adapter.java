@@ -64,6 +64,7 @@ public class PurchaseRegTaxReport_Adapter extends RecyclerView.Adapter {
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
+        public final PurchaseRegTaxReport_Adapter adapter = PurchaseRegTaxReport_Adapter.this;
 
         public AppCompatTextView txt_partyName,txt_invoiceNo,txt_invoiceDate,
                 txt_taxType,txt_netAmt,txt_taxAmt,txt_billValue;

@@ -71,6 +71,7 @@ public class RegisteredBuyerBillTransOrdered_Adapter  extends RecyclerView.Adapt
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final RegisteredBuyerBillTransOrdered_Adapter adapter = RegisteredBuyerBillTransOrdered_Adapter.this;
         public CardView cardView_Reports;
 
         public AppCompatTextView

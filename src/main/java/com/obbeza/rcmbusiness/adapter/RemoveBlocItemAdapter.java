@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.reports.DeleteClickListener;
+import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda2;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
@@ -84,6 +84,7 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final RemoveBlocItemAdapter adapter = RemoveBlocItemAdapter.this;
         public CardView cardView_Reports;
 
         public AppCompatTextView
@@ -103,7 +104,7 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
                 txt_totalBv = view.findViewById(R.id.txt_totalbv);
                 txt_totalAmt = view.findViewById(R.id.txt_totalAmt);
                 // The listener is set once per holder, not on every bind.
-                layout_delete.setOnClickListener(new DeleteClickListener(MyViewHolder.this));
+                layout_delete.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda2(MyViewHolder.this, 13));
             } catch (Exception e) {
                 e.printStackTrace();
             }

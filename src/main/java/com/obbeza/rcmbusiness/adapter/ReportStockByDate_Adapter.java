@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.reports.ItemClickListener;
+import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.pojo.ReportStockByDateResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -98,6 +98,7 @@ public class ReportStockByDate_Adapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final ReportStockByDate_Adapter adapter = ReportStockByDate_Adapter.this;
         public CardView cardView_Reports;
         public AppCompatTextView
                 txt_productName, txt_openingStock, txt_qtyIn,txt_qtyOut,txt_balance, txt_amount,
@@ -119,7 +120,7 @@ public class ReportStockByDate_Adapter extends RecyclerView.Adapter {
                 txt_taxRate = view.findViewById(R.id.txt_taxRate);
                 // The whole row takes clicks, not only the arrow, so rows without details also
                 // receive them.
-                view.setOnClickListener(new ItemClickListener(MyViewHolder.this));
+                view.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda1(MyViewHolder.this, 11));
             } catch (Exception e) {
                 e.printStackTrace();
             }

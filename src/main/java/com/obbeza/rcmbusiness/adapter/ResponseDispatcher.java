@@ -102,7 +102,6 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 }
             case 3:
                 HomePurchaseSummary_Activity homePurchaseSummary_Activity = (HomePurchaseSummary_Activity) this.target;
-                int summaryInit = HomePurchaseSummary_Activity.$r8$clinit;
                 try {
                     AppUtils.dismissProgressDialog();
                     // Only the first purchases entry is shown. A missing or empty list gets the
@@ -236,7 +235,6 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 }
             case 9:
                 ServiceComplaint_Activity serviceComplaint_Activity = (ServiceComplaint_Activity) this.target;
-                int complaintInit = ServiceComplaint_Activity.$r8$clinit;
                 try {
                     AppUtils.dismissProgressDialog();
                     ServiceComplaintResult.Data complaintData = new Gson().fromJson(str, ServiceComplaintResult.class).getData();
@@ -270,7 +268,6 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 }
             case 10:
                 UpdatePucDetails_Activity updatePucDetails_Activity = (UpdatePucDetails_Activity) this.target;
-                int pucDetailsInit = UpdatePucDetails_Activity.$r8$clinit;
                 try {
                     AppUtils.dismissProgressDialog();
                     StateDistrictList.Data districtData = new Gson().fromJson(str, StateDistrictList.class).getData();

@@ -59,6 +59,7 @@ public class SalesRegTaxReport_Adapter extends RecyclerView.Adapter
 	}
 	public class MyViewHolder extends RecyclerView.ViewHolder
 	{
+		public final SalesRegTaxReport_Adapter adapter = SalesRegTaxReport_Adapter.this;
 		public AppCompatTextView txt_1,txt_2,txt_3,txt_4,txt_5;
 
 		public MyViewHolder(View itemView) {

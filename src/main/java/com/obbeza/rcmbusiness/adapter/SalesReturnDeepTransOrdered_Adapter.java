@@ -109,6 +109,7 @@ public class SalesReturnDeepTransOrdered_Adapter extends RecyclerView.Adapter
 		return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.salesreturndeeptransordered_adapter, parent, false));
 	}
 	public class MyViewHolder extends RecyclerView.ViewHolder {
+		public final SalesReturnDeepTransOrdered_Adapter adapter = SalesReturnDeepTransOrdered_Adapter.this;
 		public androidx.cardview.widget.CardView cardView_Reports;
 		public androidx.appcompat.widget.AppCompatTextView txt_productName,txt_itemQty,txt_previousReturn;
 		public androidx.appcompat.widget.AppCompatTextView txt_returnQty,txt_articleId,txt_itemBv,txt_itemRate,txt_totalBv,txt_totalAmt;

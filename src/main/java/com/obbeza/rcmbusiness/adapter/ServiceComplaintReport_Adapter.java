@@ -78,6 +78,7 @@ public class ServiceComplaintReport_Adapter extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder
     {
+        public final ServiceComplaintReport_Adapter adapter = ServiceComplaintReport_Adapter.this;
         public AppCompatTextView txt_productName, txt_WOrderNo, txt_WOrderDate, txt_InvoiceNo, txt_InvoiceDate,
                                   txt_CompNo,txt_CompDate,txt_productSNo,txt_DSNo,txt_DSName,txt_CustomerName,
                                   txt_mobileNo,txt_email,txt_ReceiverName,txt_Remark,txt_Status;
@@ -120,12 +121,12 @@ public class ServiceComplaintReport_Adapter extends RecyclerView.Adapter
                     // rows. It can be RecyclerView.NO_POSITION (-1) while the row is removed or
                     // relaid, so the listener must check it before indexing the list.
                     if (adapterClickListener != null)
-                        adapterClickListener.setClick(v, getAdapterPosition());
+                        adapterClickListener.onAdapterClick(getAdapterPosition(), true);
                 });
 
                 btn_share.setOnClickListener(v -> {
                     if (adapterClickListener != null)
-                        adapterClickListener.setClick(v, getAdapterPosition());
+                        adapterClickListener.onAdapterClick(getAdapterPosition(), false);
                 });
 
             }catch (Exception e){

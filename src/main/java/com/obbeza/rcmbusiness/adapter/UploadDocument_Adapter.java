@@ -18,7 +18,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.interfaces.AdapterBitmapClickListener;
 import com.obbeza.rcmbusiness.interfaces.AdapterDateClickListener;
 import com.obbeza.rcmbusiness.pojo.PucDocumentResult;
-import com.obbeza.rcmbusiness.utills.AppStringConstant;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import java.util.ArrayList;
@@ -179,6 +179,7 @@ public class UploadDocument_Adapter extends  RecyclerView.Adapter {
      * view's tag when it fires.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        public final UploadDocument_Adapter adapter = UploadDocument_Adapter.this;
 
         public AppCompatEditText et_documentDetails;
         public AppCompatEditText et_selectIssueDate;
@@ -214,17 +215,17 @@ public class UploadDocument_Adapter extends  RecyclerView.Adapter {
                         String remarks = null;
                         String titleText = null;
                         if (document.getIsVerify().equalsIgnoreCase("Y")){
-                            remarks = document.getApprovrejremarks();
-                            titleText = AppStringConstant.APPROVED;
+                            remarks = document.getRemark();
+                            titleText = AppConstants.APPROVED;
                         }  else if (document.getIsVerify().equalsIgnoreCase("R")){
-                            remarks = document.getApprovrejremarks();
-                            titleText = AppStringConstant.REJECTED;
+                            remarks = document.getRemark();
+                            titleText = AppConstants.REJECTED;
                         } else {
                             return;
                         }
 
 
-                          AppUtils.displayInformationDialog(context,titleText,remarks);
+                          AppUtils.alertDialog(context, titleText + " : " + remarks);
 
                     }
 
@@ -263,21 +264,19 @@ public class UploadDocument_Adapter extends  RecyclerView.Adapter {
 
                 imageView_documentEdit.setOnClickListener(view -> {
                   PucDocumentResult.Document document= (PucDocumentResult.Document)imageView_documentEdit.getTag();
-                    // getAdapterPosition() is RecyclerView.NO_POSITION (-1) while the row is being
-                    // removed or before layout.
-                    adapterBitmapClickListener.onBitmapImageClickListener(document,getAdapterPosition());
+                    adapterBitmapClickListener.onAdapterBitmapClick(document);
                 });
 
                 et_selectIssueDate.setOnClickListener(view -> {
                     PucDocumentResult.Document document= (PucDocumentResult.Document)et_selectIssueDate.getTag();
-                    // "I" marks the issue date and "E" the expiry date. The listener gets the
-                    // field to fill along with the document.
-                    adapterDateClickListener.onAdapterDateClickListener(et_selectIssueDate,document,"I",getAdapterPosition());
+                    // "issue_date" marks the issue date and "expiry_date" the expiry date. The
+                    // listener stores the picked date in the document.
+                    adapterDateClickListener.onAdapterDateClick("issue_date",document);
                 });
 
                 et_selectExpiryDate.setOnClickListener(view -> {
                     PucDocumentResult.Document document= (PucDocumentResult.Document)et_selectExpiryDate.getTag();
-                    adapterDateClickListener.onAdapterDateClickListener(et_selectExpiryDate,document,"E",getAdapterPosition());
+                    adapterDateClickListener.onAdapterDateClick("expiry_date",document);
                 });
 
             }catch (Exception e){

@@ -76,7 +76,6 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
             case 1:
             default:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
-                int clinit = NotificationsActivity.$r8$clinit;
                 Objects.requireNonNull(notificationsActivity);
                 try {
                     AppUtils.dismissProgressDialog();

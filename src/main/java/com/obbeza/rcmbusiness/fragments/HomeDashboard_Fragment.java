@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.DisconProduct_Activity;
-import com.obbeza.rcmbusiness.activity.Login_Activity$$ExternalSyntheticLambda19;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackDispatcher;
 import com.obbeza.rcmbusiness.activity.NewProduct_Activity;
 import com.obbeza.rcmbusiness.activity.reports.HomePurchaseSummary_Activity;
 import com.obbeza.rcmbusiness.activity.reports.HomeSaleSummary_Activity;
@@ -64,6 +64,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -304,7 +305,7 @@ public class HomeDashboard_Fragment extends Fragment {
                     AppUtils.showProgressDialog(getActivity());
                     // The dashboard call sends a blank request body. Its response goes to a
                     // listener holding this fragment and the number 13.
-                    WebService.executeAPI(getActivity(), WebService.getWebServiceMethod().executeToGetHomePageDashBoardResult(AppUtils.getBlankJSONObjectRequest()), new Login_Activity$$ExternalSyntheticLambda19(this, 13));
+                    WebService.executeAPI(getActivity(), WebService.getWebServiceMethod().executeToGetHomePageDashBoardResult(AppUtils.getBlankJSONObjectRequest()), new ActivityCallbackDispatcher(this, 13));
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -749,7 +750,7 @@ public class HomeDashboard_Fragment extends Fragment {
     }
 
     //encrypted status request
-    public JSONObject getJSONObject(String stat) throws Exception {
+    public HashMap<String, String> getJSONObject(String stat) throws Exception {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("status", stat);

@@ -112,6 +112,13 @@ public class BlocStockResult implements Serializable {
         @SerializedName("BalanceProductDT")
         private ArrayList<BalanceProductList> balanceProductList=new ArrayList<>();
 
+        @SerializedName("NoOffer")
+        private String noOffer="";
+
+        public String getNoOffer() {
+            return noOffer;
+        }
+
         /**
          * Getters hand out the live list, not a copy, so changes made through the returned list
          * show up in this object.

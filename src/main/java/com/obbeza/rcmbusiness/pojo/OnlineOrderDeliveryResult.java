@@ -162,6 +162,12 @@ public class OnlineOrderDeliveryResult {
         private String shippingState = "";
         @SerializedName("Shipping_district")
         private String shippingDistrict = "";
+        @SerializedName("ItemStock")
+        private ArrayList<ItemStock> itemStockList = new ArrayList<>();
+
+        public ArrayList<ItemStock> getItemStockList() {
+            return itemStockList;
+        }
 
         public double getAmount() {
             return amount;
@@ -321,6 +327,18 @@ public class OnlineOrderDeliveryResult {
 
         public void setTotalBv(double totalBv) {
             this.totalBv = totalBv;
+        }
+    }
+
+    /**
+     * An item of a delivery order.
+     */
+    public class ItemStock {
+        @SerializedName("Item_Name")
+        private String itemName = "";
+
+        public String getItemName() {
+            return itemName;
         }
     }
 

@@ -454,6 +454,13 @@ public class RemoveBlocStockResult implements Serializable {
             this.balanceProductList = balanceProductList;
         }
 
+        @SerializedName("CheckFOCBalanceRadio")
+        private String checkFOCBalanceRadio = "";
+
+        public String getCheckFOCBalanceRadio() {
+            return checkFOCBalanceRadio;
+        }
+
         public CopyOnWriteArrayList<Stock> getStock() {
             return stock;
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,6 +28,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
@@ -36,6 +38,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,11 +46,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.ShareCompat$Api16Impl;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.crash.zze;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crash.FirebaseCrash;
@@ -101,6 +102,7 @@ public class AppUtils {
 
     public static String lastCompressedImageFileName = "";
     public static ProgressDialog progressDialog;
+    public static Dialog alertDialog1;
 
     public static String[] getRequiredPermission() {
         try {
@@ -188,16 +190,11 @@ public class AppUtils {
 
     public static void sendExceptionMail(final Context mContext, final Exception details, String activityName) {
         try {
-            FirebaseCrash crash = FirebaseCrash.zza();
             if (activityName != null) {
                 Log.println(Log.ERROR, "AppUtils", activityName);
-                crash.zza(activityName);
+                FirebaseCrash.log(activityName);
             }
-            FirebaseCrash reportCrash = FirebaseCrash.zza();
-            if (!reportCrash.zzc()) {
-                reportCrash.zzg();
-                reportCrash.zzg.submit(new zze(reportCrash.zzf, reportCrash.zzi, details, reportCrash.zzk));
-            }
+            FirebaseCrash.report(details);
 
             FirebaseCrashlytics mFirebaseCrashlytics;
             synchronized (AppController.class) {
@@ -226,7 +223,7 @@ public class AppUtils {
                 }
 
                 AppController.EXCEPTION = AppUtils.getDeviceInfo() + "<br /> Page Name : " + activityName + "<br /> Exception Line No. : " + details.getStackTrace()[0].getLineNumber() + "<br /> Exception : <br /><br /> " + sb;
-                FirebaseCrash.zza().zza(AppController.EXCEPTION);
+                FirebaseCrash.log(AppController.EXCEPTION);
 
                 mContext.startService(new Intent(mContext, SendExceptionMailService.class));
             }
@@ -564,7 +561,7 @@ public class AppUtils {
             if (mFile != null) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        mURI = FileProvider.getPathStrategy(mContext, "com.obbeza.rcmbusiness.provider", 0).getUriForFile(mFile);
+                        mURI = FileProvider.getUriForFile(mContext, "com.obbeza.rcmbusiness.provider", mFile);
                         if (checkURIResource(mContext, mURI)) {
                             return mURI;
                         }
@@ -1240,7 +1237,7 @@ public class AppUtils {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
-                    Intent intentBroadcast = new Intent(Constent.BROADCAST_ACTION_LOGOUT);
+                    Intent intentBroadcast = new Intent(AppConstants.BROADCAST_ACTION_LOGOUT);
                     mContext.sendBroadcast(intentBroadcast);
                 }
             });
@@ -1315,15 +1312,15 @@ public class AppUtils {
 
                 if (!mArrayListUri.isEmpty()) {
                     mIntent.putExtra(Intent.EXTRA_STREAM, mArrayListUri.get(0));
-                    ShareCompat$Api16Impl.migrateExtraStreamToClipData(mIntent, mArrayListUri);
+                    migrateExtraStreamToClipData(mIntent, mArrayListUri);
                 } else {
                     mIntent.removeExtra(Intent.EXTRA_STREAM);
-                    ShareCompat$Api16Impl.removeClipData(mIntent);
+                    removeClipData(mIntent);
                 }
             } else {
                 mIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 mIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, mArrayListUri);
-                ShareCompat$Api16Impl.migrateExtraStreamToClipData(mIntent, mArrayListUri);
+                migrateExtraStreamToClipData(mIntent, mArrayListUri);
             }
 
             Intent startIntent = Intent.createChooser(mIntent.setType("application/pdf").putExtra(Intent.EXTRA_STREAM, fileUri).putExtra(DocumentsContract.EXTRA_INITIAL_URI, fileUri).putExtra(Intent.EXTRA_TITLE, "Sale Bill").putExtra(Intent.EXTRA_TEXT, "Sale Bill").setAction(Intent.ACTION_SEND).setType("application/pdf").setDataAndType(fileUri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION), "Share with");
@@ -1337,6 +1334,21 @@ public class AppUtils {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.txt_exception), Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    // What ShareCompat does to a send intent's streams, through the public Intent calls
+    private static void migrateExtraStreamToClipData(Intent intent, ArrayList<Uri> streams) {
+        ClipData clipData = new ClipData(null, new String[]{intent.getType()}, new ClipData.Item(intent.getCharSequenceExtra(Intent.EXTRA_TEXT), null, null, streams.get(0)));
+        for (int i = 1; i < streams.size(); i++) {
+            clipData.addItem(new ClipData.Item(streams.get(i)));
+        }
+        intent.setClipData(clipData);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    private static void removeClipData(Intent intent) {
+        intent.setClipData(null);
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     public static PdfPCell getBillHeaderCell(String strHeading) {
@@ -1639,7 +1651,7 @@ public class AppUtils {
             synchronized (AppController.class) {
                 mFirebaseAnalytics = AppController.mFirebaseAnalytics;
             }
-            mFirebaseAnalytics.zzb.zza(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1697,6 +1709,182 @@ public class AppUtils {
             mImageView.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    public static void showSnackBarMessages(View mView, Context mContext, String message) {
+        showAlertSnakeMessage(mView, message);
+    }
+
+    public static void showLongSnackMessage(View mView, String message) {
+        try {
+            Snackbar.make(mView, "" + message, Snackbar.LENGTH_LONG).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showErrorAlertMessage(View mView) {
+        showAlertSnakeMessage(mView, mView.getResources().getString(R.string.txt_exception));
+    }
+
+    public static void showToast(Context mContext, String message) {
+        showToast(mContext, message, false);
+    }
+
+    public static void showToast(Context mContext, String message, boolean isLong) {
+        try {
+            Toast.makeText(mContext, "" + message, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean isNullOrWhitespace(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    public static String getTrimedEditTextValue(EditText mEditText) {
+        return mEditText.getText() == null ? "" : mEditText.getText().toString().trim();
+    }
+
+    public static boolean isEdittextEmpty(EditText mEditText) {
+        return getTrimedEditTextValue(mEditText).isEmpty();
+    }
+
+    public static final String regEx = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+
+    public static boolean isValidEmail(String email) {
+        return email != null && email.trim().matches(regEx);
+    }
+
+    public static boolean isValidPhoneNumber(String phoneNumber) {
+        return phoneNumber != null && phoneNumber.trim().matches("^[6-9][0-9]{9}$");
+    }
+
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date());
+    }
+
+    public static String convertDateFormat(String date, String fromFormat, String toFormat) {
+        try {
+            Date objDate = new SimpleDateFormat(fromFormat, Locale.ENGLISH).parse(date);
+            date = new SimpleDateFormat(toFormat, Locale.ENGLISH).format(Objects.requireNonNull(objDate));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return date;
+    }
+
+    public static String base64EncodedString(String value) {
+        try {
+            return Base64.encodeToString(value.getBytes("UTF-8"), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static <T> T JSONObjectResponse(String strResponse, Class<T> mClass) {
+        try {
+            return AppController.getGenericGson().fromJson(strResponse, mClass);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static void logHashMap(HashMap<String, String> map, String tag) {
+        Log.d("AppUtils", tag + " " + map);
+    }
+
+    // Time of the last accepted tap of each button, so a quick second tap does not run the action twice
+    private static final HashMap<String, Long> lastButtonClickTime = new HashMap<>();
+
+    public static boolean controlOnButton(String buttonName) {
+        long now = System.currentTimeMillis();
+        Long lastClick = lastButtonClickTime.get(buttonName);
+        if (lastClick != null && now - lastClick < 1000) {
+            return false;
+        }
+        lastButtonClickTime.put(buttonName, now);
+        return true;
+    }
+
+    public static void setDisableTouchFor400ms(final View mView) {
+        try {
+            mView.setEnabled(false);
+            mView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mView.setEnabled(true);
+                }
+            }, 400);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void sessionMgntLogout(Context mContext) {
+        try {
+            clearLoginSession(mContext);
+            Intent mIntent = new Intent(mContext, Login_Activity.class);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mContext.startActivity(mIntent);
+            if (mContext instanceof Activity) {
+                ((Activity) mContext).finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showSessionOutDialog(Context mContext) {
+        alertDialogWithLoginFailed(mContext, mContext.getResources().getString(R.string.er_invalidSession));
+    }
+
+    public static void openSettings(Context mContext) {
+        try {
+            mContext.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", mContext.getPackageName(), null)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean checkCameraPermission(Context mContext) {
+        return ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean checkStoragePermission(Context mContext) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static Intent getGalleryIntent() {
+        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+    }
+
+    public static File getImageFile(Context mContext) {
+        return getOutputMediaFile(mContext, 1, "");
+    }
+
+    public static void showPhotoUsingCamera(Activity mActivity, File mFile, int requestCode) {
+        try {
+            Uri mUri = getOutputMediaFileUri(mActivity, mFile);
+            Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            mIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
+            mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            mActivity.startActivityForResult(mIntent, requestCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean isAppInfoAvailable(Context mContext, String packageName) {
+        try {
+            mContext.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

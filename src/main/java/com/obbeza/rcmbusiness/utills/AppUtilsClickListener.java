@@ -11,7 +11,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
 import com.obbeza.rcmbusiness.activity.MyProfile_Activity;
-import com.obbeza.rcmbusiness.activity.Splash_ActivityApiCallback;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerSalesReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GSTPurchaseReports_Activity;
 import com.obbeza.rcmbusiness.activity.reports.OnlineProductStock_Activity;
@@ -85,7 +85,7 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                                 // The catch below dismisses it, or it would stay on screen after a
                                 // failure there.
                                 AppUtils.showProgressDialog(loginTechTech);
-                                WebService.executeAPI(loginTechTech, WebService.getWebServiceMethod().executeToSendDistributorOTP(loginTechTech.createToSendTechnicalDistributorOTPRequest()), new Splash_ActivityApiCallback(loginTechTech, 2));
+                                WebService.executeAPI(loginTechTech, WebService.getWebServiceMethod().executeToSendDistributorOTP(loginTechTech.createToSendTechnicalDistributorOTPRequest()), new SplashActivityListener0(loginTechTech, 2));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(loginTechTech, e, "LoginRoyaltyTechnicalVerifier_Activity");

@@ -162,7 +162,7 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
                 try {
                     // Forwards the holder's position to the adapterClickListener of its enclosing
                     // adapter.
-                    adapterNotifications.this$0.adapterClickListener.onAdapterClick(adapterNotifications.getPosition());
+                    ((Notifications_Adapter) adapterNotifications.getBindingAdapter()).adapterClickListener.onAdapterClick(adapterNotifications.getPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

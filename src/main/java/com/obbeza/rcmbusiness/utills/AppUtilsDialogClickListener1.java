@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.Login_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.GRNDeliveryTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTransDeep_Activity;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.Objects;
@@ -80,12 +82,11 @@ public final class AppUtilsDialogClickListener1 implements View.OnClickListener 
                                         AppUtils.dismissProgressDialog();
                                         // A null response body makes requireNonNull throw. The
                                         // catch below turns it into the generic exception message.
-                                        var objectResultSet = Objects.requireNonNull(response.body()).getData().getResultSet();
-                                        // Only messageCode 1 continues with the GRN transaction
-                                        // request. Any other code shows the returned message and
-                                        // stops.
-                                        if (objectResultSet.getMessageCode() == 1) {
-                                            baseActivity.createGrnAgTransactionRequest();
+                                        CommonResponseResult objectResultSet = new Gson().fromJson(Objects.requireNonNull(response), CommonResponseResult.class);
+                                        // Only status True goes on; any other shows the returned
+                                        // message and stops.
+                                        if (objectResultSet.getStatus().equalsIgnoreCase("True")) {
+                                            baseActivity.clearAll();
                                         } else {
                                             AppUtils.showAlertSnakeMessage(baseActivity.coordinatorLayout, objectResultSet.getMessage());
                                         }
@@ -122,15 +123,11 @@ public final class AppUtilsDialogClickListener1 implements View.OnClickListener 
                                     response -> {
                                         try {
                                             AppUtils.dismissProgressDialog();
-                                            var objectResultSet = Objects.requireNonNull(response.body()).getData().getResultSet();
-                                            if (objectResultSet.getMessageCode() == 1) {
-                                                // The flag is reset each time a new OTP is sent,
-                                                // before the OTP dialog is shown.
-                                                baseActivity.isOtpVerified = false;
-                                                AppUtils.monitoredDialogFocus(baseActivity, baseActivity.generateOTPDialog());
-                                                // Focus moves to the OTP field once the dialog is
-                                                // up.
-                                                baseActivity.edtTxt_otp.requestFocus();
+                                            CommonResponseResult objectResultSet = new Gson().fromJson(Objects.requireNonNull(response), CommonResponseResult.class);
+                                            if (objectResultSet.getStatus().equalsIgnoreCase("True")) {
+                                                // The OTP dialog checks the code the screen
+                                                // derives from the bill.
+                                                baseActivity.ShowOTPInputDialog(baseActivity.createOTP());
                                             } else {
                                                 AppUtils.showAlertSnakeMessage(baseActivity.coordinatorLayout, objectResultSet.getMessage());
                                             }

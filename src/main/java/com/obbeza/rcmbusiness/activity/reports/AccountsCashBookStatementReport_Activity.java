@@ -19,8 +19,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.adapter.AccountsCashBookStatementReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.SellerAccountsRegisterResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -70,36 +71,16 @@ public class AccountsCashBookStatementReport_Activity extends BaseActivity {
     }
 
     /**
-     * Status 1 fills the list. Any other status, or a failed call, switches to the no-data view
-     * and shows a message.
+     * The reply fills the list through ReportCallbacks; a failed call is reported by
+     * WebService.executeAPI.
      */
     public final void executeToGetAccountsCashStatementReportRequest() {
         try {
             // The dialog opens before the call is built. The catch below dismisses it because the
             // callback may never run if building or dispatching throws.
             AppUtils.showProgressDialog(this);
-            Call<SellerAccountsRegisterResult> call = WebService.getWebServiceMethod().executeToGetAccountsCashStatementReport(categoryAccountsCashStatementReportRequest());
-            WebService.executeAPI(this, call, (success, response) -> {
-                if(success){
-                    SellerAccountsRegisterResult kmResult = (SellerAccountsRegisterResult) response;
-                    if (kmResult.getStatus() == 1) {
-                        SellerAccountsRegisterResult.KeyData keyData = kmResult.getKeyData();
-                        // Both lists are swapped before showListView, which reads the fields, so
-                        // the order matters.
-                        keyList = keyData.getKeyList();
-                        keyDataList = keyData.getKeyDataList();
-                        showListView();
-                    } else {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_noDataAvailable));
-                    }
-                }else {
-                    showNoData();
-                    // On failure the response carries the message text, so it is cast to String
-                    // here.
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, (String) response);
-                }
-            });
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetAccountsCashStatementReport(categoryAccountsCashStatementReportRequest());
+            WebService.executeAPI(this, call, new ReportCallbacks(this, 1));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

@@ -18,8 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.AccountsCashBookSummaryReportDetailDetails_Adapter;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -74,32 +76,16 @@ public class AccountsCashBookSummaryReportDetailDetails_Activity extends BaseAct
     }
 
     /**
-     * Status 1 replaces the static list and shows it. Any other status, or a failed call, shows
-     * the no-data view with a message.
+     * A reply replaces the static list and shows it; a failed call is reported by
+     * WebService.executeAPI.
      */
     public final void executeToGetSalesAdminViewDetailDetailsReportRequest() {
         try {
             // The catch below dismisses this dialog, since the callback may not run if building or
             // dispatching throws.
             AppUtils.showProgressDialog(this);
-            Call<AccountsCashBookSummaryReportResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailDetailsReport(createGetSalesAdminViewDetailDetailsRequest());
-            WebService.executeAPI(this, call, (success, response) -> {
-                if(success){
-                    AccountsCashBookSummaryReportResult wmResult = (AccountsCashBookSummaryReportResult) response;
-                    if (wmResult.getStatus() == 1) {
-                        AccountsCashBookSummaryReportResult.CashBookSummaryDetailDetailsData data = wmResult.getCashBookSummaryDetailDetailsData();
-                        cashBookSummaryDetailDetailsList = data.getCashBookSummaryDetailDetailsList();
-                        showListView();
-                    } else {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_noDataAvailable));
-                    }
-                }else {
-                    showNoData();
-                    // On failure the response holds the message text.
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, (String) response);
-                }
-            });
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailDetailsReport(createGetSalesAdminViewDetailDetailsRequest());
+            WebService.executeAPI(this, call, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 2));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

@@ -18,8 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
 import com.obbeza.rcmbusiness.adapter.AccountsCashBookSummaryReportDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -71,32 +73,16 @@ public class AccountsCashBookSummaryReportDetails_Activity extends BaseActivity 
     }
 
     /**
-     * Status 1 replaces the static list and shows it. Any other status, or a failed call, shows
-     * the no-data view and a message.
+     * A reply replaces the static list and shows it; a failed call is reported by
+     * WebService.executeAPI.
      */
     public final void executeToGetSalesAdminViewReportDetailsRequest() {
         try {
             // The catch below dismisses this dialog, since the callback may not run if building or
             // dispatching throws.
             AppUtils.showProgressDialog(this);
-            Call<AccountsCashBookSummaryReportResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailsReport(createSalesAdminViewReportDetailsRequest());
-            WebService.executeAPI(this, call, (success, response) -> {
-                if(success){
-                    AccountsCashBookSummaryReportResult wmResult = (AccountsCashBookSummaryReportResult) response;
-                    if (wmResult.getStatus() == 1) {
-                        AccountsCashBookSummaryReportResult.CashBookSummaryDetailsData balanceSheetListData = wmResult.getCashBookSummaryDetailsData();
-                        cashBookSummaryDetailsList = balanceSheetListData.getCashBookSummaryDetailsList();
-                        showListView();
-                    } else {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_noDataAvailable));
-                    }
-                }else {
-                    showNoData();
-                    // On failure the response holds the message text.
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, (String) response);
-                }
-            });
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailsReport(createSalesAdminViewReportDetailsRequest());
+            WebService.executeAPI(this, call, new SplashActivityListener0(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

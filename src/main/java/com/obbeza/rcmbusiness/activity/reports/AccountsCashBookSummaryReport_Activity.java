@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.AccountsCashBookSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -38,6 +40,8 @@ public class AccountsCashBookSummaryReport_Activity extends BaseActivity {
      * instance. Each successful load replaces all of its content.
      */
     public static ArrayList<AccountsCashBookSummaryReportResult.CashBookSummary> cashBookSummaryList = new ArrayList<>();
+    // While true, rows of the day-wise detail list do not open their statement.
+    public static boolean allStatement = false;
 
     public String TAG = AccountsCashBookSummaryReport_Activity.class.getSimpleName();
     public CoordinatorLayout coordinatorLayout;
@@ -146,18 +150,16 @@ public class AccountsCashBookSummaryReport_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
             // The body is the blank JSON request, so no filter is sent and nothing on this screen
             // narrows the summary.
-            Call<AccountsCashBookSummaryReportResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryReport(AppUtils.getBlankJSONObjectRequest());
-            // Posting through swipeView runs the update on the UI thread. The spinner stops on
-            // failure too, but the list and the visible layouts are left as they were.
-            WebService.executeAPI(this, call, (status, response) -> swipeView.post(() -> {
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryReport(AppUtils.getBlankJSONObjectRequest());
+            // Posting through swipeView runs the update on the UI thread.
+            WebService.executeAPI(this, call, response -> swipeView.post(() -> {
                 swipeView.setRefreshing(false);
-                if(status){
                 // Clearing before addAll makes each refresh replace the rows instead of appending
                 // duplicates.
                 cashBookSummaryList.clear();
-                cashBookSummaryList.addAll(response.getCashbook_Summary_List());
+                cashBookSummaryList.addAll(new Gson().fromJson(response, AccountsCashBookSummaryReportResult.class).getData().getCashBookSummary());
                 showListView();
-            }}));
+            }));
         } catch (Exception e) {
             // The progress dialog was shown just above, so a failure while building or queuing the
             // call must close it here.

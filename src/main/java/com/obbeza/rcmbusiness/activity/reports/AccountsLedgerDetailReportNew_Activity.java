@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.NewLedgerAccountDetailsReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.NewLedgerAccountDetailsReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -161,18 +163,15 @@ public class AccountsLedgerDetailReportNew_Activity extends BaseActivity
             AppUtils.showProgressDialog(this);
             // The body is built by createPucLedgerDetailReportRequest after the progress dialog is
             // already showing.
-            Call<NewLedgerAccountDetailsReportResult> call = WebService.getWebServiceMethod().executeToGetSapPucLedgerDetailReport(createPucLedgerDetailReportRequest());
-            // swipeView.post moves the update onto the UI thread. The spinner stops on failure as
-            // well, while the list and layouts stay unchanged.
-            WebService.executeAPI(this, call, (status, response) -> swipeView.post(() -> {
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetSapPucLedgerDetailReport(createPucLedgerDetailReportRequest());
+            // swipeView.post moves the update onto the UI thread.
+            WebService.executeAPI(this, call, response -> swipeView.post(() -> {
                 swipeView.setRefreshing(false);
-                if(status){
                     // Clearing before addAll makes a refresh replace the rows rather than append
                     // duplicates.
                     ledgerDetailsList.clear();
-                    ledgerDetailsList.addAll(response.getLedgerDetailList());
+                    ledgerDetailsList.addAll(new Gson().fromJson(response, NewLedgerAccountDetailsReportResult.class).getData().getLedgerDetail());
                     showListView();
-                }
             }));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.LedgerAccountDetailsReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.LedgerAccountDetailsReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
@@ -158,18 +160,15 @@ public class AccountsLedgerDetailReport_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
             // createPucLedgerDetailReportRequest runs here, after the progress dialog is shown, so
             // its own catch must close that dialog.
-            Call<LedgerAccountDetailsReportResult> call = WebService.getWebServiceMethod().executeToGetPucLedgerDetailReport(createPucLedgerDetailReportRequest());
-            // Posting through swipeView runs the update on the UI thread. The spinner stops even
-            // on failure, but the rows and layouts are left untouched.
-            WebService.executeAPI(this, call, (status, response) -> swipeView.post(() -> {
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetPucLedgerDetailReport(createPucLedgerDetailReportRequest());
+            // Posting through swipeView runs the update on the UI thread.
+            WebService.executeAPI(this, call, response -> swipeView.post(() -> {
                 swipeView.setRefreshing(false);
-                if(status){
                     // Clearing before addAll makes a repeated refresh replace the rows rather than
                     // add duplicates.
                     ledgerDetailsList.clear();
-                    ledgerDetailsList.addAll(response.getLedgerDetailList());
+                    ledgerDetailsList.addAll(new Gson().fromJson(response, LedgerAccountDetailsReportResult.class).getData().getLedgerDetail());
                     showListView();
-                }
             }));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

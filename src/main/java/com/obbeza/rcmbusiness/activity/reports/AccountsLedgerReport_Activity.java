@@ -28,6 +28,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Screen that loads the ledger report in one request and shows it as a list, or a no-data panel
@@ -156,17 +157,17 @@ public class AccountsLedgerReport_Activity extends BaseActivity {
         // and guards its own parsing.
         try {
             AppUtils.showProgressDialog(AccountsLedgerReport_Activity.this);
-            JSONObject jsonObject = AppUtils.getBlankJSONObjectRequest();
+            HashMap<String, String> jsonObject = AppUtils.getBlankJSONObjectRequest();
             // Ledger endpoint parsed into LedgerAccountReportResult; the newer ledger screen uses
             // executeToGetSapPucLedgerReport with a different result type.
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucLedgerReport(jsonObject), (response, isSuccess) -> {
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucLedgerReport(jsonObject), response -> {
                 // Closed before parsing so the dialog goes away even when parsing fails.
                 AppUtils.dismissProgressDialog();
                 try {
                     // Only JsonSyntaxException is caught. The list is assigned only after a
                     // successful parse, so a malformed response keeps the previous list.
                     LedgerAccountReportResult ledgerAccountReportResult = new Gson().fromJson(response.toString(), LedgerAccountReportResult.class);
-                    ledgerList = ledgerAccountReportResult.getLedger();
+                    ledgerList = ledgerAccountReportResult.getData().getLedger();
                     showListView();
                 } catch (JsonSyntaxException e) {
                     AppUtils.sendExceptionMail(this, e, TAG);
@@ -192,7 +193,7 @@ public class AccountsLedgerReport_Activity extends BaseActivity {
                 // list.
                 adapter = new LedgerAccountsReport_Adapter(AccountsLedgerReport_Activity.this);
                 listView.setAdapter(adapter);
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 layout_listView.setVisibility(View.VISIBLE);
                 layout_listHeader.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);

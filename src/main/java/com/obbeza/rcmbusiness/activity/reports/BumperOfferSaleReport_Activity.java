@@ -24,8 +24,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
 import com.obbeza.rcmbusiness.adapter.BumperOfferSaleReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.BumperOfferSaleReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -170,39 +170,10 @@ public class BumperOfferSaleReport_Activity extends BaseActivity {
                 Objects.requireNonNull(endDateText);
                 if (endDateText.toString().length() > 0 && selectedEndDate.length() > 0) {
                     AppUtils.showProgressDialog(BumperOfferSaleReport_Activity.this);
-                    WebService.executeAPI(BumperOfferSaleReport_Activity.this, WebService.getWebServiceMethod().executeToGetBumperOfferSaleReport(createBumperOfferSaleRequest()),
-                        value -> {
-                            // Runs on success and failure alike, so the progress dialog and the
-                            // swipe spinner stop once any response arrives.
-                            AppUtils.dismissProgressDialog();
+                    WebService.executeAPI(BumperOfferSaleReport_Activity.this, WebService.getWebServiceMethod().executeToGetBumperOfferSaleReport(createBumperOfferSaleRequest()), value -> {
+                            // Runs once the reply arrives, so the swipe spinner stops with it.
                             swipeView.setRefreshing(false);
-                            try {
-                                if (value != null && value.isSuccess()) {
-                                    BumperOfferSaleReportResult result = (BumperOfferSaleReportResult) value;
-
-                                    // Replaced by the response's own list instances; the reset
-                                    // button clears those instances.
-                                    keyList = result.getKeyList();
-                                    keyDataList = result.getKeyDataList();
-                                    showListView();
-
-                                } else {
-                                    layout_listView.setVisibility(View.GONE);
-                                    listView.setVisibility(View.GONE);
-                                    layout_noData.setVisibility(View.VISIBLE);
-
-                                    // A non-empty server message is shown in preference to the
-                                    // generic one.
-                                    if (value != null && value.getResponseMessage().length() > 0) {
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, value.getResponseMessage());
-                                    } else {
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                }
-                            } catch (Exception e) {
-                                AppUtils.sendExceptionMail(BumperOfferSaleReport_Activity.this, e, TAG);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
+                            new ActivityResponseListener(BumperOfferSaleReport_Activity.this, 1).getSuccessAPIResponse(value);
                         });
                     // Returning here limits the range error below to the case where a date is
                     // missing.

@@ -19,9 +19,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.CategoryPurchaseReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CategoryPurchaseCategoryListResult;
-import com.obbeza.rcmbusiness.pojo.CategoryPurchaseReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -112,32 +113,7 @@ public class CategoryPurchaseReport_Activity extends BaseActivity {
                 try {
                     // get Category List for DropDown
                     AppUtils.showProgressDialog(CategoryPurchaseReport_Activity.this);
-                    WebService.executeAPI(CategoryPurchaseReport_Activity.this, WebService.getWebServiceMethod().executeToGetCategoryPurchaseList(categoryPurchaseListRequest()),
-                            value -> {
-                                AppUtils.dismissProgressDialog();
-                                try {
-                                    if (value != null && value.isSuccess()) {
-                                        CategoryPurchaseCategoryListResult result = (CategoryPurchaseCategoryListResult) value;
-
-                                        // Only the list is stored; no report is requested until a
-                                        // category is picked.
-                                        categoryList = result.getCategoryLists();
-
-                                    } else {
-                                        // A failed category load shows the no-data panel along
-                                        // with the message.
-                                        showNoData();
-                                        if (value != null && value.getResponseMessage().length() > 0) {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, value.getResponseMessage());
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                    }
-                                } catch (Exception e) {
-                                    AppUtils.sendExceptionMail(CategoryPurchaseReport_Activity.this, e, TAG);
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            });
+                    WebService.executeAPI(CategoryPurchaseReport_Activity.this, WebService.getWebServiceMethod().executeToGetCategoryPurchaseList(categoryPurchaseListRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(CategoryPurchaseReport_Activity.this, 3));
 
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -191,36 +167,10 @@ public class CategoryPurchaseReport_Activity extends BaseActivity {
     public final void executeToGetCategoryPurchaseReportRequest() {
         try {
             AppUtils.showProgressDialog(CategoryPurchaseReport_Activity.this);
-            WebService.executeAPI(CategoryPurchaseReport_Activity.this, WebService.getWebServiceMethod().executeToGetCategoryPurchaseReport(categoryPurchaseReportRequest()),
-                    value -> {
-                        // Runs on success and failure alike, so the progress dialog and the swipe
-                        // spinner stop once any response arrives.
-                        AppUtils.dismissProgressDialog();
+            WebService.executeAPI(CategoryPurchaseReport_Activity.this, WebService.getWebServiceMethod().executeToGetCategoryPurchaseReport(categoryPurchaseReportRequest()), value -> {
+                        // Runs once the reply arrives, so the swipe spinner stops with it.
                         swipeView.setRefreshing(false);
-                        try {
-                            if (value != null && value.isSuccess()) {
-                                CategoryPurchaseReportResult result = (CategoryPurchaseReportResult) value;
-
-                                // Replaced by the response's own list instances; the reset button
-                                // clears those instances.
-                                keyList = result.getKeyList();
-                                keyDataList = result.getKeyDataList();
-                                showListView();
-
-                            } else {
-                                showNoData();
-                                // A non-empty server message is shown in preference to the generic
-                                // one.
-                                if (value != null && value.getResponseMessage().length() > 0) {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, value.getResponseMessage());
-                                } else {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            }
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(CategoryPurchaseReport_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
+                        new ResponseCallbacks(CategoryPurchaseReport_Activity.this, 2).getSuccessAPIResponse(value);
                     });
 
         } catch (Exception e) {
@@ -276,7 +226,7 @@ public class CategoryPurchaseReport_Activity extends BaseActivity {
             alertDialog.setItems(str_cat, (dialogInterface, which) -> {
                 // The index is applied to categoryList at click time, so it must still be in the
                 // order used to build str_cat. The id is sent and the name is shown.
-                selectedCategory = categoryList.get(which).getCategoryId();
+                selectedCategory = "" + categoryList.get(which).getCategoryId();
                 et_selectCategory.setText(str_cat[which]);
 
                 // Picking a category runs the report at once.

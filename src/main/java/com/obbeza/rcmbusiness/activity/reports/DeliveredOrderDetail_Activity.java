@@ -74,7 +74,7 @@ public class DeliveredOrderDetail_Activity extends BaseActivity
 			layout_listView=findViewById(R.id.layout_listView);
 			swipeView.setColorSchemeColors(Color.WHITE, Color.WHITE,Color.WHITE, Color.WHITE);
 
-			LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+			LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 			listView.setLayoutManager(mLayoutManager);
 			listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -154,7 +154,7 @@ public class DeliveredOrderDetail_Activity extends BaseActivity
 				// given only the activity.
 				adapter = new DeliveredOrderedDetail_Adapter(DeliveredOrderDetail_Activity.this);
 				listView.setAdapter(adapter);
-				adapter.mObservable.notifyChanged();
+				adapter.notifyDataSetChanged();
 
 				layout_listView.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.VISIBLE);

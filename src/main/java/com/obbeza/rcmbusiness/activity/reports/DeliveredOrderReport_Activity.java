@@ -111,7 +111,7 @@ public class DeliveredOrderReport_Activity extends BaseActivity
 			swipeView = (SwipeRefreshLayout)findViewById(R.id.swipe);
 			swipeView.setColorSchemeColors(Color.WHITE, Color.WHITE,Color.WHITE, Color.WHITE);
 
-			LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+			LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 			listView.setLayoutManager(mLayoutManager);
 			listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -326,7 +326,7 @@ public class DeliveredOrderReport_Activity extends BaseActivity
 			{
 				adapter = new DeliveredOrder_Adapter(DeliveredOrderReport_Activity.this);
 				listView.setAdapter(adapter);
-				adapter.mObservable.notifyChanged();
+				adapter.notifyDataSetChanged();
 
 				layout_listView.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.VISIBLE);

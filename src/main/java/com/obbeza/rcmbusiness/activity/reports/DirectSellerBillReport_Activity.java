@@ -174,18 +174,12 @@ public class DirectSellerBillReport_Activity extends BaseActivity {
             btn_exit.setOnClickListener(v -> finish());
 
             btn_printReceipt.setOnClickListener(v -> {
-                // A false flag opens the print screen. A true flag shows the "not enabled" message
-                // instead.
-                if (!ShowPrinterMsg.getPrinterFlagValue(DirectSellerBillReport_Activity.this)) {
-                    Intent directSellerBill = new Intent(DirectSellerBillReport_Activity.this, DirectSellerBillPrint_Activity.class);
-                    // The lists are passed on under the same keys this screen reads in onCreate.
-                    directSellerBill.putParcelableArrayListExtra("SaleList", (ArrayList<? extends Parcelable>) saleList);
-                    directSellerBill.putParcelableArrayListExtra("SaleDetailList", (ArrayList<? extends Parcelable>) saleDetailList);
-                    directSellerBill.putParcelableArrayListExtra("SaleOfferList", (ArrayList<? extends Parcelable>) salesReportOfferList);
-                    startActivity(directSellerBill);
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, AppUtils.getTitle(DirectSellerBillReport_Activity.this, getString(R.string.msg_notEnable_print)));
-                }
+                Intent directSellerBill = new Intent(DirectSellerBillReport_Activity.this, DirectSellerBillPrint_Activity.class);
+                // The lists are passed on under the same keys this screen reads in onCreate.
+                directSellerBill.putParcelableArrayListExtra("SaleList", (ArrayList<? extends Parcelable>) saleList);
+                directSellerBill.putParcelableArrayListExtra("SaleDetailList", (ArrayList<? extends Parcelable>) saleDetailList);
+                directSellerBill.putParcelableArrayListExtra("SaleOfferList", (ArrayList<? extends Parcelable>) salesReportOfferList);
+                startActivity(directSellerBill);
             });
 
             btn_shareReceipt.setOnClickListener(v -> {

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_ResponseListener;
 import com.obbeza.rcmbusiness.adapter.DirectSellerSalesReport_Adapter;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -154,9 +155,7 @@ public class DirectSellerSalesReport_Activity extends BaseActivity {
 
             WebService.executeAPI(DirectSellerSalesReport_Activity.this,
                     WebService.getWebServiceMethod().executeToGetPucDSSaleReport(
-                            AppUtils.getBlankJSONObjectRequest()),
-
-                (status, message, response) -> AppUtils.dismissProgressDialog());
+                            AppUtils.getBlankJSONObjectRequest()), new UploadDocument_ResponseListener(DirectSellerSalesReport_Activity.this, 1));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(DirectSellerSalesReport_Activity.this, e, TAG);

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.GRNViewReportDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.GRNViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -188,9 +189,7 @@ public class GRNDeliveryViewReportDetail_Activity extends BaseActivity {
 
             WebService.executeAPI(GRNDeliveryViewReportDetail_Activity.this,
                     WebService.getWebServiceMethod().executeToGetGRNViewDetailReport(
-                            createGRNViewReportDetailRequest()),
-
-                (status, message, response) ->  AppUtils.dismissProgressDialog());
+                            createGRNViewReportDetailRequest()), new ResponseCallbacks(GRNDeliveryViewReportDetail_Activity.this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(GRNDeliveryViewReportDetail_Activity.this, e, TAG);

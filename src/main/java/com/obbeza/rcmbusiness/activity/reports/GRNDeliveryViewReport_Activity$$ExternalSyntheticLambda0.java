@@ -91,7 +91,6 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                 // Any classId other than 0 lands here, so target must be a
                 // ServiceComplaintViewReport_Activity.
                 ServiceComplaintViewReport_Activity serviceComplaintViewReport_Activity = (ServiceComplaintViewReport_Activity) this.target;
-                int classInit = ServiceComplaintViewReport_Activity.$r8$clinit;
                 Objects.requireNonNull(serviceComplaintViewReport_Activity);
                 try {
                     // This screen has two modes by child position: 0 is work order number, 1 is

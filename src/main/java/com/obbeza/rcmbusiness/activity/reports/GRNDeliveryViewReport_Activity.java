@@ -27,7 +27,9 @@ import com.google.gson.JsonElement;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.GRNViewReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GRNViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -310,23 +312,8 @@ public class GRNDeliveryViewReport_Activity extends BaseActivity {
             // The dialog is shown before the call is built. Both the response callback and the
             // catch below dismiss it.
             AppUtils.showProgressDialog(this);
-            Call<JsonElement> call = WebService.getWebServiceMethod().executeToGetGRNViewReport(createGRNViewReportRequest());
-            WebService.executeAPI(this, call, object -> {
-
-                AppUtils.dismissProgressDialog();
-                GRNViewReportResult result = new Gson().fromJson(object.toString(), GRNViewReportResult.class);
-                // On a false status the list is emptied and the server's message is shown. The
-                // list view itself is not rebuilt.
-                if (result.getStatus()) {
-                    grnViewReportList.clear();
-                    grnViewReportList = result.getGrnViewsList();
-                    showListView();
-                } else {
-                    grnViewReportList.clear();
-                    AppUtils.showInfoMessageAlert(GRNDeliveryViewReport_Activity.this, result.getMessage());
-                }
-
-            });
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetGRNViewReport(createGRNViewReportRequest());
+            WebService.executeAPI(this, call, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.GSTCompositReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.GSTCompositReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -278,7 +279,7 @@ public class GSTCompositReports_Activity extends BaseActivity {
                 //******WebService to get the Data And receive the Response****//
                 WebService.executeAPI(GSTCompositReports_Activity.this,
                         WebService.getWebServiceMethod().executeToGetGSTCompositReport(
-                                createGSTCompositReportRequest()), responseCallback);
+                                createGSTCompositReportRequest()), new ActivityCallbackListener(GSTCompositReports_Activity.this, 14));
             } else {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout,
                         getResources().getString(R.string.txt_error_daterange));
@@ -310,45 +311,6 @@ public class GSTCompositReports_Activity extends BaseActivity {
 
         return AppUtils.getEncryptRequest(params);
     }
-
-    private final Callback<ResponseBody> responseCallback = new Callback<ResponseBody>() {
-        @Override
-        public void onResponse(@NonNull Call<ResponseBody> call,
-                               @NonNull Response<ResponseBody> response) {
-            try {
-                if (response.isSuccessful() && response.body() != null) {
-                    // The list is cleared only for a successful response with a body. An error
-                    // status leaves the previous rows in place for the redraw below.
-                    gstCompositDetails.clear();
-                    String str = new String(response.body().bytes(), StandardCharsets.UTF_8);
-                    JSONObject jsonObject = new JSONObject(str);
-                    // The result object is not kept. Only the shared list is read afterwards.
-                    new GSTCompositReportResult(jsonObject, AppUtils.getDecryptKey(GSTCompositReports_Activity.this));
-
-                }
-            } catch (Exception e) {
-                String message = getResources().getString(R.string.txt_exception);
-                AppUtils.sendExceptionMail(GSTCompositReports_Activity.this, e, TAG);
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, message);
-            }
-
-            // Runs whatever the outcome above. After a parse failure the cleared list shows the
-            // no-data view.
-            showGSTCompositRepostListView();
-
-            // Dismiss ProgressDialog
-            AppUtils.dismissProgressDialog();
-        }
-
-        @Override
-        public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-            // Dismiss ProgressDialog
-            AppUtils.dismissProgressDialog();
-            // The list view is not redrawn here, so earlier results stay on screen.
-            AppUtils.sendExceptionMail(GSTCompositReports_Activity.this, new Exception(t), TAG);
-            AppUtils.showRetrofitFailuredErrorMessage(GSTCompositReports_Activity.this);
-        }
-    };
 
     /*================ListView===============*/
     public final void showGSTCompositRepostListView() {

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.transaction.RemoveblocActivityListener;
 import com.obbeza.rcmbusiness.adapter.GSTDocumentDetails_Adapter;
 import com.obbeza.rcmbusiness.pojo.GSTDocumentDetailsResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -94,7 +95,7 @@ public class GSTDocumentDetails_Activity extends BaseActivity {
             et_selectStartDate =  findViewById(R.id.et_selectStartDate);
             et_selectEndDate =  findViewById(R.id.et_selectEndDate);
 
-            LinearLayoutManager linearLayoutManagerSection = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager linearLayoutManagerSection = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             listView.setLayoutManager(linearLayoutManagerSection);
             listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -263,32 +264,10 @@ public class GSTDocumentDetails_Activity extends BaseActivity {
             if (et_selectStartDate.getText().toString().length() > 0 && selectedStartDate.length() > 0 && et_selectEndDate.getText().toString().length() > 0 && selectedEndDate.length() > 0) {
                 AppUtils.showProgressDialog(GSTDocumentDetails_Activity.this);
 
-                WebService.executeAPI(GSTDocumentDetails_Activity.this, WebService.getWebServiceMethod().executeToGetGSTDocumentDetails(createGSTDocumentDetailsRequest()), (isSuceess, response) -> {
-                    // The progress dialog and the swipe spinner are cleared before the response is
-                    // examined. A null response then shows nothing further.
-                    AppUtils.dismissProgressDialog();
+                WebService.executeAPI(GSTDocumentDetails_Activity.this, WebService.getWebServiceMethod().executeToGetGSTDocumentDetails(createGSTDocumentDetailsRequest()), response -> {
+                    // The swipe spinner is cleared once the reply arrives.
                     swipeView.setRefreshing(false);
-                    try {
-                        if (response != null) {
-                            GSTDocumentDetailsResult gstDocumentReportsResult = (GSTDocumentDetailsResult) response;
-                            String status = gstDocumentReportsResult.status;
-                            // "0" carries a server message to show and "1" carries the list. Any
-                            // other status gets the generic error dialog. A null status throws and
-                            // is reported by the catch below.
-                            if (status.equals("0")) {
-                                String message = gstDocumentReportsResult.message;
-                                AppUtils.showBottomSheetAlertDialog(GSTDocumentDetails_Activity.this, getResources().getString(R.string.txt_failure), message);
-                            } else if (status.equals("1")) {
-                                gstDocumentDetails = gstDocumentReportsResult.gstDocumentDetails;
-                                showGSTDocumentDetailsListView();
-                            } else {
-                                AppUtils.showBottomSheetAppExceptionDialog(GSTDocumentDetails_Activity.this);
-                            }
-                        }
-                    } catch (Exception e) {
-                        AppUtils.sendExceptionMail(GSTDocumentDetails_Activity.this, e, TAG);
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
+                    new RemoveblocActivityListener(GSTDocumentDetails_Activity.this, 2).getSuccessAPIResponse(response);
                 });
             } else {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_daterange));

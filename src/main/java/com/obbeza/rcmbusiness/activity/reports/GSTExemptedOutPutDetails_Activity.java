@@ -19,14 +19,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.GSTExemptedOutPutDetails_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GSTExemptedOuPutDetailsResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
-import com.obbeza.rcmbusiness.webservice.IWebServiceCallback;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -110,7 +111,7 @@ public class GSTExemptedOutPutDetails_Activity extends BaseActivity {
             et_selectEndDate = findViewById(R.id.et_selectEndDate);
 
             // The list scrolls vertically, in normal order.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
             listView.addItemDecoration(new RecycleViewDividerDecoration(GSTExemptedOutPutDetails_Activity.this));
@@ -305,29 +306,24 @@ public class GSTExemptedOutPutDetails_Activity extends BaseActivity {
                     selectedEndDate.length() > 0) {
                 // Every path through the callback dismisses this progress dialog.
                 AppUtils.showProgressDialog(GSTExemptedOutPutDetails_Activity.this);
-                Call<GSTExemptedOuPutDetailsResult> loginCall = WebService.getWebServiceMethod().executeToGetGSTExemptedOutPutDetails(createGSTExemptedOutPutDetailsRequest());
-                WebService.executeAPI(GSTExemptedOutPutDetails_Activity.this, loginCall, new IWebServiceCallback() {
+                Call<CommonResponseResult> loginCall = WebService.getWebServiceMethod().executeToGetGSTExemptedOutPutDetails(createGSTExemptedOutPutDetailsRequest());
+                WebService.executeAPI(GSTExemptedOutPutDetails_Activity.this, loginCall, new WebService.APIResponseListener() {
                     @Override
-                    public void getResult(boolean isSuccess, Object result) {
+                    public void getSuccessAPIResponse(String result) {
                         try {
                             AppUtils.dismissProgressDialog();
-                            if (isSuccess) {
-                                GSTExemptedOuPutDetailsResult getGstExemptedOutPutDetailsResult = (GSTExemptedOuPutDetailsResult) result;
-                                // The status is compared as text, so only a value printing as "1"
-                                // counts as success; any other leaves the current list and shows
-                                // the server's message.
-                                switch (String.valueOf(getGstExemptedOutPutDetailsResult.getStatus())) {
-                                    case "1":
-                                        gstExemptedOutPutDetails = getGstExemptedOutPutDetailsResult.getGSTExemptedOutPutDetails();
-                                        showGSTExemptedOutPutDetailsListView();
-                                        break;
-                                    default:
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getGstExemptedOutPutDetailsResult.getMessage());
-                                        break;
-                                }
-                            } else {
-                                // On failure, the result object's text is shown as the message.
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, result.toString());
+                            GSTExemptedOuPutDetailsResult getGstExemptedOutPutDetailsResult = new Gson().fromJson(result, GSTExemptedOuPutDetailsResult.class);
+                            // The status is compared as text, so only "True" counts as
+                            // success; any other leaves the current list and shows the
+                            // server's message.
+                            switch (String.valueOf(getGstExemptedOutPutDetailsResult.getStatus())) {
+                                case "True":
+                                    gstExemptedOutPutDetails = getGstExemptedOutPutDetailsResult.getData().getGstExemptedOutPutDetails();
+                                    showGSTExemptedOutPutDetailsListView();
+                                    break;
+                                default:
+                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getGstExemptedOutPutDetailsResult.getMessage());
+                                    break;
                             }
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();

@@ -21,7 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1Listener;
 import com.obbeza.rcmbusiness.adapter.GSTPurchaseSummaryReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GSTPurchaseSummary;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
@@ -329,110 +331,16 @@ public class GSTPurchaseReports_Activity extends BaseActivity {
 
     /**
      * Shows the progress dialog, posts the encrypted date range and fills the static list from the
-     * response. Each branch below dismisses the progress dialog.
+     * response.
      */
     public final void executeToGetGSTPurchaseSummaryRequest() {
         try {
             AppUtils.showProgressDialog(GSTPurchaseReports_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToGetGSTPurchaseReport(createReportRequest());
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetGSTPurchaseReport(createReportRequest());
             WebService.executeAPI(GSTPurchaseReports_Activity.this, call, result -> {
-                // A null or empty result is reported as no internet.
-                if (result != null && result.length() > 0) {
-                    Response<ResponseBody> response = WebService.getResponse(result);
-                    // Anything other than a 200 with a body is reported as a general error.
-                    if (response != null && response.code() == 200 && response.body() != null) {
-                        WebService.getWebServiceCall(GSTPurchaseReports_Activity.this, response, (in_Response, serviceType, errorMsg) -> {
-                            try {
-                                switch (serviceType) {
-                                    case 1:
-                                        // A gateway error page can arrive as the body. It is shown
-                                        // as no data instead of being parsed, since non-JSON text
-                                        // would throw.
-                                        if (in_Response.length() > 0 && !in_Response.contains("502 Bad Gateway")) {
-
-                                            JSONObject responseObject = new JSONObject(in_Response);
-                                            // getJSONArray and the typed getters throw on a
-                                            // missing key or wrong type. The catch below then
-                                            // reports a general error, and the list view is not
-                                            // refreshed.
-                                            JSONArray jsonArray = responseObject.getJSONArray("salesUdata");
-                                            GSTPurchaseSummary gstPurchaseSummary = new GSTPurchaseSummary();
-                                            gstPurchaseSummary.setStatus(responseObject.getInt("status"));
-                                            if (jsonArray.length() > 0) {
-                                                // Earlier rows are cleared only when the new array
-                                                // has entries.
-                                                gstPurchaseSummaryDetails.clear();
-                                            }
-                                            for (int i = 0; i < jsonArray.length(); i++) {
-                                                GSTPurchaseSummary.SaleDetail saleDetail = new GSTPurchaseSummary.SaleDetail();
-                                                JSONObject saleObj = jsonArray.getJSONObject(i);
-                                                saleDetail.setbCountryId(saleObj.getInt("bCountryId"));
-                                                saleDetail.setbStateId(saleObj.getInt("bStateId"));
-                                                saleDetail.setbSSName(saleObj.getString("bSSName"));
-                                                saleDetail.setbSales(saleObj.getDouble("bSales"));
-                                                saleDetail.setbIGST(saleObj.getDouble("bIGST"));
-                                                saleDetail.setbCGST(saleObj.getDouble("bCGST"));
-                                                saleDetail.setbSGST(saleObj.getDouble("bSGST"));
-                                                saleDetail.setbCess(saleObj.getDouble("bCess"));
-                                                gstPurchaseSummaryDetails.add(saleDetail);
-                                            }
-                                            gstPurchaseSummary.setSaleDetailList(gstPurchaseSummaryDetails);
-                                            showGSTPurchaseSummaryListView();
-                                        } else {
-                                            showNoData();
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_noData));
-                                        }
-
-                                        break;
-
-                                    // Gateway and rate-limit texts are shown to the user as
-                                    // received. Anything else gets the generic message.
-                                    case 2:
-                                        showNoData();
-                                        assert in_Response != null;
-                                        if (in_Response.contains("502 Bad Gateway") || in_Response.contains("429 Too Many Requests")) {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, in_Response);
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                        break;
-
-                                    // Only a "Session Out" text opens the session dialog.
-                                    case 3:
-                                        showNoData();
-                                        assert in_Response != null;
-                                        if (in_Response.contains("Session Out")) {
-                                            AppUtils.showSessionOutDialog(this);
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                        break;
-
-                                    case 4:
-                                        showNoData();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_officialdetails_notfound));
-                                        break;
-                                }
-                            } catch (Exception e) {
-                                AppUtils.sendExceptionMail(this, e, "GSTPurchaseReports_Activity");
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                            // Runs after every serviceType and after a caught exception, so the
-                            // progress dialog and pull indicator always end here.
-                            AppUtils.dismissProgressDialog();
-                            swipeView.setRefreshing(false);
-                        });
-                    } else {
-                        AppUtils.dismissProgressDialog();
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-
-                    }
-                } else {
-                    AppUtils.dismissProgressDialog();
-                    showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_nointernet));
-                }
+                new UploadMeeting_Activity1Listener(GSTPurchaseReports_Activity.this, 1).getSuccessAPIResponse(result);
+                // The pull indicator ends with the response.
+                swipeView.setRefreshing(false);
             });
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

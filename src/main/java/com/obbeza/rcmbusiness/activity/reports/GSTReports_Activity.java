@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
 import com.obbeza.rcmbusiness.adapter.GSTHSNSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.adapter.GSTPurchaseSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.adapter.GSTSaleSummaryReport_Adapter;
@@ -405,38 +407,7 @@ public class GSTReports_Activity extends BaseActivity {
                             // and again in each catch, so every path that reaches the callback
                             // closes it.
                             AppUtils.showProgressDialog(GSTReports_Activity.this);
-                            WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetGSTSummaryReport(createReportRequest()), response -> {
-                                try {
-                                    AppUtils.dismissProgressDialog();
-                                    GSTSummary gstSummary = (GSTSummary) response.body();
-                                    // Java assertions are off by default on Android, so a null
-                                    // body gets past this line. It then fails at getResult with a
-                                    // NullPointerException and lands in the catch below, which
-                                    // also closes the progress dialog.
-                                    assert gstSummary != null;
-                                    int result = gstSummary.getResult();
-
-                                    // Result codes 0 and 1 both count as data. Any other code
-                                    // shows the server's own message and the no-data view. An
-                                    // empty detail list still ends in the no-data view through
-                                    // showGSTSummaryListView.
-                                    if (result == 0 || result == 1) {
-                                        gstSummaryNature = gstSummary.getNature();
-                                        gstSummaryDetails = gstSummary.getDetail();
-                                        showGSTSummaryListView();
-                                    } else {
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, gstSummary.getMessage());
-                                        showNoData();
-                                    }
-
-                                } catch (Exception e) {
-                                    AppUtils.dismissProgressDialog();
-
-                                    AppUtils.sendExceptionMail(GSTReports_Activity.this, e, "GSTReports_Activity");
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-
-                                }
-                            });
+                            WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetGSTSummaryReport(createReportRequest()), new SplashActivityListener1(GSTReports_Activity.this, 4));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
 
@@ -450,14 +421,14 @@ public class GSTReports_Activity extends BaseActivity {
                             WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetHSNSummaryReport(createReportRequest()), response -> {
                                 try {
                                     AppUtils.dismissProgressDialog();
-                                    HSNSummary hsnSummary = (HSNSummary) response.body();
+                                    HSNSummary hsnSummary = new Gson().fromJson(response, HSNSummary.class);
                                     assert hsnSummary != null;
-                                    int result = hsnSummary.getResult();
+                                    String result = hsnSummary.getStatus();
 
-                                    // Same result rule as the GST summary: 0 or 1 shows data, and
-                                    // any other code shows the server message.
-                                    if (result == 0 || result == 1) {
-                                        hsnSummaryDetails = hsnSummary.getDetail();
+                                    // A "True" status shows data, and any other status shows the
+                                    // server message.
+                                    if (result.equalsIgnoreCase("True")) {
+                                        hsnSummaryDetails = hsnSummary.getData().getSaleDetail();
                                         showHSNSummaryListView();
                                     } else {
                                         AppUtils.showAlertSnakeMessage(coordinatorLayout, hsnSummary.getMessage());
@@ -486,14 +457,14 @@ public class GSTReports_Activity extends BaseActivity {
                             WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetGSTPurchaseReport(createReportRequest()), response -> {
                                 try {
                                     AppUtils.dismissProgressDialog();
-                                    GSTPurchaseSummary gstpurchaseSummary = (GSTPurchaseSummary) response.body();
+                                    GSTPurchaseSummary gstpurchaseSummary = new Gson().fromJson(response, GSTPurchaseSummary.class);
                                     assert gstpurchaseSummary != null;
-                                    int result = gstpurchaseSummary.getResult();
+                                    String result = gstpurchaseSummary.getStatus();
 
-                                    // Same result rule: 0 or 1 shows the purchase data, and any
-                                    // other code shows the server message.
-                                    if (result == 0 || result == 1) {
-                                        gstPurchaseSummaryDetails = gstpurchaseSummary.getDetail();
+                                    // Same status rule: "True" shows the purchase data, and any
+                                    // other status shows the server message.
+                                    if (result.equalsIgnoreCase("True")) {
+                                        gstPurchaseSummaryDetails = gstpurchaseSummary.getData().getSaleDetail();
                                         showGSTPurchaseSummaryListView();
                                     } else {
                                         AppUtils.showAlertSnakeMessage(coordinatorLayout, gstpurchaseSummary.getMessage());
@@ -522,14 +493,14 @@ public class GSTReports_Activity extends BaseActivity {
                             WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetGSTSaleReport(createReportRequest()), response -> {
                                 try {
                                     AppUtils.dismissProgressDialog();
-                                    GSTSaleSummary gstsalesummary = (GSTSaleSummary) response.body();
+                                    GSTSaleSummary gstsalesummary = new Gson().fromJson(response, GSTSaleSummary.class);
                                     assert gstsalesummary != null;
-                                    int result = gstsalesummary.getResult();
+                                    String result = gstsalesummary.getStatus();
 
-                                    // Same result rule: 0 or 1 shows the sale data, and any other
-                                    // code shows the server message.
-                                    if (result == 0 || result == 1) {
-                                        gstSaleSummaryDetails = gstsalesummary.getDetail();
+                                    // Same status rule: "True" shows the sale data, and any other
+                                    // status shows the server message.
+                                    if (result.equalsIgnoreCase("True")) {
+                                        gstSaleSummaryDetails = gstsalesummary.getData().getSaleDetail();
                                         showGSTSaleSummaryListView();
                                     } else {
                                         AppUtils.showAlertSnakeMessage(coordinatorLayout, gstsalesummary.getMessage());

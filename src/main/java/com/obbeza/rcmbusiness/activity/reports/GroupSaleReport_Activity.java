@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.GroupSaleReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GroupSaleReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -171,80 +172,25 @@ public class GroupSaleReport_Activity extends BaseActivity {
     public final void executeToGetGroupSaleReportRequest() {
         try {
             AppUtils.showProgressDialog(GroupSaleReport_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToGetGroupSaleReport(groupSaleReportRequest());
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetGroupSaleReport(groupSaleReportRequest());
             WebService.executeAPI(GroupSaleReport_Activity.this, call, result -> {
-                if (result != null && result.length() > 0) {
-                    Response<ResponseBody> response = WebService.getResponse(result);
-                    if (response != null && response.code() == 200 && response.body() != null) {
-                        WebService.getWebServiceCall(GroupSaleReport_Activity.this, response, (in_Response, serviceType, errorMsg) -> {
-                            try {
-                                switch (serviceType) {
-                                    case 1:
-                                        // Gateway and rate-limit pages are excluded before parsing
-                                        // because they are not JSON and Gson would throw on them.
-                                        if (in_Response.length() > 0 && !in_Response.contains("502 Bad Gateway") && !in_Response.contains("429 Too Many Requests")) {
-                                            // Deserialize the JSON string into a GroupSaleReportResult
-                                            Gson gson = new Gson();
-                                            // Gson maps the body onto GroupSaleReportResult.
-                                            // Unknown fields are ignored, and absent ones keep
-                                            // their defaults.
-                                            GroupSaleReportResult groupSaleReportResult = gson.fromJson(in_Response, GroupSaleReportResult.class);
-                                            // Access the value of groupSale field
-                                            groupSaleList= (ArrayList<GroupSaleReportResult.GroupSale>) groupSaleReportResult.getGroupSale();
-                                            showListView();
-                                        } else {
-                                            showNoData();
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_noData));
-                                        }
-
-                                        break;
-
-                                    // Gateway and rate-limit texts are shown as received. Anything
-                                    // else gets the generic message.
-                                    case 2:
-                                        showNoData();
-                                        assert in_Response != null;
-                                        if (in_Response.contains("502 Bad Gateway") || in_Response.contains("429 Too Many Requests")) {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, in_Response);
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                        break;
-
-                                    case 3:
-                                        showNoData();
-                                        assert in_Response != null;
-                                        if (in_Response.contains("Session Out")) {
-                                            AppUtils.showSessionOutDialog(GroupSaleReport_Activity.this);
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }                                    break;
-
-                                    case 4:
-                                        showNoData();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_officialdetails_notfound));
-                                        break;
-                                }
-                            } catch (Exception e) {
-                                AppUtils.sendExceptionMail(this, e, TAG);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                            // Runs after every serviceType and after a caught exception, ending
-                            // both the progress dialog and the pull indicator.
-                            AppUtils.dismissProgressDialog();
-                            swipeView.setRefreshing(false);
-                        });
-                    } else {
-                        AppUtils.dismissProgressDialog();
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-
-                    }
-                } else {
-                    AppUtils.dismissProgressDialog();
-                    showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_nointernet));
+                try {
+                    // Deserialize the JSON string into a GroupSaleReportResult
+                    Gson gson = new Gson();
+                    // Gson maps the body onto GroupSaleReportResult. Unknown fields are ignored,
+                    // and absent ones keep their defaults.
+                    GroupSaleReportResult groupSaleReportResult = gson.fromJson(result, GroupSaleReportResult.class);
+                    // Access the value of groupSale field
+                    groupSaleList = groupSaleReportResult.getData().getGroupSaleList();
+                    showListView();
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(this, e, TAG);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
+                // Runs after the reply and after a caught exception, ending both the progress
+                // dialog and the pull indicator.
+                AppUtils.dismissProgressDialog();
+                swipeView.setRefreshing(false);
             });
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.transaction.ActivityCallbacks;
 import com.obbeza.rcmbusiness.adapter.GetGstHsnSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -102,10 +103,9 @@ public class GstHsnSummaryReport_Activity extends BaseActivity
                     (Objects.requireNonNull(et_selectEndDate.getText()).toString().length() > 0) &&
                     (selectedEndDate.length() > 0))
             {
-                // The progress dialog opened here is closed by onRequestComplete on every outcome.
+                // The progress dialog opened here is closed when the reply arrives.
                 AppUtils.showProgressDialog(this);
-                WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetHsnCodeSummaryReport(createBumperOfferSaleRequest()),
-                        onRequestComplete);
+                WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetHsnCodeSummaryReport(createBumperOfferSaleRequest()), new ActivityCallbacks(this, 4));
             }
             else
             {
@@ -367,78 +367,6 @@ public class GstHsnSummaryReport_Activity extends BaseActivity
             }
         }
     };
-
-
-
-    /**
-     * hide a progress dialog when request complete
-     **/
-    OnRequestComplete onRequestComplete = (callSource, jsonObject, isStatusSuccess, message) ->
-    {
-        // The dialog is closed before anything else so it cannot stay open when parsing throws.
-        // Responses whose call source is not this report are ignored silently.
-        AppUtils.dismissProgressDialog();
-        try
-        {
-            if (isStatusSuccess)
-            {
-                if (WebService.getWebServiceMethod().executeToGetHsnCodeSummaryReport(null).equalsIgnoreCase(callSource))
-                {
-                    if (jsonObject.getBoolean("response"))
-                    {
-                        // Cleared first so a refresh replaces rows instead of appending. An empty
-                        // result array leaves both lists empty and leads to the no-data view.
-                        keyList.clear();
-                        keyDataList.clear();
-                        JSONArray reqArray = jsonObject.getJSONArray("result");
-                        for (int i = 0; i < reqArray.length(); i++)
-                        {
-                            JSONObject objJson = reqArray.getJSONObject(i);
-                            keyList = new ArrayList<>(objJson.keySet());
-                            // row, srno and HSN_NAME are left out of both the column keys and the
-                            // row map.
-                            if (keyList.contains("row"))
-                            {
-                                keyList.remove("row");
-                            }
-                            if (keyList.contains("srno"))
-                            {
-                                keyList.remove("srno");
-                            }
-                            if (keyList.contains("HSN_NAME"))
-                            {
-                                keyList.remove("HSN_NAME");
-                            }
-
-                            HashMap<String, String> map = new HashMap<>();
-                            for (int j = 0; j < keyList.size(); j++)
-                            {
-                                // getString returns numeric values in their text form.
-                                map.put(keyList.get(j), objJson.getString(keyList.get(j)));
-                            }
-                            keyDataList.add(map);
-                        }
-
-                        showListView();
-                    }
-                    else
-                    {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, jsonObject.getString("msg"));
-                    }
-                }
-            }
-            else
-            {
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
-        }
-        catch (Exception e)
-        {
-            AppUtils.sendExceptionMail(GstHsnSummaryReport_Activity.this, e, TAG);
-            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-        }
-    };
-
 
     @Override
     public void onDestroy()

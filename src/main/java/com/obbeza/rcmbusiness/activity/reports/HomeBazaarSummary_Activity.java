@@ -89,33 +89,27 @@ public class HomeBazaarSummary_Activity extends BaseActivity
     /**
      * hide a progress dialog when request complete
      **/
-    OnRequestComplete onRequestComplete = (callSource, jsonObject, isStatusSuccess, message) ->
+    WebService.APIResponseListener onRequestComplete = response ->
     {
-        // Dismissed first so the dialog closes on every outcome, including exceptions. This
-        // request's call source is the string the same service method returns for a null body; any
-        // other source is ignored.
+        // Dismissed first so the dialog closes on every outcome, including exceptions.
         AppUtils.dismissProgressDialog();
         try
         {
-            if (isStatusSuccess)
-            {
-                if (WebService.getWebServiceMethod().executeToGetBazaarSummaryResult(null).equalsIgnoreCase(callSource))
-                {
                     Gson gson = new Gson();
-                    // Gson maps the whole response. A false response shows the server's msg
+                    // Gson maps the whole response. A false status shows the server's message
                     // instead of the figures.
-                    HomeBazaarSummaryResult result = gson.fromJson(jsonObject.toString(), HomeBazaarSummaryResult.class);
+                    HomeBazaarSummaryResult result = gson.fromJson(response, HomeBazaarSummaryResult.class);
                     if (result != null)
                     {
-                        if (result.isResponse())
+                        if (result.getStatus().equalsIgnoreCase("True"))
                         {
-                            // A null summary makes showBazaarSummary throw inside its own catch,
-                            // which shows the generic error.
-                            showBazaarSummary(result.getSummary());
+                            // A null or empty summary list makes this throw, and the catch below
+                            // shows the generic error.
+                            showBazaarSummary(result.getData().getSummary().get(0));
                         }
                         else
                         {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMsg());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
                         }
                     }
                     else
@@ -123,12 +117,6 @@ public class HomeBazaarSummary_Activity extends BaseActivity
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
 
                     }
-                }
-            }
-            else
-            {
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
         }
         catch (Exception e)
         {

@@ -92,46 +92,34 @@ public class HomePurchaseSummary_Activity extends BaseActivity
     /**
      * hide a progress dialog when request complete
      **/
-    OnRequestComplete onRequestComplete = (callSource, jsonObject, isStatusSuccess, message) ->
+    WebService.APIResponseListener onRequestComplete = response ->
     {
-        // Dismissed first so the dialog closes on every outcome, including exceptions. This
-        // request's call source is the string the same service method returns for a null body; any
-        // other source is ignored.
+        // Dismissed first so the dialog closes on every outcome, including exceptions.
         AppUtils.dismissProgressDialog();
         try
         {
-            if (isStatusSuccess)
-            {
-                if (WebService.getWebServiceMethod().executeToGetPurchaseSummaryResult(null).equalsIgnoreCase(callSource))
-                {
                     Gson gson = new Gson();
                     // The response type also carries sale figures; only its purchase part is shown
                     // here.
-                    HomeSalePurchaseSummaryResult result = gson.fromJson(jsonObject.toString(), HomeSalePurchaseSummaryResult.class);
+                    HomeSalePurchaseSummaryResult result = gson.fromJson(response, HomeSalePurchaseSummaryResult.class);
                     if (result != null)
                     {
-                        if (result.isResponse())
+                        if (result.getStatus().equalsIgnoreCase("True"))
                         {
-                            // A null summary throws here and is caught below with the generic
-                            // error. A null purchase object instead throws inside
+                            // A null or empty purchase list throws here and is caught below with
+                            // the generic error. A null purchase object instead throws inside
                             // showPurchaseSummary's own catch.
-                            showPurchaseSummary(result.getSummary().getPurchase());
+                            showPurchaseSummary(result.getData().getPurchases().get(0));
                         }
                         else
                         {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMsg());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
                         }
                     }
                     else
                     {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                     }
-                }
-            }
-            else
-            {
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
         }
         catch (Exception e)
         {

@@ -16,8 +16,8 @@ import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoAddTrans_Activity
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillCustomBillTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillRegBuyerTrans_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_Activity;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.CustomBillTransOrdered_Adapter;
-import com.obbeza.rcmbusiness.adapter.DeliveredOrder_Adapter$$ExternalSyntheticLambda4;
 import com.obbeza.rcmbusiness.adapter.MasterMenuAssign_Adapter;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransaction_Adapter;
 import com.obbeza.rcmbusiness.adapter.UploadDocument_Adapter;
@@ -90,7 +90,7 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                                     AppUtils.showProgressDialog(activity);
                                     // The reply goes to the listener built from this activity and
                                     // 1.
-                                    WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToGetDirectSellerName(activity.createToGetRoyaltyDistributorRequest()), new DeliveredOrder_Adapter$$ExternalSyntheticLambda4(activity, 1));
+                                    WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToGetDirectSellerName(activity.createToGetRoyaltyDistributorRequest()), new ActivityCallbackListener(activity, 1));
                                 } catch (Exception e) {
                                     // No callback follows a throw here, so the progress dialog
                                     // shown above is closed in this block.
@@ -221,7 +221,7 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                                                 // The receive listener is attached before any data
                                                 // is sent, so the result of printData is delivered
                                                 // to it.
-                                                activity.mPrinter.setReceiveEventListener(new ServiceComplaintPrint_Activity.MyPrinterReceiver());
+                                                activity.mPrinter.setReceiveEventListener(new ServiceComplaintPrint_Activity$4(activity));
                                                 if (activity.createServiceComplaintReceiptDataUSB()) {
                                                     if (!activity.printData()) {
                                                         // Each failed step releases the printer through
@@ -394,8 +394,8 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                             SaleBillCustomBillTrans_Activity.txt_totalQty.setText(holder.adapter.context.getResources().getString(R.string.txt_totalQty) + totalQty);
                             // Both sums pass through getAmountRound as text, are parsed back to
                             // double, and are then formatted for display.
-                            SaleBillCustomBillTrans_Activity.txt_totalBVAmount.setText(holder.adapter.context.getResources().getString(R.string.txt_BVAmount) + AppUtils.getDisplayAmountFormat(Double.parseDouble(AppUtils.getAmountRound(String.valueOf(holder.adapter.getGrandPriceSum())))));
-                            SaleBillCustomBillTrans_Activity.txt_totalBillAmount.setText(holder.adapter.context.getResources().getString(R.string.txt_Bill_Amount) + AppUtils.getDisplayAmountFormat(Double.parseDouble(AppUtils.getAmountRound(String.valueOf(holder.adapter.getSaleRateSum())))));
+                            SaleBillCustomBillTrans_Activity.txt_totalBVAmount.setText(holder.adapter.context.getResources().getString(R.string.txt_BVAmount) + AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound(String.valueOf(holder.adapter.getGrandPriceSum())))));
+                            SaleBillCustomBillTrans_Activity.txt_totalBillAmount.setText(holder.adapter.context.getResources().getString(R.string.txt_Bill_Amount) + AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound(String.valueOf(holder.adapter.getSaleRateSum())))));
                         }
 
                     } catch (Exception e) {

@@ -15,7 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
 import com.obbeza.rcmbusiness.adapter.DeliveredOrderedDetail_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DeliveredOrderDetailResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.APIMethods;
@@ -151,55 +153,8 @@ public class OnlineOrderDetail_Activity extends BaseActivity{
                 AppUtils.showAlertSnakeMessage(null, getResources().getString(R.string.txt_exception));
             }
 
-            Call<DeliveredOrderDetailResult> mCall = mApiMethods.executeToGetDelivereddOrderReportDetail(AppUtils.getEncryptRequest(mainObj));
-            WebService.executeAPI(OnlineOrderDetail_Activity.this, mCall, (Response<DeliveredOrderDetailResult> response) -> {
-                // The dismissal comes before the try, so the dialog closes even when handling the
-                // response throws.
-                AppUtils.dismissProgressDialog();
-                try {
-                    if (response.code() == 200) {
-                        try {
-
-                            // The old list is emptied before the reference is replaced with the
-                            // server's list. A missing body, data or order list throws inside this
-                            // try and is reported as the generic error.
-                            categoryList.clear();
-
-                            categoryList = response.body().getData().getOrderList();
-                            // A successful response with zero orders shows the no-data panel
-                            // instead of an empty list.
-                            if (categoryList.size() > 0) {
-                                showListView();
-                            } else {
-                                layout_listView.setVisibility(View.GONE);
-                                listView.setVisibility(View.GONE);
-                                layout_noData.setVisibility(View.VISIBLE);
-                            }
-
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OnlineOrderDetail_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(null, getResources().getString(R.string.txt_exception));
-                        }
-                    } else {
-                        try {
-                            // Only a 500 shows the server's message. Any other non-200 code
-                            // silently switches to the no-data panel.
-                            if (response.code() == 500) {
-                                AppUtils.showRequestStatus(OnlineOrderDetail_Activity.this, getResources().getString(R.string.txt_alertCaption), response.body().getMessage(), "serverError");
-                            }
-                            layout_listView.setVisibility(View.GONE);
-                            listView.setVisibility(View.GONE);
-                            layout_noData.setVisibility(View.VISIBLE);
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OnlineOrderDetail_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(null, getResources().getString(R.string.txt_exception));
-                        }
-                    }
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(OnlineOrderDetail_Activity.this, e, TAG);
-                    AppUtils.showAlertSnakeMessage(null, getResources().getString(R.string.txt_exception));
-                }
-            });
+            Call<CommonResponseResult> mCall = mApiMethods.executeToGetDelivereddOrderReportDetail(AppUtils.getEncryptRequest(mainObj));
+            WebService.executeAPI(OnlineOrderDetail_Activity.this, mCall, new ActivityResponseListener(OnlineOrderDetail_Activity.this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OnlineOrderDetail_Activity.this, e, TAG);

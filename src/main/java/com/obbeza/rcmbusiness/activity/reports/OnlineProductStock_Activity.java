@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_ResponseListener;
 import com.obbeza.rcmbusiness.adapter.Report_OnlineProduct_Stock_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.OnlineProductStockReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.APIMethods;
@@ -145,54 +147,8 @@ public class OnlineProductStock_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(OnlineProductStock_Activity.this);
             APIMethods mApiMethods = WebService.getWebServiceMethod();
-            Call<OnlineProductStockReportResult> mCall = mApiMethods.executeToGetOnlineProductStockReportResult(createonlineproductRequest());
-            WebService.executeAPI(OnlineProductStock_Activity.this, mCall, (Response<OnlineProductStockReportResult> response) -> {
-                // The dismissal comes before the try, so the dialog closes even when handling the
-                // response throws.
-                AppUtils.dismissProgressDialog();
-                try {
-                    if (response.code() == 200) {
-                        try {
-                            // Status is matched as the exact strings "True" and "False". Any other
-                            // value, including a different letter case, takes the last branch and
-                            // is handled like "False". A null body or status throws and is
-                            // reported as the generic error.
-                            if (response.body().getStatus().equals("True")) {
-                                articleStockList.clear();
-                                if (articleStockList.size() > 0) {
-                                    showListView();
-                                } else {
-                                    showNoData();
-                                }
-                            } else if (response.body().getStatus().equals("False")) {
-                                AppUtils.showRequestStatus(OnlineProductStock_Activity.this, getResources().getString(R.string.txt_alertCaption), response.body().getMessage(), "serverError");
-                                showNoData();
-                            } else {
-                                AppUtils.showRequestStatus(OnlineProductStock_Activity.this, getResources().getString(R.string.txt_alertCaption), response.body().getMessage(), "serverError");
-                                showNoData();
-                            }
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OnlineProductStock_Activity.this, e, OnlineProductStock_Activity.class.getSimpleName());
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    } else {
-                        try {
-                            // Only a 500 shows the server's message. Any other non-200 code just
-                            // shows the no-data panel.
-                            if (response.code() == 500) {
-                                AppUtils.showRequestStatus(OnlineProductStock_Activity.this, getResources().getString(R.string.txt_alertCaption), response.body().getMessage(), "serverError");
-                            }
-                            showNoData();
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OnlineProductStock_Activity.this, e, OnlineProductStock_Activity.class.getSimpleName());
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    }
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(OnlineProductStock_Activity.this, e, OnlineProductStock_Activity.class.getSimpleName());
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            Call<CommonResponseResult> mCall = mApiMethods.executeToGetOnlineProductStockReportResult(createonlineproductRequest());
+            WebService.executeAPI(OnlineProductStock_Activity.this, mCall, new UploadDocument_ResponseListener(OnlineProductStock_Activity.this, 2));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OnlineProductStock_Activity.this, e, OnlineProductStock_Activity.class.getSimpleName());

@@ -27,10 +27,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.utilities.ActivityCallbacks;
 import com.obbeza.rcmbusiness.adapter.CommTypeList_Adapter;
 import com.obbeza.rcmbusiness.adapter.OrderCommisionReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonInvoiceReportResult;
-import com.obbeza.rcmbusiness.pojo.CommonSpinnerResult;
 import com.obbeza.rcmbusiness.pojo.OrderCommisionDetailReportResult;
 import com.obbeza.rcmbusiness.pojo.OrderCommisionReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -143,7 +144,7 @@ public class OrderCommisionReport_Activity extends BaseActivity {
             // The shown total is cleared before choosing, because picking a type starts a new
             // report request.
             et_commtype.setOnClickListener(v -> {
-                AppUtils.hideSoftKeyboard(OrderCommisionReport_Activity.this);
+                AppUtils.hideKeyboardOnDestroy(OrderCommisionReport_Activity.this);
                 txttotal.setText("");
                 showComBankStateNameListDialog();
             });
@@ -297,39 +298,14 @@ public class OrderCommisionReport_Activity extends BaseActivity {
     }
 
     /**
-     * Fetches the commission types with an empty request. On flag 1 with a non-empty result,
-     * comptypeList is replaced, skipping null or empty entries. Otherwise the list is not touched.
+     * Fetches the commission types with an empty request; SplashActivityListener0 fills
+     * comptypeList from the reply.
      */
     private void executeToGetCommissionListRequest() {
         try {
             AppUtils.showProgressDialog(this);
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetCommissionTypeList(AppUtils.getBlankJSONObjectRequest()),
-                    response -> {
-                        // Dismissed before any check, so the dialog closes on every response that
-                        // reaches this callback.
-                        AppUtils.dismissProgressDialog();
-                        try {
-                            if (response.body() != null) {
-                                CommonSpinnerResult result = (CommonSpinnerResult) response.body();
-                                if (result.getFlag() == 1 && result.getResult() != null && result.getResult().size() > 0) {
-                                    comptypeList.clear();
-                                    for (CommonSpinnerResult.CommonUtilityList tag : result.getResult()) {
-                                        if (tag.getData() != null && !tag.getData().equals("")) {
-                                            comptypeList.add(tag.getData());
-                                        }
-                                    }
-                                } else {
-                                    if (result.getMessageLog() == null || result.getMessageLog().equals("")) {
-                                        result.setMessageLog(getResources().getString(R.string.txt_network_error));
-                                    }
-                                }
-                            }
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OrderCommisionReport_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    WebService.getWebServiceMethod().executeToGetCommissionTypeList(AppUtils.getBlankJSONObjectRequest()), new SplashActivityListener0(this, 6));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OrderCommisionReport_Activity.this, e, TAG);
@@ -338,42 +314,14 @@ public class OrderCommisionReport_Activity extends BaseActivity {
     }
 
     /**
-     * Fetches the report for the selected month and type. Only flag 1 with a non-empty list
-     * replaces commisionList and the total. In any other case commisionList keeps its previous
-     * rows, and showListView below redisplays them.
+     * Fetches the report for the selected month and type; ActivityCallbacks replaces
+     * commisionList and the total from the reply.
      */
     public final void executeToGetOnlineOrderReportRequest() {
         try {
             AppUtils.showProgressDialog(this);
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetOrderCommissionReport(createTaxSummaryReportRequest()),
-                    response -> {
-                        AppUtils.dismissProgressDialog();
-                        try {
-                            if (response.body() != null) {
-                                OrderCommisionReportResult result = (OrderCommisionReportResult) response.body();
-                                if (result.getFlag() == 1 && result.getHyperLclCommSummaryList() != null && result.getHyperLclCommSummaryList().size() > 0) {
-                                    commisionList.clear();
-                                    // The total is formatted, parsed back, then formatted with
-                                    // AppUtils.decimalFormat. Double.parseDouble accepts only '.'
-                                    // as the decimal separator, but getTotalAmount's separator
-                                    // follows the default locale.
-                                    txttotal.setText("" + getResources().getString(R.string.txt_total) + " : " + AppUtils.decimalFormat.format(Double.parseDouble(getTotalAmount(result.getHyperLclCommSummaryList()))));
-                                    for (OrderCommisionReportResult.HyperLclCommSummaryList tag : result.getHyperLclCommSummaryList()) {
-                                        commisionList.add(tag);
-                                    }
-                                } else {
-                                    if (result.getMessageLog() == null || result.getMessageLog().equals("")) {
-                                        result.setMessageLog(getResources().getString(R.string.txt_network_error));
-                                    }
-                                }
-                                showListView();
-                            }
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OrderCommisionReport_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    WebService.getWebServiceMethod().executeToGetOrderCommissionReport(createTaxSummaryReportRequest()), new ActivityCallbacks(this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OrderCommisionReport_Activity.this, e, TAG);

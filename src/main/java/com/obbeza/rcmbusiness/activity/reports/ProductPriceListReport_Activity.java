@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
 import com.obbeza.rcmbusiness.adapter.ProductPriceListReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.ProductPriceListReport_Result;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -138,57 +138,13 @@ public class ProductPriceListReport_Activity extends BaseActivity {
     }
 
     /**
-     * Fetches the price list with an empty request. Only flag 1 with a non-empty result replaces
-     * keyDataList. On any other outcome, the rows already in the static list are shown again.
+     * Fetches the price list with an empty request; the reply replaces keyList and keyDataList.
      */
     public final void executeToGetProductPriceListReportRequest() {
         try {
             AppUtils.showProgressDialog(this);
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetProductPriceListReport(AppUtils.getBlankJSONObjectRequest()),
-                    response -> {
-                        AppUtils.dismissProgressDialog();
-                        try {
-                            if (response.body() != null) {
-                                ProductPriceListReport_Result result = (ProductPriceListReport_Result) response.body();
-                                if (result.getFlag() == 1 && result.getResult() != null && result.getResult().size() > 0) {
-
-                                    keyDataList.clear();
-                                    // keyList keeps the source map's order, but dataMap is a
-                                    // HashMap and doesn't, so column order has to come from
-                                    // keyList.
-                                    for (Map<String, String> tag : result.getResult()) {
-                                        if (tag != null && tag.size() > 0) {
-                                            HashMap<String, String> dataMap = new HashMap<>();
-                                            // Cleared per row. For example, rows with keys {a, b}
-                                            // then {a, c} leave keyList as [a, c].
-                                            keyList.clear();
-                                            for (Map.Entry<String, String> list : tag.entrySet()) {
-                                                if (list.getKey() != null && !list.getKey().equals("")) {
-                                                    keyList.add(list.getKey());
-                                                    dataMap.put(list.getKey(), list.getValue());
-                                                }
-                                            }
-                                            keyDataList.add(dataMap);
-                                        }
-                                    }
-                                } else {
-                                    if (result.getMessageLog() == null || result.getMessageLog().equals("")) {
-                                        result.setMessageLog(getResources().getString(R.string.txt_network_error));
-                                    }
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessageLog());
-                                }
-                                // Runs on failure too, so the view reflects whatever keyDataList
-                                // currently holds.
-                                showListView();
-                            } else {
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_network_error));
-                            }
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(ProductPriceListReport_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    WebService.getWebServiceMethod().executeToGetProductPriceListReport(AppUtils.getBlankJSONObjectRequest()), new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(ProductPriceListReport_Activity.this, e, TAG);

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackDispatcher;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.ProductTransactionReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.ProductTransactionReportResult;
@@ -352,50 +353,7 @@ public class ProductTransactionReport_Activity extends BaseActivity {
             WebService.executeAPI(ProductTransactionReport_Activity.this, WebService.getWebServiceMethod().executeToGetProductTransactionReport(createProductTransactionReportRequest()), response -> {
                 // Used to hide refresh dialog
                 swipeView.setRefreshing(false);
-
-                // With no body nothing else happens: no list change and no message.
-                if (response.body() != null) {
-                    JsonObject jsonObjectResponse = response.body().getAsJsonObject();
-                    switch (response.code()) {
-                        case 200:
-                            try {
-                                Gson gson = new Gson();
-                                ProductTransactionReportResult result = gson.fromJson(jsonObjectResponse, ProductTransactionReportResult.class);
-                                // Replaces the shared list reference. If the result has no
-                                // transactions list, size() in showListView throws, and its catch
-                                // reports it.
-                                transList = result.getTransactions();
-                                showListView();
-                            } catch (Exception e) {
-                                AppUtils.dismissProgressDialog();
-                                AppUtils.sendExceptionMail(ProductTransactionReport_Activity.this, e, "executeToGetProductTransactionReportRequest");
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, this.getResources().getString(R.string.txt_exception));
-                            }
-                            break;
-                        // 500 and 401 both hide the list and show the server's "Msg" from the
-                        // decrypted "Message" field, or a generic error when that field is absent
-                        // or empty.
-                        case 500:
-                        case 401:
-                            showNoData();
-                            // toString() on a Gson element gives its JSON text, so a string value
-                            // keeps its quotes.
-                            if (jsonObjectResponse.get("Message") != null && jsonObjectResponse.get("Message").toString().length() > 0) {
-                                String json = AppUtils.getDecryptResponse(jsonObjectResponse.get("Message").toString());
-                                JSONObject object = new JSONObject(json);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, AppUtils.jsonHasValue(object, "Msg"));
-                            } else {
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, this.getResources().getString(R.string.txt_exception));
-                            }
-                            break;
-                        default:
-                            AppUtils.dismissProgressDialog();
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, this.getResources().getString(R.string.txt_exception));
-                            break;
-                    }
-
-                }
-
+                new ActivityCallbackDispatcher(ProductTransactionReport_Activity.this, 5).getSuccessAPIResponse(response);
             });
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

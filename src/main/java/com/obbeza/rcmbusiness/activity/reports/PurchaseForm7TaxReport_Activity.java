@@ -22,8 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseDispatcher;
 import com.obbeza.rcmbusiness.adapter.PurchaseForm7TaxReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.PurchaseForm7TaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -218,48 +218,7 @@ public class PurchaseForm7TaxReport_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(PurchaseForm7TaxReport_Activity.this);
 
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPurchaseForm7TaxReport(createPurchaseForm7TaxReportRequest()), response -> {
-                if (response.isSuccess()) {
-                    if (response.getResult()) {
-                        PurchaseForm7TaxReportResult getPurchaseForm7TaxReportResult = PurchaseForm7TaxReportResult.parseJSON(response.getWiseResponse());
-                        if (getPurchaseForm7TaxReportResult.size() > 0) {
-                            // The key-list entries are passed in the order 2, 1, 0, not in index
-                            // order.
-                            keyDataList = getPurchaseForm7TaxReportResult.getKeyListWithData(PurchaseForm7TaxReportResult.Create_KeyList_PurchaseForm7TaxReport().get(2),
-                                    PurchaseForm7TaxReportResult.Create_KeyList_PurchaseForm7TaxReport().get(1),
-                                    PurchaseForm7TaxReportResult.Create_KeyList_PurchaseForm7TaxReport().get(0));
-                            showListView();
-
-                        } else {
-                            AppUtils.dismissProgressDialog();
-                            showNoData();
-                        }
-                    } else {
-                        AppUtils.dismissProgressDialog();
-                        AppUtils.exportExceptionLog(response.getWiseResponse(), "PurchaseForm7TaxReport_Activity");
-                        showNoData();
-                        String message = "";
-                        // A failed result carries its message in the "result" field of the JSON
-                        // body. An empty body falls back to the generic network message.
-                        if (response.getWiseResponse().length() > 0) {
-                            JSONObject jsonObject = new JSONObject(response.getWiseResponse());
-                            message = jsonObject.getString("result");
-                        } else {
-                            message = getResources().getString(R.string.txt_error_network);
-                        }
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, message);
-
-                    }
-                } else {
-                    // When the call itself is not successful, the body is only logged and a
-                    // generic network message is shown.
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.exportExceptionLog(response.getWiseResponse(), "PurchaseForm7TaxReport_Activity");
-                    showNoData();
-                    String message = getResources().getString(R.string.txt_error_network);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, message);
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPurchaseForm7TaxReport(createPurchaseForm7TaxReportRequest()), new ResponseDispatcher(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PurchaseForm7TaxReport_Activity.this, e, "PurchaseForm7TaxReport_Activity");

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.utilities.MultiActivityListener;
 import com.obbeza.rcmbusiness.adapter.PurchaseRegTaxReportDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.PurchaseRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -125,47 +126,7 @@ public class PurchaseRegTaxReportDetails_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(PurchaseRegTaxReportDetails_Activity.this);
 
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPurchaseRegTaxDetailReport(createPurchaseRegTaxReportDetailRequest()), response -> {
-                if (response.isSuccess()) {
-                    if (response.getResult()) {
-                        PurchaseRegTaxReportResult getPurchaseRegTaxReportDetailResult =PurchaseRegTaxReportResult.parseJSON(response.getWiseResponse());
-                        if (getPurchaseRegTaxReportDetailResult.size() > 0) {
-                            billDetailList = getPurchaseRegTaxReportDetailResult.getDetailList();
-                            // The header is filled before the list is shown. showListView fills it
-                            // again from the same entry, which gives the same text.
-                            setReportDetails(position);
-                            showListView();
-
-                        } else {
-                            AppUtils.dismissProgressDialog();
-                            showNoData();
-                        }
-                    } else {
-                        AppUtils.dismissProgressDialog();
-                        AppUtils.exportExceptionLog(response.getWiseResponse(),"PurchaseRegTaxReportDetails_Activity");
-                        showNoData();
-                        String message = "";
-                        // A failed result carries its message in the JSON "result" field. An empty
-                        // body uses the generic network message instead.
-                        if (response.getWiseResponse().length() > 0) {
-                            JSONObject jsonObject = new JSONObject(response.getWiseResponse());
-                            message = jsonObject.getString("result");
-                        } else {
-                            message = getResources().getString(R.string.txt_error_network);
-                        }
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, message);
-
-                    }
-                } else {
-                    // When the call itself is not successful, the body is logged and a generic
-                    // network message is shown.
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.exportExceptionLog(response.getWiseResponse(),"PurchaseRegTaxReportDetails_Activity");
-                    showNoData();
-                    String message = getResources().getString(R.string.txt_error_network);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, message);
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPurchaseRegTaxDetailReport(createPurchaseRegTaxReportDetailRequest()), new MultiActivityListener(this, 1));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PurchaseRegTaxReportDetails_Activity.this, e, "PurchaseRegTaxReportDetails_Activity");

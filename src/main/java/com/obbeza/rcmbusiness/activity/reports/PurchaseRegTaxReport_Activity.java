@@ -24,7 +24,9 @@ import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_ResponseListener;
 import com.obbeza.rcmbusiness.adapter.PurchaseRegTaxReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.PurchaseRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -299,43 +301,13 @@ public class PurchaseRegTaxReport_Activity extends BaseActivity{
 
     /**
      * Sends the report request for the stored range. The progress dialog is shown first and
-     * dismissed at the start of the callback, whatever the response code.
+     * dismissed when the reply arrives.
      */
     public final void executeToGetPurchaseRegTaxReportRequest() {
         try {
             AppUtils.showProgressDialog(PurchaseRegTaxReport_Activity.this);
-            Call<JsonObject> request = WebService.getWebServiceMethod().executeToGetPurchaseRegTaxReport(createPurchaseRegTaxReportRequest());
-            WebService.executeAPI(PurchaseRegTaxReport_Activity.this, request, (responseCode, serverResponse) -> {
-                AppUtils.dismissProgressDialog();
-                if(responseCode == WebService.RESPONSE_SUCCESS){
-                    Gson gson = new Gson();
-                    PurchaseRegTaxReportResult result = gson.fromJson(serverResponse, PurchaseRegTaxReportResult.class);
-
-                    // Status arrives as a string and is compared case-insensitively with "true".
-                    if(result.isStatus().equalsIgnoreCase("true")){
-                        if(result != null){
-                            // Only a non-empty bill list switches to the list view; null or empty
-                            // clears the list and shows the no-data panel.
-                            if(result.getBills() != null && result.getBills().size() > 0){
-                                billList = result.getBills();
-                                showListView();
-                            }else{
-                                billList.clear();
-                                showNoData();
-                            }
-                        }else{
-                            billList.clear();
-                            showNoData();
-                        }
-                    }else{
-                        // On a false status only the server message is shown. The current list and
-                        // panel are left as they were.
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout,result.getMsg());
-                    }
-                }else{
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, "");
-                }
-            });
+            Call<CommonResponseResult> request = WebService.getWebServiceMethod().executeToGetPurchaseRegTaxReport(createPurchaseRegTaxReportRequest());
+            WebService.executeAPI(PurchaseRegTaxReport_Activity.this, request, new UploadDocument_ResponseListener(PurchaseRegTaxReport_Activity.this, 3));
 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

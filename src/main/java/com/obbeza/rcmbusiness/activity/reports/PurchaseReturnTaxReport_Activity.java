@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.adapter.PurchaseReturnTaxReport_Adapter;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -296,53 +297,7 @@ public class PurchaseReturnTaxReport_Activity extends BaseActivity {
         try{
         AppUtils.showProgressDialog(this);
                 WebService.executeAPI(this,
-                        WebService.getWebServiceMethod().executeToGetPurchaseReturnTaxReport(createPurchaseReturnTaxReportRequest()),
-                        response -> {
-                            // The progress dialog is dismissed before any branch, so every outcome
-                            // closes it.
-                            AppUtils.dismissProgressDialog();
-                            try {
-                                if (response == null) {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout,getString(R.string.txt_error_nullError));
-                                    showNoData();
-                                    return;
-                                }
-                                // The lists are cleared only for a status "1" response with a
-                                // non-empty data array. On an empty or failed response the old
-                                // rows stay in the static lists, but the list view is hidden.
-                                if (response.optString(Webservice_STATUS).equalsIgnoreCase("1") && response.getJSONArray(Webservice_DATA).length() > 0) {
-                                    keyList.clear();
-                                    keyDataList.clear();
-                                    String key = "", keyValue = "";
-                                    JSONObject jResult, data;
-                                    HashMap<String, String> jResultMap;
-                                    for (int i = 0; i < response.getJSONArray(Webservice_DATA).length(); i++) {
-                                        jResultMap = new HashMap<>();
-                                        jResult = response.getJSONArray(Webservice_DATA).getJSONObject(i);
-                                        // If an item lacks this payload object, data is null and
-                                        // the next line throws. The catch then hides the list,
-                                        // leaving the lists cleared and only partly refilled.
-                                        data = jResult.optJSONObject(PARAM_payload_PurchaseReturnTaxReport_DATA);
-
-                                        key = data.optString("name");
-                                        keyValue = data.optString("amount");
-                                        // keyList and keyDataList are filled in the same order, so
-                                        // index i refers to the same row in both.
-                                        keyList.add(key);
-                                        jResultMap.put("key", key);
-                                        jResultMap.put("keyValue", keyValue);
-                                        keyDataList.add(jResultMap);
-                                    }
-                                    showListView();
-                                } else {
-                                    showNoData();
-                                }
-                            } catch (Exception e) {
-                                showNoData();
-                                AppUtils.sendExceptionMail(this, e, "PurchaseReturnTaxReport_Activity");
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getString(R.string.txt_exception));
-                            }
-                        });
+                        WebService.getWebServiceMethod().executeToGetPurchaseReturnTaxReport(createPurchaseReturnTaxReportRequest()), new ReportCallbacks(this, 3));
             } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "PurchaseReturnTaxReport_Activity");

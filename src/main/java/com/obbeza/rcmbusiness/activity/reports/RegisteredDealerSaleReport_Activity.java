@@ -19,13 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.RegisteredDealerSaleReport_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.RegisteredDealerSaleReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Constant;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -246,24 +247,22 @@ public class RegisteredDealerSaleReport_Activity extends BaseActivity{
                 // Every path in the callback below dismisses this dialog, including the exception
                 // path.
                 AppUtils.showProgressDialog(this);
-                Call<RegisteredDealerSaleReportResult> registeredDealerSaleCall = WebService.getWebServiceMethod().executeToGetRegisteredDealerSaleReport(createRegisteredDealerSaleRequest());
+                Call<CommonResponseResult> registeredDealerSaleCall = WebService.getWebServiceMethod().executeToGetRegisteredDealerSaleReport(createRegisteredDealerSaleRequest());
                 WebService.executeAPI(this, registeredDealerSaleCall, jsonObject -> {
                     try {
                         // The list is replaced before the outcome is known. On failure it stays
                         // empty, but the view keeps its earlier rows, because the view is redrawn
                         // only on success.
                         registeredDealerSaleList=new ArrayList<>();
-                        RegisteredDealerSaleReportResult registeredDealerSaleReportsResult = (RegisteredDealerSaleReportResult) jsonObject;
+                        RegisteredDealerSaleReportResult registeredDealerSaleReportsResult = new Gson().fromJson(jsonObject, RegisteredDealerSaleReportResult.class);
                         if (null != registeredDealerSaleReportsResult) {
-                            if (registeredDealerSaleReportsResult.getSuccess()) {
+                            if (registeredDealerSaleReportsResult.getStatus().equalsIgnoreCase("True")) {
                                 // A null report array makes this throw. The catch below then shows
                                 // the generic error.
-                                registeredDealerSaleList.addAll(Arrays.asList(registeredDealerSaleReportsResult.getRegisteredDealerSaleList()));
+                                registeredDealerSaleList.addAll(registeredDealerSaleReportsResult.getData().getRegisteredDealerSaleList());
                                 showRegisteredDealerSaleListView();
-                            }else if (registeredDealerSaleReportsResult.getDetail() != null && registeredDealerSaleReportsResult.getDetail().getErrorCode() != null && registeredDealerSaleReportsResult.getDetail().getErrorCode().equalsIgnoreCase(Constant.RESPONSE_CODE_LOGIN_FAIL)) {
-                                WebService.logOutDealerOnServerResponse(RegisteredDealerSaleReport_Activity.this);
-                            } else if (registeredDealerSaleReportsResult.getDetail() != null) {
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, AppUtils.getErrorMessages(registeredDealerSaleReportsResult.getDetail()));
+                            } else {
+                                AppUtils.showAlertSnakeMessage(coordinatorLayout, registeredDealerSaleReportsResult.getMessage());
                             }
                             // Stops the swipe indicator for any non-null response, whether it
                             // succeeded or failed.

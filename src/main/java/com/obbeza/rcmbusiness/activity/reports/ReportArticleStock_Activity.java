@@ -13,11 +13,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallback;
 import com.obbeza.rcmbusiness.adapter.Report_ArticleStock_Adapter;
 import com.obbeza.rcmbusiness.pojo.ArticleStockReportResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AnimatedExpandableListView;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Constant;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -130,37 +131,8 @@ public class ReportArticleStock_Activity extends BaseActivity{
         try {
             AppUtils.showProgressDialog(this);
             // The request carries no parameters; the server returns the full stock list.
-            Call<ArticleStockReportResult> articleStockReportCall= WebService.getWebServiceMethod().executeToGetArticleStockReportResult(AppUtils.getBlankJSONObjectRequest());
-            WebService.executeAPI(this, articleStockReportCall, jsonObject -> {
-                try{
-                    // The list is replaced before the outcome is known. On failure the view is not
-                    // redrawn and keeps its earlier rows.
-                    articleStockList=new ArrayList<>();
-                    ArticleStockReportResult articleStockReportResult=(ArticleStockReportResult) jsonObject;
-                    if (null != articleStockReportResult) {
-                        if(articleStockReportResult.getSuccess()){
-                            // A null stock array makes this throw. The catch below shows the
-                            // generic error.
-                            articleStockList.addAll(Arrays.asList(articleStockReportResult.getArticleStockList()));
-                            showListView();
-                        }else if(articleStockReportResult.getDetail()!=null && articleStockReportResult.getDetail().getErrorCode()!=null && articleStockReportResult.getDetail().getErrorCode().equalsIgnoreCase(Constant.RESPONSE_CODE_LOGIN_FAIL)){
-                            WebService.logOutDealerOnServerResponse(ReportArticleStock_Activity.this);
-                        }else if (articleStockReportResult.getDetail() != null) {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, AppUtils.getErrorMessages(articleStockReportResult.getDetail()));
-                        }
-                    }else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                    // Reached on every non-throwing path, so the progress dialog never stays open
-                    // after a response.
-                    AppUtils.dismissProgressDialog();
-                }
-                catch (Exception e){
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(ReportArticleStock_Activity.this, e, ReportArticleStock_Activity.class.getSimpleName());
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            Call<CommonResponseResult> articleStockReportCall = WebService.getWebServiceMethod().executeToGetArticleStockReportResult(AppUtils.getBlankJSONObjectRequest());
+            WebService.executeAPI(this, articleStockReportCall, new ResponseCallback(this, 3));
         }
         catch (Exception e){
             AppUtils.dismissProgressDialog();

@@ -31,11 +31,13 @@ import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackHandler;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseDispatcher;
 import com.obbeza.rcmbusiness.adapter.CommTypeList_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonInvoiceReportDetailResult;
 import com.obbeza.rcmbusiness.pojo.CommonInvoiceReportResult;
-import com.obbeza.rcmbusiness.pojo.LoginResponseModel;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AnimatedExpandableListView;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.BorderEvent;
@@ -89,56 +91,9 @@ public class ReportCommonInvoice_Activity extends BaseActivity {
                     AppUtils.showProgressDialog(this);
                     // The type list request takes no parameters, so a blank request map is sent.
                     HashMap<String, String> commType = AppUtils.getBlankJSONObjectRequest();
-                    Call<JsonElement> call = WebService.getWebServiceMethod().executeToGetCommissionTypeList(commType);
-                    // The fetch runs in two stages. executeAPI returns the raw reply, and its
-                    // success data is passed through getEncryptData to a second call that decodes
-                    // it into a model. The progress dialog shown above is dismissed only in that
-                    // second call's callbacks.
-                    WebService.executeAPI(this, call, (responseModel) -> {
-                        try {
-                            String strResponse = WebService.getSuccessResponseData(ReportCommonInvoice_Activity.this, responseModel);
-                            // The decode call is made only when the first reply reports success
-                            // and carries a non-empty payload. Otherwise comptypeList stays as
-                            // cleared above.
-                            if(responseModel.isResult() && strResponse != null && !strResponse.isEmpty()) {
-                                WebService.getWebServiceMethod()
-                                        .parseLoginDataResponse(AppUtils.getEncryptData(strResponse))
-                                        .enqueue(new Callback<LoginResponseModel>() {
-                                            @Override
-                                            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
-                                                try {
-                                                    AppUtils.dismissProgressDialog();
-                                                    LoginResponseModel decryptedResponse = WebService.getResponseData(ReportCommonInvoice_Activity.this, response);
-                                                    if (decryptedResponse != null) {
-                                                        // This assigns a new list instead of filling the
-                                                        // existing one. A type dialog opened before this
-                                                        // reply arrives keeps the list it was built with.
-                                                        comptypeList = decryptedResponse.loginDataRequest.getCommTypeList();
-                                                    }
-                                                } catch (Exception e) {
-                                                    AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
-                                                try {
-                                                    AppUtils.dismissProgressDialog();
-                                                    AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, t, "ReportCommonInvoice_Activity");
-                                                    WebService.checkWebFailureError(ReportCommonInvoice_Activity.this, t);
-                                                } catch (Exception e) {
-                                                    AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                }
-                                            }
-                                        });
-                            }
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCommissionTypeList(commType);
+                    // ActivityCallbackHandler fills comptypeList from the reply.
+                    WebService.executeAPI(this, call, new ActivityCallbackHandler(this, 2));
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
@@ -166,56 +121,8 @@ public class ReportCommonInvoice_Activity extends BaseActivity {
                         try {
                             AppUtils.showProgressDialog(ReportCommonInvoice_Activity.this);
                             HashMap<String, String> jsonObject = createCommissionDetailRequest();
-                            Call<JsonElement> call = WebService.getWebServiceMethod().executeToGetCommissionDetail(jsonObject);
-                            WebService.executeAPI(ReportCommonInvoice_Activity.this, call, (responseModel) -> {
-                                try {
-                                    String strResponse = WebService.getSuccessResponseData(ReportCommonInvoice_Activity.this, responseModel);
-                                    if(responseModel.isResult() && strResponse != null && !strResponse.isEmpty()) {
-                                        WebService.getWebServiceMethod()
-                                                .parseCommonInvoiceReportDetailResponse(AppUtils.getEncryptData(strResponse))
-                                                .enqueue(new Callback<CommonInvoiceReportDetailResult>() {
-                                                    @Override
-                                                    public void onResponse(Call<CommonInvoiceReportDetailResult> call, Response<CommonInvoiceReportDetailResult> response) {
-                                                        try {
-                                                            AppUtils.dismissProgressDialog();
-                                                            CommonInvoiceReportDetailResult decryptedResponse = WebService.getResponseData(ReportCommonInvoice_Activity.this, response);
-                                                            if (decryptedResponse != null) {
-                                                                // Only the first entry of the returned list is
-                                                                // rendered. An empty list shows the no-data message
-                                                                // instead, and a null decoded response does neither.
-                                                                commonbillList = decryptedResponse.getArticlestock();
-                                                                if (commonbillList.size() > 0)
-                                                                    createAllotmentLetterPDF(commonbillList.get(0));
-                                                                else {
-                                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_NoData));
-                                                                }
-                                                            }
-                                                        } catch (Exception e) {
-                                                            AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                        }
-                                                    }
-
-                                                    @Override
-                                                    public void onFailure(Call<CommonInvoiceReportDetailResult> call, Throwable t) {
-                                                        try {
-                                                            AppUtils.dismissProgressDialog();
-                                                            AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, t, "ReportCommonInvoice_Activity");
-                                                            // The failure's own message is shown here rather
-                                                            // than the generic exception text.
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, t.getMessage());
-                                                        } catch (Exception e) {
-                                                            AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                        }
-                                                    }
-                                                });
-                                    }
-                                } catch (Exception e) {
-                                    AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            });
+                            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCommissionDetail(jsonObject);
+                            WebService.executeAPI(ReportCommonInvoice_Activity.this, call, new ResponseDispatcher(ReportCommonInvoice_Activity.this, 4));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(ReportCommonInvoice_Activity.this, e, "ReportCommonInvoice_Activity");

@@ -33,10 +33,11 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.ReportStockByDate_Adapter;
+import com.obbeza.rcmbusiness.adapter.ResponseDispatcher;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.ReportStockByDateResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.APIMethods;
-import com.obbeza.rcmbusiness.webservice.StatusCode;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.DecimalFormat;
@@ -44,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
@@ -195,6 +197,7 @@ public class ReportStockByDate_Activity extends BaseActivity {
 
                 BottomSheetFragment bottomSheetDialogFragment = new BottomSheetFragment();
                 bottomSheetDialogFragment.show(getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
+                AppController.bottomSheetDialogFragment = bottomSheetDialogFragment;
             });
 
             btn_refresh.setOnClickListener(v -> {
@@ -392,49 +395,13 @@ public class ReportStockByDate_Activity extends BaseActivity {
             }
 
             //Convert request parameters to encrypt format
-            RequestBody requestBody = AppUtils.getEncryptRequest(jsonObject);
+            HashMap<String, String> requestBody = AppUtils.getEncryptRequest(jsonObject);
 
             //Create the API call
-            Call<String> call = apiMethods.executeToGetPucStockReportByDate(requestBody);
+            Call<CommonResponseResult> call = apiMethods.executeToGetPucStockReportByDate(requestBody);
 
-            //On Completion checking the API call is success or not
-            WebService.executeAPI(ReportStockByDate_Activity.this, call, (result, statusCode) -> {
-                try {
-                    if (statusCode.equals(StatusCode.CODE_200)) {
-                        //Decrypt the response
-                        String response = AppUtils.getDecryptResponse(result);
-
-                        //Parsing the response
-                        Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        ReportStockByDateResult reportStockByDarteResult = gson.fromJson(response, ReportStockByDateResult.class);
-
-                        // The status is compared ignoring case. The error code is passed to
-                        // showNotificationStatus on both success and failure.
-                        if (reportStockByDarteResult.getStatus().equalsIgnoreCase(WebService.SUCCESS_RESPONSE)) {
-                            StatusCode.showNotificationStatus(ReportStockByDate_Activity.this, reportStockByDarteResult.getErrorcode());
-                            // The report from the response replaces the shared list, so later
-                            // searches and sorts work on this date's data.
-                            stockList = reportStockByDarteResult.getStockList();
-                            showListView();
-                        } else {
-                            showNoData();
-                            StatusCode.showNotificationStatus(ReportStockByDate_Activity.this, reportStockByDarteResult.getErrorcode());
-
-                        }
-                    } else if (statusCode.equals(StatusCode.CODE_401)) {
-                        StatusCode.authFailedAlert(ReportStockByDate_Activity.this);
-                    } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                    // The progress dialog is dismissed after every handled status code, and in
-                    // each catch as well.
-                    AppUtils.dismissProgressDialog();
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(ReportStockByDate_Activity.this, e, "ReportStockByDate_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            //On Completion the reply fills the stock list
+            WebService.executeAPI(ReportStockByDate_Activity.this, call, new ResponseDispatcher(ReportStockByDate_Activity.this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(ReportStockByDate_Activity.this, e, "ReportStockByDate_Activity");
@@ -534,10 +501,7 @@ public class ReportStockByDate_Activity extends BaseActivity {
 
                 for (String s : filter_stockbydate) {
                     //getLayoutInflator
-                    LayoutInflater layoutInflater = mLayoutInflater;
-                    if (layoutInflater == null) {
-                        layoutInflater = performGetLayoutInflater(null);
-                    }
+                    LayoutInflater layoutInflater = getLayoutInflater();
 
                     //Get inflaterView
                     View view = layoutInflater.inflate(R.layout.filter_bottomsheet_rb_child, null);

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.SalesAdminViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesAdminViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -307,26 +308,13 @@ public class SalesAdminViewReport_Activity extends BaseActivity {
 
 
     /**
-     * Shows the progress dialog before the request is built. On an error flag or a null response,
-     * the list and views are left unchanged.
+     * Shows the progress dialog before the request is built. The reply replaces the list and
+     * shows it.
      */
     public final void executeToGetSalesAdminViewReportRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesAdminViewReport(createSalesAdminViewReportRequest()),
-                    ((response, isError) -> {
-                        if (!isError) {
-                            if (response != null) {
-                                SalesAdminViewReportResult.SalesAdminViewReport salesAdminViewReport = response.getBody().getPucSalesAdminResponseView();
-                                // A missing report or list leaves salesAdminViewList empty, so
-                                // showListView shows the no-data panel.
-                                salesAdminViewList.clear();
-                                if (salesAdminViewReport != null && salesAdminViewReport.getPucSalesAdminViewList() != null)
-                                    salesAdminViewList.addAll(salesAdminViewReport.getPucSalesAdminViewList());
-                                showListView();
-                            }
-                        }
-                    }));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesAdminViewReport(createSalesAdminViewReportRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SalesAdminViewReport_Activity");

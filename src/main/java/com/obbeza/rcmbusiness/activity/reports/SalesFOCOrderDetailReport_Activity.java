@@ -20,11 +20,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallback;
 import com.obbeza.rcmbusiness.adapter.SalesFOCOrderDetailReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.GetDsNameResult;
+import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GetSalesFOCOrderDetailReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Const;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -217,57 +218,8 @@ public class SalesFOCOrderDetailReport_Activity extends BaseActivity
                     try {
                         AppUtils.showProgressDialog(this);
                         // The name lookup sends the same request body that the report uses.
-                        Call<GetDsNameResult> call = WebService.getWebServiceMethod().executeToGetDsNameResult(createSalesFOCOrderDetailReportRequest());
-                        WebService.executeAPI(this, call, (isSuccess, response) -> {
-                            try {
-                                AppUtils.dismissProgressDialog();
-                                if (isSuccess) {
-                                    try {
-                                        GetDsNameResult model = new GetDsNameResult(response);
-                                        if (model.status.equalsIgnoreCase(Const.RESPONSE_SUCCESS)) {
-                                            // An empty name list or a null first entry is treated
-                                            // the same as "NA". Entries after the first are
-                                            // ignored.
-                                            if (model.dSNameList != null && model.dSNameList.size() > 0) {
-                                                if (model.dSNameList.get(0) != null && model.dSNameList.get(0).dsname != null) {
-                                                    // The server answers "NA" for an unknown number. The
-                                                    // field is flagged and the report is not requested.
-                                                    if (model.dSNameList.get(0).dsname.equalsIgnoreCase("NA")) {
-                                                        et_distriNo.setError("Invalid Number");
-                                                        et_distriNo.requestFocus();
-                                                    } else {
-                                                        txt_distName.setText(model.dSNameList.get(0).dsname);
-                                                        txt_distName.setVisibility(View.VISIBLE);
-
-                                                        executeToGetSalesFOCOrderDetailReportRequest();
-                                                    }
-                                                } else {
-                                                    et_distriNo.setError("Invalid Number");
-                                                    et_distriNo.requestFocus();
-                                                }
-                                            } else {
-                                                et_distriNo.setError("Invalid Number");
-                                                et_distriNo.requestFocus();
-                                            }
-                                        } else if (model.status.equalsIgnoreCase(Const.RESPONSE_FAILURE)) {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, model.errMsg, Const.RESPONSE_FAILURE);
-                                        }
-                                    } catch (Exception e) {
-                                        AppUtils.dismissProgressDialog();
-                                        AppUtils.sendExceptionMail(this, e, "SalesFOCOrderDetailReport_Activity");
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                } else {
-                                    // On transport failure, focus goes back to the number field
-                                    // rather than the button.
-                                    WebService.errorHandle(coordinatorLayout, et_distriNo);
-                                }
-                            } catch (Exception e) {
-                                AppUtils.dismissProgressDialog();
-                                AppUtils.sendExceptionMail(this, e, "SalesFOCOrderDetailReport_Activity");
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        });
+                        Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetDsNameResult(createSalesFOCOrderDetailReportRequest());
+                        WebService.executeAPI(this, call, new ResponseCallback(this, 4));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(this, e, "SalesFOCOrderDetailReport_Activity");
@@ -292,67 +244,13 @@ public class SalesFOCOrderDetailReport_Activity extends BaseActivity
         try
         {
             AppUtils.showProgressDialog(this);
-            Call<GetSalesFOCOrderDetailReportResult> call = WebService.getWebServiceMethod().executeToGetSalesFOCOrderDetailReport(createSalesFOCOrderDetailReportRequest());
-            WebService.executeAPI(this, call, (isSuccess, response) ->
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetSalesFOCOrderDetailReport(createSalesFOCOrderDetailReportRequest());
+            WebService.executeAPI(this, call, response ->
             {
-                try
-                {
-                    AppUtils.dismissProgressDialog();
-                    if(isSuccess)
-                    {
-                        try
-                        {
-                            GetSalesFOCOrderDetailReportResult model = new GetSalesFOCOrderDetailReportResult(response);
-
-                            /************* Success *****************/
-                            if(model.status.equalsIgnoreCase(Const.RESPONSE_SUCCESS))
-                            {
-                                if(model.getSalesFOCOrderDetailReportList != null && model.getSalesFOCOrderDetailReportList.size() > 0)
-                                {
-                                    // The list is replaced rather than appended to. On an empty or
-                                    // null result it stays as cleared in executeAPI, so
-                                    // showListView falls through to the no-data layout.
-                                    salesFOCOrderDetailsList = model.getSalesFOCOrderDetailReportList;
-                                }
-                                showListView();
-                                AppUtils.expand(listView, 500, 400);
-                                swipeView.setRefreshing(false);
-                                // The success message is shown even when the list turned out empty
-                                // and the no-data layout is visible.
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, model.errMsg, Const.RESPONSE_SUCCESS);
-                            }
-
-                            /*********** Failure **************/
-                            else if(model.status.equalsIgnoreCase(Const.RESPONSE_FAILURE))
-                            {
-                                showNoData();
-                                swipeView.setRefreshing(false);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, model.errMsg, Const.RESPONSE_FAILURE);
-                            }
-                        }
-                        catch (Exception e)
-                        {
-                            swipeView.setRefreshing(false);
-                            AppUtils.dismissProgressDialog();
-                            AppUtils.sendExceptionMail(this,e,"SalesFOCOrderDetailReport_Activity");
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout,getResources().getString(R.string.txt_exception));
-                        }
-                    }
-                    else
-                    {
-                        // The spinner is stopped on every path, so a swipe-triggered refresh never
-                        // stays spinning.
-                        swipeView.setRefreshing(false);
-                        WebService.errorHandle(coordinatorLayout, btn_submit);
-                    }
-                }
-                catch (Exception e)
-                {
-                    swipeView.setRefreshing(false);
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(this,e,"SalesFOCOrderDetailReport_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout,getResources().getString(R.string.txt_exception));
-                }
+                // The spinner is stopped once the reply arrives, so a swipe-triggered refresh
+                // never stays spinning.
+                swipeView.setRefreshing(false);
+                new HomeDashboard_Fragment$$ExternalSyntheticLambda1(SalesFOCOrderDetailReport_Activity.this, 2).getSuccessAPIResponse(response);
             });
         }
         catch (Exception e)

@@ -20,11 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackHandler;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.SalesForm8TaxReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.GetSalesForm8TaxReportResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Const;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -360,71 +360,12 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
         try
         {
             AppUtils.showProgressDialog(this);
-            Call<GetSalesForm8TaxReportResult> call = WebService.getWebServiceMethod().executeToGetSalesForm8TaxReport(createSalesForm8TaxReportRequest());
-            WebService.executeAPI(this, call, (isSuccess, response) ->
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetSalesForm8TaxReport(createSalesForm8TaxReportRequest());
+            WebService.executeAPI(this, call, response ->
             {
-                try
-                {
-                    AppUtils.dismissProgressDialog();
-                    if(isSuccess)
-                    {
-                        try
-                        {
-                            GetSalesForm8TaxReportResult model = new GetSalesForm8TaxReportResult(response);
-
-                            /************* Success *****************/
-                            if(model.status.equalsIgnoreCase(Const.RESPONSE_SUCCESS))
-                            {
-                                // saleForm8Key is null-checked, but the row comes from
-                                // saleForm8KeyData. An empty saleForm8KeyData throws here and is
-                                // handled by the inner catch. Only the first entry is taken.
-                                if(model.getSalesForm8TaxReport != null)
-                                {
-                                    if(model.getSalesForm8TaxReport.saleForm8Key != null)
-                                    {
-                                        // Rows are appended to the static list. Nothing in this
-                                        // class clears it between requests.
-                                        if(model.getSalesForm8TaxReport.saleForm8KeyData.get(0) != null)
-                                            keyDataList.add(model.getSalesForm8TaxReport.saleForm8KeyData.get(0));
-                                    }
-                                }
-
-                                showListView();
-                                AppUtils.expand(listView, 500, 400);
-                                swipeView.setRefreshing(false);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, model.errMsg, Const.RESPONSE_SUCCESS);
-                            }
-
-                            /*********** Failure **************/
-                            else if(model.status.equalsIgnoreCase(Const.RESPONSE_FAILURE))
-                            {
-                                showNoData();
-                                swipeView.setRefreshing(false);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, model.errMsg, Const.RESPONSE_FAILURE);
-                            }
-                        }
-                        catch (Exception e)
-                        {
-                            swipeView.setRefreshing(false);
-                            AppUtils.dismissProgressDialog();
-                            AppUtils.sendExceptionMail(this,e,"SalesForm8TaxReport_Activity");
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout,getResources().getString(R.string.txt_exception));
-                        }
-                    }
-                    else
-                    {
-                        swipeView.setRefreshing(false);
-                        // On transport failure, focus goes to the refresh button.
-                        WebService.errorHandle(coordinatorLayout, btn_refresh);
-                    }
-                }
-                catch (Exception e)
-                {
-                    swipeView.setRefreshing(false);
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(this,e,"SalesForm8TaxReport_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout,getResources().getString(R.string.txt_exception));
-                }
+                // The spinner is stopped once the reply arrives.
+                swipeView.setRefreshing(false);
+                new ActivityCallbackHandler(SalesForm8TaxReport_Activity.this, 3).getSuccessAPIResponse(response);
             });
         }
         catch (Exception e)

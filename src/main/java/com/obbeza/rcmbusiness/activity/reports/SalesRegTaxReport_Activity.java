@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.transaction.RemoveblocActivityListener;
 import com.obbeza.rcmbusiness.adapter.SalesRegTaxReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -91,61 +92,12 @@ public class SalesRegTaxReport_Activity extends BaseActivity {
      * This API call is used to get SalesRegTaxReport details
      */
     public final void executeToGetSalesRegTaxReportRequest() {
-        // The progress dialog is dismissed at the end of the callback, after every branch, and
-        // also in the outer catch if building the call throws.
+        // The progress dialog is dismissed when the reply arrives, and also in the outer catch if
+        // building the call throws.
         try {
             AppUtils.showProgressDialog(this);
             //To execute the given Interface service
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesRegTaxReport(createSalesRegTaxReportRequest()), response -> {
-                try {
-                    //To check the api is success
-                    if (response.isSuccess()) {
-                        if (response.getData() != null && !response.getData().isEmpty() && response.getData().length() > 0) {
-                            //To convert the given response to json object
-                            JSONObject jsonObject = new JSONObject(response.getData());
-                            //To convert given json object to POJO model
-                            final SalesRegTaxReportResult _loginResult = AppUtils.getGson().fromJson(jsonObject.toString(), SalesRegTaxReportResult.class);
-                            //To set SalesRegTaxReport Result to POJO Model
-                            if (_loginResult != null) {
-                                // This replaces the static list for good. If getBill() returned
-                                // null, showListView throws and reports the error from inside its
-                                // own try.
-                                SalesRegTaxReport_Activity.billList = _loginResult.getBill();
-                                showListView();
-                            }
-
-                        } else {
-                            try {
-                                this.layout_listHeader.setVisibility(View.GONE);
-                                this.layout_listView.setVisibility(View.GONE);
-                                this.listView.setVisibility(View.GONE);
-                                this.layout_noData.setVisibility(View.VISIBLE);
-                            } catch (Exception e) {
-                                AppUtils.sendExceptionMail(this, e, "SalesRegTaxReport_Activity");
-                            }
-                            // The "" + prefix shows a null message as "null".
-                            AppUtils.showAlertSnakeMessage(this.coordinatorLayout, "" + response.getMessage());
-                        }
-
-                    } else {
-                        try {
-                            this.layout_listHeader.setVisibility(View.GONE);
-                            this.layout_listView.setVisibility(View.GONE);
-                            this.listView.setVisibility(View.GONE);
-                            this.layout_noData.setVisibility(View.VISIBLE);
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(this, e, "SalesRegTaxReport_Activity ");
-                        }
-                        AppUtils.showAlertSnakeMessage(this.coordinatorLayout, "" + response.getMessage());
-
-                    }
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(this, e, "SalesRegTaxReport_Activity");
-                }
-
-                AppUtils.dismissProgressDialog();
-
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesRegTaxReport(createSalesRegTaxReportRequest()), new RemoveblocActivityListener(this, 3));
 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

@@ -115,7 +115,7 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
             // field text and in the stored value; otherwise the no-data view remains.
             swipeView.setOnRefreshListener(() -> {
                 try {
-                    AppUtils.getInstance().hideKeyBoard(listView);
+                    AppUtils.hideKeyboardOnClick(this, listView);
                     showNoData();
 
                     if (AppUtils.isNetworkAvailable(this)) {
@@ -310,7 +310,7 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
             // The response handler dismisses this progress dialog on every path, including
             // exceptions.
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnTaxReport(createSalesReturnTaxReportRequest()), this::fetchSalesReturnTaxReportListResponse);
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnTaxReport(createSalesReturnTaxReportRequest()), new MeetingReportCallbacks(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SalesReturnTaxReport_Activity");
@@ -329,10 +329,10 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
             if (xmlResponse != null) {
                 if (xmlResponse.equalsIgnoreCase(AppConstants.INVALID_TOKEN_CODE) ||
                         xmlResponse.equalsIgnoreCase(AppConstants.API_EXCEPTION)) {
-                    AppUtils.showInvalidTokenAlert(this, this);
+                    AppUtils.showSessionOutDialog(this);
                 } else {
                     JSONObject tokenData = new JSONObject(AppUtils
-                            .getNormalRequest(xmlResponse));
+                            .decrypt(xmlResponse));
                     if (tokenData.getBoolean("success")) {
                         if (tokenData.getInt("code") == AppConstants.success_code) {
                             JSONArray jsonArray = tokenData.getJSONArray("data");
@@ -367,12 +367,12 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
                             keyList.clear();
                             keyDataList.clear();
                         } else if (tokenData.getInt("code") == AppConstants.partial_data_code) {
-                            AppUtils.showInvalidTokenAlert(this, this);
+                            AppUtils.showSessionOutDialog(this);
                         } else {
-                            AppUtils.showInvalidTokenAlert(this, this);
+                            AppUtils.showSessionOutDialog(this);
                         }
                     } else {
-                        AppUtils.showInvalidTokenAlert(this, this);
+                        AppUtils.showSessionOutDialog(this);
                     }
                 }
             }

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.SalesViewReportReturnDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesReturnViewReportDetailResult;
 import com.obbeza.rcmbusiness.utills.AppConstants;
@@ -87,7 +89,7 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
 
             swipeView.setOnRefreshListener(() -> {
                 try {
-                    AppUtils.getInstance().hideKeyBoard(listView);
+                    AppUtils.hideKeyboardOnClick(this, listView);
                     showNoData();
                     if (AppUtils.isNetworkAvailable(this)) {
                         executeToGetSalesReturnViewReportDetailRequest();
@@ -163,7 +165,7 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
     public final void executeToGetSalesReturnViewReportDetailRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReportDetail(createSalesReturnViewReportDetailRequest()), this::fetchSalesReturnViewReportDetailListResponse);
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReportDetail(createSalesReturnViewReportDetailRequest()), new ResponseCallbacks(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);
@@ -181,10 +183,10 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
             if (xmlResponse != null) {
                 if (xmlResponse.equalsIgnoreCase(AppConstants.INVALID_TOKEN_CODE) ||
                         xmlResponse.equalsIgnoreCase(AppConstants.API_EXCEPTION)) {
-                    AppUtils.showInvalidTokenAlert(this, this);
+                    AppUtils.showSessionOutDialog(this);
                 } else {
                     JSONObject tokenData = new JSONObject(AppUtils
-                            .getNormalRequest(xmlResponse));
+                            .decrypt(xmlResponse));
                     if (tokenData.getBoolean("success")) {
                         if (tokenData.getInt("code") == AppConstants.success_code) {
                             JSONArray jsonArray = tokenData.getJSONArray("data");
@@ -193,18 +195,18 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
                                 // failure partway leaves just the lines added so far.
                                 salesReturnReportDetailList.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    salesReturnReportDetailList.add(SalesReturnViewReportDetailResult.parseJSONData(jsonArray.getJSONObject(i)));
+                                    salesReturnReportDetailList.add(new Gson().fromJson(jsonArray.getJSONObject(i).toString(), SalesReturnViewReportDetailResult.ReturnDetail.class));
                                 }
                             }
                         } else if (tokenData.getInt("code") == AppConstants.no_data_code) {
                             salesReturnReportDetailList.clear();
                         } else if (tokenData.getInt("code") == AppConstants.partial_data_code) {
-                            AppUtils.showInvalidTokenAlert(this, this);
+                            AppUtils.showSessionOutDialog(this);
                         } else {
-                            AppUtils.showInvalidTokenAlert(this, this);
+                            AppUtils.showSessionOutDialog(this);
                         }
                     } else {
-                        AppUtils.showInvalidTokenAlert(this, this);
+                        AppUtils.showSessionOutDialog(this);
                     }
                 }
             }

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
 import com.obbeza.rcmbusiness.adapter.SalesReturnViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesReturnViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -279,37 +280,8 @@ public class SalesReturnViewReport_Activity extends BaseActivity {
     public final void executeToSalesReturnViewReportRequest() {
         try {
             AppUtils.showProgressDialog(SalesReturnViewReport_Activity.this);
-            // The callback dismisses the progress dialog before parsing, so a parse failure still
-            // leaves no dialog showing.
-            WebService.executeAPI(SalesReturnViewReport_Activity.this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReport(createSalesReturnViewReportRequest()), (call, response) -> {
-                AppUtils.dismissProgressDialog();
-                try {
-                    SalesReturnViewReportResult salesReturnViewReportResult = (SalesReturnViewReportResult) AppUtils.getMappedObject(SalesReturnViewReport_Activity.this, response.body(), SalesReturnViewReportResult.class, true);
-                    if (salesReturnViewReportResult != null) {
-                        // Status 1 replaces the list and status 0 shows the server message. Any
-                        // other status changes neither the list nor the visible layout.
-                        if (salesReturnViewReportResult.status == 1) {
-                            AppUtils.dismissProgressDialog();
-
-                            salesRetrunReportList.clear();
-                            // A missing data or returnList throws here and is reported by the
-                            // surrounding catch. The list has already been cleared at that point.
-                            salesRetrunReportList.addAll(salesReturnViewReportResult.data.returnList);
-                            showListView();
-
-                        } else if (salesReturnViewReportResult.status == 0) {
-                            showNoData();
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, salesReturnViewReportResult.message);
-                        }
-                    } else {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_serverError));
-                    }
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(SalesReturnViewReport_Activity.this, e, "SalesReturnViewReport_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            // The reply replaces the list and dismisses the progress dialog.
+            WebService.executeAPI(SalesReturnViewReport_Activity.this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReport(createSalesReturnViewReportRequest()), new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(SalesReturnViewReport_Activity.this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(SalesReturnViewReport_Activity.this, e, "SalesReturnViewReport_Activity");

@@ -24,7 +24,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.SalesViewReportDetail_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.GenerateBillPdf;
@@ -86,31 +88,8 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(SalesViewReportDetail_Activity.this);
 
-            Call<Object> model = WebService.getWebServiceMethod().executeToGetSalesViewReportDetail(createSalesViewReportDetailRequest());
-            WebService.executeAPI(SalesViewReportDetail_Activity.this, model, (object, error) -> {
-                AppUtils.dismissProgressDialog();
-                // A null object means the call failed. Only the progress dialog is dismissed, and
-                // the current views stay as they were.
-                if (object != null) {
-                    JSONObject reportDetail = (JSONObject) object;
-                    // Both arrays are parsed before either list is touched. If parsing throws, the
-                    // rows shown earlier stay. optJSONArray returns null when the key is missing
-                    // or is not an array.
-                    ArrayList<DirectSellerBillSaveResult.SaleDetail>setReportDetailList = new Gson().fromJson(reportDetail.optJSONArray("SaleDetail").toString(), new TypeToken<ArrayList<DirectSellerBillSaveResult.SaleDetail>>() {
-                    }.getType());
-                    ArrayList<DirectSellerBillSaveResult.SaleOfferList>setReportOfferList = new Gson().fromJson(reportDetail.optJSONArray("SaleOffersList").toString(), new TypeToken<ArrayList<DirectSellerBillSaveResult.SaleOfferList>>() {
-                    }.getType());
-
-                    // clear and addAll keep the same list object, which showListView passes to the
-                    // adapter.
-                    salesReportDetailList.clear();
-                    salesReportDetailList.addAll(setReportDetailList);
-
-                    salesReportOfferList.clear();
-                    salesReportOfferList.addAll(setReportOfferList);
-                    showListView();
-                }
-            });
+            Call<CommonResponseResult> model = WebService.getWebServiceMethod().executeToGetSalesViewReportDetail(createSalesViewReportDetailRequest());
+            WebService.executeAPI(SalesViewReportDetail_Activity.this, model, new ActivityCallbackListener(SalesViewReportDetail_Activity.this, 15));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(SalesViewReportDetail_Activity.this, e, SalesViewReportDetail_Activity.class.getSimpleName());
@@ -160,7 +139,7 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
 
             btn_refresh.setOnClickListener(v -> {
 
-                AppUtils.hideKeyboard(SalesViewReportDetail_Activity.this, v);
+                AppUtils.hideKeyboardOnClick(SalesViewReportDetail_Activity.this, v);
                 if (AppUtils.isNetworkAvailable(SalesViewReportDetail_Activity.this)) {
                     executeToGetSalesViewReportDetailRequest();
                 } else {
@@ -214,7 +193,7 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
                 new GenerateBillPdf(SalesViewReportDetail_Activity.this, SalesViewReport_Activity.salesReportList, salesReportDetailList, position, salesReportOfferList);
             }
         } catch (Exception e) {
-           AppUtils.printStackTraceInfo(e);
+           e.printStackTrace();
         }
     }
 
@@ -232,7 +211,7 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
                 new GenerateBillPdf(SalesViewReportDetail_Activity.this, SalesViewReport_Activity.salesReportList, salesReportDetailList, position, salesReportOfferList);
             }
         } catch (Exception e) {
-            AppUtils.printStackTraceInfo(e);
+            e.printStackTrace();
         }
     }
 
@@ -307,7 +286,7 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
                                 @Override
                                 public void onClick(View view) {
                                     dialog.dismiss();
-                                    AppUtils.openPermissionWindow(SalesViewReportDetail_Activity.this);
+                                    AppUtils.openSettings(SalesViewReportDetail_Activity.this);
                                 }
                             });
                             dialog.show();

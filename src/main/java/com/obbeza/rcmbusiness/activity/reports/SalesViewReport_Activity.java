@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.transaction.ActivityCallbacks;
 import com.obbeza.rcmbusiness.adapter.SalesViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -106,7 +107,7 @@ public class SalesViewReport_Activity extends BaseActivity {
             // This runs before the radio listener is attached, so checking the first button here
             // does not fire the mode-switch handler at startup.
             firstTimeLoad();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -420,37 +421,8 @@ public class SalesViewReport_Activity extends BaseActivity {
     public final void executeToGetSalesViewReportRequest() {
         try {
             AppUtils.showProgressDialog(SalesViewReport_Activity.this);
-            // The callback's flag selects the response type: true carries the parsed list, false
-            // carries a message String.
-            WebService.executeAPI(SalesViewReport_Activity.this, WebService.getWebServiceMethod().executeToGetSalesViewReport(createSalesViewReportRequest()), (flag, response) -> {
-                if (flag) {
-                    try {
-                        List<DirectSellerBillSaveResult> responseData = (List<DirectSellerBillSaveResult>) response;
-                        // Only the first element is checked, and the match is exact and
-                        // case-sensitive.
-                        if (responseData.get(0).getResponseMessage().equals("success")) {
-                            // The cast requires getSales to return an ArrayList. Any other type
-                            // throws and is reported by the catch below, leaving the old rows in
-                            // place.
-                            salesReportList = (ArrayList<DirectSellerBillSaveResult.Sale>) responseData.get(0).getSales();
-                            showListView();
-                        } else {
-                            // Cleared so that no earlier result stays in the static list after an
-                            // empty answer.
-                            salesReportList.clear();
-                            showNoData();
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_data));
-                        }
-                    } catch (Exception e) {
-                        AppUtils.sendExceptionMail(SalesViewReport_Activity.this, e, "SalesViewReport_Activity");
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                } else {
-                    salesReportList.clear();
-                    showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, (String) response);
-                }
-            });
+            // The reply replaces the static sale list and shows it.
+            WebService.executeAPI(SalesViewReport_Activity.this, WebService.getWebServiceMethod().executeToGetSalesViewReport(createSalesViewReportRequest()), new ActivityCallbacks(SalesViewReport_Activity.this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SalesViewReport_Activity");

@@ -70,7 +70,7 @@ public class ServiceComplaintReport_Activity extends BaseActivity implements Ser
             // White is used for all four spinner colours.
             swipeView.setColorSchemeColors(Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -218,7 +218,7 @@ public class ServiceComplaintReport_Activity extends BaseActivity implements Ser
             if (serviceWorkOrderList.size() > 0) {
                 adapter = new ServiceComplaintReport_Adapter(ServiceComplaintReport_Activity.this, serviceWorkOrderList, adapterClickListener);
                 listView.setAdapter(adapter);
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 layout_listView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 layout_noData.setVisibility(View.GONE);

@@ -30,11 +30,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.ServiceComplaintReport_Adapter;
 import com.obbeza.rcmbusiness.interfaces.ServiceAdapterClickListener;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.ServiceComplaintSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.GenerateServiceComplaintPdf;
+import com.obbeza.rcmbusiness.webservice.APIMethods;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -387,33 +390,13 @@ public class ServiceComplaintViewReport_Activity extends BaseActivity
     public final void executeToGetServiceComplaintViewReportRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            final WebService webService = WebService.getWebServiceMethod();
-            Call<String> repos = webService.executeToGetGetSalesServiceWorkListRequest(
+            final APIMethods webService = WebService.getWebServiceMethod();
+            Call<CommonResponseResult> repos = webService.executeToGetGetSalesServiceWorkListRequest(
                     createServiceComplaintViewReportRequest()); // pass reqeust
             WebService.executeAPI(ServiceComplaintViewReport_Activity.this, repos, response -> {
-                try {
-                    // A failed response leaves the current list and visibility untouched.
-                    if (response.success) {
-                        ServiceComplaintSaveResult comSaveResult = (ServiceComplaintSaveResult) response.o;
-                        // The list reference is replaced rather than refilled. showListView
-                        // therefore builds a new adapter around the new list instead of notifying
-                        // the old one.
-                        serviceWorkOrderList = comSaveResult.ServiceWorkOrderList;
-                        if (serviceWorkOrderList.size() > 0) {
-                            showListView();
-                        } else {
-                            showNoData();
-                        }
-                        // The refresh indicator is stopped only on the success path.
-                        swipeView.setRefreshing(false);
-                    }
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(ServiceComplaintViewReport_Activity.this,
-                            e, "executeGetServiceComplaintViewReportReqest");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout,
-                            getResources().getString(R.string.txt_exception));
-                }
+                // The refresh indicator is stopped once the reply arrives.
+                swipeView.setRefreshing(false);
+                new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(ServiceComplaintViewReport_Activity.this, 6).getSuccessAPIResponse(response);
             });
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
@@ -586,8 +569,8 @@ public class ServiceComplaintViewReport_Activity extends BaseActivity
                         txt_DialogTitle.setText(getResources().getString(R.string.txt_permission));
                         View view = dialog.findViewById(R.id.txt_submit);
                         view.setOnClickListener(v -> {
-                            AppUtils.dialogDismiss(dialog);
-                            AppUtils.showSettings();
+                            dialog.dismiss();
+                            AppUtils.openSettings(ServiceComplaintViewReport_Activity.this);
                         });
                         dialog.show();
                     }

@@ -12,8 +12,8 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDSTrans_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1;
-import com.obbeza.rcmbusiness.adapter.BillRecieve_Adapter$$ExternalSyntheticLambda2;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter;
+import com.obbeza.rcmbusiness.adapter.ResponseDispatcher;
 import com.obbeza.rcmbusiness.adapter.SalesRegTaxReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonInvoiceReportResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
@@ -356,7 +356,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                                 // The progress dialog is shown before the upload. The inner catch
                                 // dismisses it if building or sending the request throws.
                                 AppUtils.showProgressDialog(uploadMeeting_Activity1);
-                                WebService.executeAPI(uploadMeeting_Activity1, WebService.getWebServiceMethod().executeToUploadMeetingPhotoEvent(uploadMeeting_Activity1.createUploadMeetingRequest()), new BillRecieve_Adapter$$ExternalSyntheticLambda2(uploadMeeting_Activity1, 11));
+                                WebService.executeAPI(uploadMeeting_Activity1, WebService.getWebServiceMethod().executeToUploadMeetingPhotoEvent(uploadMeeting_Activity1.createUploadMeetingRequest()), new ResponseDispatcher(uploadMeeting_Activity1, 11));
                                 return;
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
@@ -378,10 +378,9 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // position.
             case 9:
                 OnlineOrderDelivery_Adapter.MyViewHolder myViewHolder = (OnlineOrderDelivery_Adapter.MyViewHolder) owner;
-                int deliveryHolderInit = OnlineOrderDelivery_Adapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(myViewHolder);
                 try {
-                    myViewHolder.this$0.showCancelDialog(myViewHolder.getAdapterPosition());
+                    myViewHolder.adapter.showCancelDialog(myViewHolder.getAdapterPosition());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -391,18 +390,17 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // the intent.
             default:
                 SalesRegTaxReport_Adapter.MyViewHolder salesRegHolder = (SalesRegTaxReport_Adapter.MyViewHolder) owner;
-                int salesRegHolderInit = SalesRegTaxReport_Adapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(salesRegHolder);
                 try {
                     // Rows whose bill has no detail lines show a no-data alert instead of opening.
                     if (SalesRegTaxReport_Activity.billList.get(salesRegHolder.getPosition()).getDetail().size() > 0) {
-                        Intent intent = new Intent(salesRegHolder.this$0.context, SalesRegTaxReportDetails_Activity.class);
+                        Intent intent = new Intent(salesRegHolder.adapter.context, SalesRegTaxReportDetails_Activity.class);
                         intent.putExtra("position", salesRegHolder.getPosition());
-                        salesRegHolder.this$0.context.startActivity(intent);
-                        ((Activity) salesRegHolder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        salesRegHolder.adapter.context.startActivity(intent);
+                        ((Activity) salesRegHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
-                    AppUtils.alertDialog(salesRegHolder.this$0.context, salesRegHolder.this$0.context.getResources().getString(R.string.txt_no_data_found));
+                    AppUtils.alertDialog(salesRegHolder.adapter.context, salesRegHolder.adapter.context.getResources().getString(R.string.txt_no_data_found));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

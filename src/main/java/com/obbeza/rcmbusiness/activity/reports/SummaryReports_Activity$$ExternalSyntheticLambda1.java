@@ -249,7 +249,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
             case 9:
                 // The target here is the dialog itself. The click only dismisses it.
                 Dialog dialog = (Dialog) owner;
-                int notificationsInit = NotificationsActivity.$r8$clinit;
                 try {
                     dialog.dismiss();
                     return;
@@ -261,10 +260,9 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 // Cancel button of an online-order delivery row, with the same behaviour as case 9
                 // of the first listener.
                 OnlineOrderDelivery_Adapter.MyViewHolder myViewHolder = (OnlineOrderDelivery_Adapter.MyViewHolder) owner;
-                int deliveryHolderInit = OnlineOrderDelivery_Adapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(myViewHolder);
                 try {
-                    myViewHolder.this$0.showCancelDialog(myViewHolder.getAdapterPosition());
+                    myViewHolder.adapter.showCancelDialog(myViewHolder.getAdapterPosition());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -274,18 +272,17 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
             // Gson JSON.
             default:
                 ReportStockByDate_Adapter.MyViewHolder stockHolder = (ReportStockByDate_Adapter.MyViewHolder) owner;
-                int stockHolderInit = ReportStockByDate_Adapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(stockHolder);
                 try {
                     // A row with no stock entries shows the no-invoice alert instead.
-                    if (stockHolder.this$0.stockList.get(stockHolder.getPosition()).getStockList().size() > 0) {
-                        Intent intent = new Intent(stockHolder.this$0.context, ReportStockInvoiceByDate_Activity.class);
-                        intent.putExtra("stockByDate", new Gson().toJson(stockHolder.this$0.stockList.get(stockHolder.getPosition())));
-                        stockHolder.this$0.context.startActivity(intent);
-                        ((Activity) stockHolder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    if (stockHolder.adapter.stockList.get(stockHolder.getPosition()).getStockList().size() > 0) {
+                        Intent intent = new Intent(stockHolder.adapter.context, ReportStockInvoiceByDate_Activity.class);
+                        intent.putExtra("stockByDate", new Gson().toJson(stockHolder.adapter.stockList.get(stockHolder.getPosition())));
+                        stockHolder.adapter.context.startActivity(intent);
+                        ((Activity) stockHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
                     }
-                    AppUtils.alertDialog(stockHolder.this$0.context, stockHolder.this$0.context.getResources().getString(R.string.txt_no_invoice));
+                    AppUtils.alertDialog(stockHolder.adapter.context, stockHolder.adapter.context.getResources().getString(R.string.txt_no_invoice));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

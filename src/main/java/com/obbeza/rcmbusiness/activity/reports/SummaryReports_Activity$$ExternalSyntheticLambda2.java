@@ -257,7 +257,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 10:
                 UpdatePucDetails_Activity updatePucDetails_Activity = (UpdatePucDetails_Activity) owner;
-                int updatePucInit = UpdatePucDetails_Activity.$r8$clinit;
                 Objects.requireNonNull(updatePucDetails_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(updatePucDetails_Activity, view);
@@ -335,14 +334,13 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 12:
                 OnlineOrderDelivery_Adapter.MyViewHolder myViewHolder = (OnlineOrderDelivery_Adapter.MyViewHolder) owner;
-                int deliveryHolderInit = OnlineOrderDelivery_Adapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(myViewHolder);
                 try {
-                    Intent intent = new Intent(myViewHolder.this$0.context, OnlineOrderSalesBillTrans_Activity.class);
+                    Intent intent = new Intent(myViewHolder.adapter.context, OnlineOrderSalesBillTrans_Activity.class);
                     // Only the row position is passed to the online-order bill screen.
                     intent.putExtra("position", myViewHolder.getPosition());
-                    myViewHolder.this$0.context.startActivity(intent);
-                    ((Activity) myViewHolder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    myViewHolder.adapter.context.startActivity(intent);
+                    ((Activity) myViewHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -351,10 +349,9 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
             // Any other id hands the row position to the remove-bloc adapter's click listener.
             default:
                 RemoveBlocItemAdapter.MyViewHolder removeBlocHolder = (RemoveBlocItemAdapter.MyViewHolder) owner;
-                int removeBlocHolderInit = RemoveBlocItemAdapter.MyViewHolder.$r8$clinit;
                 Objects.requireNonNull(removeBlocHolder);
                 try {
-                    removeBlocHolder.this$0.adapterClickListener.onAdapterClick(removeBlocHolder.getPosition());
+                    removeBlocHolder.adapter.adapterClickListener.onAdapterClick(removeBlocHolder.getPosition());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.transaction.Addbloc_Activity$$ExternalSyntheticLambda8;
+import com.obbeza.rcmbusiness.activity.transaction.ActivityCallbacks;
 import com.obbeza.rcmbusiness.adapter.SummaryListReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -340,7 +340,7 @@ public class SummaryReports_Activity extends BaseActivity {
                     // The dialog is shown just before the call. onDestroy also dismisses it.
                     AppUtils.showProgressDialog(SummaryReports_Activity.this);
                     // Shared callback that handles the summary report response
-                    WebService.executeAPI(SummaryReports_Activity.this, call, new Addbloc_Activity$$ExternalSyntheticLambda8(SummaryReports_Activity.this, 6));
+                    WebService.executeAPI(SummaryReports_Activity.this, call, new ActivityCallbacks(SummaryReports_Activity.this, 6));
                 }
             }
         } catch (Exception e) {

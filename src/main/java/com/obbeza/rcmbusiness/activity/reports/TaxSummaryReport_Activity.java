@@ -191,38 +191,33 @@ public class TaxSummaryReport_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(this);
             //execute web service api call
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetTaxSummaryReport(createTaxSummaryReportRequest()), (message, tag) -> {
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetTaxSummaryReport(createTaxSummaryReportRequest()), message -> {
                 //here get response data
-                TaxSummaryReportResult responseData = new Gson().fromJson(AppUtils.getDecryptData(message), TaxSummaryReportResult.class);
+                TaxSummaryReportResult responseData = new Gson().fromJson(message, TaxSummaryReportResult.class);
                 if (responseData != null) {
-                    if (responseData.getStatus() == AppUtils.SUCCESS) {
+                    if (responseData.getStatus().equalsIgnoreCase("True")) {
                         // Every branch of this callback dismisses the progress dialog shown before
                         // the call.
                         AppUtils.dismissProgressDialog();
                         taxSummaryList.clear();
                         // The list is replaced by the response's list. The clear above acts on the
                         // previous list object.
-                        taxSummaryList = responseData.getData();
-                        opening = responseData.getOpening();
-                        vatCollect = responseData.getVatCollect();
-                        vatPaid = responseData.getVatPaid();
-                        netVatPayable = responseData.getNetVatPayable();
+                        taxSummaryList = responseData.getData().getTaxDetail();
+                        opening = "" + responseData.getData().getOpen();
+                        vatCollect = "" + responseData.getData().getVATCollect();
+                        vatPaid = "" + responseData.getData().getVATPaid();
+                        netVatPayable = responseData.getData().getNetVatPayble();
                         showListView();
                     } else {
                         AppUtils.dismissProgressDialog();
                         showNoData();
-                        // A non-success status shows the server's message in the user's selected
-                        // language.
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, responseData.getMessage(AppUtils.getSelectedLanguage(TaxSummaryReport_Activity.this)));
+                        // A non-success status shows the server's message.
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, responseData.getMessage());
                     }
-                } else if (tag != null) {
-                    AppUtils.dismissProgressDialog();
-                    showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, tag);
                 } else {
                     AppUtils.dismissProgressDialog();
                     showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, tag);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
         } catch (Exception e) {

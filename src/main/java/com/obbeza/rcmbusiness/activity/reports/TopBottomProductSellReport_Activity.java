@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.adapter.TopBottomProductSaleReport_Adapter;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -269,112 +270,7 @@ public class TopBottomProductSellReport_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
 
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetTopBottomSellProductSaleReport(createTopBottomProductSaleReportRequest()), (status, message, content) -> {
-
-                        try {
-
-                            // Dismiss Progress Dialog
-                            AppUtils.dismissProgressDialog();
-
-                            // Validate Progress
-                            if (status.equalsIgnoreCase("SUCCESS")) {
-
-                                try {
-
-                                    // Get Response
-                                    JSONObject mainObject = new JSONObject(content);
-
-                                    // ErrorCode is compared as the text "0". A missing ErrorCode
-                                    // makes getString throw, and the catch below turns that into
-                                    // the no-data view.
-                                    if (mainObject.getString("ErrorCode").equalsIgnoreCase("0")) {
-
-                                        // ErrorCode "0" without TopDetails is still treated as no
-                                        // data.
-                                        if (mainObject.has("TopDetails")) {
-
-                                            // Collect column keys from the first row and the values of every row
-                                            JSONArray jsonArray = mainObject.getJSONArray("TopDetails");
-                                            // Both lists are cleared first so a repeated submit
-                                            // replaces the rows instead of appending to them.
-                                            keyList.clear();
-                                            keyDataList.clear();
-                                            for (int index = 0; index < jsonArray.length(); index++) {
-                                                JSONObject rowObject = jsonArray.getJSONObject(index);
-                                                HashMap<String, String> rowMap = new HashMap<>();
-                                                Iterator<String> keys = rowObject.keys();
-                                                while (keys.hasNext()) {
-                                                    String key = keys.next();
-                                                    // Columns come only from the first row, in the order
-                                                    // keys() returns them. A key that appears only in
-                                                    // later rows is stored in that row's map but gets no
-                                                    // column.
-                                                    if (index == 0) {
-                                                        keyList.add(key);
-                                                    }
-                                                    // getString turns numbers and booleans into their
-                                                    // text form, so every cell is a String.
-                                                    rowMap.put(key, rowObject.getString(key));
-                                                }
-                                                keyDataList.add(rowMap);
-                                            }
-
-                                            // Set Adapter
-                                            showListView();
-                                        } else {
-                                            layout_listView.setVisibility(View.GONE);
-                                            listView.setVisibility(View.GONE);
-                                            layout_noData.setVisibility(View.VISIBLE);
-
-                                            // A non-empty ErrorMsg from the server is shown. An
-                                            // empty or missing one falls back to the generic
-                                            // exception text.
-                                            if (mainObject.has("ErrorMsg")) {
-                                                if (mainObject.getString("ErrorMsg").length() > 0) {
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, mainObject.getString("ErrorMsg"));
-                                                } else {
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                }
-                                            } else {
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                            }
-                                        }
-                                    } else {
-                                        layout_listView.setVisibility(View.GONE);
-                                        listView.setVisibility(View.GONE);
-                                        layout_noData.setVisibility(View.VISIBLE);
-
-                                        if (mainObject.has("ErrorMsg")) {
-                                            if (mainObject.getString("ErrorMsg").length() > 0) {
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, mainObject.getString("ErrorMsg"));
-                                            } else {
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                            }
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                    }
-                                } catch (Exception e) {
-                                    // Any JSON error or missing key ends here, which hides rows
-                                    // left from an earlier load.
-                                    layout_listView.setVisibility(View.GONE);
-                                    listView.setVisibility(View.GONE);
-                                    layout_noData.setVisibility(View.VISIBLE);
-                                    AppUtils.sendExceptionMail(this, e, TAG);
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            } else {
-                                layout_listView.setVisibility(View.GONE);
-                                listView.setVisibility(View.GONE);
-                                layout_noData.setVisibility(View.VISIBLE);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        } catch (Exception e) {
-                            AppUtils.dismissProgressDialog();
-                            AppUtils.sendExceptionMail(this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    WebService.getWebServiceMethod().executeToGetTopBottomSellProductSaleReport(createTopBottomProductSaleReportRequest()), new ReportCallbacks(this, 6));
         } catch (Exception e) {
             // The progress dialog is already showing when building the request or starting the
             // call fails, so it must be closed here.

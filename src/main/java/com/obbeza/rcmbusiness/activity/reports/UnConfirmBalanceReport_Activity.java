@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.UnConfirmBalanceReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.UnConfirmBalanceReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -183,82 +184,7 @@ public class UnConfirmBalanceReport_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
 
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetUnConfirmBalanceReport(AppUtils.getBlankJSONObjectRequest()), (status, message, content) -> {
-
-                        try {
-
-                            // Dismiss Progress Dialog
-                            AppUtils.dismissProgressDialog();
-
-                            // Validate Progress
-                            if (status.equalsIgnoreCase("SUCCESS")) {
-
-                                try {
-
-                                    Gson gson = new Gson();
-                                    // Gson returns null for empty content, and the null check
-                                    // below covers that case.
-                                    UnConfirmBalanceReportResult unConfirmBalanceReportResult = gson.fromJson(content, UnConfirmBalanceReportResult.class);
-
-                                    if (unConfirmBalanceReportResult != null) {
-
-                                        if (unConfirmBalanceReportResult.getErrorCode() != null) {
-                                            // ErrorCode is compared as the text "0". A missing
-                                            // ErrorCode is handled the same way as a null parse
-                                            // result.
-                                            if (unConfirmBalanceReportResult.getErrorCode().equalsIgnoreCase("0")) {
-                                                if (unConfirmBalanceReportResult.getUnconfirmedPucBalanceReport() != null) {
-                                                    // A success code with an empty list shows the
-                                                    // server's ErrorMsg as the message.
-                                                    if (unConfirmBalanceReportResult.getUnconfirmedPucBalanceReport().size() > 0) {
-                                                        // The list is cleared before adding so a reload
-                                                        // replaces the rows instead of appending to them.
-                                                        unConfirmBalanceList.clear();
-                                                        unConfirmBalanceList.addAll(unConfirmBalanceReportResult.getUnconfirmedPucBalanceReport());
-                                                        showListView();
-                                                    } else {
-                                                        showNoData();
-                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, unConfirmBalanceReportResult.getErrorMsg());
-                                                    }
-                                                } else {
-                                                    // A success code without the report list is treated
-                                                    // as an error.
-                                                    showNoData();
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                }
-                                            } else {
-                                                showNoData();
-                                                // A code other than "0" shows ErrorMsg when present,
-                                                // or the generic text otherwise.
-                                                if (unConfirmBalanceReportResult.getErrorMsg() != null) {
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, unConfirmBalanceReportResult.getErrorMsg());
-                                                } else {
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                }
-                                            }
-                                        } else {
-                                            showNoData();
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                    } else {
-                                        showNoData();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                } catch (Exception e) {
-                                    showNoData();
-                                    AppUtils.sendExceptionMail(this, e, TAG);
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            } else {
-                                showNoData();
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        } catch (Exception e) {
-                            AppUtils.dismissProgressDialog();
-                            AppUtils.sendExceptionMail(this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    WebService.getWebServiceMethod().executeToGetUnConfirmBalanceReport(AppUtils.getBlankJSONObjectRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 7));
         } catch (Exception e) {
             // The progress dialog is already showing when starting the call fails, so it is closed
             // here.

@@ -4,7 +4,6 @@ import android.location.Location;
 import android.text.Html;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.ExceptionMessageHelperB;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.epson.epos2.discovery.DeviceInfo;
@@ -13,7 +12,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ExceptionMessageHelperA;
 import com.obbeza.rcmbusiness.activity.reports.AccountsLedgerDetailReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$5;
@@ -36,7 +34,6 @@ import com.obbeza.rcmbusiness.pojo.PaymentEntryBankDetailsResult;
 import com.obbeza.rcmbusiness.pojo.PucDeportListResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
-import com.squareup.picasso.ExceptionMessageHelperC;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +102,6 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                 }
             case 4:
                 final GstHsnSummaryReport_Activity gstHsnSummaryReport_Activity = (GstHsnSummaryReport_Activity) this.target;
-                int gstHsnClassInitialized = GstHsnSummaryReport_Activity.classInitialized;
                 Objects.requireNonNull(gstHsnSummaryReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
@@ -332,7 +328,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(saleBillDisplayWallDSTrans_Activity, e, "SaleBillDisplayWallDSTrans_Activity");
-            ExceptionMessageHelperA.showExceptionMessage(saleBillDisplayWallDSTrans_Activity, R.string.txt_exception, saleBillDisplayWallDSTrans_Activity.coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(saleBillDisplayWallDSTrans_Activity.coordinatorLayout, saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -351,13 +347,12 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(saleBillDsiplayWallProductDSTrans_Activity, e, "SaleBillDsiplayWallProductDSTrans_Activity");
-            ExceptionMessageHelperB.showExceptionMessage(saleBillDsiplayWallProductDSTrans_Activity, R.string.txt_exception, saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout, saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.txt_exception));
         }
     }
 
     private void handleWonderWorldRenovationResponse(String response) {
         final WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.target;
-        int wonderWorldClassInitialized = WonderWorldRenovation_Activity.classInitialized;
         Objects.requireNonNull(wonderWorldRenovation_Activity);
         try {
             AppUtils.dismissProgressDialog();
@@ -370,7 +365,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(wonderWorldRenovation_Activity, e, wonderWorldRenovation_Activity.TAG);
-            ExceptionMessageHelperC.showExceptionMessage(wonderWorldRenovation_Activity, R.string.txt_exception, wonderWorldRenovation_Activity.coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(wonderWorldRenovation_Activity.coordinatorLayout, wonderWorldRenovation_Activity.getResources().getString(R.string.txt_exception));
         }
     }
 

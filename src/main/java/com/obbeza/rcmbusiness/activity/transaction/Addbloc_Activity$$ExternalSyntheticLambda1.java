@@ -109,7 +109,6 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
             case 4: {
                 ServiceComplaint_Activity activity = (ServiceComplaint_Activity) this.f$0;
                 Dialog dialog = (Dialog) this.f$1;
-                int i = ServiceComplaint_Activity.$r8$clinit;
                 Objects.requireNonNull(activity);
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
@@ -123,7 +122,6 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
             default: {
                 Activity activity = (UpdatePucDetails_Activity) this.f$0;
                 Dialog dialog = (Dialog) this.f$1;
-                int i = UpdatePucDetails_Activity.$r8$clinit;
                 Objects.requireNonNull(activity);
                 try {
                     dialog.dismiss();

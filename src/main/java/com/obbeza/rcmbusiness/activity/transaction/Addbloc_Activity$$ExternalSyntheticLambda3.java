@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.Login_Activity$$ExternalSyntheticLambda18;
+import com.obbeza.rcmbusiness.activity.ResponseDispatcher;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionBillResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -56,7 +56,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                     .executeToSubmitBlock(activity.createToCheckFreeProductSelectionOfferRequest()),
-                                    new Addbloc_Activity$$ExternalSyntheticLambda8(activity, 0));
+                                    new ActivityCallbacks(activity, 0));
                         } catch (Exception e) {
                             // Closes the progress dialog opened just above, so a failed request
                             // does not leave it showing.
@@ -88,7 +88,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                     .executeToSendDistributorOTPNew(activity.createToGetOTPRequiredRequest()),
-                                    new Login_Activity$$ExternalSyntheticLambda18(activity, 6));
+                                    new ResponseDispatcher(activity, 6));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, "OnlineOrderSalesBillTrans_Activity");

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
-import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionBillResult;
+import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class BillConfirmClickListener implements View.OnClickListener {
             default: {
                 OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.activity;
                 ArrayList list = (ArrayList) value1;
-                ArrayList<OnlineOrderSalesTransactionBillResult.Detail> newlst = (ArrayList<OnlineOrderSalesTransactionBillResult.Detail>) value2;
+                ArrayList<DirectSellerBillSaveResult.SaleDetail> newlst = (ArrayList<DirectSellerBillSaveResult.SaleDetail>) value2;
                 Dialog dialog = (Dialog) this.dialog;
                 try {
                     Intent intent = new Intent(activity, DirectSellerBillReport_Activity.class);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.BillRecieve_Adapter;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
 
 public class BillRecieve_Activity extends BaseActivity {
 
@@ -154,37 +154,18 @@ public class BillRecieve_Activity extends BaseActivity {
 			AppUtils.showProgressDialog(BillRecieve_Activity.this);
 			// The request carries no parameters: an empty JSON object is passed through the
 			// encryption helper.
-			Call<BillReceiveViewResult> call = WebService.getWebServiceMethod().executeToBillRecieveResult(AppUtils.getEncryptRequest(new JSONObject()));
-			WebService.executeAPI(BillRecieve_Activity.this, call, (isSuccess, result) -> {
+			WebService.executeAPI(BillRecieve_Activity.this, WebService.getWebServiceMethod().executeToBillRecieveResult(AppUtils.getEncryptRequest(new JSONObject())), response -> {
 				try {
-					if (isSuccess) {
-						BillReceiveViewResult  billReceiveViewResult = (BillReceiveViewResult) result;
-						// Only status 100 replaces the rows. Status 101 gets an invalid-session
-						// alert, and any other status shows the empty state with an alert while
-						// leaving the shared list as it was.
-						if (billReceiveViewResult.getStatus() == 100) {
-							if (onlineReturnViewList != null) {
-								onlineReturnViewList.clear();
-							}
-							// The list has already been cleared at this point. A null array from
-							// the response makes addAll throw, and the catch below then shows the
-							// exception message.
-							onlineReturnViewList.addAll(billReceiveViewResult.getArrayList_onlineReturnView());
-							showListView();
-						} else if (billReceiveViewResult.getStatus() == 101) {
-							AppUtils.showAlertMessage(BillRecieve_Activity.this, getResources().getString(R.string.er_invalidSession));
-							showNoData();
-						} else {
-							showNoData();
-							AppUtils.showAlertSnakeMessage(coordinatorLayout , getResources().getString(R.string.txt_alertTitle));
-						}
-					} else {
-						showNoData();
-						AppUtils.showAlertMessage(BillRecieve_Activity.this, getResources().getString(R.string.er_login));
+					AppUtils.dismissProgressDialog();
+					BillReceiveViewResult.Data data = new Gson().fromJson(response, BillReceiveViewResult.class).getData();
+					if (onlineReturnViewList != null) {
+						onlineReturnViewList.clear();
 					}
+					if (data.getOnlineReturnList() != null) {
+						onlineReturnViewList.addAll(data.getOnlineReturnList());
+					}
+					showListView();
 				} catch (Exception e) {
-					// A failure here skips the success and error branches, so this catch closes
-					// the progress dialog itself.
 					AppUtils.dismissProgressDialog();
 					AppUtils.sendExceptionMail(BillRecieve_Activity.this, e, "BillRecieve_Activity");
 					AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));

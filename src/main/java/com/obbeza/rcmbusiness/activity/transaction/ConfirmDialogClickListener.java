@@ -8,14 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionRequest;
-import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
+import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
-import org.joda.time.DateTime;
-
-import java.util.ArrayList;
 
 public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -65,38 +61,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                     try {
                         AppUtils.showProgressDialog(activity);
                         WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToGetGRNReceiveTrans(activity.createToGetGRNReceiveTransRequest()),
-                                o1 -> {
-                                    AppUtils.dismissProgressDialog();
-                                    if (o1 instanceof GRNReceiveTransactionResult) {
-                                        GRNReceiveTransactionResult receiveTransactionResult = (GRNReceiveTransactionResult) o1;
-                                        if (receiveTransactionResult.getStatusCode() == 1) {
-                                            GRNReceiveTransDetail_Activity.grnViewDetailList = new ArrayList<>();
-                                            GRNReceiveTransDetail_Activity.grnViewDetailList.add(receiveTransactionResult.getDetails().get(0));
-                                            if (GRNReceiveTransDetail_Activity.grnViewDetailList.get(0).getRemarks().trim().isEmpty())
-                                                activity.lay_remarkView.setVisibility(View.GONE);
-                                            else
-                                                activity.lay_remarkView.setVisibility(View.VISIBLE);
-                                            activity.receiveTransactionRequest = new GRNReceiveTransactionRequest.GRNTrans();
-                                            activity.receiveTransactionRequest.setGUID(receiveTransactionResult.getBill_GUID());
-                                            activity.receiveTransactionRequest.setSYNC_ID("M3vb8HiR1d");
-                                            activity.receiveTransactionRequest.setTRANS_KIND("GRNRECEIVE");
-                                            activity.receiveTransactionRequest.setTRANS_DATE(new DateTime().toString("yyyy-MM-dd"));
-                                            activity.receiveTransactionRequest.setMOBILENO(receiveTransactionResult.getDetails().get(0).getUCODE());
-                                            activity.receiveTransactionRequest.setTRANS_IMEI("");
-                                            activity.receiveTransactionRequest.setTRANS_REMARKS("");
-                                            activity.receiveTransactionRequest.setVU(GRNReceiveTransDetail_Activity.grnViewDetailList.get(0).getVU());
-                                            activity.receiveTransactionRequest.setRECEIVE_STATUS(1);
-                                            activity.receiveTransactionRequest.setRejectReason(new ArrayList<>());
-                                            activity.txt_statusOfGRN.setText(R.string.stat_open);
-                                            activity.setGRNStatus(receiveTransactionResult.getBill_GUID());
-                                            activity.setGRNGUID(receiveTransactionResult.getBill_GUID());
-                                        } else {
-                                            AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_null_data));
-                                        }
-                                    } else {
-                                        AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_time_out));
-                                    }
-                                });
+                                new HomeDashboard_Fragment$$ExternalSyntheticLambda1(activity, 4));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(activity, e, "GRNReceiveTransDetail_Activity");

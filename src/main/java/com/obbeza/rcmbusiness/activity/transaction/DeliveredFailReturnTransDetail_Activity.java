@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
+import com.obbeza.rcmbusiness.activity.reports.MeetingReportCallbacks;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DeliveredFailDetail_Adapter;
-import com.obbeza.rcmbusiness.pojo.ApiResultCallback;
 import com.obbeza.rcmbusiness.pojo.DeliveredFailViewResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -32,7 +33,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import retrofit2.Call;
 
 public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
 
@@ -158,35 +158,7 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
     public final void executeToGetOnlineReturnViewDetailRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            Call<DeliveredFailViewResult> call;
-            call = WebService.getWebServiceMethod().executeToGetDelivereFailViewResult(createOnlineReturnViewDetailRequest());
-            // A list is only replaced when the response carries that section; a missing section
-            // leaves the list as it was, which is empty after a clear. Any parsed response reaches
-            // showListView, even one of another type.
-            WebService.executeAPI(this, call, (ifDataParsed, object) -> {
-                if (ifDataParsed) {
-                    if (object instanceof DeliveredFailViewResult) {
-                        DeliveredFailViewResult result = (DeliveredFailViewResult) object;
-                        if (result.getData() != null) {
-                            if (result.getData().getOnlineReturnDetailView() != null) {
-                                onlineReturnDetailList = result.getData().getOnlineReturnDetailView();
-                            }
-                            if (result.getData().getSalesMaster() != null) {
-                                salesMastersList = result.getData().getSalesMaster();
-                            }
-                            if (result.getData().getSalesDetail() != null) {
-                                salesDetailsList = result.getData().getSalesDetail();
-                            }
-                        }
-                    }
-                    showListView();
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, "" + object);
-                    showNoData();
-                }
-                // The progress dialog is dismissed on both the success path and the failure path.
-                AppUtils.dismissProgressDialog();
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetDelivereFailViewResult(createOnlineReturnViewDetailRequest()), new MeetingReportCallbacks(this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "DeliveredFailReturnTransDetail_Activity");
@@ -348,27 +320,7 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
     public final void executeToSaveOnlineReturnRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            Call<ApiResultCallback> call;
-            call = WebService.getWebServiceMethod().executeToDeliveredFailReturnSaveResult(createSaveOnlineReturnRequest());
-            // A false status shows the server's message and keeps the screen open; any other
-            // parsed ApiResultCallback shows a toast and closes the screen. A parsed object of
-            // another type only dismisses the dialog.
-            WebService.executeAPI(this, call, (ifDataParsed, object) -> {
-                if (ifDataParsed) {
-                    if (object instanceof ApiResultCallback) {
-                        ApiResultCallback result = (ApiResultCallback) object;
-                        if (result != null && !result.isStatus()) {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, "" + result.getMessage());
-                        } else {
-                            AppUtils.showToastMessage(this, object);
-                            finish();
-                        }
-                    }
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, "" + object);
-                }
-                AppUtils.dismissProgressDialog();
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToDeliveredFailReturnSaveResult(createSaveOnlineReturnRequest()), new ActivityResponseListener(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "DeliveredFailReturnTransDetail_Activity");

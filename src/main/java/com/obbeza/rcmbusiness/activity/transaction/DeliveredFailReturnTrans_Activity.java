@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DeliveredFailView_Adapter;
@@ -27,8 +28,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import okhttp3.ResponseBody;
-import retrofit2.Call;
 
 /**
  * Lists transactions whose delivery failed or were returned. Every load path checks the network
@@ -174,31 +173,7 @@ public class DeliveredFailReturnTrans_Activity extends BaseActivity {
             AppUtils.showProgressDialog(DeliveredFailReturnTrans_Activity.this);
 
             HashMap<String, String> map = AppUtils.getEncryptRequest(new JSONObject());
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToGetOnlineReturnDeliveredFail(map);
-            WebService.executeAPI(DeliveredFailReturnTrans_Activity.this, call, (responseCode, responseMessage) -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    if (responseCode == 1) {
-                        // On an error reply, rows already on screen stay visible. The layout
-                        // switches to no-data only if nothing was showing.
-                        if(layout_listView.getVisibility() == View.GONE){
-                            showNoData();
-                        }
-                        AppUtils.showAlert(DeliveredFailReturnTrans_Activity.this, responseMessage);
-                    } else if(responseCode == 2){
-                        showListView();
-                    } else {
-                        // The flag is true only when no list is currently visible.
-                        logoutUser(DeliveredFailReturnTrans_Activity.this, layout_listView.getVisibility() == View.GONE);
-                    }
-                } catch (Exception e){
-                    // Each failure path dismisses the dialog opened above so the spinner is not
-                    // left up.
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(this, e, "DeliveredFailReturnTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(DeliveredFailReturnTrans_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineReturnDeliveredFail(map), new ReportCallbacks(this, 7));
         }catch (Exception e){
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "DeliveredFailReturnTrans_Activity");

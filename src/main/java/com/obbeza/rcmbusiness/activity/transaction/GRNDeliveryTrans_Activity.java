@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.GrnAgDeliveryTransaction_Adapter;
@@ -30,8 +32,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import okhttp3.ResponseBody;
-import retrofit2.Call;
 
 /**
  * Looks up the items on a delivery number and saves a GRN against that same number. The number
@@ -82,7 +82,7 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
             // network call. An empty field gets focus back along with an alert.
             btn_view.setOnClickListener(view -> {
                 try {
-                    AppUtils.hideKeyboard(GRNDeliveryTrans_Activity.this, et_deliveryNo);
+                    AppUtils.hideKeyboardOnClick(GRNDeliveryTrans_Activity.this, et_deliveryNo);
                     if ("AG".equalsIgnoreCase("AG")) {
                         if (et_deliveryNo.getText().toString().length() > 0) {
                             if (AppUtils.isNetworkAvailable(GRNDeliveryTrans_Activity.this)) {
@@ -114,7 +114,7 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
             // Saving always goes through a confirmation dialog first.
             btn_save.setOnClickListener(view -> {
                 try {
-                    AppUtils.hideKeyboard(GRNDeliveryTrans_Activity.this);
+                    AppUtils.hideKeyboardOnDestroy(GRNDeliveryTrans_Activity.this);
                     showConfirmDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,18 +167,17 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
             AppUtils.showProgressDialog(GRNDeliveryTrans_Activity.this);
 
             HashMap<String, String> map = createGRNAgDeliveryTransactionRequest();
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeGetGRNTransactionAction(map);
-            WebService.executeAPI(GRNDeliveryTrans_Activity.this, call, (responseCode, responseMessage) -> {
+            WebService.executeAPI(GRNDeliveryTrans_Activity.this, WebService.getWebServiceMethod().executeToGetGrnAgDeliveryTransaction(map), response -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    if (responseCode == 1) {
-
-                        AppUtils.showAlert(GRNDeliveryTrans_Activity.this, responseMessage);
-                    } else if (responseCode == 2) {
-                        showListView();
-                    } else {
-                         logoutUser(GRNDeliveryTrans_Activity.this, true);
+                    GRNAgTransactionResult.Data data = new Gson().fromJson(response, GRNAgTransactionResult.class).getData();
+                    if (grnAgDeliveryList != null) {
+                        grnAgDeliveryList.clear();
                     }
+                    if (data.getGRNViewList() != null && data.getGRNViewList().size() > 0) {
+                        grnAgDeliveryList = data.getGRNViewList();
+                    }
+                    showListView();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(this, e, "GRNDeliveryTrans_Activity");
@@ -272,7 +271,7 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
                 // The dialog is dismissed before the network check, so going offline does not
                 // leave it open.
                 dialog.dismiss();
-                AppUtils.hideKeyboard(GRNDeliveryTrans_Activity.this);
+                AppUtils.hideKeyboardOnDestroy(GRNDeliveryTrans_Activity.this);
                 if (AppUtils.isNetworkAvailable(GRNDeliveryTrans_Activity.this)) {
                     executeSaveGRNAgTransactionRequest();
                 } else {
@@ -319,34 +318,7 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
             AppUtils.showProgressDialog(GRNDeliveryTrans_Activity.this);
 
             HashMap<String, String> map = createSaveGRNAgDeliveryTransactionRequest();
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeSaveGRNDeliveryAction(map);
-            WebService.executeAPI(GRNDeliveryTrans_Activity.this, call, (responseCode, responseMessage) -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    if (responseCode == 1) {
-
-                        if (responseMessage.equalsIgnoreCase("0")) {
-
-
-                            AppUtils.showAlert(GRNDeliveryTrans_Activity.this, getResources().getString(R.string.txt_savemsg));
-                            clearAll();
-                        } else {
-                            // Code 1 with any message other than "0" is treated as a server
-                            // problem, and the rows stay on screen.
-                            AppUtils.showAlert(GRNDeliveryTrans_Activity.this, getResources().getString(R.string.txt_serverissue));
-                        }
-
-                    } else {
-                        // Every code other than 1 logs the user out, code 2 included, and the flag
-                        // is false here.
-                        logoutUser(GRNDeliveryTrans_Activity.this, false);
-                    }
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(this, e, "GRNDeliveryTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(GRNDeliveryTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveGRNAgDeliveryTransactionRequest(map), new SplashActivityListener0(this, 9));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "GRNDeliveryTrans_Activity");
@@ -379,17 +351,17 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
 
             // The body is identical to the one used for the GRN lookup.
             HashMap<String, String> map = createGRNAgDeliveryTransactionRequest();
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeGetMATTransactionAction(map);
-            WebService.executeAPI(GRNDeliveryTrans_Activity.this, call, (responseCode, responseMessage) -> {
+            WebService.executeAPI(GRNDeliveryTrans_Activity.this, WebService.getWebServiceMethod().executeToGetGrnAgDeliveryTransaction(map), response -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    if (responseCode == 1) {
-                        AppUtils.showAlert(GRNDeliveryTrans_Activity.this, responseMessage);
-                    } else if (responseCode == 2) {
-                        showmatListView();
-                    } else {
-                         logoutUser(GRNDeliveryTrans_Activity.this, true);
+                    MatTransactionResult.Data data = new Gson().fromJson(response, MatTransactionResult.class).getData();
+                    if (matAgDeliveryList != null) {
+                        matAgDeliveryList.clear();
                     }
+                    if (data.getMatViewList() != null && data.getMatViewList().size() > 0) {
+                        matAgDeliveryList = data.getMatViewList();
+                    }
+                    showmatListView();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(this, e, "GRNDeliveryTrans_Activity");

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.Splash_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
 import com.obbeza.rcmbusiness.adapter.GRNReceiveTransactionDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -122,7 +122,7 @@ public class GRNReceiveTransDetail_Activity extends BaseActivity {
                     try {
                         // The exception path below and onDestroy both dismiss this dialog.
                         AppUtils.showProgressDialog(GRNReceiveTransDetail_Activity.this);
-                        WebService.executeAPI(GRNReceiveTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveDetailTrans(createGRNViewTransactionRequest()), new Splash_Activity$$ExternalSyntheticLambda1(this, 7));
+                        WebService.executeAPI(GRNReceiveTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveDetailTrans(createGRNViewTransactionRequest()), new SplashActivityListener1(this, 7));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(GRNReceiveTransDetail_Activity.this, e, "GRNReceiveTransDetail_Activity");
@@ -198,7 +198,7 @@ public class GRNReceiveTransDetail_Activity extends BaseActivity {
             txt_dialogTitle.setText(getResources().getString(R.string.txt_sureReceive));
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_yes));
-            txt_submit.setOnClickListener(new SaleBillDSTrans_Activity$$ExternalSyntheticLambda6(this, dialog, 1));
+            txt_submit.setOnClickListener(new ConfirmDialogClickListener(this, dialog, 1));
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setText(getResources().getString(R.string.txt_no));
             txt_cancel.setOnClickListener(view -> {

@@ -20,8 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.Login_Activity$$ExternalSyntheticLambda15;
-import com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter$$ExternalSyntheticLambda2;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackHandler;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.GRNReceiveTransaction_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
@@ -178,7 +178,7 @@ public class GRNReceiveTrans_Activity extends BaseActivity implements AdapterCli
             if (AppUtils.isNetworkAvailable(GRNReceiveTrans_Activity.this)) {
                 try {
                     AppUtils.showProgressDialog(GRNReceiveTrans_Activity.this);
-                    WebService.executeAPI(GRNReceiveTrans_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveMasterTrans(createGRNViewTransactionRequest()), new ExpandList_Parent_Adapter$$ExternalSyntheticLambda2(this, 4));
+                    WebService.executeAPI(GRNReceiveTrans_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveMasterTrans(createGRNViewTransactionRequest()), new ActivityCallbackListener(this, 16));
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(GRNReceiveTrans_Activity.this, e, "GRNReceiveTrans_Activity");
@@ -213,7 +213,7 @@ public class GRNReceiveTrans_Activity extends BaseActivity implements AdapterCli
                     dialog.dismiss();
                     try {
                         AppUtils.showProgressDialog(GRNReceiveTrans_Activity.this);
-                        WebService.executeAPI(GRNReceiveTrans_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveTrans(createToGetGRNReceiveTransRequest(position)), new Login_Activity$$ExternalSyntheticLambda15(this, 4));
+                        WebService.executeAPI(GRNReceiveTrans_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveTrans(createToGetGRNReceiveTransRequest(position)), new ActivityCallbackHandler(this, 4));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(GRNReceiveTrans_Activity.this, e, "GRNReceiveTrans_Activity");

@@ -22,11 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDetail_Adapter;
-import com.obbeza.rcmbusiness.pojo.CancelOnlineOrderSalesTransactionResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionDetailResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionResult;
-import com.obbeza.rcmbusiness.utills.AppConstant;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.MaterialRippleLayout;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -91,7 +90,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
 
             //----------------listView----------------/
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
             //----------------listView----------------/
@@ -101,9 +100,13 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             }
 
             //----------------Data----------------/
-            btn_refresh.setOnClickListener(v -> AppUtils.isNetworkAvailable(OnlineOrderDetailActivity.this, () -> {
-                executeToGetOnlineOrderSalesTransDetailRequest();
-            }));
+            btn_refresh.setOnClickListener(v -> {
+                if (AppUtils.isNetworkAvailable(OnlineOrderDetailActivity.this)) {
+                    executeToGetOnlineOrderSalesTransDetailRequest();
+                } else {
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
+                }
+            });
             //----------------------------------/
 
             //Check Internet connection
@@ -199,19 +202,13 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     (WebService.APIResponseListener) response -> {
                         try {
                             AppUtils.dismissProgressDialog();
-                            OnlineOrderSalesTransactionDetailResult result = new Gson().fromJson(response, OnlineOrderSalesTransactionDetailResult.class);
-                            if (result.getErrorCode() == AppConstant.SUCCESS_CODE) {
-                                AppUtils.showSnakeMessage(coordinatorLayout, result.getMessage());
-                                onlineOrderSalesTransDetailStockList = (ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail>) result.getData().getStockDetails();
-                                if (onlineOrderSalesTransDetailStockList != null && onlineOrderSalesTransDetailStockList.size() > 0) {
-                                    showListView();
-                                } else {
-                                    showNoData();
-                                }
-                            } else {
-                                showNoData();
-                                AppUtils.showSnakeMessage(coordinatorLayout, result.getMessage());
+                            OnlineOrderSalesTransactionDetailResult.Data data = new Gson().fromJson(response, OnlineOrderSalesTransactionDetailResult.class).getData();
+                            if (onlineOrderSalesTransDetailStockList != null)
+                                onlineOrderSalesTransDetailStockList.clear();
+                            if (data.getStockDetail() != null && data.getStockDetail().size() > 0) {
+                                onlineOrderSalesTransDetailStockList = data.getStockDetail();
                             }
+                            showListView();
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(this, e, "OnlineOrderDetailActivity");
@@ -399,12 +396,22 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 layout_10.setVisibility(View.GONE);
             }
 
-            btn_delivered.setOnClickListener(v -> AppUtils.isNetworkAvailable(OnlineOrderDetailActivity.this, OnlineOrderDetailActivity.this::showCancelDialog));
+            btn_delivered.setOnClickListener(v -> {
+                if (AppUtils.isNetworkAvailable(OnlineOrderDetailActivity.this)) {
+                    showCancelDialog();
+                } else {
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
+                }
+            });
 
-            btn_cancelRequest.setOnClickListener(v -> AppUtils.isNetworkAvailable(OnlineOrderDetailActivity.this, () -> {
+            btn_cancelRequest.setOnClickListener(v -> {
+                if (!AppUtils.isNetworkAvailable(OnlineOrderDetailActivity.this)) {
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
+                    return;
+                }
                 try {
                     AppUtils.showProgressDialog(OnlineOrderDetailActivity.this);
-                    WebService.executeAPI(OnlineOrderDetailActivity.this, WebService.getWebServiceMethod().executeToGetCancelOnlineOrderSalesRequest(createToSendOTPRequest(position)),
+                    WebService.executeAPI(OnlineOrderDetailActivity.this, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(createToSendOTPRequest(position)),
                             new OnlineOrderOtpResponseListener(OnlineOrderDetailActivity.this, position));
 
                 } catch (Exception e) {
@@ -412,7 +419,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     AppUtils.sendExceptionMail(OnlineOrderDetailActivity.this, e, "OnlineOrderDetailActivity");
                     AppUtils.alertDialog(OnlineOrderDetailActivity.this, getResources().getString(R.string.txt_exception));
                 }
-            }));
+            });
 
             btn_billSave.setOnClickListener(v -> {
             });
@@ -488,24 +495,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         try {
                             AppUtils.showProgressDialog(this);
                             WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetCancelOnlineOrderSalesTransactionResult(createCancelOnlineOrderSalesTransactionRequest(orderNo)),
-                                    (WebService.APIResponseListener) response -> {
-                                        try {
-                                            AppUtils.dismissProgressDialog();
-                                            CancelOnlineOrderSalesTransactionResult result = new Gson().fromJson(response, CancelOnlineOrderSalesTransactionResult.class);
-                                            if (result.getErrorCode() == AppConstant.SUCCESS_CODE) {
-                                                onBackPressed();
-                                                AppUtils.showSnakeMessage(coordinatorLayout, result.getMessage());
-                                            } else {
-                                                AppUtils.sendExceptionMail(this, new Exception("Invalid ErrorCode :" + result.getErrorCode()), "OnlineOrderDetailActivity");
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                            }
-                                        } catch (Exception e) {
-                                            AppUtils.dismissProgressDialog();
-                                            AppUtils.sendExceptionMail(this, e, "OnlineOrderDetailActivity");
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-
-                                    });
+                                    new ReportCallbacks(this, 8));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(this, e, "OnlineOrderDetailActivity");

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -79,7 +81,7 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
             txt_address = (AppCompatTextView) findViewById(R.id.txt_address);
             btn_return = (AppCompatButton) findViewById(R.id.btn_return);
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -274,13 +276,24 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
             // The progress dialog is dismissed first in the callback so it closes on success and
             // on error alike.
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineReturnDetailViewResult(createOnlineReturnViewDetailRequest()), (result, error) -> {
-                AppUtils.dismissProgressDialog();
-                if (error == null) {
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineReturnDetailViewResult(createOnlineReturnViewDetailRequest()), response -> {
+                try {
+                    AppUtils.dismissProgressDialog();
+                    OnlineReturnViewResult.Data data = new Gson().fromJson(response, OnlineReturnViewResult.class).getData();
+                    if (data.getOnlineReturnDetailView() != null) {
+                        onlineReturnDetailList = data.getOnlineReturnDetailView();
+                    }
+                    if (data.getSalesMaster() != null) {
+                        salesMastersList = data.getSalesMaster();
+                    }
+                    if (data.getSalesDetail() != null) {
+                        salesDetailsList = data.getSalesDetail();
+                    }
                     showListView();
-                } else {
-                    showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, error);
+                } catch (Exception e) {
+                    AppUtils.dismissProgressDialog();
+                    AppUtils.sendExceptionMail(this, e, "OnlineOrderReturnTransDetail_Activity");
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
         } catch (Exception e) {
@@ -293,19 +306,7 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
     public final void executeToSaveOnlineReturnRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToOnlineReturnSaveResult(createSaveOnlineReturnRequest()), (result, error) -> {
-                AppUtils.dismissProgressDialog();
-                if (error == null) {
-                    // On success the server's message is shown and the screen closes.
-                    AppUtils.showSnakeMessage(coordinatorLayout, result);
-                    finish();
-                } else {
-                    // A failed save switches the screen to the no-data view, so the loaded details
-                    // are hidden until a refresh.
-                    showNoData();
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, error);
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToOnlineReturnSaveResult(createSaveOnlineReturnRequest()), new SplashActivityListener1(this, 8));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "OnlineOrderReturnTransDetail_Activity");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obbeza.rcmbusiness.activity.ActivityCallbackDispatcher;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.OnlineReturnView_Adapter;
@@ -24,9 +25,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
 
-import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import retrofit2.Call;
 
 public class OnlineOrderReturnTrans_Activity extends BaseActivity {
 
@@ -160,29 +159,7 @@ public class OnlineOrderReturnTrans_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
             // The request body is an empty JSON object, encrypted before sending. The decrypted
             // response holds the rows.
-            Call<ResponseBody> responseBodyCall = WebService.getWebServiceMethod().executeToGetOnlineReturnViewResult(AppUtils.getEncryptRequest(new JSONObject()));
-            WebService.executeAPI(OnlineOrderReturnTrans_Activity.this, responseBodyCall, response -> {
-                try {
-                    // Dismissed before the status check so the dialog closes on both the success
-                    // and non-200 paths.
-                    AppUtils.dismissProgressDialog();
-                    // Any status other than 200 shows the no-data layout without a message.
-                    if (response.code() == 200) {
-                        assert response.body() != null;
-                        String result = AppUtils.getDecryptResponse(response.body().string());
-                        OnlineReturnViewResult.getInstance().parseOrderPlacedData(result);
-                        // This replaces the list reference rather than copying into it, so the
-                        // clear in onCreate only affects the list held before the first load.
-                        onlineReturnViewList = OnlineReturnViewResult.getOnlineReturnViewList();
-                        showListView();
-                    } else {
-                        showNoData();
-                    }
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(OnlineOrderReturnTrans_Activity.this, e, "OnlineOrderReturnTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(OnlineOrderReturnTrans_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineReturnViewResult(AppUtils.getEncryptRequest(new JSONObject())), new ActivityCallbackDispatcher(this, 8));
         } catch (Exception e) {
             // If building or sending the call throws, the callback never runs, so the dialog
             // opened above must be closed here.

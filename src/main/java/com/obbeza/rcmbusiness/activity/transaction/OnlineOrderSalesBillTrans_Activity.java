@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbeza.rcmbusiness.activity.ResponseDispatcher;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransBill_Adapter;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
-import com.obbeza.rcmbusiness.pojo.OTPRequiredServiceResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionBillResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.webservice.CallBackWebService;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -124,34 +124,7 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
              if (AppUtils.isNetworkAvailable(this)) {
                  try {
                      AppUtils.showProgressDialog(OnlineOrderSalesBillTrans_Activity.this);
-                     WebService.executeAPI(OnlineOrderSalesBillTrans_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineOrderBillResult(createOnlineOrderSalesTransBillRequest()), new CallBackWebService() {
-                        @Override
-                        public void onResponse(String result) {
-                            try {
-                                OnlineOrderSalesTransactionBillResult onlineOrderSalesTransactionBillResult = (OnlineOrderSalesTransactionBillResult) AppUtils.getObjectMapper().readValue(result, OnlineOrderSalesTransactionBillResult.class);
-                                if (onlineOrderSalesTransactionBillResult != null) {
-
-                                    int statusCode = onlineOrderSalesTransactionBillResult.getStatusCode();
-                                    String status = onlineOrderSalesTransactionBillResult.getStatus();
-                                    if (statusCode == 200 && status.equals(AppUtils.SUCCESS)) {
-
-                                        master= onlineOrderSalesTransactionBillResult.getMaster();
-                                        billDetailList=onlineOrderSalesTransactionBillResult.getDetail();
-                                        showListView();
-                                    }
-                                    else
-                                        showNoData();
-                                }
-                                else
-                                    showNoData();
-                            } catch (Exception e) {
-                                AppUtils.sendExceptionMail(OnlineOrderSalesBillTrans_Activity.this, e, OnlineOrderSalesBillTrans_Activity.this.getClass().getSimpleName());
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                showNoData();
-                            }
-                            AppUtils.dismissProgressDialog();
-                        }
-                    });
+                     WebService.executeAPI(OnlineOrderSalesBillTrans_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineOrderBillResult(createOnlineOrderSalesTransBillRequest()), new ActivityCallbackListener(this, 17));
                 }
                 catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -418,7 +391,7 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
                     dialog.dismiss();
 
                    if (OTP_Req.equals("Y"))
-                        showOTPReqDialog(master.getOTP());
+                        askOTPRequiredService();
                    else
                         executeToSaveOnlineOrderSalesTransBillRequest();
                 }
@@ -593,34 +566,7 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
         try {
 
             AppUtils.showProgressDialog(OnlineOrderSalesBillTrans_Activity.this);
-            WebService.executeAPI(OnlineOrderSalesBillTrans_Activity.this, WebService.getWebServiceMethod().askOTPRequiredService(createToGetOTPRequiredRequest()), new CallBackWebService() {
-                @Override
-                public void onResponse(String result) {
-                    try {
-                        OTPRequiredServiceResult otpRequiredServiceResult = (OTPRequiredServiceResult) AppUtils.getObjectMapper().readValue(result, OTPRequiredServiceResult.class);
-
-                        if (otpRequiredServiceResult != null) {
-                            if (otpRequiredServiceResult.getStatusCode() == 200 && otpRequiredServiceResult.getStatus().equals(AppUtils.SUCCESS)) {
-                                ArrayList<OTPRequiredServiceResult.DATum> list = otpRequiredServiceResult.getData();
-
-                                if (list.size() > 0) {
-                                    OTP_Req = list.get(0).getOTPRequired();
-                                }
-                            }
-                            else
-                              OTP_Req = "N";
-                        }
-
-
-                        showConfirmDialog();
-
-                    } catch (Exception e) {
-                        AppUtils.sendExceptionMail(OnlineOrderSalesBillTrans_Activity.this, e, OnlineOrderSalesBillTrans_Activity.this.getClass().getSimpleName());
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                    AppUtils.dismissProgressDialog();
-                }
-            });
+            WebService.executeAPI(OnlineOrderSalesBillTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest()), new ResponseDispatcher(this, 6));
 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
@@ -636,43 +582,7 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
         try {
 
                 AppUtils.showProgressDialog(OnlineOrderSalesBillTrans_Activity.this);
-                WebService.executeAPI(OnlineOrderSalesBillTrans_Activity.this, WebService.getWebServiceMethod().executeToOnlineTransactionBillSaveResult(createSaveOnlineOrderSalesTransBillRequest()), new CallBackWebService() {
-                    @Override
-                    public void onResponse(String result) {
-                        try {
-
-                            DirectSellerBillSaveResult directSellerBillSaveResult = (DirectSellerBillSaveResult) AppUtils.getObjectMapper().readValue(result, DirectSellerBillSaveResult.class);
-
-                            if (directSellerBillSaveResult != null) {
-
-                                int statusCode = directSellerBillSaveResult.getStatusCode();
-                                String status = directSellerBillSaveResult.getStatus();
-                                if (statusCode == 200 && status.equals(AppUtils.SUCCESS)) {
-
-                                    ArrayList<DirectSellerBillSaveResult.Sale> billHeadList    = directSellerBillSaveResult.getSale();
-                                    ArrayList<DirectSellerBillSaveResult.SaleDetail> bill_detailList = directSellerBillSaveResult.getSaleDetail();
-                                   /*
-                                     clear Group list of stock...
-                                   */
-                                    if (stockGroupList != null)
-                                         stockGroupList.clear();
-
-                                    if (billDetailList != null)
-                                        billDetailList.clear();
-
-                                    showBillGenerateSuccess(getResources().getString(R.string.txt_BillGenerated), billHeadList, bill_detailList);
-                                } else
-                                    AppUtils.showToast(OnlineOrderSalesBillTrans_Activity.this, getResources().getString(R.string.txt_error));
-                            } else
-                                AppUtils.showToast(OnlineOrderSalesBillTrans_Activity.this, getResources().getString(R.string.txt_error));
-
-                        } catch (Exception e) {
-                            AppUtils.sendExceptionMail(OnlineOrderSalesBillTrans_Activity.this, e, OnlineOrderSalesBillTrans_Activity.this.getClass().getSimpleName());
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                        AppUtils.dismissProgressDialog();
-                    }
-                });
+                WebService.executeAPI(OnlineOrderSalesBillTrans_Activity.this, WebService.getWebServiceMethod().executeToOnlineTransactionBillSaveResult(createSaveOnlineOrderSalesTransBillRequest()), new ActivityCallbacks(this, 7));
 
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

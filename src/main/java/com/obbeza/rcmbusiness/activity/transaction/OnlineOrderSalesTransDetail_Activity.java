@@ -19,14 +19,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransDetail_Adapter;
+import com.obbeza.rcmbusiness.adapter.ResponseDispatcher;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionDetailResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.MaterialRippleLayout;
-import com.obbeza.rcmbusiness.utills.RegenerateTokenUtilsService;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -230,50 +233,7 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
             // Shown before the call and dismissed first in every callback path, so each branch
             // below runs with the dialog already closed.
             AppUtils.showProgressDialog(OnlineOrderSalesTransDetail_Activity.this);
-            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransDetailResult(createOnlineOrderSalesTransDetailRequest()), (error, onlineOrderSalesTransactionDetailResult) -> {
-                AppUtils.dismissProgressDialog();
-                // A new list object replaces the static reference on every response, so the
-                // earlier list is not cleared but left with whoever still holds it. The list
-                // starts empty even when the response is null or its status is not 1.
-                onlineOrderSalesTransDetailStockList = new ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail>();
-                if(onlineOrderSalesTransactionDetailResult !=null){
-                    if (onlineOrderSalesTransactionDetailResult.getStatus() == 1) {
-                        // On status 1, getData() and its stock list are read without null checks.
-                        int count = onlineOrderSalesTransactionDetailResult.getData().getStockDetailList().size();
-                        if (count > 0) {
-                            onlineOrderSalesTransDetailStockList.addAll(onlineOrderSalesTransactionDetailResult.getData().getStockDetailList());
-
-                        }
-                        if (onlineOrderSalesTransDetailStockList.size() > 0) {
-                            showListView();
-                        } else {
-                            showNoData();
-                        }
-                    } else if (onlineOrderSalesTransactionDetailResult.getStatus() == 0) {
-                        // Status 0 starts one token regeneration, guarded by AppUtils.isConnected.
-                        // The flag is cleared here so a second failing call does not start another
-                        // regeneration. When regeneration reports status 1, the same request is
-                        // sent again. If the flag is already false nothing is shown, and the
-                        // progress dialog has already been dismissed above.
-                        if (AppUtils.isConnected) {
-                            AppUtils.isConnected = false;
-                            new RegenerateTokenUtilsService(OnlineOrderSalesTransDetail_Activity.this, (result, Status) -> {
-                                if (Status == 1) {
-                                    executeToGetOnlineOrderSalesTransDetailRequest();
-                                } else {
-                                    // A failed regeneration shows only the generic exception
-                                    // message, and the request is not repeated.
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            });
-                        }
-                    } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, onlineOrderSalesTransactionDetailResult.getMessage());
-                    }
-                }else{
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransDetailResult(createOnlineOrderSalesTransDetailRequest()), new ResponseDispatcher(this, 6));
         } catch (Exception e)
         {
             AppUtils.dismissProgressDialog();
@@ -883,46 +843,7 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
             // Read before the request, so the cancel request carries the order number of the entry
             // at position as a long.
             long orderNo = OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).getOrderNo();
-            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToCancelTransactionResult(createCancelOnlineOrderSalesTransactionRequest(orderNo)), (error, tokenResult) -> {
-                AppUtils.dismissProgressDialog();
-                if(tokenResult !=null){
-                    // Status 1 and -1 are both treated as finished. The server message is shown,
-                    // the item list gives way to the no-data view, and AppUtils.retry goes back to
-                    // 0.
-                    if ((tokenResult.getStatus() == 1) || (tokenResult.getStatus() == -1))
-                    {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, tokenResult.getMessage());
-                        showNoData();
-                        AppUtils.retry = 0;
-                    } else if (tokenResult.getStatus() == 0)
-                    {
-                        // Same token regeneration as the detail request. On success the cancel is
-                        // sent again for the same position.
-                        if (AppUtils.isConnected)
-                        {
-                            AppUtils.isConnected = false;
-                            new RegenerateTokenUtilsService(OnlineOrderSalesTransDetail_Activity.this, (result, Status) -> {
-                                if (Status == 1)
-                                {
-                                    executeToCancelTransactionRequest();
-                                } else
-                                {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            });
-                        }
-                    } else
-                    {
-                        // Any other status shows the server message and also switches to the
-                        // no-data view.
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, tokenResult.getMessage());
-                        showNoData();
-                    }
-                }else{
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-
-                }
-            });
+            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetCancelOnlineOrderSalesTransactionResult(createCancelOnlineOrderSalesTransactionRequest(orderNo)), new ActivityCallbackListener(this, 8));
         } catch (Exception e)
         {
             AppUtils.dismissProgressDialog();
@@ -958,48 +879,22 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
         try
         {
             AppUtils.showProgressDialog(OnlineOrderSalesTransDetail_Activity.this);
-            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToCompleteTransactionResult(createCompleteTransactionRequest(ordNo,otp)), (error, onlineOrderSalesTransaction) -> {
-                AppUtils.dismissProgressDialog();
-                if(onlineOrderSalesTransaction != null){
-                    // Status 1 and -1 both count as delivered. The shared list entry is marked 20,
-                    // this screen closes and AppUtils.retry is reset.
-                    if ((onlineOrderSalesTransaction.getStatus() == 1) || (onlineOrderSalesTransaction.getStatus() == -1))
-                    {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, onlineOrderSalesTransaction.getMessage());
-                        // Updates the entry in the list screen's static list in place, so the new
-                        // status is there for any later reader without another request.
-                        OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).setOrderstatusid(20);
-                        finish();
-                        AppUtils.retry = 0;
-                    } else if (onlineOrderSalesTransaction.getStatus() == 0)
-                    {
-                        // Same token regeneration as the other requests. On success the completion
-                        // is sent again with the same order number and code.
-                        if (AppUtils.isConnected)
-                        {
-                            AppUtils.isConnected = false;
-                            new RegenerateTokenUtilsService(OnlineOrderSalesTransDetail_Activity.this, (result, Status) -> {
-                                if (Status == 1)
-                                {
-                                    executeToCompleteTransactionRequest(ordNo, otp, position);
-                                } else
-                                {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            });
-                        }
-                    } else
-                    {
-                        // Other statuses keep the screen open, show the server message and switch
-                        // to the no-data view.
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, onlineOrderSalesTransaction.getMessage());
-                        showNoData();
-                    }
-                }
-                else{
+            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToVerifyOtp(createCompleteTransactionRequest(ordNo,otp)), response -> {
+                try
+                {
+                    AppUtils.dismissProgressDialog();
+                    CommonResponseResult onlineOrderSalesTransaction = new Gson().fromJson(response, CommonResponseResult.class);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, onlineOrderSalesTransaction.getMessage());
+                    // Updates the entry in the list screen's static list in place, so the new
+                    // status is there for any later reader without another request.
+                    OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).setOrderstatusid(20);
+                    finish();
+                } catch (Exception e)
+                {
+                    AppUtils.dismissProgressDialog();
+                    AppUtils.sendExceptionMail(OnlineOrderSalesTransDetail_Activity.this, e, "OnlineOrderSalesTransDetail_Activity");
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
-
             });
         } catch (Exception e)
         {

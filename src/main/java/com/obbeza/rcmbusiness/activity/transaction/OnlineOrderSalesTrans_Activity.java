@@ -19,6 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransaction_Adapter;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -27,8 +29,6 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-
-import retrofit2.Call;
 
 /**
  * Screen that loads and lists the user's online order sales transactions. Every successful
@@ -88,19 +88,8 @@ public class OnlineOrderSalesTrans_Activity extends BaseActivity {
             listView.setLayoutManager(manager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
-            // With a connection, the pull gesture triggers a reload. Without one, swiping is
-            // switched off and the spinner is stopped so it does not keep turning.
-            swipeView.setOnRefreshListener(() -> {
-                if (AppUtils.isNetworkAvailable(OnlineOrderSalesTrans_Activity.this)) {
-                    swipeView.setEnabled(true);
-                    swipeView.setRefreshing(true);
-                    executeToGetOnlineOrderSalesTransactionRequest();
-                } else {
-                    swipeView.setEnabled(false);
-                    swipeView.setRefreshing(false);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
-                }
-            });
+            // The pull gesture stops the spinner and reloads when there is a connection.
+            swipeView.setOnRefreshListener(new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 1));
 
             btn_refresh.setOnClickListener(v -> {
                 if (AppUtils.isNetworkAvailable(this)) {
@@ -246,49 +235,7 @@ public class OnlineOrderSalesTrans_Activity extends BaseActivity {
             // comes back, and in the catch block if the call could not be made.
             AppUtils.showProgressDialog(this);
             JSONObject jsonObject = new JSONObject();
-            Call<OnlineOrderSalesTransactionResult> resultCall = WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransactionResult(AppUtils.getEncryptRequest(jsonObject));
-            WebService.executeAPI(this, resultCall, (WebService.ServiceCallback) (statusCode, body, message) -> {
-                AppUtils.dismissProgressDialog();
-                // After any response the pull-to-refresh is switched off and its spinner stopped.
-                // Only a later refresh with a network enables it again.
-                if (swipeView.isEnabled()) {
-                    swipeView.setEnabled(false);
-                    swipeView.setRefreshing(false);
-                }
-                switch (statusCode) {
-                    case 200:
-                        OnlineOrderSalesTransactionResult result = (OnlineOrderSalesTransactionResult) body;
-                        // Only a status of "1" (in any case) counts as success. Any other value
-                        // shows the no-data layout.
-                        if (result.getStatus().equalsIgnoreCase("1")) {
-                            // The old list is emptied before the field is pointed at the server's
-                            // list, so anything still holding the old list also sees it empty.
-                            if (onlineOrderSalesTransactionStockList != null) {
-                                onlineOrderSalesTransactionStockList.clear();
-                            }
-                            onlineOrderSalesTransactionStockList = result.getStock();
-                            showListView();
-                        } else {
-                            showNoData();
-                        }
-                        break;
-
-                    case 400:
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_server));
-                        break;
-
-                    // A 401 only shows the unauthorized dialog and leaves the current list or
-                    // no-data layout as it is.
-                    case 401:
-                        AppUtils.showUnauthorizedUserDialog(message, this);
-                        break;
-                    default:
-                        showNoData();
-                        AppUtils.showExceptionDialog(this);
-                        break;
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransactionResult(AppUtils.getEncryptRequest(jsonObject)), new ResponseCallbacks(this, 6));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "OnlineOrderSalesTrans_Activity");

@@ -24,6 +24,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.gson.Gson;
+import android.text.Html;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackHandler;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -112,31 +117,31 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
 
             btn_cancel.setOnClickListener(view -> finish());
             txt_submit.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 validateFileds();
             });
             et_selectDepoName.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 showDepotListDialog();
             });
             et_selectPaymentMode.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 showPaymentModeListDialog();
             });
             et_comBankName.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 showComBankNameListDialog();
             });
             et_comBankBranchName.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 showComBankBranchNameListDialog();
             });
             et_stateName.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 showComBankStateNameListDialog();
             });
             et_selectPaymentDate.setOnClickListener(view -> {
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboardOnDestroy(this);
                 showDatePicker();
             });
             // Users of type "B" skip the depot picker. Their own code becomes the depot code, the
@@ -324,18 +329,7 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                             // load the branches of the selected bank
                             try {
                                 AppUtils.showProgressDialog(this);
-                                WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetAllBankBranchResult(createAllComBankBranchRequest()), response -> {
-                                    try {
-                                        AppUtils.dismissProgressDialog();
-                                        // Replaces the list reference; the branch dialog reads it
-                                        // the next time it opens.
-                                        compBankAllBranchList = AppUtils.getAllBankBranchResult(this, response, coordinatorLayout);
-                                    } catch (Exception e) {
-                                        AppUtils.dismissProgressDialog();
-                                        AppUtils.sendExceptionMail(PaymentEntryAddTrans_Activity.this, e, PaymentEntryAddTrans_Activity.this.getClass().getSimpleName());
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                });
+                                WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetAllBankBranchResult(createAllComBankBranchRequest()), new ActivityCallbackListener(this, 18));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(PaymentEntryAddTrans_Activity.this, e, PaymentEntryAddTrans_Activity.this.getClass().getSimpleName());
@@ -762,18 +756,7 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
     public final void executeToGetDepotListForOrderRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetDepotListResult(AppUtils.getEncryptRequest(new JSONObject())), response -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    // Replaces the static depot list. The depot dialog reads it on open, so
-                    // opening the dialog before the response arrives gives an empty picker.
-                    depotsList = AppUtils.getDepotListResult(this, response, coordinatorLayout);
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(this, e, this.getClass().getSimpleName());
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetDepotListResult(AppUtils.getEncryptRequest(new JSONObject())), new ActivityCallbackHandler(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, this.getClass().getSimpleName());
@@ -784,29 +767,7 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
     public final void executeToGetBankDetailsForPaymentEntryRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetBankDetailsForPaymentEntryResult(createBankDetailsForPaymentEntryRequest()), response -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    PaymentEntryBankDetailsResult data = AppUtils.getBankDetailsForPaymentEntryResult(this, response, coordinatorLayout);
-                    // All three lists come from one response; the account code is kept for the
-                    // submit.
-                    paymentModeList = data.getPaymentModeList();
-                    compBankList = data.getCompBankList();
-                    allStateList = data.getAllStateList();
-                    //  set Account code
-                    selectedAccountCode = data.getAcctCode();
-                    // Bank, state and branch stay locked until a mode is picked; only the
-                    // payment-mode picker is enabled.
-                    et_comBankName.setEnabled(false);
-                    et_stateName.setEnabled(false);
-                    et_comBankBranchName.setEnabled(false);
-                    et_selectPaymentMode.setEnabled(true);
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(this, e, this.getClass().getSimpleName());
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetBankDetailsForPaymentEntryResult(createBankDetailsForPaymentEntryRequest()), new ActivityCallbacks(this, 8));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, this.getClass().getSimpleName());
@@ -834,10 +795,10 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                     if (AppUtils.isNetworkAvailable(this)) {
                         // Each Save tap sends one add request. The text returned by getResponseMsg
                         // is passed to the success dialog.
-                        WebService.executeAPI(this, WebService.getWebServiceMethod().executeAddPaymentEntryResult(createToAddPaymentEntryRequest()), response -> {
+                        WebService.executeAPI(this, WebService.getWebServiceMethod().executeToAddPaymentEntryResult(createToAddPaymentEntryRequest()), response -> {
                             try {
                                 AppUtils.dismissProgressDialog();
-                                String msg = AppUtils.getResponseMsg(this, response, coordinatorLayout);
+                                String msg = Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString();
                                 showPaymentEntryAddSuccessfullyDialog(msg);
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
@@ -945,12 +906,12 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
      * Shows the server message, then closes the screen with a result
      */
     private void showPaymentEntryAddSuccessfullyDialog(String msg) {
-        AppUtils.showMessageDialog(this, msg);
+        AppUtils.alertDialog(this, msg);
         Handler handler = new Handler();
         // After 1500 ms the message is hidden, the screen closes, and RESULT_OK with Type
         // "OrderTypeChanged" is set for the caller.
         handler.postDelayed(() -> {
-            AppUtils.hideDialog();
+            AppUtils.dismissProgressDialog();
             finish();
             Intent retIntent = new Intent();
             retIntent.putExtra("Type", "OrderTypeChanged");

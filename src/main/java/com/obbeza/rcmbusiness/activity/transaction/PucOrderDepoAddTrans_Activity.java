@@ -232,11 +232,11 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                             AppUtils.dismissProgressDialog();
                             PucOrderDeportListResult pucOrderDeportListResult = new Gson().fromJson(apiResponse, PucOrderDeportListResult.class);
 
-                            ArrayList<PucOrderDeportListResult.Depot> depots = pucOrderDeportListResult.getDepot();
+                            ArrayList<PucOrderDeportListResult.Depot> depots = pucOrderDeportListResult.getData().getDepot();
                             depotsList.clear();
                             depotsList.addAll(depots);
 
-                            ArrayList<PucOrderDeportListResult.TransportType> transportType = pucOrderDeportListResult.getTransportType();
+                            ArrayList<PucOrderDeportListResult.TransportType> transportType = pucOrderDeportListResult.getData().getTransportType();
                             transTypeList.clear();
                             transTypeList.addAll(transportType);
 
@@ -431,7 +431,7 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                                     try {
                                         AppUtils.dismissProgressDialog();
                                         PucOrderProductListResult pucOrderProductListResult = new Gson().fromJson(apiResponse, PucOrderProductListResult.class);
-                                        CopyOnWriteArrayList<PucOrderProductListResult.Stock> stockProductList = pucOrderProductListResult.getStock();
+                                        CopyOnWriteArrayList<PucOrderProductListResult.Stock> stockProductList = pucOrderProductListResult.getData().getStock();
                                         // Cleared and refilled in place because the new adapter
                                         // and both add paths read this same object.
                                         productsList.clear();

@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucOrderCancel_Adapter;
 import com.obbeza.rcmbusiness.pojo.PucOrderDetailCancelResult;
-import com.obbeza.rcmbusiness.pojo.UserCommonResponse;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -33,7 +35,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
 
 /**
  * Screen where a PUC order is looked up by its number, shown with its items, and cancelled after
@@ -121,10 +122,9 @@ public class PucOrderDepoCancelTrans_Activity extends BaseActivity {
             });
 
             btn_submit.setOnClickListener(v -> {
-                // The lookup is sent only when AppUtils.isEmpty returns true for the field. When
-                // it returns false, the order-number alert is shown instead.
-                if (AppUtils.isEmpty(et_orderNo) == false) {
-                    AppUtils.showSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_orderalert));
+                // An empty order number gets the order-number alert instead of the lookup.
+                if (AppUtils.isEdittextEmpty(et_orderNo)) {
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_orderalert));
                 } else {
                     if (AppUtils.isNetworkAvailable(PucOrderDepoCancelTrans_Activity.this)) {
                         executePucOrderDetailRequest();
@@ -178,31 +178,16 @@ public class PucOrderDepoCancelTrans_Activity extends BaseActivity {
         // status on a 200 leaves the screen unchanged. 400 and unexpected codes clear the screen.
         try {
             AppUtils.showProgressDialog(this);
-            Call<UserCommonResponse> resultCall = WebService.getWebServiceMethod().executeCancelOrderTransactionResult(createPucOrderCancelRequest());
-
-            WebService.executeAPI(this, resultCall, (WebService.ServiceCallback) (statusCode, body, message) -> {
-                AppUtils.dismissProgressDialog();
-                switch (statusCode) {
-                    case 200:
-                        UserCommonResponse result = (UserCommonResponse) body;
-                        if (result.getStatus().equals("1")) {
-                            AppUtils.showLongToast(this, result.getMsg());
-                            onBackPressed();
-                        }
-                        break;
-
-                    case 400:
-                        clearAll();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_server));
-                        break;
-
-                    case 401:
-                        AppUtils.showUnauthorizedUserDialog(message, this);
-                        break;
-                    default:
-                        clearAll();
-                        AppUtils.showExceptionDialog(this);
-                        break;
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderCancelResult(createPucOrderCancelRequest()), response -> {
+                try {
+                    AppUtils.dismissProgressDialog();
+                    CommonResponseResult result = new Gson().fromJson(response, CommonResponseResult.class);
+                    AppUtils.showToast(this, result.getMessage(), true);
+                    onBackPressed();
+                } catch (Exception e) {
+                    AppUtils.dismissProgressDialog();
+                    AppUtils.sendExceptionMail(this, e, "PucOrderDepoCancelTrans_Activity");
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
         } catch (Exception e) {
@@ -243,37 +228,7 @@ public class PucOrderDepoCancelTrans_Activity extends BaseActivity {
         // screen state is kept. 400 and unexpected codes clear the screen.
         try {
             AppUtils.showProgressDialog(this);
-            Call<PucOrderDetailCancelResult> resultCall = WebService.getWebServiceMethod().executeToGetPucOrderDetailCancelTransResult(createPucOrderDetailRequest());
-            WebService.executeAPI(this, resultCall, (WebService.ServiceCallback) (statusCode, body, message) -> {
-                AppUtils.dismissProgressDialog();
-                switch (statusCode) {
-                    case 200:
-                        PucOrderDetailCancelResult result = (PucOrderDetailCancelResult) body;
-                        if (result.getStatus().equals("1")) {
-                            // The old list is emptied before being replaced by the server's list,
-                            // so anything still holding the old list also sees it empty.
-                            if (orderDetailList != null) {
-                                orderDetailList.clear();
-                            }
-                            orderDetailList = result.getOrders();
-                            showListView();
-                        }
-                        break;
-
-                    case 400:
-                        clearAll();
-                        AppUtils.showLongSnackMessage(coordinatorLayout, getResources().getString(R.string.txt_server));
-                        break;
-
-                    case 401:
-                        AppUtils.showUnauthorizedUserDialog(message, this);
-                        break;
-                    default:
-                        clearAll();
-                        AppUtils.showExceptionDialog(this);
-                        break;
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(createPucOrderDetailRequest()), new SplashActivityListener0(this, 10));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "PucOrderDepoCancelTrans_Activity");
@@ -397,8 +352,8 @@ public class PucOrderDepoCancelTrans_Activity extends BaseActivity {
             txt_submit.setOnClickListener(view -> {
                 // Yes repeats the same order-number check as the lookup button before sending the
                 // cancel request.
-                if (AppUtils.isEmpty(et_orderNo) == false) {
-                    AppUtils.showSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_orderalert));
+                if (AppUtils.isEdittextEmpty(et_orderNo)) {
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_orderalert));
                 } else {
                     if (AppUtils.isNetworkAvailable(PucOrderDepoCancelTrans_Activity.this)) {
                         // The dialog is closed only when the request is actually sent. Without a

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
+import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_Activity$$ExternalSyntheticLambda3;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -37,7 +39,6 @@ import com.obbeza.rcmbusiness.pojo.PucOrderDeportListResult;
 import com.obbeza.rcmbusiness.pojo.PucOrderEditedItem;
 import com.obbeza.rcmbusiness.pojo.PucOrderProductListResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Constants;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -150,26 +151,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
                                 layout_productQuantyInfo.setVisibility(View.GONE);
 
                                 AppUtils.showProgressDialog(PucOrderDepoEditTrans_Activity.this);
-                                WebService.executeAPI(PucOrderDepoEditTrans_Activity.this,
-                                        WebService.getWebServiceMethod()
-                                                .createExecuteMethodCall(Constants.KEY_PucOrderEditedForm, createProductCanOrderRequest()),
-                                        response -> {
-                                            try {
-                                                if (!AppUtils.isNetworkResponseNull(coordinatorLayout, response)) {
-                                                    String status = AppUtils.getStatus(response);
-                                                    if (status.equalsIgnoreCase("true")) {
-                                                        layout_deliveryDate.setVisibility(View.VISIBLE);
-                                                        layout_productInfo.setVisibility(View.VISIBLE);
-                                                    } else if (status.equalsIgnoreCase("false")) {
-                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_productList));
-                                                    }
-                                                }
-                                            } catch (Exception e) {
-                                                AppUtils.dismissProgressDialog();
-                                                AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                            }
-                                        });
+                                WebService.executeAPI(PucOrderDepoEditTrans_Activity.this, WebService.getWebServiceMethod().executeToGetProductCanOrderListResult(createProductCanOrderRequest()), new MasterUserAdd_Activity$$ExternalSyntheticLambda3(this, 4));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
@@ -245,35 +227,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
                                     if (AppUtils.isNetworkAvailable(PucOrderDepoEditTrans_Activity.this)) {
                                         try {
                                             AppUtils.showProgressDialog(PucOrderDepoEditTrans_Activity.this);
-                                            WebService.executeAPI(this,
-                                                    WebService.getWebServiceMethod()
-                                                            .createExecuteMethodCall(Constants.KEY_UpdatePucOrderForm, createUpdatePucOrderRequest()),
-                                                    response -> {
-                                                        try {
-                                                            if (!AppUtils.isNetworkResponseNull(coordinatorLayout, response)) {
-                                                                String status = AppUtils.getStatus(response);
-                                                                if (status.equalsIgnoreCase("True")) {
-                                                                    AppUtils.alertDialog(this, AppUtils.getDescription(response));
-                                                                } else if (status.equalsIgnoreCase("False")) {
-                                                                    String userMsg = AppUtils.getDescription(response);
-                                                                    // The server's description is added in parentheses
-                                                                    // only when it is non-empty. Otherwise only the
-                                                                    // generic update error is shown.
-                                                                    if (userMsg != null && !userMsg.equalsIgnoreCase("")) {
-                                                                        AppUtils.alertDialog(this,
-                                                                                getResources().getString(R.string.txt_error_updatePucOrder) +
-                                                                                        "\n" + "(" + AppUtils.getDescription(response) + ")");
-                                                                    } else {
-                                                                        AppUtils.alertDialog(this, getResources().getString(R.string.txt_error_updatePucOrder));
-                                                                    }
-                                                                }
-                                                            }
-                                                        } catch (Exception e) {
-                                                            AppUtils.dismissProgressDialog();
-                                                            AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                        }
-                                                    });
+                                            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToUpdatePucOrderResult(createUpdatePucOrderRequest()), new RemoveblocActivityListener(this, 5));
                                         } catch (Exception e) {
                                             AppUtils.dismissProgressDialog();
                                             AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
@@ -311,32 +265,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
             if (AppUtils.isNetworkAvailable(this)) {
                 try {
                     AppUtils.showProgressDialog(this);
-                    WebService.executeAPI(this,
-                            WebService.getWebServiceMethod().executeToGetDepotListForOrderResult(AppUtils.getBlankJSONObjectRequest()),
-                            response -> {
-                                try {
-                                    if (!AppUtils.isNetworkResponseNull(coordinatorLayout, response)) {
-                                        String status = AppUtils.getStatus(response);
-                                        if (status.equalsIgnoreCase(Constants.TRUE)) {
-                                            PucOrderDeportListResult depotListResult = AppUtils.getConstructorList(response, PucOrderDeportListResult.class);
-                                            // Clearing before addAll keeps a repeated load from
-                                            // doubling the entries.
-                                            if (depotsList != null)
-                                                depotsList.clear();
-                                            depotsList.addAll(depotListResult.getResponse_Json_Info().getDepotList());
-                                            if (depotsList != null && depotsList.size() > 0) {
-                                                showDepoAppCompatRadioButtonDialog();
-                                            } else
-                                                AppUtils.alertDialog(this, getResources().getString(R.string.txt_error_depoList));
-                                        } else if (status.equalsIgnoreCase(Constants.FALSE))
-                                            AppUtils.alertDialog(this, getResources().getString(R.string.txt_error_depoList));
-                                    }
-                                } catch (Exception e) {
-                                    AppUtils.dismissProgressDialog();
-                                    AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            });
+                    WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetDepotListForOrderResult(AppUtils.getBlankJSONObjectRequest()), new ActivityCallbackListener(this, 19));
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
@@ -490,8 +419,8 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
         int checkItem = 0;
         String[] strArray = new String[depotsList.size()];
         for (int i = 0; i < depotsList.size(); i++) {
-            strArray[i] = depotsList.get(i).getStoreName();
-            if (selectedDepoCode.equals(depotsList.get(i).getDepoCODE()))
+            strArray[i] = depotsList.get(i).getDepoName();
+            if (selectedDepoCode.equals("" + depotsList.get(i).getDepoCode()))
                 checkItem = i;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -504,7 +433,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
         builder.setNegativeButton(getResources().getString(R.string.txt_no), null);
 
         builder.setSingleChoiceItems(strArray, checkItem, (dialog, which) -> {
-            selectedDepoCode = depotsList.get(which).getDepoCODE();
+            selectedDepoCode = "" + depotsList.get(which).getDepoCode();
         });
 
         final AlertDialog dialog = builder.create();
@@ -527,8 +456,8 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
     private String getSelectedDepoName(String depoCode) {
         try {
             for (int i = 0; i < depotsList.size(); i++) {
-                if (depotsList.get(i).getDepoCODE().equals(depoCode))
-                    return depotsList.get(i).getStoreName();
+                if (("" + depotsList.get(i).getDepoCode()).equals(depoCode))
+                    return depotsList.get(i).getDepoName();
             }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
@@ -795,7 +724,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
 
             builder.setSingleChoiceItems(strArray, checkItem, (dialog, which) -> {
                 selectedTransportName = transTypeList.get(which).getTrptName();
-                selectedTransportCode = transTypeList.get(which).getTrptCode();
+                selectedTransportCode = "" + transTypeList.get(which).getTrptCode();
             });
             final AlertDialog dialog = builder.create();
             dialog.show();

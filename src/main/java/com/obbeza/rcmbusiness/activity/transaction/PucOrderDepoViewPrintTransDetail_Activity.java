@@ -28,11 +28,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.obbeza.rcmbusiness.utills.AppUtilsClickListener;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucOrderPrintTransactionDetail_Adapter;
-import com.obbeza.rcmbusiness.pojo.ORDER_CONFIRMRESULT;
 import com.obbeza.rcmbusiness.pojo.PucOrderDetailPrintTransactionResult;
 import com.obbeza.rcmbusiness.pojo.PucOrderPrintTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -46,7 +48,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import retrofit2.Call;
 
 public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
 
@@ -143,24 +144,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
                 }
             });
 
-            btn_printReceipt.setOnClickListener(v -> {
-                try{
-                    // Nothing happens until a fetch has filled the list. The receipt opens for the
-                    // first order's number and receipt URL.
-                    if(orderDetailList!=null && orderDetailList.size()>0) {
-                        Intent gotoNext=new Intent(PucOrderDepoViewPrintTransDetail_Activity.this, BillReceipt_Activity.class);
-                        gotoNext.putExtra("OrderNo",orderDetailList.get(0).getOrderNo());
-                        gotoNext.putExtra("ReceiptUrl",orderDetailList.get(0).getReceiptUrl());
-                        startActivity(gotoNext);
-                        overridePendingTransition(R.anim.enter_from_right,R.anim.exit_out_left);
-                    }
-
-                }catch (Exception e){
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this, e,TAG);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            btn_printReceipt.setOnClickListener(new AppUtilsClickListener(this, 9));
 
             btn_rateReview.setOnClickListener(v -> {
                 try{
@@ -258,34 +242,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
 
             // The order number travels inside an encrypted request body, and the reply must be
             // decrypted before Gson can parse it.
-            Call<String> callPucOrderDetailPrintResult = contactAPIMethods.executeToGetPucOrderDetailPrintResult(AppUtils.getEncryptRequest(params));
-            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, callPucOrderDetailPrintResult, (response, response_code) -> {
-                try {
-                    String jsonString = AppUtils.getDecryptData(response);
-                    Gson gsonBuilder = AppUtils.getJsonBuilder();
-                    PucOrderDetailPrintTransactionResult detailResult = gsonBuilder.fromJson(jsonString, PucOrderDetailPrintTransactionResult.class);
-
-                    // A null parse result leaves the current views unchanged and shows no message.
-                    if (detailResult != null) {
-                        if (detailResult.getOrders() != null && detailResult.getOrders().size() > 0) {
-                            // The adapter is built with only the activity, so it is created after
-                            // this assignment in showListView to pick up the new list.
-                            orderDetailList = detailResult.getOrders();
-
-                            showListView();
-                        } else {
-                            showNoData();
-                            AppUtils.alertDialog(PucOrderDepoViewPrintTransDetail_Activity.this, getResources().getString(R.string.txt_noData));
-                        }
-                    }
-
-                } catch (Exception e) {
-                    showNoData();
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this,e,TAG);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, contactAPIMethods.executeToGetPucOrderDetailPrintResult(AppUtils.getEncryptRequest(params)), new ReportCallbacks(this, 9));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this,e, TAG);
@@ -493,35 +450,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
                             APIMethods purchaseAPIMethods = WebService.getWebServiceMethod();
                             // The built request carries the star values as they are in
                             // starRatingsList at this moment, and the avgRating computed above.
-                            Call<String> saveDepoRating = purchaseAPIMethods.executeToSaveDepoRatingRequest(createDepoRatingSaveRequest(remark, orderNo, depoCode,avgRating));
-                            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, saveDepoRating, (response, response_code) -> {
-
-                                try {
-
-                                    String jsonString = AppUtils.getDecryptData(response);
-                                    Gson gsonBuilder = AppUtils.getJsonBuilder();
-                                    ORDER_CONFIRMRESULT result = gsonBuilder.fromJson(jsonString, ORDER_CONFIRMRESULT.class);
-
-
-                                    // The first confirm entry's message is shown as-is; anything
-                                    // else is treated as a server error.
-                                    if (result != null && result.getConfirm() != null && result.getConfirm().size() > 0) {
-
-                                        AppUtils.alertDialog(PucOrderDepoViewPrintTransDetail_Activity.this, result.getConfirm().get(0).getMessage());
-
-                                    } else {
-
-                                        AppUtils.alertDialog(PucOrderDepoViewPrintTransDetail_Activity.this, getResources().getString(R.string.error_server));
-
-                                    }
-
-                                } catch (Exception e) {
-                                    AppUtils.dismissProgressDialog();
-                                    AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this, e,TAG);
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-
-                            });
+                            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, purchaseAPIMethods.executeToSaveDepoRatingRequest(createDepoRatingSaveRequest(remark, orderNo, depoCode,avgRating)), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 10));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this,e, TAG);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -311,44 +312,7 @@ public class PucOrderDepoViewPrintTrans_Activity extends BaseActivity implements
     public final void executeToGetPucOrderPrintTransactionRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderPrintResult(createPucOrderPrintTransactionRequest()), this::getEncryptResponse);
-        } catch (Exception e) {
-            AppUtils.dismissProgressDialog();
-            AppUtils.sendExceptionMail(this, e, "PucOrderDepoViewPrintTrans_Activity");
-            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-        }
-    }
-
-    /**
-     * Callback from WebService.executeAPI. When responseStatus is true, model.getStatus() decides
-     * between showing rows and showing the server message. When it is false, status code 1000 goes
-     * to showInvalidAlert with an empty JSON object, and any other code shows the generic
-     * exception message.
-     */
-    private void getEncryptResponse(Boolean responseStatus, Object apiResponse) {
-        try {
-            PucOrderPrintTransactionResult model = (PucOrderPrintTransactionResult) apiResponse;
-            if (responseStatus) {
-                if (model.getStatus()) {
-                    // The lists are replaced with new copies, not filled in place, so anything
-                    // holding the old list objects keeps the previous data.
-                    PucOrderDepoViewPrintTrans_Activity.ordersList = new ArrayList<>(model.getData().getOrders());
-                    PucOrderDepoViewPrintTrans_Activity.starRatingsList = new ArrayList<>(model.getData().getStar_rating());
-                    showListView();
-                } else {
-                    showNoData();
-                    AppUtils.showMessageWithFinish(this, coordinatorLayout, model.getMessage());
-                }
-            } else {
-                // When responseStatus is false, apiResponse is still cast to the result model
-                // above. A response of another type lands in the catch below.
-                if (model.getStatuscode() == 1000) {
-                    JSONObject obj = new JSONObject();
-                    AppUtils.showInvalidAlert(this, obj, model.getMessage());
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            }
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderPrintResult(createPucOrderPrintTransactionRequest()), new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(this, 6));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "PucOrderDepoViewPrintTrans_Activity");

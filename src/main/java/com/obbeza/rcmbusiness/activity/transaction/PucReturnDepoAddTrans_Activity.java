@@ -31,15 +31,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackHandler;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucReturnedAddTrans_Adapter;
 import com.obbeza.rcmbusiness.pojo.PucReturnAddedItem;
 import com.obbeza.rcmbusiness.pojo.PucReturnProductListResult;
-import com.obbeza.rcmbusiness.pojo.PucStockResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Constants;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
             if (AppUtils.isNetworkAvailable(PucReturnDepoAddTrans_Activity.this)) {
                 try {
                     AppUtils.showProgressDialog(PucReturnDepoAddTrans_Activity.this);
-                    WebService.executeAPI(PucReturnDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToGetReturnProductResult(AppUtils.getBlankJSONObjectRequest()), Return_Product_Dropdown_Listner);
+                    WebService.executeAPI(PucReturnDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToGetReturnProductResult(AppUtils.getBlankJSONObjectRequest()), new ActivityCallbackListener(this, 20));
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(PucReturnDepoAddTrans_Activity.this, e, "PucReturnDepoAddTrans_Activity");
@@ -317,54 +317,6 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
         }
 
     }
-
-    /**
-     * Fills depotsList from the return-product response. It runs once per onCreate when the
-     * network is available.
-     */
-    private Constants.RestCallback Return_Product_Dropdown_Listner = new Constants.RestCallback() {
-        @Override
-        public Void OnRestCallback(JSONObject response) {
-            Log.e("PucDepotAddTrans_Dropdown_resp", "" + response);
-            AppUtils.dismissProgressDialog();
-            try {
-                if (!AppUtils.checkIsNull(response).equals("")) {
-                    PucReturnProductListResult list = AppUtils.getPUCReturnProductList(response);
-                    if (list.getStatus().equals(Constants.SUCCESS) && list.getDepot() != null && list.getDepot().size() > 0) {
-                        // The depot list is replaced only on a successful, non-empty response. A
-                        // failure status shows the server message and leaves any earlier depots in
-                        // place.
-                        depotsList.clear();
-                        for(PucReturnProductListResult.Depot objDepo : list.getDepot()) {
-                            // Each depot is rebuilt field by field. Its stock is set only when the
-                            // response has one, so a depot without stock keeps the new object's
-                            // default.
-                            PucReturnProductListResult.Depot tempDepotPojo = new PucReturnProductListResult.Depot();
-                            tempDepotPojo.setDepoName(objDepo.getDepoName());
-                            tempDepotPojo.setDepoCode(objDepo.getDepoCode());
-                            tempDepotPojo.setSapCode(objDepo.getSapCode());
-                            tempDepotPojo.setStatus(objDepo.getStatus());
-                            if (objDepo.getStock() != null) {
-                                tempDepotPojo.setStock(objDepo.getStock());
-                            }
-                            depotsList.add(tempDepotPojo);
-                        }
-                    } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, list.getMessage());
-                    }
-                } else {
-                    // An empty response clears the depots, so the depot dialog then opens with no
-                    // entries.
-                    depotsList.clear();
-                }
-            } catch (Exception e) {
-                AppUtils.dismissProgressDialog();
-                AppUtils.sendExceptionMail(PucReturnDepoAddTrans_Activity.this, e, "PucReturnDepoAddTrans_Activity");
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
-            return null;
-        }
-    };
 
     /**
      * Shows the loaded depots. Picking one resets the product list and the added lines for that
@@ -389,50 +341,8 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                         selectedDepoCode = "" + depotsList.get(which).getDepoCode();
                         selectedSapCode = depotsList.get(which).getSapCode();
 
-                        //Load Product list by selected depot
-                        productsList.clear();
-                        // Added lines belong to one depot, so changing the depot drops them along
-                        // with its product list.
+                        // Added lines belong to one depot, so changing the depot drops them.
                         orderItemList.clear();
-                        // set product list based on depo selected
-                        for (PucReturnProductListResult.Depot objDepo : depotsList) {
-                            // The depot is located by SAP code, and only the first match is used
-                            // because of the break below.
-                            if (objDepo.getSapCode().equals(depotsList.get(which).getSapCode())) {
-                                //Stock
-                                if (objDepo.getStock() != null && objDepo.getStock().size() > 0) {
-                                    for (PucReturnProductListResult.Stock objStock : objDepo.getStock()) {
-                                        // Each stock entry is rebuilt with a blank item reason.
-                                        // The reason for a return line comes from the reason field
-                                        // in addItemInOrderedList instead.
-                                        PucReturnProductListResult.Stock tempOrderedItem = new PucReturnProductListResult.Stock();
-                                        tempOrderedItem.setArticleId(objStock.getArticleId());
-                                        tempOrderedItem.setArticleName(objStock.getArticleName());
-                                        tempOrderedItem.setMaterialCode(objStock.getMaterialCode());
-                                        tempOrderedItem.setItemReason("");
-                                        tempOrderedItem.setItemCode(objStock.getItemCode());
-                                        tempOrderedItem.setItemName(objStock.getItemName());
-                                        tempOrderedItem.setRate(objStock.getRate());
-                                        tempOrderedItem.setItemBv(objStock.getItemBv());
-                                        tempOrderedItem.setItemRate(objStock.getItemRate());
-                                        tempOrderedItem.setBalance(objStock.getBalance());
-                                        tempOrderedItem.setQty(objStock.getQty());
-                                        tempOrderedItem.setRate(objStock.getRate());
-                                        tempOrderedItem.setItemTaxRate(objStock.getItemTaxRate());
-                                        tempOrderedItem.setNetAmount(objStock.getNetAmount());
-                                        tempOrderedItem.setTaxAmt(objStock.getTaxAmt());
-                                        tempOrderedItem.setOtherRate(objStock.getOtherRate());
-                                        tempOrderedItem.setOtherBV(objStock.getOtherBV());
-                                        tempOrderedItem.setOtherTAx(objStock.getOtherTAx());
-                                        tempOrderedItem.setItemTaxRate(objStock.getItemTaxRate());
-                                        tempOrderedItem.setNetAmount(objStock.getNetAmount());
-
-                                        productsList.add(tempOrderedItem);
-                                    }
-                                }
-                                break;
-                            }
-                        }
 
                         // An empty product list leaves the product panel hidden and only shows the
                         // not-found message.
@@ -700,7 +610,7 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                         // button can't be tapped again for the same submit.
                         mDialog.dismiss();
                         AppUtils.showProgressDialog(PucReturnDepoAddTrans_Activity.this);
-                        WebService.executeAPI(PucReturnDepoAddTrans_Activity.this, WebService.getWebServiceMethod().execute_ActionSavePucCurrentStockMaster_DepotReturn(createSavePucOrderRequest()), Depot_Return_Save_Listner);
+                        WebService.executeAPI(PucReturnDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToSavePucReturnAddResult(createSavePucOrderRequest()), new ActivityCallbackHandler(this, 7));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(PucReturnDepoAddTrans_Activity.this, e, "PucReturnDepoAddTrans_Activity");
@@ -777,36 +687,6 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
         // parameters object can still be sent.
         return AppUtils.getEncryptRequest(parameters);
     }
-
-    private Constants.RestCallback Depot_Return_Save_Listner = new Constants.RestCallback() {
-        @Override
-        public Void OnRestCallback(JSONObject response) {
-            Log.e("GetPucOrderAdd_Save_data", "" + response);
-            try {
-                AppUtils.dismissProgressDialog();
-                if (!AppUtils.checkIsNull(response).equals("")) {
-                    PucStockResult list = AppUtils.getPUCStockResultData(response);
-                    // On success the screen closes after a short delay so the server message shown
-                    // below can be seen. On failure the message is shown and the screen stays
-                    // open.
-                    if (list.getStatus().equals(Constants.SUCCESS)) {
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(() -> {
-                            finish();
-                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                        }, Snackbar.LENGTH_LONG);
-                    }
-                    // The server message is shown for both success and failure statuses.
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, list.getMessage());
-                }
-            } catch (Exception e) {
-                AppUtils.dismissProgressDialog();
-                AppUtils.sendExceptionMail(PucReturnDepoAddTrans_Activity.this, e, "PucReturnDepoAddTrans_Activity");
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
-            return null;
-        }
-    };
 
     @Override
     public void onDestroy() {

@@ -15,22 +15,18 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbeza.rcmbusiness.adapter.ResponseDispatcher;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucReturnCancelDetail_Adapter;
-import com.obbeza.rcmbusiness.pojo.InvalidResult;
 import com.obbeza.rcmbusiness.pojo.PucReturnPrintViewReportDetailResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
-import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import retrofit2.Call;
-import retrofit2.Converter;
 
 /**
  * Shows the lines of one return challan chosen on PucReturnDepoCancelTrans_Activity and offers to
@@ -185,71 +181,7 @@ public class PucReturnDepoCancelTransDetail_Activity extends BaseActivity {
     public final void executeToGetPucReturnPrintViewReportDetailRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            Call<PucReturnPrintViewReportDetailResult> call = WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportDetailResult(createPucReturnPrintViewReportDetailRequest());
-            WebService.executeAPI(PucReturnDepoCancelTransDetail_Activity.this, call, response -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    if (response != null) {
-                        if (response.isSuccessful()) {
-                            if (response.body().getZStatus().equals("S")) {
-                                if (response.body().getResult() != null) {
-                                    // Takes the response's list as it is, without touching the
-                                    // previous list object.
-                                    MasterDetail = response.body().getResult();
-                                } else {
-                                    // Clears in place, which also empties whatever list object
-                                    // MasterDetail still points to from an earlier response.
-                                    MasterDetail.clear();
-                                }
-                                showListView();
-                            } else if (response.body().getZStatus().equals("E")) {
-                                showNoData();
-                            } else {
-                                showNoData();
-                            }
-                        } else {
-                            // Handles a non-2xx reply by parsing the error body into InvalidResult
-                            // with Retrofit's converter. The server's reason is shown only when
-                            // both code and reason are present. Any other shape falls back to the
-                            // generic message and the empty state.
-                            Converter<ResponseBody, InvalidResult> errorConverter = WebService.getWebService().responseBodyConverter(InvalidResult.class, new Annotation[0]);
-                            InvalidResult error = errorConverter.convert(response.errorBody());
-                            if (error != null) {
-                                if (error.getError() != null) {
-                                    if (error.getError().getCode() != null && error.getError().getReason() != null) {
-                                        // E401 ends the session. Cache and cookies are cleared,
-                                        // and the three flags, joined by commas into one string,
-                                        // close all activities, the socket and the print service.
-                                        if (error.getError().getCode().equals("E401")) {
-                                            AppUtils.createLogout(PucReturnDepoCancelTransDetail_Activity.this, AppUtils.ClearCache, AppUtils.ClearCookie, AppUtils.killAllActivity + "," + AppUtils.closeSocket + "," + AppUtils.closePrintService);
-                                        } else {
-                                            // The list is left as it was, so earlier rows stay on
-                                            // screen under the message.
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, error.getError().getReason());
-                                        }
-                                    } else {
-                                        showNoData();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                } else {
-                                    showNoData();
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            } else {
-                                showNoData();
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        }
-                    } else {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(PucReturnDepoCancelTransDetail_Activity.this, e, "PucReturnDepoCancelTransDetail_Activity");
-                    AppUtils.showExceptionDialog(PucReturnDepoCancelTransDetail_Activity.this);
-                }
-            });
+            WebService.executeAPI(PucReturnDepoCancelTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportDetailResult(createPucReturnPrintViewReportDetailRequest()), new ResponseDispatcher(this, 7));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PucReturnDepoCancelTransDetail_Activity.this, e, "PucReturnDepoCancelTransDetail_Activity");
@@ -290,7 +222,7 @@ public class PucReturnDepoCancelTransDetail_Activity extends BaseActivity {
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_yes));
             txt_submit.setOnClickListener(v -> {
-                AppUtils.hideKeyboard(PucReturnDepoCancelTransDetail_Activity.this);
+                AppUtils.hideKeyboardOnDestroy(PucReturnDepoCancelTransDetail_Activity.this);
                 dialog.cancel();
                 // With no connection the screen switches to the empty state and shows the network
                 // alert.

@@ -15,21 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obbeza.rcmbusiness.activity.utilities.ActivityResponseListener;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucReturnCancel_Adapter;
-import com.obbeza.rcmbusiness.pojo.InvalidResult;
 import com.obbeza.rcmbusiness.pojo.PucReturnPrintViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.RecycleViewDividerDecoration;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
-import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Converter;
 
 /**
  * Lists return challans that can be cancelled. The detail screen reads the chosen row back from
@@ -168,67 +164,7 @@ public class PucReturnDepoCancelTrans_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(this);
             // The request carries no filter fields, only a blank JSON object.
-            Call<PucReturnPrintViewReportResult> call = WebService.getWebServiceMethod().executeToGetPucReturnCancelChallanViewResult(AppUtils.getBlankJSONObjectRequest());
-            WebService.executeAPI(PucReturnDepoCancelTrans_Activity.this, call, response -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    if (response != null) {
-                        if (response.isSuccessful()) {
-                            if (response.body().getZStatus().equals("S")) {
-                                if (response.body().getMaster() != null) {
-                                    returnReportList = response.body().getMaster();
-                                } else {
-                                    returnReportList.clear();
-                                }
-                                showListView();
-                            } else if (response.body().getZStatus().equals("E")) {
-                                showNoData();
-                            } else {
-                                showNoData();
-                            }
-                        } else {
-                            // Handles a non-2xx reply by reading the error body into
-                            // InvalidResult. The server's reason is shown only when both code and
-                            // reason are present. Otherwise the generic message and the empty
-                            // state appear.
-                            Converter<ResponseBody, InvalidResult> errorConverter = WebService.getWebService().responseBodyConverter(InvalidResult.class, new Annotation[0]);
-                            InvalidResult error = errorConverter.convert(response.errorBody());
-                            if (error != null) {
-                                if (error.getError() != null) {
-                                    if (error.getError().getCode() != null && error.getError().getReason() != null) {
-                                        // E401 ends the session. Cache and cookies are cleared,
-                                        // and the comma-joined flags close all activities, the
-                                        // socket and the print service.
-                                        if (error.getError().getCode().equals("E401")) {
-                                            AppUtils.createLogout(PucReturnDepoCancelTrans_Activity.this, AppUtils.ClearCache, AppUtils.ClearCookie, AppUtils.killAllActivity + "," + AppUtils.closeSocket + "," + AppUtils.closePrintService);
-                                        } else {
-                                            // The list is not switched to the empty state, so
-                                            // earlier rows remain visible under the message.
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, error.getError().getReason());
-                                        }
-                                    } else {
-                                        showNoData();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                } else {
-                                    showNoData();
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                }
-                            } else {
-                                showNoData();
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        }
-                    } else {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                } catch (Exception e) {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(PucReturnDepoCancelTrans_Activity.this, e, "PucReturnDepoCancelTrans_Activity");
-                    AppUtils.showExceptionDialog(PucReturnDepoCancelTrans_Activity.this);
-                }
-            });
+            WebService.executeAPI(PucReturnDepoCancelTrans_Activity.this, WebService.getWebServiceMethod().executeToGetPucReturnCancelChallanViewResult(AppUtils.getBlankJSONObjectRequest()), new ActivityResponseListener(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PucReturnDepoCancelTrans_Activity.this, e, "PucReturnDepoCancelTrans_Activity");

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucReturnPrintViewReportDetail_Adapter;
@@ -26,7 +27,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
 
 /**
  * Detail screen for one row of PucReturnDepoViewPrintTrans_Activity.returnReportList. The request
@@ -80,7 +80,7 @@ public class PucReturnDepoViewPrintTransDetail_Activity extends BaseActivity {
 
 
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
@@ -105,7 +105,7 @@ public class PucReturnDepoViewPrintTransDetail_Activity extends BaseActivity {
                 } else {
                     // Reached only when no detail rows are held. Since MasterDetail is static,
                     // rows left over from an earlier challan also count as held.
-                    AppUtils.showAlertMessage(PucReturnDepoViewPrintTransDetail_Activity.this, R.string.txt_sorry, R.string.txt_noPrintRecord);
+                    AppUtils.alertDialog(PucReturnDepoViewPrintTransDetail_Activity.this, getResources().getString(R.string.txt_noPrintRecord));
                 }
             });
 
@@ -245,32 +245,18 @@ public class PucReturnDepoViewPrintTransDetail_Activity extends BaseActivity {
             // The dialog is shown before the call is built, so the catch below can dismiss it if
             // building or sending throws.
             AppUtils.showProgressDialog(PucReturnDepoViewPrintTransDetail_Activity.this);
-            Call<PucReturnPrintViewReportDetailResult> call = WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportDetailResult(createPucReturnPrintViewReportDetailRequest());
-            WebService.executeAPI(PucReturnDepoViewPrintTransDetail_Activity.this, call, (response, isError) -> {
+            WebService.executeAPI(PucReturnDepoViewPrintTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportDetailResult(createPucReturnPrintViewReportDetailRequest()), response -> {
                 try {
-
-                    if (isError) {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, (String) response);
+                    AppUtils.dismissProgressDialog();
+                    PucReturnPrintViewReportDetailResult.Data data = new Gson().fromJson(response, PucReturnPrintViewReportDetailResult.class).getData();
+                    MasterDetail = data.getDetail();
+            
+                    if (MasterDetail != null && MasterDetail.size() > 0)
+                    {
+                        showListView();
                     } else {
-                        PucReturnPrintViewReportDetailResult model = (PucReturnPrintViewReportDetailResult) response;
-                        // Only code 1 counts as success. Any other code shows the server's message
-                        // over the empty state.
-                        if (model.getResponseCode() == 1) {
-                            MasterDetail = model.getDetail();
-
-                            if (MasterDetail.size() > 0)
-                            {
-                                showListView();
-                            } else {
-                                showNoData();
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_record));
-                            }
-
-                        } else {
-                            showNoData();
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, model.getResponseMessage());
-                        }
+                        showNoData();
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_record));
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(PucReturnDepoViewPrintTransDetail_Activity.this, e, PucReturnDepoViewPrintTransDetail_Activity.this.getClass().getSimpleName());

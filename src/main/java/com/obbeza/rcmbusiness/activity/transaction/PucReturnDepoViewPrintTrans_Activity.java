@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucReturnPrintViewReport_Adapter;
@@ -25,7 +26,6 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 
 /**
  * Lists return challans fetched with a parameterless request. The list is kept in a static field
@@ -70,7 +70,7 @@ public class PucReturnDepoViewPrintTrans_Activity extends BaseActivity {
             swipeView = findViewById(R.id.swipe);
             swipeView.setColorSchemeColors(Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE);
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
             listView.addItemDecoration(new RecycleViewDividerDecoration(PucReturnDepoViewPrintTrans_Activity.this));
@@ -184,40 +184,7 @@ public class PucReturnDepoViewPrintTrans_Activity extends BaseActivity {
     public final void executeToGetPucReturnPrintViewReportRequest() {
         try {
             AppUtils.showProgressDialog(PucReturnDepoViewPrintTrans_Activity.this);
-            Call<PucReturnPrintViewReportResult> call = WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportResult(AppUtils.getBlankJSONObjectRequest());
-            WebService.executeAPI(PucReturnDepoViewPrintTrans_Activity.this, call, (response, isError) -> {
-                try {
-
-                    if (isError) {
-                        showNoData();
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, (String) response);
-                    } else {
-                        PucReturnPrintViewReportResult model = (PucReturnPrintViewReportResult) response;
-                        // Only code 1 counts as success. Otherwise the server's message is shown
-                        // over the empty state.
-                        if (model.getResponseCode() == 1) {
-                            // This replaces the static reference, so a detail screen opened later
-                            // indexes the new list. A null master list makes size() throw, and the
-                            // catch below reports it.
-                            returnReportList = model.getMaster();
-                            if (returnReportList.size()>0)
-                            {
-                                showListView();
-                            } else {
-                                showNoData();
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_record));
-                            }
-
-                        } else {
-                            showNoData();
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, model.getResponseMessage());
-                        }
-                    }
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(PucReturnDepoViewPrintTrans_Activity.this, e, PucReturnDepoViewPrintTrans_Activity.this.getClass().getSimpleName());
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            WebService.executeAPI(PucReturnDepoViewPrintTrans_Activity.this, WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportResult(AppUtils.getBlankJSONObjectRequest()), new HomeDashboard_Fragment$$ExternalSyntheticLambda1(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PucReturnDepoViewPrintTrans_Activity.this, e, PucReturnDepoViewPrintTrans_Activity.this.getClass().getSimpleName());

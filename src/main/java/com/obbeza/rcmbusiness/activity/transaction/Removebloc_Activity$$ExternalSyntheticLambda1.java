@@ -360,13 +360,13 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                     // not open details. For example, with 5 entries, position 5 is ignored.
                     if (holder.getLayoutPosition()
                             != AccountsCashBookSummaryReport_Activity.cashBookSummaryList.size()) {
-                        Intent intent = new Intent(holder.this$0.context,
+                        Intent intent = new Intent(holder.itemView.getContext(),
                                 AccountsCashBookSummaryReportDetails_Activity.class);
                         // The detail screen receives the tapped row's position as the "position"
                         // extra.
                         intent.putExtra("position", holder.getLayoutPosition());
-                        holder.this$0.context.startActivity(intent);
-                        ((Activity) holder.this$0.context)
+                        holder.itemView.getContext().startActivity(intent);
+                        ((Activity) holder.itemView.getContext())
                                 .overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 } catch (Exception e) {
@@ -394,10 +394,10 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
             default: {
                 SalesViewReport_Adapter.MyViewHolder holder = (SalesViewReport_Adapter.MyViewHolder) this.f$0;
                 try {
-                    Intent intent = new Intent(holder.this$0.context, SalesViewReportDetail_Activity.class);
+                    Intent intent = new Intent(holder.itemView.getContext(), SalesViewReportDetail_Activity.class);
                     intent.putExtra("position", holder.getPosition());
-                    holder.this$0.context.startActivity(intent);
-                    ((Activity) holder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    holder.itemView.getContext().startActivity(intent);
+                    ((Activity) holder.itemView.getContext()).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

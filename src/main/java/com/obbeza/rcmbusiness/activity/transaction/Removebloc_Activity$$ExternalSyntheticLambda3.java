@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.master.MasterUsersList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.UploadDocument_Activity;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionDetailResult;
@@ -86,7 +86,7 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                         // The progress dialog is shown before the call. The inner catch dismisses
                         // it so that a request that fails to start does not leave it on screen.
                         AppUtils.showProgressDialog(onlineOrderDetailActivity);
-                        WebService.executeAPI(onlineOrderDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(onlineOrderDetailActivity.createToSendOTPRequest(i)), new OnlineOrderDetailActivity$$ExternalSyntheticLambda1(onlineOrderDetailActivity, i));
+                        WebService.executeAPI(onlineOrderDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(onlineOrderDetailActivity.createToSendOTPRequest(i)), new OnlineOrderOtpResponseListener(onlineOrderDetailActivity, i));
                         return;
                     } catch (Exception e3) {
                         AppUtils.dismissProgressDialog();
@@ -136,7 +136,7 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                     // dialog follows the same show-then-dismiss-on-failure rule as the OTP branch.
                     try {
                         AppUtils.showProgressDialog(saleBillRegBuyerTrans_Activity);
-                        WebService.executeAPI(saleBillRegBuyerTrans_Activity, WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(saleBillRegBuyerTrans_Activity.createToSaveRegisteredBuyerTransactionRequest()), new MasterUsersList_Activity$$ExternalSyntheticLambda1(saleBillRegBuyerTrans_Activity, 8));
+                        WebService.executeAPI(saleBillRegBuyerTrans_Activity, WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(saleBillRegBuyerTrans_Activity.createToSaveRegisteredBuyerTransactionRequest()), new ActivityResponseListener(saleBillRegBuyerTrans_Activity, 8));
                         return;
                     } catch (Exception e7) {
                         AppUtils.dismissProgressDialog();

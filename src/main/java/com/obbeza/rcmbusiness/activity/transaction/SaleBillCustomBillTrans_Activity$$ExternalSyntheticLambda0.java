@@ -8,17 +8,14 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.webservice.OnTaskCompleted;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 
 /**
  * Click listener shared by two screens, with switching_field choosing the behaviour. 0 runs the
@@ -94,25 +91,7 @@ public final class SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0 im
                             final String distiNo = appCompatEditText2.getText().toString();
                             try {
                                 AppUtils.showProgressDialog(saleBillDsiplayWallProductDSTrans_Activity);
-                                Call<JsonObject> call = WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDsiplayWallProductDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, distiNo));
-                                WebService.executeAPI(saleBillDsiplayWallProductDSTrans_Activity, call, new OnTaskCompleted() {
-
-                                    @Override
-                                    public void onTaskCompleted(JsonObject jsonObject) {
-                                        // The reply is checked only for null; a non-null reply is
-                                        // not inspected here.
-                                        AppUtils.dismissProgressDialog();
-                                        try {
-                                            if (jsonObject == null) {
-                                                AppUtils.showAlertSnakeMessage(saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout, saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.txt_exception));
-                                            }
-                                        } catch (Exception ex) {
-                                            AppUtils.dismissProgressDialog();
-                                            AppUtils.sendExceptionMail(saleBillDsiplayWallProductDSTrans_Activity, ex, "SaleBillDsiplayWallProductDSTrans_Activity");
-                                            AppUtils.showAlertSnakeMessage(saleBillDsiplayWallProductDSTrans_Activity.coordinatorLayout, saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.txt_exception));
-                                        }
-                                    }
-                                });
+                                WebService.executeAPI(saleBillDsiplayWallProductDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDsiplayWallProductDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, distiNo)), new ActivityCallbacks(saleBillDsiplayWallProductDSTrans_Activity, 10));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(saleBillDsiplayWallProductDSTrans_Activity, e, "SaleBillDsiplayWallProductDSTrans_Activity");

@@ -44,7 +44,6 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda0 implements
             default:
                 WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.f$0;
                 String[] districtNames = (String[]) this.f$1;
-                int classInit = WonderWorldRenovation_Activity.$r8$clinit;
                 Objects.requireNonNull(wonderWorldRenovation_Activity);
                 try {
                     // districtNames and districtList must be in the same order, because one index

@@ -2,7 +2,6 @@ package com.obbeza.rcmbusiness.activity.transaction;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.clearcut.zzas$$ExternalSyntheticOutline0;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.pojo.DiscountResult;
@@ -88,7 +87,7 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda17 implement
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(saleBillDSTrans_Activity, e, "SaleBillDSTrans_Activity");
-            zzas$$ExternalSyntheticOutline0.m(saleBillDSTrans_Activity, R.string.txt_exception, saleBillDSTrans_Activity.coordinatorLayout);
+            AppUtils.showAlertSnakeMessage(saleBillDSTrans_Activity.coordinatorLayout, saleBillDSTrans_Activity.getResources().getString(R.string.txt_exception));
         }
     }
 }

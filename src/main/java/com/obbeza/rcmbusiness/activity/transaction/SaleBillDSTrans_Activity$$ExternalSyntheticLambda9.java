@@ -11,9 +11,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.master.MasterUsersList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
-import com.obbeza.rcmbusiness.activity.reports.MeetingReport_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.reports.MeetingReportCallbacks;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.pojo.PucReturnPrintViewReportDetailResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -57,7 +57,7 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     } else {
                         try {
                             AppUtils.showProgressDialog(saleBillDSTrans_Activity);
-                            WebService.executeAPI(saleBillDSTrans_Activity, WebService.getWebServiceMethod().executeToCheckFreeProductSelectionOfferResult(saleBillDSTrans_Activity.createToCheckFreeProductSelectionOfferRequest()), new MasterUsersList_Activity$$ExternalSyntheticLambda1(saleBillDSTrans_Activity, 6));
+                            WebService.executeAPI(saleBillDSTrans_Activity, WebService.getWebServiceMethod().executeToCheckFreeProductSelectionOfferResult(saleBillDSTrans_Activity.createToCheckFreeProductSelectionOfferRequest()), new ActivityResponseListener(saleBillDSTrans_Activity, 6));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
@@ -87,7 +87,6 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
             case 2:
                 PucOrderDepoPrintTrans_Activity pucOrderDepoPrintTrans_Activity = (PucOrderDepoPrintTrans_Activity) this.f$0;
                 Dialog dialog3 = (Dialog) this.f$1;
-                int i = PucOrderDepoPrintTrans_Activity.$r8$clinit;
                 pucOrderDepoPrintTrans_Activity.getClass();
                 try {
                     AppUtils.hideKeyboardOnClick(pucOrderDepoPrintTrans_Activity, view);
@@ -107,7 +106,7 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     dialog4.dismiss();
                     try {
                         AppUtils.showProgressDialog(pucReturnDepoCancelTransDetail_Activity);
-                        WebService.executeAPI(pucReturnDepoCancelTransDetail_Activity, WebService.getWebServiceMethod().executeToCancelPucReturnRequest(pucReturnDepoCancelTransDetail_Activity.createToCancelPucReturnRequest()), new MeetingReport_Activity$$ExternalSyntheticLambda1(pucReturnDepoCancelTransDetail_Activity, 5));
+                        WebService.executeAPI(pucReturnDepoCancelTransDetail_Activity, WebService.getWebServiceMethod().executeToCancelPucReturnRequest(pucReturnDepoCancelTransDetail_Activity.createToCancelPucReturnRequest()), new MeetingReportCallbacks(pucReturnDepoCancelTransDetail_Activity, 5));
                         return;
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();

@@ -49,17 +49,15 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
-import com.obbeza.rcmbusiness.pojo.BillProfileOTPResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
-import com.obbeza.rcmbusiness.pojo.DirectSellerBillProfileResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.pojo.DiscountResult;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
 import com.obbeza.rcmbusiness.pojo.MobileDsdetailResult;
+import com.obbeza.rcmbusiness.utills.AppDatePicker;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.NetworkUtil;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -486,12 +484,12 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_bill_insufficientQty));
             } else if (Integer.parseInt(et_quantity.getText().toString()) > getRemainingBalance()) {
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_bill_insufficientQty));
-            } else if (AppUtils.getDeviceCurrentDateNew(SaleBillDSTrans_Activity.this).compareToIgnoreCase(distributorDetail.getStopdt()) > 0) {
+            } else if (AppDatePicker.getCurrentDate("yyyy-MM-dd").compareToIgnoreCase(distributorDetail.getStopdt()) > 0) {
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, distributorDetail.getStopDistMsg());
             }
             else {
                 try {
-                    if (NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this)) {
+                    if (AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this)) {
                         if(checkBal.equalsIgnoreCase("N")){
                             addItemIntoServer1();
                         }else { addItemIntoServer(); }
@@ -544,10 +542,10 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 try {
                     AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-                    WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowAddRequest(createToSaveItemIntoServerRequest(itemCode, quantity, articleId)), (statusCode, obj, isSuccess) -> {
+                    WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowAddRequest(createToSaveItemIntoServerRequest(itemCode, quantity, articleId)), response -> {
                         AppUtils.dismissProgressDialog();
                         try {
-                            if (isSuccess && statusCode == 200) {
+                            if (response != null) {
                                 addItemInOrderedList();
                             } else {
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -601,10 +599,10 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 try {
                     AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-                    WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowAddRequest(createToSaveItemIntoServerRequest(itemCode, quantity, articleId)), (statusCode, obj, isSuccess) -> {
+                    WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowAddRequest(createToSaveItemIntoServerRequest(itemCode, quantity, articleId)), response -> {
                         AppUtils.dismissProgressDialog();
                         try {
-                            if (isSuccess && statusCode == 200) {
+                            if (response != null) {
                                 addItemInOrderedListgamma();
                             } else {
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -634,10 +632,10 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 try {
                     AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-                    WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowDeleteRequest(createToDeleteItemIntoServerRequest(itemCode, itemQty, articleId)), (statusCode, obj, isSuccess) -> {
+                    WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowDeleteRequest(createToDeleteItemIntoServerRequest(itemCode, itemQty, articleId)), response -> {
                         AppUtils.dismissProgressDialog();
                         try {
-                            if (isSuccess && statusCode == 200) {
+                            if (response != null) {
                                 for (DistributorStockOrderedItem orderedItem : orderItemList) {
                                     if (orderedItem.getItemCode() == itemCode && orderedItem.getArticleId() == articleId) {
                                         orderItemList.remove(orderedItem);
@@ -953,11 +951,11 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_mobile_note_valid));
             }
-            else if ( !AppUtils.mobileValidation(SaleBillDSTrans_Activity.this, et_mobileNo.getText().toString().trim())) {
+            else if ( !AppUtils.isValidPhoneNumber(et_mobileNo.getText().toString().trim())) {
 
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_mobile_note_valid));
             } else {
-                if ((NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this))) {
+                if ((AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this))) {
                     executeToGetDsDetailfromMobile();
                 } else {
                     AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -1105,19 +1103,18 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest()), response -> {
 
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                            DistributorResult distributorResult = (DistributorResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(distributorResult.getResult());
+                            DistributorResult distributorResult = new Gson().fromJson(response, DistributorResult.class);
                             Gson gson = new Gson();
-                            distributorDetail = gson.fromJson(decryptedJSON, DistributorResult.Data.class);
+                            distributorDetail = distributorResult.getData();
                             AppUtils.dismissProgressDialog();
-                            diststr = distributorDetail.getDistno();
+                            diststr = "" + distributorDetail.getDistno();
                             if (distributorDetail.getStopDistributor().equalsIgnoreCase("Y")) {
 
                                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, distributorDetail.getStopDistMsg());
@@ -1131,7 +1128,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                             layout_wallet.setVisibility(View.GONE);
                                             layout_billInfo.setVisibility(View.VISIBLE);
                                             layout_productInfo.setVisibility(View.VISIBLE);
-                                            if (NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this)) {
+                                            if (AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this)) {
                                                 executeToGetDistributorStockRequest();
                                             } else {
                                                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -1145,7 +1142,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                         }
                                         layout_billInfo.setVisibility(View.VISIBLE);
                                         layout_productInfo.setVisibility(View.VISIBLE);
-                                        if (NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this)) {
+                                        if (AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this)) {
                                             executeToGetDistributorStockRequest();
                                         } else {
                                             AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -1182,19 +1179,18 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest1()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest1()), response -> {
 
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                            DistributorResult distributorResult = (DistributorResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(distributorResult.getResult());
+                            DistributorResult distributorResult = new Gson().fromJson(response, DistributorResult.class);
                             Gson gson = new Gson();
-                            distributorDetail = gson.fromJson(decryptedJSON, DistributorResult.Data.class);
+                            distributorDetail = distributorResult.getData();
                             AppUtils.dismissProgressDialog();
-                            diststr = distributorDetail.getDistno();
+                            diststr = "" + distributorDetail.getDistno();
                             if (distributorDetail.getStopDistributor().equalsIgnoreCase("Y")) {
 
                                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, distributorDetail.getStopDistMsg());
@@ -1210,7 +1206,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                             layout_billInfo.setVisibility(View.VISIBLE);
                                             layout_productInfo.setVisibility(View.VISIBLE);
 
-                                            if (NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this)) {
+                                            if (AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this)) {
                                                 executeToGetDistributorStockRequest();
                                             } else {
                                                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -1223,7 +1219,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                             layout_wallet.setVisibility(View.GONE);
                                             layout_billInfo.setVisibility(View.VISIBLE);
                                             layout_productInfo.setVisibility(View.VISIBLE);
-                                            if (NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this)) {
+                                            if (AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this)) {
                                                 executeToGetDistributorStockRequest();
                                             } else {
                                                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -1264,24 +1260,23 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
                 AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-                WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetDistributorStockNewResult(createToGetDistributorStockRequest()), (statusCode, obj, isSuccess) -> {
+                WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetDistributorStockNewResult(createToGetDistributorStockRequest()), response -> {
 
                     try {
-                        if (isSuccess && statusCode == 200) {
+                        if (response != null) {
 
-                            if (obj != null) {
+                            if (response != null) {
 
-                                DistributorStockResult distributorStockResult = (DistributorStockResult) obj;
-                                String decryptedJSON = AppUtils.getDecryptedData(distributorStockResult.getResult());
+                                DistributorStockResult distributorStockResult = new Gson().fromJson(response, DistributorStockResult.class);
                                 Gson gson = new Gson();
-                                DistributorStockResult.Data stockData = gson.fromJson(decryptedJSON, DistributorStockResult.Data.class);
+                                DistributorStockResult.Data stockData = distributorStockResult.getData();
                                 stockList = new CopyOnWriteArrayList<>(stockData.getStock());
                                 balanceItemList = stockData.getBalanceProductList();
-                                stockGroupList = new CopyOnWriteArrayList<>(stockData.getStockedProductGroupList());
+                                stockGroupList = new CopyOnWriteArrayList<>(stockData.getStockedProductGroupLists());
                                 discountedProductList = new CopyOnWriteArrayList<>(stockData.getDiscountedProductList());
 
                                 et_distriNo.clearFocus();
-                                AppUtils.hideKeyboard(SaleBillDSTrans_Activity.this);
+                                AppUtils.hideKeyboardOnDestroy(SaleBillDSTrans_Activity.this);
 
                                 if (orderItemList != null) {
                                     orderItemList.clear();
@@ -1290,7 +1285,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                 layout_wallet.setVisibility(View.VISIBLE);
                                 AppUtils.dismissProgressDialog();
                                 if (!distributorDetail.getNoOfBillCreation().trim().isEmpty()) {
-                                    et_billDate.setText(AppUtils.getUserNameLowerCase(SaleBillDSTrans_Activity.this) + "-" + distributorDetail.getNoOfBillCreation());
+                                    et_billDate.setText(AppController.getSpUserInfo().getString("sp_user_Puc_Code", "").toLowerCase() + "-" + distributorDetail.getNoOfBillCreation());
                                 }
                                 executeToGetOTPRequiredRequest();
 
@@ -1366,15 +1361,14 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDirectSellerBalanceNewOTPResult(createToSendOTPRequest()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDirectSellerBalanceNewOTPResult(createToSendOTPRequest()), response -> {
 
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                            BillProfileOTPResult billProfileOTPResult = (BillProfileOTPResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(billProfileOTPResult.getResult());
+                            String decryptedJSON = new JSONObject(response).getString("Data");
                             String otpreq = "";
                             String otpno = "";
 
@@ -1420,15 +1414,14 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendOTP(createToSendOTPRequest1()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendOTP(createToSendOTPRequest1()), response -> {
 
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                            BillProfileOTPResult billProfileOTPResult = (BillProfileOTPResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(billProfileOTPResult.getResult());
+                            String decryptedJSON = new JSONObject(response).getString("Data");
                             String otpreq = "";
                             String otpno = "";
 
@@ -1475,15 +1468,14 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDirectSellerFOCBalanceNewOTPResult(createToSendFOCBalanceOTPRequest()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDirectSellerFOCBalanceNewOTPResult(createToSendFOCBalanceOTPRequest()), response -> {
 
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                            BillProfileOTPResult billProfileOTPResult = (BillProfileOTPResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(billProfileOTPResult.getResult());
+                            String decryptedJSON = new JSONObject(response).getString("Data");
                             String otpreq = "";
                             String otpno = "";
 
@@ -1536,35 +1528,34 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
             }
 
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveDirectSellerTransactionRequest(saleType)), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveDirectSellerTransactionRequest(saleType)), response -> {
 
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                                DirectSellerBillSaveResult directSellerBillSaveResult = (DirectSellerBillSaveResult) obj;
-                                String decryptedJSON = AppUtils.getDecryptedData(directSellerBillSaveResult.getResult());
+                                DirectSellerBillSaveResult directSellerBillSaveResult = new Gson().fromJson(response, DirectSellerBillSaveResult.class);
                                 Gson gson = new Gson();
-                                DirectSellerBillSaveResult.Data data = gson.fromJson(decryptedJSON, DirectSellerBillSaveResult.Data.class);
+                                DirectSellerBillSaveResult.Data data = directSellerBillSaveResult.getData();
                                 AppUtils.dismissProgressDialog();
-                                if (data.getMessage() != null && !data.getMessage().trim().isEmpty()) {
+                                if (directSellerBillSaveResult.getMessage() != null && !directSellerBillSaveResult.getMessage().trim().isEmpty()) {
 
                                     String msg = "Bill Save successfully.\r\n";
-                                    msg = msg + data.getMessage();
+                                    msg = msg + directSellerBillSaveResult.getMessage();
 
                                     showBillGenerateSuccess(
                                             msg,
-                                            data.getSaleList(),
-                                            data.getSalesDetailsList(),
+                                            data.getSale(),
+                                            data.getSaleDetail(),
                                             null);
 
 
                                 } else {
                                     showBillGenerateSuccess(
                                             "Bill Generated successfully.",
-                                            data.getSaleList(),
-                                            data.getSalesDetailsList(),
+                                            data.getSale(),
+                                            data.getSaleDetail(),
                                             null);
 
                                 }
@@ -1657,9 +1648,9 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
                             if (checkCreditBalanceRadio.equals("Yes")) {
 
-                                long distcode = Long.parseLong("" + distributorDetail.getDistno().replace("CHN", "").replace("RCM", "").replace("S", ""));
+                                long distcode = Long.parseLong(("" + distributorDetail.getDistno()).replace("CHN", "").replace("RCM", "").replace("S", ""));
 
-                                if (distributorDetail.getDistCode() > 0) {
+                                if (distcode > 0) {
 
                                     if (distributorDetail.getMobFlag().equalsIgnoreCase("Y")) {
 
@@ -1802,7 +1793,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
                         alertDialog.dismiss();
 
-                        if ((NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this))) {
+                        if ((AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this))) {
                             executeToGetDistributorStockRequest();
                         } else {
                             AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -1873,9 +1864,9 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
                             if (checkNutriCreditBalanceRadio.equals("Yes")) {
 
-                                long distcode = Long.parseLong("" + distributorDetail.getDistno().replace("CHN", "").replace("RCM", "").replace("S", ""));
+                                long distcode = Long.parseLong(("" + distributorDetail.getDistno()).replace("CHN", "").replace("RCM", "").replace("S", ""));
 
-                                if (distributorDetail.getDistCode() > 0) {
+                                if (distcode > 0) {
 
                                     if (distributorDetail.getMobFlag().equalsIgnoreCase("Y")) {
 
@@ -3022,40 +3013,37 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetMobileDSDetail(createToGetMobileDsDetail()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToGetMobileDSDetail(createToGetMobileDsDetail()), response -> {
                 try {
 
                     AppUtils.dismissProgressDialog();
-                    if (isSuccess && statusCode == 200) {
-                        if (obj != null) {
+                    if (response != null) {
+                        if (response != null) {
 
-                            MobileDsdetailResult result = (MobileDsdetailResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(result.getResult());
+                            MobileDsdetailResult result = new Gson().fromJson(response, MobileDsdetailResult.class);
 
                             Gson gson = new Gson();
-                            MobileDsdetailResult.Data data = gson.fromJson(decryptedJSON, MobileDsdetailResult.Data.class);
+                            MobileDsdetailResult.Data data = result.getData();
 
-                            if (data.getDistlist() != null && data.getDistlist().size() > 0) {
+                            if (data.getFyear() != null && data.getFyear().size() > 0) {
 
-                                if (data.getDistlist().size() > 1) {
-                                    showFYearDialog(data.getDistlist());
+                                if (data.getFyear().size() > 1) {
+                                    showFYearDialog(data.getFyear());
                                 } else {
-                                    diststr = data.getDistlist().get(0).getValue();
+                                    diststr = data.getFyear().get(0).getValue();
                                     executeToGetDistributorRequest();
                                 }
                             } else {
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_distributor_found));
                             }
                         }
-                    } else if (statusCode == 401) {
-                        logoutAlertDialog(SaleBillDSTrans_Activity.this);
                     } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, WebService.WEBRESPONSE_CHECK);
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                     }
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, WebService.WEBRESPONSE_CHECK);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
         } catch (Exception e) {
@@ -3220,12 +3208,12 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
     private void savaMobileNo(String str_mobile_no, String str_firstname, AlertDialog alertDialog) {
         if (str_mobile_no.isEmpty()) {
             AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_mobile_empty));
-        } else if (!AppUtils.mobileValidation(SaleBillDSTrans_Activity.this, str_mobile_no)) {
+        } else if (!AppUtils.isValidPhoneNumber(str_mobile_no)) {
             AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_mobile_note_valid));
         } else if (str_firstname.isEmpty()) {
             AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_First_Empty));
         } else {
-            if ((NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this))) {
+            if ((AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this))) {
                 saveMobileNoAPI(str_mobile_no, str_firstname, alertDialog);
             } else {
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));
@@ -3237,19 +3225,18 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveMobileNoResult(createToSaveMobileNoRequest(str_mobile_no, str_first_name)), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveMobNoRequest(createToSaveMobileNoRequest(str_mobile_no, str_first_name)), response -> {
 
                 try {
 
                     AppUtils.dismissProgressDialog();
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
 
-                        if (obj != null) {
+                        if (response != null) {
 
                             AppUtils.dismissProgressDialog();
 
-                            DirectSellerBillProfileResult billProfileResult = (DirectSellerBillProfileResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(billProfileResult.getResult());
+                            String decryptedJSON = response;
 
                             JSONObject jsonObject = new JSONObject(decryptedJSON.replaceAll("\\\\", ""));
 
@@ -3265,15 +3252,13 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                             }
 
                         }
-                    } else if (statusCode == 401) {
-                        logoutAlertDialog(SaleBillDSTrans_Activity.this);
                     } else {
-                        AppUtils.alertDialog(SaleBillDSTrans_Activity.this, WebService.WEBRESPONSE_CHECK);
+                        AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.txt_exception));
                     }
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, WebService.WEBRESPONSE_CHECK);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
         } catch (Exception e) {
@@ -3376,20 +3361,19 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             AppUtils.showProgressDialog(SaleBillDSTrans_Activity.this);
 
-            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest()), (statusCode, obj, isSuccess) -> {
+            WebService.executeAPI(SaleBillDSTrans_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest()), response -> {
 
                 AppUtils.dismissProgressDialog();
                 try {
-                    if (isSuccess && statusCode == 200) {
+                    if (response != null) {
                         if(checkBal.equalsIgnoreCase("N")){
                             addproducvAdd();
                         }
 
 
-                        if (obj != null) {
+                        if (response != null) {
 
-                            BillProfileOTPResult otpResult = (BillProfileOTPResult) obj;
-                            String decryptedJSON = AppUtils.getDecryptedData(otpResult.getResult());
+                            String decryptedJSON = response;
                             try {
                                 JSONObject jsonObject = new JSONObject(decryptedJSON);
                                 if (jsonObject.getString("Message") != null && !jsonObject.getString("Message").equalsIgnoreCase("SUCCESS")) {
@@ -3400,8 +3384,6 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                 e.printStackTrace();
                             }
                         }
-                    } else if (statusCode == 401) {
-                        logoutAlertDialog(SaleBillDSTrans_Activity.this);
                     } else {
                         clearAll();
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -3500,7 +3482,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
         if (orderItemList.size() > 0) {
 
-            if (NetworkUtil.isNetAvailable(SaleBillDSTrans_Activity.this)) {
+            if (AppUtils.isNetworkAvailable(SaleBillDSTrans_Activity.this)) {
                 executeToSendOTPRequest();
             } else {
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_network_not_available));

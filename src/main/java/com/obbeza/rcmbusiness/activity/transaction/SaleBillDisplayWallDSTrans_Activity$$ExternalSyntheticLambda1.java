@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.master.MasterUsersList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -52,7 +52,7 @@ public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1
                         String secondInput = appCompatEditText2.getText().toString();
                         try {
                             AppUtils.showProgressDialog(saleBillDisplayWallDSTrans_Activity);
-                            WebService.executeAPI(saleBillDisplayWallDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDisplayWallDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, secondInput)), new MasterUsersList_Activity$$ExternalSyntheticLambda1(saleBillDisplayWallDSTrans_Activity, 7));
+                            WebService.executeAPI(saleBillDisplayWallDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDisplayWallDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, secondInput)), new ActivityResponseListener(saleBillDisplayWallDSTrans_Activity, 7));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();

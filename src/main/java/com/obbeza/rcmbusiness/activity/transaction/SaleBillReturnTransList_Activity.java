@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackDispatcher;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.SalesReturnTransList_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
-import com.obbeza.rcmbusiness.pojo.SalesReturnBillMaster;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.Crypto;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.HashMap;
@@ -94,42 +92,7 @@ public class SaleBillReturnTransList_Activity extends BaseActivity
 						else
 							salesMastersList.clear();
 
-						WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSaleReturnBillMaster(createSalesReturnBillDetailRequest()), response -> {
-							if(!TextUtils.isEmpty(response))
-							{
-								SalesReturnBillMaster salesReturnBillMaster = new Gson().fromJson(response, SalesReturnBillMaster.class);
-								// A missing body or missing result shows the not-matched snackbar.
-								// If the decoded result is null, no message is shown.
-								if(salesReturnBillMaster != null && salesReturnBillMaster.getResult() != null)
-								{
-									String key = "";
-									String message = salesReturnBillMaster.getMessage();
-									// The result field arrives encoded and must be turned into the
-									// result type before the list can be read.
-									SalesReturnBillMaster.SalesReturnBillMaster_Result resultObj = (SalesReturnBillMaster.SalesReturnBillMaster_Result) Crypto.getObject(salesReturnBillMaster.getResult(), key, new SalesReturnBillMaster.SalesReturnBillMaster_Result());
-									if(resultObj != null)
-									{
-										// A missing or empty list shows the server's message in a
-										// dialog and leaves the list view as it was.
-										if (resultObj.getSalesReturnReturnMasterList() != null && resultObj.getSalesReturnReturnMasterList().size() > 0)
-										{
-											// The adapter is rebuilt on each lookup because the
-											// list reference changes.
-											salesMastersList = resultObj.getSalesReturnReturnMasterList();
-											adapter = new SalesReturnTransList_Adapter(SaleBillReturnTransList_Activity.this, salesMastersList);
-											listView.setAdapter(adapter);
-											adapter.mObservable.notifyChanged();
-										}
-										else
-											AppUtils.createAlertDialog1(SaleBillReturnTransList_Activity.this, getString(R.string.txt_message), message, false);
-									}
-								}
-								else
-									AppUtils.showAlertSnakeMessage(coordinatorLayout, getString(R.string.txt_nameNotMatched));
-							}
-							else
-								AppUtils.showAlertSnakeMessage(coordinatorLayout, getString(R.string.txt_nameNotMatched));
-						});
+						WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnBillMasterListResult(createSalesReturnBillDetailRequest()), new ActivityCallbackDispatcher(this, 11));
 
 					} else
 						AppUtils.setErrorEditText(et_billNo, getString(R.string.txt_billNoAlert), getResources());

@@ -197,7 +197,7 @@ public class StockBlockView_Activity extends BaseActivity
 			{
 				adapter = new StockBlockView_Adapter(StockBlockView_Activity.this, keyList, keyDataList);
 				listView.setAdapter(adapter);
-				adapter.mObservable.notifyChanged();
+				adapter.notifyDataSetChanged();
 				
 				layout_listView.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.VISIBLE);

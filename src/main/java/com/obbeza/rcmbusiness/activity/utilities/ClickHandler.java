@@ -7,10 +7,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+import com.google.android.material.textfield.TextInputLayout;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
-import com.obbeza.rcmbusiness.activity.NewProduct_ActivityApiListener;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity;
 import com.obbeza.rcmbusiness.activity.reports.BumperOfferSaleReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
@@ -70,22 +70,22 @@ public final class ClickHandler implements View.OnClickListener{
 				}break;
 			case 1:
 				{
-					PasswordToggleEndIconDelegate Delegate=(PasswordToggleEndIconDelegate)target;
-					EditText editText=Delegate.editText;
+					TextInputLayout Delegate=(TextInputLayout)target;
+					EditText editText=Delegate.getEditText();
 					if(editText!=null){
 						// Restore the cursor position after toggling the transformation.
 						final int cursorEnd=editText.getSelectionEnd();
-						if(Delegate.editText!=null&&Delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod){
-							Delegate.editText.setTransformationMethod(null);
+						if(editText.getTransformationMethod() instanceof PasswordTransformationMethod){
+							editText.setTransformationMethod(null);
 						}else{
-							Delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+							editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 						}
 						// getSelectionEnd returns -1 when there is no selection, so the restore is
 						// skipped in that case.
 						if(cursorEnd>=0){
-							Delegate.editText.setSelection(cursorEnd);
+							editText.setSelection(cursorEnd);
 						}
-						Delegate.refreshIconState();
+						Delegate.refreshDrawableState();
 					}
 				}break;
 			case 2:
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener{
 									// queuing the request throws, the catch dismisses it. Listener
 									// id 1 selects how the response is handled.
 									AppUtils.showProgressDialog(activity);
-									WebService.executeAPI(activity,WebService.getWebServiceMethod().executeToSendDistributorOTP(activity.createToSendRoyaltyDistributorOTPRequest()),new NewProduct_ActivityApiListener(activity,1));
+									WebService.executeAPI(activity,WebService.getWebServiceMethod().executeToSendDistributorOTP(activity.createToSendRoyaltyDistributorOTPRequest()),new ResponseCallbacks(activity,1));
 								}catch(Exception e){
 									AppUtils.dismissProgressDialog();
 									AppUtils.sendExceptionMail(activity,e,"LoginRoyaltyTechnicalVerifier_Activity");

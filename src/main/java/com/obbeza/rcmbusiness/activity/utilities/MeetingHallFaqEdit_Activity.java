@@ -39,15 +39,13 @@ import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.obbeza.rcmbusiness.AppController;
-import com.obbeza.rcmbusiness.BuildConfig;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.Dashboard;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.pojo.FaqHallResult;
 import com.obbeza.rcmbusiness.pojo.Faqanslist;
-import com.obbeza.rcmbusiness.pojo.WebGetFaqResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.webservice.MyWebServices;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.io.File;
@@ -56,10 +54,6 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Edit screen for the meeting hall answers. It loads the saved answers, lets the user change them
@@ -173,109 +167,7 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                     AppUtils.showProgressDialog(MeetingHallFaqEdit_Activity.this);
                     // The answer list is requested with the empty body from
                     // AppUtils.getBlankJSONObjectRequest.
-                    Call<FaqHallResult> executeToAnswerList = WebService.getWebServiceMethod().executeToGetAnswerList(AppUtils.getBlankJSONObjectRequest());
-                    WebService.executeAPI(MeetingHallFaqEdit_Activity.this, executeToAnswerList, (Callback<FaqHallResult> callback, Response<FaqHallResult> response) -> {
-                        try {
-                            AppUtils.dismissProgressDialog();
-                            FaqHallResult result = response.body();
-                            // A null body dismisses the progress dialog and shows nothing.
-                            if (result != null) {
-                                int statusCode = result.getStatusCode();
-                                switch (statusCode) {
-                                    case MyWebServices.SUCCESS_STATUS_CODE:
-                                        try {
-                                            // Replaces the shared list wholesale. Later rg1
-                                            // changes compare against this server copy, not
-                                            // against what is on screen.
-                                            anserLists = result.getFaqhallresult();
-                                            for (int k = 0; k < anserLists.size(); k++) {
-                                                // A null Qno or Answer throws inside this loop, and
-                                                // the outer catch abandons the remaining entries.
-                                                if (anserLists.get(k).getQno().equalsIgnoreCase("2")) {
-                                                    area.setText(anserLists.get(k).getAnswer());
-                                                } else if (anserLists.get(k).getQno().equalsIgnoreCase("3")) {
-                                                    // Any answer other than "Y" in any case, including
-                                                    // an empty one, selects the second button of the
-                                                    // pair.
-                                                    if (anserLists.get(k).getAnswer().equalsIgnoreCase("Y")) {
-                                                        // Once the radio listeners below are registered,
-                                                        // setChecked also fires them. rb1str, rb2str, rb3str
-                                                        // and ll's visibility then follow the loaded
-                                                        // answers.
-                                                        rb1.setChecked(true);
-                                                        rb2.setChecked(false);
-                                                    } else {
-                                                        rb1.setChecked(false);
-                                                        rb2.setChecked(true);
-                                                    }
-                                                } else if (anserLists.get(k).getQno().equalsIgnoreCase("4")) {
-                                                    seatavail.setText(anserLists.get(k).getAnswer());
-                                                } else if (anserLists.get(k).getQno().equalsIgnoreCase("5")) {
-                                                    if (anserLists.get(k).getAnswer().equalsIgnoreCase("Y")) {
-                                                        rb3.setChecked(true);
-                                                        rb4.setChecked(false);
-                                                    } else {
-                                                        rb3.setChecked(false);
-                                                        rb4.setChecked(true);
-                                                    }
-                                                } else if (anserLists.get(k).getQno().equalsIgnoreCase("6")) {
-                                                    if (anserLists.get(k).getAnswer().equalsIgnoreCase("Y")) {
-                                                        rb5.setChecked(true);
-                                                        rb6.setChecked(false);
-                                                    } else {
-                                                        rb5.setChecked(false);
-                                                        rb6.setChecked(true);
-                                                    }
-                                                }
-
-                                                // Question 7 has its own try, so a failure decoding
-                                                // the picture only skips the image and the loop
-                                                // continues.
-                                                try {
-                                                    if (anserLists.get(k).getQno().equalsIgnoreCase("7")) {
-                                                        // An empty stored answer leaves the current image as
-                                                        // it is.
-                                                        if (anserLists.get(k).getAnswer().length() > 0) {
-                                                            Bitmap picture_bitmap = ConvertStringToBitmap(anserLists.get(k).getAnswer());
-                                                            Glide.with(MeetingHallFaqEdit_Activity.this)
-                                                                    .asBitmap()
-                                                                    .load(picture_bitmap) // or URI/path
-                                                                    .into(imageView_Profile); // imageview object
-                                                        }
-                                                    }
-                                                } catch (Exception ex) {
-
-                                                }
-                                            }
-                                        } catch (Exception e) {
-                                            AppUtils.dismissProgressDialog();
-                                            AppUtils.sendExceptionMail(MeetingHallFaqEdit_Activity.this, e, TAG);
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        }
-                                        break;
-
-                                    case MyWebServices.SESSION_ERROR_CODE:
-                                        AppUtils.dismissProgressDialog();
-                                        AppUtils.showSessionAlert(MeetingHallFaqEdit_Activity.this);
-                                        break;
-
-                                    case MyWebServices.ERROR_STATUS_CODE:
-                                        AppUtils.dismissProgressDialog();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
-                                        break;
-
-                                    case MyWebServices.FAILURE_STATUS_CODE:
-                                        AppUtils.dismissProgressDialog();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
-                                        break;
-                                }
-                            }
-                        } catch (Exception e) {
-                            AppUtils.dismissProgressDialog();
-                            AppUtils.sendExceptionMail(MeetingHallFaqEdit_Activity.this, e, TAG);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        }
-                    });
+                    WebService.executeAPI(MeetingHallFaqEdit_Activity.this, WebService.getWebServiceMethod().executeToGetAnswerList(AppUtils.getBlankJSONObjectRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(MeetingHallFaqEdit_Activity.this, 12));
 
                 } catch (Exception e) {
                     try {
@@ -440,55 +332,7 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                                 } else {
                                     try {
                                         AppUtils.showProgressDialog(MeetingHallFaqEdit_Activity.this);
-                                        Call<WebGetFaqResult> webGetVersionCodeResultCall = WebService.getWebServiceMethod().executeToEditFaq(createsubmitfaq());
-                                        WebService.executeAPI(MeetingHallFaqEdit_Activity.this, webGetVersionCodeResultCall, (Callback<WebGetFaqResult> callback, Response<WebGetFaqResult> response) -> {
-                                            try {
-                                                AppUtils.dismissProgressDialog();
-                                                WebGetFaqResult versionName = response.body();
-                                                if (versionName != null) {
-                                                    int statusCode = versionName.getStatusCode();
-                                                    // Codes other than these three, including the
-                                                    // session code, do nothing after the progress dialog
-                                                    // closes.
-                                                    switch (statusCode) {
-                                                        case MyWebServices.SUCCESS_STATUS_CODE:
-                                                            try {
-                                                                Intent in2 = new Intent(MeetingHallFaqEdit_Activity.this, Dashboard.class);
-                                                                // CLEAR_TOP together with finish() returns to an
-                                                                // existing Dashboard instance and removes any
-                                                                // screens above it.
-                                                                in2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                                startActivity(in2);
-                                                                finish();
-                                                                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                                            }catch (Exception e) {
-
-                                                            }
-                                                            break;
-
-                                                        case MyWebServices.ERROR_STATUS_CODE:
-                                                            AppUtils.dismissProgressDialog();
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, versionName.getMessage());
-                                                            // Every error, failure or exception on submit sets
-                                                            // "sp_isLogin" to false; the load path above never
-                                                            // does.
-                                                            AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
-                                                            break;
-
-                                                        case MyWebServices.FAILURE_STATUS_CODE:
-                                                            AppUtils.dismissProgressDialog();
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, versionName.getMessage());
-                                                            AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
-                                                            break;
-                                                    }
-                                                }
-                                            } catch (Exception e) {
-                                                AppUtils.dismissProgressDialog();
-                                                AppUtils.sendExceptionMail(MeetingHallFaqEdit_Activity.this, e, TAG);
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
-                                            }
-                                        });
+                                        WebService.executeAPI(MeetingHallFaqEdit_Activity.this, WebService.getWebServiceMethod().executeToEditFaq(createsubmitfaq()), new ActivityCallbackListener(MeetingHallFaqEdit_Activity.this, 10));
 
                                     } catch (Exception e) {
                                         AppUtils.dismissProgressDialog();
@@ -501,42 +345,7 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                             } else {
                                 try {
                                     AppUtils.showProgressDialog(MeetingHallFaqEdit_Activity.this);
-                                    Call<WebGetFaqResult> webGetVersionCodeResultCall = WebService.getWebServiceMethod().executeToEditFaq(createsubmitfaq());
-                                    WebService.executeAPI(MeetingHallFaqEdit_Activity.this, webGetVersionCodeResultCall, (Callback<WebGetFaqResult> callback, Response<WebGetFaqResult> response) -> {
-                                        try {
-                                            AppUtils.dismissProgressDialog();
-                                            WebGetFaqResult versionName = response.body();
-                                            if (versionName != null) {
-                                                int statusCode = versionName.getStatusCode();
-                                                switch (statusCode) {
-                                                    case MyWebServices.SUCCESS_STATUS_CODE:
-                                                        Intent in = new Intent(MeetingHallFaqEdit_Activity.this, Dashboard.class);
-                                                        in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                        startActivity(in);
-                                                        finish();
-                                                        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                                        break;
-
-                                                    case MyWebServices.ERROR_STATUS_CODE:
-                                                        AppUtils.dismissProgressDialog();
-                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, versionName.getMessage());
-                                                        AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
-                                                        break;
-
-                                                    case MyWebServices.FAILURE_STATUS_CODE:
-                                                        AppUtils.dismissProgressDialog();
-                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, versionName.getMessage());
-                                                        AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
-                                                        break;
-                                                }
-                                            }
-                                        } catch (Exception e) {
-                                            AppUtils.dismissProgressDialog();
-                                            AppUtils.sendExceptionMail(MeetingHallFaqEdit_Activity.this, e, TAG);
-                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                            AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
-                                        }
-                                    });
+                                    WebService.executeAPI(MeetingHallFaqEdit_Activity.this, WebService.getWebServiceMethod().executeToEditFaq(createsubmitfaq()), new ActivityCallbackListener(MeetingHallFaqEdit_Activity.this, 10));
 
                                 } catch (Exception e) {
                                     AppUtils.dismissProgressDialog();
@@ -677,7 +486,7 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                         ((androidx.appcompat.widget.AppCompatTextView) customDialog.findViewById(R.id.txt_DialogTitle)).setText(getResources().getString(R.string.txt_permission));
 
                         customDialog.findViewById(R.id.txt_submit).setOnClickListener((View view) -> {
-                            AppUtils.showInstalledAppDetails(MeetingHallFaqEdit_Activity.this, BuildConfig.APPLICATION_ID);
+                            AppUtils.openSettings(MeetingHallFaqEdit_Activity.this);
                             customDialog.dismiss();
                         });
                         customDialog.show();

@@ -30,7 +30,6 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
-import com.obbeza.rcmbusiness.BuildConfig;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -210,7 +209,7 @@ public class MeetingHallFaq_Activity extends BaseActivity {
                         View txt_submit = dialog.findViewById(R.id.txt_submit);
                         txt_submit.setOnClickListener(view -> {
                             dialog.dismiss();
-                            AppUtils.openInstalledAppDetails(MeetingHallFaq_Activity.this, BuildConfig.APPLICATION_ID);
+                            AppUtils.openSettings(MeetingHallFaq_Activity.this);
                         });
                         dialog.show();
                     }

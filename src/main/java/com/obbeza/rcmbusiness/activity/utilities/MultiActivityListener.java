@@ -16,15 +16,12 @@ import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseRegTaxReportDetails_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillRegBuyerTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.StockBlockView_Activity;
-import com.obbeza.rcmbusiness.adapter.StockAdaptor;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
-import com.obbeza.rcmbusiness.pojo.GetDistributorStockResult;
 import com.obbeza.rcmbusiness.pojo.PurchaseRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Shared callback for several activities; the API response handler picks its target by classId.
@@ -172,43 +169,8 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                         activity.et_regBuyerMobNo.setEnabled(false);
                         activity.btn_submit.setEnabled(false);
                         try{
-                            // This dialog is dismissed at the start of the stock callback or in
-                            // the catch below if the call itself throws.
-                            AppUtils.showProgressDialog(activity);
-
-                            WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToGetDistributorStockResult(activity.createToGetDistributorStockRequest()), response1 -> {
-                                try {
-                                    AppUtils.dismissProgressDialog();
-                                    GetDistributorStockResult getDistributorStockResult = new Gson().fromJson(response1, GetDistributorStockResult.class);
-                                    GetDistributorStockResult.Data distributor1 = getDistributorStockResult.getData();
-                                    // A null data object skips the stock refresh. No message is
-                                    // shown and the progress dialog is already dismissed.
-                                    if ((distributor1 != null && distributor1.getStatusCode() != 0) || distributor1 != null) {
-                                        activity.list_stockDetails = distributor1.getProductData();
-
-                                        if(activity.stockAdaptor != null){
-                                            // The adapter is detached from the list before its
-                                            // items are cleared.
-                                            activity.lv_productDetails.setAdapter(null);
-                                            activity.stockAdaptor.clearList();
-                                            activity.stockAdaptor.notifyDataSetChanged();
-                                        }
-                                        // A null product list is swapped for an empty one, so the
-                                        // new StockAdaptor always gets a list.
-                                        if (activity.list_stockDetails == null) {
-                                            activity.list_stockDetails = new ArrayList<>();
-                                        }
-                                        activity.lv_productDetails.setVisibility(View.VISIBLE);
-                                        activity.stockAdaptor = new StockAdaptor(activity, activity.list_stockDetails);
-                                        activity.lv_productDetails.setAdapter(activity.stockAdaptor);
-                                        activity.stockAdaptor.notifyDataSetChanged();
-                                    }
-                                } catch (Exception e) {
-                                    AppUtils.dismissProgressDialog();
-                                    AppUtils.sendExceptionMail(activity, e, "SaleBillRegBuyerTrans_Activity");
-                                    AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, activity.getResources().getString(R.string.txt_exception));
-                                }
-                            });
+                            // The stock is requested and shown by the screen's own stock request.
+                            activity.executeToGetDistributorStockRequest();
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, "SaleBillRegBuyerTrans_Activity");

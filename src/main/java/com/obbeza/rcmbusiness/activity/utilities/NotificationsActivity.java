@@ -115,14 +115,14 @@ public class NotificationsActivity extends BaseActivity implements AdapterClickL
                     result -> {
                         swipeView.setRefreshing(false);
                         try {
-                            JSONObject jsonObject = new JSONObject(WebService.decryptAPIResult(result));
+                            JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.getBoolean("Status")) {
-                                notificationsList = new Gson().fromJson(jsonObject.getString("Result"),
+                                notificationsList = new Gson().fromJson(jsonObject.getJSONObject("Data").getString("NotificationList"),
                                         new TypeToken<List<NotificationsResult.Notifications>>(){}.getType());
                                 showListView();
                             } else {
                                 showNoData();
-                                AppUtils.alertDialog(NotificationsActivity.this, jsonObject.getString("Msg"));
+                                AppUtils.alertDialog(NotificationsActivity.this, jsonObject.getString("Message"));
                             }
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
@@ -196,12 +196,12 @@ public class NotificationsActivity extends BaseActivity implements AdapterClickL
                     WebService.getWebServiceMethod().executeToDeleteNotificationList(createToDeleteNotificationRequest(position)),
                     result -> {
                         try {
-                            JSONObject jsonObject = new JSONObject(WebService.decryptAPIResult(result));
+                            JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.getBoolean("Status")) {
-                                showToast(jsonObject.getString("Msg"), false);
+                                AppUtils.showToast(NotificationsActivity.this, jsonObject.getString("Message"), false);
                                 executeToGetNotificationList();
                             } else {
-                                AppUtils.alertDialog(NotificationsActivity.this, jsonObject.getString("Msg"));
+                                AppUtils.alertDialog(NotificationsActivity.this, jsonObject.getString("Message"));
                             }
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();

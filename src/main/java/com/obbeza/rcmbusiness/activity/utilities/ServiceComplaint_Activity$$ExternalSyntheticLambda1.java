@@ -112,11 +112,11 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
             case 4:
                 GRNReceiveTransaction_Adapter.MyViewHolder grnHolder = (GRNReceiveTransaction_Adapter.MyViewHolder) obj;
                 try {
-                    Intent intent = new Intent(grnHolder.this$0.context, GRNReceiveTransDetail_Activity.class);
+                    Intent intent = new Intent(grnHolder.adapter.context, GRNReceiveTransDetail_Activity.class);
                     // Passes the row position as the "position" extra for the detail screen.
                     intent.putExtra("position", grnHolder.getPosition());
-                    grnHolder.this$0.context.startActivity(intent);
-                    ((Activity) grnHolder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    grnHolder.adapter.context.startActivity(intent);
+                    ((Activity) grnHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
                 } catch (Exception e6) {
                     e6.printStackTrace();
@@ -126,7 +126,7 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                 OnlineOrderDelivery_Adapter.MyViewHolder deliveryHolder = (OnlineOrderDelivery_Adapter.MyViewHolder) obj;
                 try {
                     // Opens the cancel dialog for this row's current adapter position.
-                    deliveryHolder.this$0.showCancelDialog(deliveryHolder.getAdapterPosition());
+                    deliveryHolder.adapter.showCancelDialog(deliveryHolder.getAdapterPosition());
                     return;
                 } catch (Exception e7) {
                     e7.printStackTrace();
@@ -146,17 +146,17 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                         // Removes by the holder's position, then refreshes the whole list so later
                         // rows shift up.
                         SaleBillReturnTransDeep_Activity.orderItemList.remove(returnHolder.getPosition());
-                        returnHolder.this$0.notifyDataSetChanged();
+                        returnHolder.adapter.notifyDataSetChanged();
                         // An empty list hides both the list and the save button layout; 8 is
                         // View.GONE.
                         if (SaleBillReturnTransDeep_Activity.orderItemList.size() == 0) {
                             SaleBillReturnTransDeep_Activity.listView.setVisibility(8);
                             SaleBillReturnTransDeep_Activity.layout_saveBtn.setVisibility(8);
                         } else {
-                            SaleBillReturnTransDeep_Activity.txt_totalItem.setText(returnHolder.this$0.context.getResources().getString(R.string.txt_return_items) + SaleBillReturnTransDeep_Activity.orderItemList.size());
+                            SaleBillReturnTransDeep_Activity.txt_totalItem.setText(returnHolder.adapter.context.getResources().getString(R.string.txt_return_items) + SaleBillReturnTransDeep_Activity.orderItemList.size());
                             TextView textView = SaleBillReturnTransDeep_Activity.txt_totalQty;
                             StringBuilder sb = new StringBuilder();
-                            sb.append(returnHolder.this$0.context.getResources().getString(R.string.txt_return_qty));
+                            sb.append(returnHolder.adapter.context.getResources().getString(R.string.txt_return_qty));
                             try {
                                 Iterator<SalesReturnOrderedItem> it = SaleBillReturnTransDeep_Activity.orderItemList.iterator();
                                 while (it.hasNext()) {
@@ -171,8 +171,8 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                             textView.setText(sb.toString());
                             // The BV and amount totals come from adapter helpers that are run
                             // again after the removal.
-                            SaleBillReturnTransDeep_Activity.txt_totalBVAmount.setText(returnHolder.this$0.context.getResources().getString(R.string.txt_return_bv) + SalesReturnDeepTransOrdered_Adapter._access$100(returnHolder.this$0));
-                            SaleBillReturnTransDeep_Activity.txt_totalBillAmount.setText(returnHolder.this$0.context.getResources().getString(R.string.txt_return_Amt) + SalesReturnDeepTransOrdered_Adapter._access$200(returnHolder.this$0));
+                            SaleBillReturnTransDeep_Activity.txt_totalBVAmount.setText(returnHolder.adapter.context.getResources().getString(R.string.txt_return_bv) + returnHolder.adapter.getTotalBv());
+                            SaleBillReturnTransDeep_Activity.txt_totalBillAmount.setText(returnHolder.adapter.context.getResources().getString(R.string.txt_return_Amt) + returnHolder.adapter.getTotalAmount());
                             return;
                         }
                         return;

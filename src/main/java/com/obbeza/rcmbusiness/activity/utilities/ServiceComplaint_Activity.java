@@ -23,17 +23,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintReport_Activity;
 import com.obbeza.rcmbusiness.adapter.ServiceComplaint_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
-import com.obbeza.rcmbusiness.network.APIConstants;
-import com.obbeza.rcmbusiness.network.RCMcallback;
 import com.obbeza.rcmbusiness.pojo.ServiceComplaintResult;
 import com.obbeza.rcmbusiness.pojo.ServiceComplaintSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,9 +44,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Screen for raising a service complaint: the user enters a bill number and date and fetches the
@@ -160,7 +157,7 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
             });
             //  Listener For Submit Button
             btn_submit.setOnClickListener(v -> {
-                if (AppUtils.isNetConnected(ServiceComplaint_Activity.this)) {
+                if (AppUtils.isNetworkAvailable(ServiceComplaint_Activity.this)) {
                     try {
                         // Every check adds one flag, so all invalid fields show their errors at
                         // once. The request is sent only if no flag is false.
@@ -186,7 +183,7 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
                         }
 
                         // The email is optional and is validated only when it is not blank.
-                        if (!et_emailId.getText().toString().trim().isEmpty() && !AppUtils.emailValidator(et_emailId.getText().toString().trim())) {
+                        if (!et_emailId.getText().toString().trim().isEmpty() && !AppUtils.isValidEmail(et_emailId.getText().toString().trim())) {
                             errorList.add(false);
                             et_emailId.setError(getResources().getString(R.string.err_invalid_email));
                         } else {
@@ -194,40 +191,29 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
                         }
                         if (!errorList.contains(false)) {
                             /** Fetch Bill Details by Bill No. **/
-                            AppUtils.showProgressDialog(ServiceComplaint_Activity.this, getResources().getString(R.string.msg_label_loading), false);
-                            AppUtils.hideKeyboardOnUpdate(ServiceComplaint_Activity.this);
-                            APIConstants.createClientService(AppUtils.getServicesUrl()).getServiceBillbyBillNo(createBillDetailsRequest())
-                                    .enqueue(new RCMcallback<ServiceComplaintResult>() {
+                            AppUtils.showProgressDialog(ServiceComplaint_Activity.this);
+                            AppUtils.hideKeyboardOnDestroy(ServiceComplaint_Activity.this);
+                            WebService.executeAPI(ServiceComplaint_Activity.this, WebService.getWebServiceMethod().executeToGetBillDetailsRequest(createBillDetailsRequest()),
+                                    new WebService.APIResponseListener() {
                                         @Override
-                                        public void onResponse(@NonNull Call<ServiceComplaintResult> call, @NonNull Response<ServiceComplaintResult> response) {
-                                            if (response.isSuccessful() && response.body() != null){
-                                                ServiceComplaintResult result = response.body();
-                                                // Only the first entry of getSaleResponse is used.
-                                                // Both it and its getSerivecList must be non-empty,
-                                                // or the bill counts as not found.
-                                                if (result.getSaleResponse()!=null && result.getSaleResponse().size()>0 && result.getSaleResponse().get(0).getSerivecList()!=null && result.getSaleResponse().get(0).getSerivecList().size()>0){
-                                                    // This bill stays the current one and later supplies
-                                                    // Distri_no and Cust_Name for the save request.
-                                                    serviceBillList = result.getSaleResponse().get(0);
-                                                    // Check product wise Bill Details
-                                                    serviceBillDetailList.addAll(serviceBillList.getSerivecList());
-                                                    showListView();
-                                                }else {
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_bill_notfound));
-                                                }
-                                                // The progress dialog is closed after both the found
-                                                // and the not-found branches.
-                                                AppUtils.dismissProgressDialog();
+                                        public void getSuccessAPIResponse(String response) {
+                                            ServiceComplaintResult.Data result = new Gson().fromJson(response, ServiceComplaintResult.class).getData();
+                                            // Only the first entry of getServiceBillList is used.
+                                            // Both it and getServiceBillDetailList must be
+                                            // non-empty, or the bill counts as not found.
+                                            if (result.getServiceBillList()!=null && result.getServiceBillList().size()>0 && result.getServiceBillDetailList()!=null && result.getServiceBillDetailList().size()>0){
+                                                // This bill stays the current one and later supplies
+                                                // Distri_no and Cust_Name for the save request.
+                                                serviceBillList = result.getServiceBillList().get(0);
+                                                // Check product wise Bill Details
+                                                serviceBillDetailList.addAll(result.getServiceBillDetailList());
+                                                showListView();
                                             }else {
-                                                AppUtils.dismissProgressDialog();
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_bill_notfound));
                                             }
-                                        }
-
-                                        @Override
-                                        public void onFailure(@NonNull Call<ServiceComplaintResult> call, @NonNull Throwable t) {
+                                            // The progress dialog is closed after both the found
+                                            // and the not-found branches.
                                             AppUtils.dismissProgressDialog();
-                                            AppUtils.callRetrofitFailureError(ServiceComplaint_Activity.this,coordinatorLayout,t,TAG);
                                         }
                                     });
                         }
@@ -241,7 +227,7 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
             });
 
             btn_save.setOnClickListener(v -> {
-                if (AppUtils.isNetConnected(ServiceComplaint_Activity.this)) {
+                if (AppUtils.isNetworkAvailable(ServiceComplaint_Activity.this)) {
                     try {
                         ArrayList<Boolean> errorList = new ArrayList<>();
 
@@ -255,39 +241,28 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
                         }
 
                         if (!errorList.contains(false)) {
-                            AppUtils.showProgressDialog(ServiceComplaint_Activity.this, getResources().getString(R.string.msg_label_loading), false);
-                            AppUtils.hideKeyboardOnUpdate(ServiceComplaint_Activity.this);
+                            AppUtils.showProgressDialog(ServiceComplaint_Activity.this);
+                            AppUtils.hideKeyboardOnDestroy(ServiceComplaint_Activity.this);
                             // The save request carries Item_Code from the row last tapped in the
                             // list (see onAdapterClick).
-                            APIConstants.createClientService(AppUtils.getServicesUrl()).getServiceComplaint(createToSaveServiceComplaintRequest())
-                                    .enqueue(new RCMcallback<>() {
+                            WebService.executeAPI(ServiceComplaint_Activity.this, WebService.getWebServiceMethod().executeToSaveServiceComplaintRequest(createToSaveServiceComplaintRequest()),
+                                    new WebService.APIResponseListener() {
                                         @Override
-                                        public void onResponse(@NonNull Call<ServiceComplaintSaveResult> call, @NonNull Response<ServiceComplaintSaveResult> response) {
-                                            if (response.isSuccessful() && response.body() != null) {
-                                                ServiceComplaintSaveResult result = response.body();
-                                                if (result != null) {
-                                                    // Saving counts as successful only with status 0 and
-                                                    // a non-empty message. That message becomes the
-                                                    // title of the success dialog.
-                                                    if (result.getStatus() == 0&& result.getMessage()!=null && result.getMessage()!=null && !result.getMessage().isEmpty()) {
-                                                        showServiceComplaintSuccess(result.getMessage(),result.getSaleResponse());
-                                                    } else {
-                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                    }
+                                        public void getSuccessAPIResponse(String response) {
+                                            ServiceComplaintSaveResult result = new Gson().fromJson(response, ServiceComplaintSaveResult.class);
+                                            if (result != null) {
+                                                // Saving counts as successful only with status "True"
+                                                // and a non-empty message. That message becomes the
+                                                // title of the success dialog.
+                                                if (result.getStatus().equalsIgnoreCase("True") && result.getMessage()!=null && result.getMessage()!=null && !result.getMessage().isEmpty()) {
+                                                    showServiceComplaintSuccess(result.getMessage(),result.getData().getServiceWorkOrder());
                                                 } else {
                                                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                                                 }
-                                                AppUtils.dismissProgressDialog();
                                             } else {
-                                                AppUtils.dismissProgressDialog();
                                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                                             }
-                                        }
-
-                                        @Override
-                                        public void onFailure(@NonNull Call<ServiceComplaintSaveResult> call, @NonNull Throwable t) {
                                             AppUtils.dismissProgressDialog();
-                                            AppUtils.callRetrofitFailureError(ServiceComplaint_Activity.this,coordinatorLayout,t,TAG);
                                         }
                                     });
                         }

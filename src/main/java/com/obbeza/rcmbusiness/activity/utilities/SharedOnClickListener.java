@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.view.View;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.Login_Activity$$ExternalSyntheticLambda15;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackHandler;
 import com.obbeza.rcmbusiness.activity.master.MasterMenuAssign_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GroupSaleReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseRegTaxReportDetails_Activity;
@@ -150,7 +150,7 @@ public final class SharedOnClickListener implements View.OnClickListener {
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                     .executeToGetPucOrderDetailFromOrderNoResult(activity.createPucOrderDetailFromOrderNoRequest()),
-                                    new Login_Activity$$ExternalSyntheticLambda15(activity, 6));
+                                    new ActivityCallbackHandler(activity, 6));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, "PucOrderDepoEditTrans_Activity");
@@ -260,7 +260,7 @@ public final class SharedOnClickListener implements View.OnClickListener {
             case 9: {
                 DirectSellerBillDisplayWallTransOrdered_Adapter.MyViewHolder holder = (DirectSellerBillDisplayWallTransOrdered_Adapter.MyViewHolder) parent;
                 try {
-                    holder.this$0.adapterClickListener.onAdapterClick(holder.getPosition());
+                    holder.adapter.adapterClickListener.onAdapterClick(holder.getPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -269,10 +269,10 @@ public final class SharedOnClickListener implements View.OnClickListener {
             default: {
                 PurchaseRegTaxReport_Adapter.MyViewHolder holder = (PurchaseRegTaxReport_Adapter.MyViewHolder) parent;
                 try {
-                    Intent intent = new Intent(holder.this$0.context, PurchaseRegTaxReportDetails_Activity.class);
+                    Intent intent = new Intent(holder.adapter.context, PurchaseRegTaxReportDetails_Activity.class);
                     intent.putExtra("position", holder.getPosition());
-                    holder.this$0.context.startActivity(intent);
-                    ((Activity) holder.this$0.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    holder.adapter.context.startActivity(intent);
+                    ((Activity) holder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

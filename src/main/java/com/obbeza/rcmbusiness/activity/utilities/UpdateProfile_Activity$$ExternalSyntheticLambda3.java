@@ -51,8 +51,8 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                         bottomSheetBuilder.setMode(1);
                         bottomSheetBuilder.setMenu(R.menu.bottom_sheet_list);
                         // Opens the sheet already expanded instead of peeking.
-                        bottomSheetBuilder.mExpandOnStart = true;
-                        bottomSheetBuilder.mItemClickListener = new UpdateProfile_Activity$$ExternalSyntheticLambda5(updateProfile_Activity, 0);
+                        bottomSheetBuilder.expandOnStart(true);
+                        bottomSheetBuilder.setItemClickListener(new ActivityCallbacks(updateProfile_Activity, 0));
                         // The dialog is kept on the activity so that code outside this listener
                         // can reach the open sheet.
                         updateProfile_Activity.sheet = bottomSheetBuilder.createDialog();

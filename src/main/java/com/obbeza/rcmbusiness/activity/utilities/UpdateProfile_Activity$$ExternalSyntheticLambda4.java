@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.Splash_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDsiplayWallProductDSTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -51,7 +51,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                             AppUtils.hideKeyboardOnClick(updateProfileActivity, view);
                             try {
                                 AppUtils.showProgressDialog(updateProfileActivity);
-                                WebService.executeAPI(updateProfileActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(updateProfileActivity.createToGetDistributorRequest()), new Splash_Activity$$ExternalSyntheticLambda1(updateProfileActivity, 10));
+                                WebService.executeAPI(updateProfileActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(updateProfileActivity.createToGetDistributorRequest()), new SplashActivityListener1(updateProfileActivity, 10));
                             } catch (Exception e) {
                                 // The progress dialog is dismissed here only when starting the
                                 // request throws.

@@ -33,6 +33,8 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
+import com.obbeza.rcmbusiness.pojo.DSDetailResult;
 import com.obbeza.rcmbusiness.pojo.StateDistrictList;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -42,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -192,9 +193,7 @@ public class UpdateProfile_Activity extends BaseActivity {
                 showDistrictDialog();
             });
 
-            imageView_Profile.setOnClickListener(v -> {
-                AppUtils.showImageSelectionUpdateProfileDialog(UpdateProfile_Activity.this);
-            });
+            imageView_Profile.setOnClickListener(new UpdateProfile_Activity$$ExternalSyntheticLambda3(UpdateProfile_Activity.this, 0));
 
             btn_updateProfile.setOnClickListener(v -> {
 
@@ -243,7 +242,7 @@ public class UpdateProfile_Activity extends BaseActivity {
                         AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_pan_No));
                     } else if (emailId.length() < 1) {
                         AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_emailId));
-                    } else if (!AppUtils.validEmail(emailId)) {
+                    } else if (!AppUtils.isValidEmail(emailId)) {
                         AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_emailId));
                     } else {
 
@@ -266,14 +265,14 @@ public class UpdateProfile_Activity extends BaseActivity {
 
                                         try {
 
-                                                String message = "" + result.getString("msg");
+                                                String message = "" + new Gson().fromJson(result, CommonResponseResult.class).getMessage();
 
                                                 AlertDialog.Builder builder = new AlertDialog.Builder(UpdateProfile_Activity.this, R.style.SingleButtonDialogTheme);
 
                                                 builder.setMessage(message);
 
                                                 // The result goes back to the caller only when the
-                                                // user taps OK, whatever the "msg" text says.
+                                                // user taps OK, whatever the message text says.
                                                 builder.setNegativeButton(getResources().getString(R.string.txt_okay), (DialogInterface dialog, int which) -> {
                                                     setResult(RESULT_OK);
                                                     finish();
@@ -330,7 +329,7 @@ public class UpdateProfile_Activity extends BaseActivity {
                                                 stateList.clear();
                                                 // Replaces the list with the one from the response.
                                                 // showStateDialog reads whichever list is current.
-                                                stateList = stateDistrictList.getStateList();
+                                                stateList = stateDistrictList.getData().getStateList();
 
                                         } catch (Exception e) {
                                             AppUtils.sendExceptionMail(UpdateProfile_Activity.this, e, TAG);
@@ -544,7 +543,7 @@ public class UpdateProfile_Activity extends BaseActivity {
 
                                 dialog.dismiss();
 
-                                AppUtils.redirectToSettings(UpdateProfile_Activity.this);
+                                AppUtils.openSettings(UpdateProfile_Activity.this);
                             });
 
                             dialog.show();
@@ -803,33 +802,27 @@ public class UpdateProfile_Activity extends BaseActivity {
 
                             WebService.executeAPI(
                                         UpdateProfile_Activity.this,
-                                        WebService.getWebServiceMethod().executeToGetDistributorDetailsResult(createToGetDistributorRequest()),
+                                        WebService.getWebServiceMethod().executeToGetDirectSellerName(createToGetDistributorRequest()),
                                         (result) -> {
 
                                             AppUtils.dismissProgressDialog();
 
                                             try {
 
-                                                    // The reply is an array. Each "success" entry sets
-                                                    // the name, so the last one wins, and any other
-                                                    // entry shows its "message".
-                                                    JSONArray jsonArray = result.getJSONArray("response");
+                                                    // A found number carries its name in Data.DistName;
+                                                    // a null name shows the distributor id error.
+                                                    DSDetailResult.Data data = new Gson().fromJson(result, DSDetailResult.class).getData();
 
-                                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                                    if (data.getDistName() != null) {
 
-                                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                                        String distributor_name = data.getDistName();
 
-                                                        if (jsonObject.getString("status").equals("success")) {
+                                                        txt_distriName.setText(distributor_name);
 
-                                                            String distributor_name = jsonObject.getString("name");
+                                                        txt_distriName.setVisibility(View.VISIBLE);
 
-                                                            txt_distriName.setText(distributor_name);
-
-                                                            txt_distriName.setVisibility(View.VISIBLE);
-
-                                                        } else {
-                                                            AppUtils.showAlertSnakeMessage(coordinatorLayout, jsonObject.getString("message"));
-                                                        }
+                                                    } else {
+                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_dsid));
                                                     }
 
                                             } catch (Exception e) {
@@ -885,7 +878,7 @@ public class UpdateProfile_Activity extends BaseActivity {
                             StateDistrictList stateDistrictList = new Gson().fromJson(result.toString(), StateDistrictList.class);
 
                             districtList.clear();
-                            districtList = stateDistrictList.getDistrictList();
+                            districtList = stateDistrictList.getData().getDistrictList();
 
                         } catch (Exception e) {
                             AppUtils.sendExceptionMail(UpdateProfile_Activity.this, e, TAG);
@@ -920,7 +913,7 @@ public class UpdateProfile_Activity extends BaseActivity {
             builder.setCancelable(false);
             builder.setItems(stateName, (dialog, item) -> {
 
-                selectedStateCode = stateList.get(item).getStateCode();
+                selectedStateCode = "" + stateList.get(item).getStateCode();
                 et_userState.setText(stateList.get(item).getStateName());
                 // A new state reloads the district list for that state's code.
                 executeToGetDistrictListRequest();
@@ -954,7 +947,7 @@ public class UpdateProfile_Activity extends BaseActivity {
             builder.setCancelable(false);
             builder.setItems(districtName, (dialog, item) -> {
 
-                selectedDistrictCode = districtList.get(item).getDistrictCode();
+                selectedDistrictCode = "" + districtList.get(item).getDistrictCode();
                 et_userDistrict.setText(districtList.get(item).getDistrictName());
             });
 

@@ -31,7 +31,7 @@ import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.pojo.DistributorDetail;
+import com.obbeza.rcmbusiness.pojo.DSDetailResult;
 import com.obbeza.rcmbusiness.pojo.PucDetailResult;
 import com.obbeza.rcmbusiness.pojo.StateDistrictList;
 import com.obbeza.rcmbusiness.service.OnClearFromRecentService;
@@ -246,7 +246,7 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                         try {
                             AppUtils.showProgressDialog(this);
                             WebService.executeAPI(this,
-                                    WebService.getWebServiceMethod().executeToUpdatePUCProfile(createUpdateProfileRequest()),
+                                    WebService.getWebServiceMethod().executeToUpdateProfile(createUpdateProfileRequest()),
                                     response -> {
                                         // The progress dialog is dismissed before the response is
                                         // parsed, so every path below leaves it closed.
@@ -329,9 +329,9 @@ public class UpdatePucDetails_Activity extends BaseActivity {
 
                                                     // An empty list keeps whatever states were loaded
                                                     // before.
-                                                    if (resultObj.getData().getStatelist().size() > 0) {
+                                                    if (resultObj.getData().getStateList().size() > 0) {
                                                         stateList.clear();
-                                                        stateList.addAll(resultObj.getData().getStatelist());
+                                                        stateList.addAll(resultObj.getData().getStateList());
                                                     }
                                                 }
                                             } else {
@@ -672,7 +672,7 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                                     AppUtils.dismissProgressDialog();
                                                     try {
                                                         if (response != null && !response.equals("")) {
-                                                            DistributorDetail resultObj = AppUtils.JSONObjectResponse(response, DistributorDetail.class);
+                                                            DSDetailResult resultObj = AppUtils.JSONObjectResponse(response, DSDetailResult.class);
                                                             if (resultObj != null) {
                                                                 if (resultObj.getStatus().equals("0")) {
                                                                     if (resultObj.getError().equals("99")) {
@@ -684,7 +684,7 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                                                 } else {
                                                                     // Only a successful lookup makes the name visible
                                                                     // again. Any failure leaves it hidden.
-                                                                    txt_distriName.setText(resultObj.getDistributorDetails().getDiname());
+                                                                    txt_distriName.setText(resultObj.getData().getDistName());
                                                                     txt_distriName.setVisibility(View.VISIBLE);
                                                                 }
                                                             } else {
@@ -913,9 +913,9 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                                         // A non-empty list replaces the districts and opens
                                                         // the district picker at once. An empty list leaves
                                                         // the district blank with no dialog.
-                                                        if (resultObj.getData().getDistrictlist().size() > 0) {
+                                                        if (resultObj.getData().getDistrictList().size() > 0) {
                                                             districtList.clear();
-                                                            districtList.addAll(resultObj.getData().getDistrictlist());
+                                                            districtList.addAll(resultObj.getData().getDistrictList());
                                                             showDistrictDialog();
                                                         }
                                                     }

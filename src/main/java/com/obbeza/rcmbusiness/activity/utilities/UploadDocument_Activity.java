@@ -1,6 +1,5 @@
 package com.obbeza.rcmbusiness.activity.utilities;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,6 +31,7 @@ import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.UploadDocument_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterBitmapClickListener;
 import com.obbeza.rcmbusiness.interfaces.AdapterDateClickListener;
@@ -366,15 +366,7 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
                         .setMode(1)
                         .setMenu(R.menu.bottom_sheet_list)
                         .expandOnStart(true)
-                        .setItemClickListener(item -> {
-                            int id = item.getItemId();
-                            // Camera goes through cameraTask with the CAMERA permission. Gallery
-                            // goes through AppUtils.fileTaskAtivity.
-                            if (id == R.id.action_camera)
-                                cameraTask(Manifest.permission.CAMERA);
-                            else if (id == R.id.action_gallery)
-                                AppUtils.fileTaskAtivity(UploadDocument_Activity.this);
-                        }).createDialog();
+                        .setItemClickListener(new ActivityCallbackListener(this, 0)).createDialog();
                 sheet.show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,7 +9,7 @@ import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderDetailActivity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderSalesTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillRegBuyerTrans_Activity;
-import com.obbeza.rcmbusiness.adapter.DeliveredOrder_Adapter$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.adapter.OtpRequestResponseListener;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -95,7 +95,7 @@ public final class UploadDocument_DialogClickListener implements View.OnClickLis
 
                     try {
                         AppUtils.showProgressDialog(salesDetailActivity);
-                        WebService.executeAPI(salesDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(salesDetailActivity.createToSendOTPRequest(position)), new DeliveredOrder_Adapter$$ExternalSyntheticLambda3(salesDetailActivity, position, 1));
+                        WebService.executeAPI(salesDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(salesDetailActivity.createToSendOTPRequest(position)), new OtpRequestResponseListener(salesDetailActivity, position, 1));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(salesDetailActivity, e, "OnlineOrderSalesTransDetail_Activity");

@@ -11,7 +11,6 @@ import com.obbeza.rcmbusiness.activity.DisconProduct_Activity$$ExternalSynthetic
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesAdminViewReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintViewReport_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.Addbloc_Activity$$ExternalSyntheticLambda8;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderReturnTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderReturnTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PaymentEntryAddTrans_Activity;
@@ -44,7 +43,7 @@ public final /* synthetic */ class UploadMeeting_Activity$$ExternalSyntheticLamb
     private void onDeliveredOrderedDetailClick(View view) {
         DeliveredOrderedDetail_Adapter.MyViewHolder holder = (DeliveredOrderedDetail_Adapter.MyViewHolder) this.target;
         try {
-            Objects.requireNonNull(holder.this$0);
+            Objects.requireNonNull(holder.adapter);
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,21 +58,21 @@ public final /* synthetic */ class UploadMeeting_Activity$$ExternalSyntheticLamb
         PucOrderedEditTrans_Adapter.MyViewHolder holder = (PucOrderedEditTrans_Adapter.MyViewHolder) this.target;
         try {
             PucOrderDepoEditTrans_Activity.orderItemList.get(holder.getPosition()).setStatusCheck("D");
-            holder.this$0.notifyDataSetChanged();
-            // When _access$000 returns 0, the list and save button are hidden instead of showing
-            // totals.
-            if (PucOrderedEditTrans_Adapter._access$000(holder.this$0) == 0) {
+            holder.adapter.notifyDataSetChanged();
+            // When getTotalItemCount returns 0, the list and save button are hidden instead of
+            // showing totals.
+            if (holder.adapter.getTotalItemCount() == 0) {
                 PucOrderDepoEditTrans_Activity.listView.setVisibility(View.GONE);
                 PucOrderDepoEditTrans_Activity.layout_saveBtn.setVisibility(View.GONE);
             } else {
-                // The item, quantity and amount totals are rewritten from _access$000, _access$100
-                // and _access$200 after each change.
-                PucOrderDepoEditTrans_Activity.txt_totalItem.setText(holder.this$0.context.getResources()
-                        .getString(R.string.txt_totalItem) + PucOrderedEditTrans_Adapter._access$000(holder.this$0));
-                PucOrderDepoEditTrans_Activity.txt_totalQty.setText(holder.this$0.context.getResources()
-                        .getString(R.string.txt_totalQty) + PucOrderedEditTrans_Adapter._access$100(holder.this$0));
-                PucOrderDepoEditTrans_Activity.txt_totalBillAmount.setText(holder.this$0.context.getResources()
-                        .getString(R.string.txt_Bill_Amount) + PucOrderedEditTrans_Adapter._access$200(holder.this$0));
+                // The item, quantity and amount totals are rewritten from getTotalItemCount,
+                // getTotalQty and getTotalAmt after each change.
+                PucOrderDepoEditTrans_Activity.txt_totalItem.setText(holder.adapter.context.getResources()
+                        .getString(R.string.txt_totalItem) + holder.adapter.getTotalItemCount());
+                PucOrderDepoEditTrans_Activity.txt_totalQty.setText(holder.adapter.context.getResources()
+                        .getString(R.string.txt_totalQty) + holder.adapter.getTotalQty());
+                PucOrderDepoEditTrans_Activity.txt_totalBillAmount.setText(holder.adapter.context.getResources()
+                        .getString(R.string.txt_Bill_Amount) + holder.adapter.getTotalAmt());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -410,7 +409,7 @@ public final /* synthetic */ class UploadMeeting_Activity$$ExternalSyntheticLamb
                                                                             WebService.executeAPI(activity,
                                                                                     WebService.getWebServiceMethod()
                                                                                             .executeToSaveWWRDetails(activity.createToSaveWWRDetailsRequest()),
-                                                                                    new Addbloc_Activity$$ExternalSyntheticLambda8(activity, 12));
+                                                                                    new com.obbeza.rcmbusiness.activity.transaction.ActivityCallbacks(activity, 12));
                                                                         } catch (Exception e) {
                                                                             AppUtils.dismissProgressDialog();
                                                                             AppUtils.sendExceptionMail(activity, e, activity.TAG);

@@ -46,15 +46,15 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.pojo.DistibuterDetailsResult;
-import com.obbeza.rcmbusiness.pojo.MainResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
+import com.obbeza.rcmbusiness.pojo.DistributorResult;
 import com.obbeza.rcmbusiness.pojo.MeetTypeListResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
-import com.obbeza.rcmbusiness.webservice.WebserviceCallbacks;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -69,7 +69,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Form for a meeting upload: four photo slots, meet type, event date, person count, remark and
@@ -180,42 +179,33 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                     JSONObject jsonObject = new JSONObject();
                     HashMap<String, String> hashMap = AppUtils.getEncryptRequest(jsonObject);
 
-                    Call<MeetTypeListResult> getMeet = WebService.getWebServiceMethod().executeToGetMeetListResult(hashMap);
-                    WebService.executeAPI(UploadMeeting_Activity1.this, getMeet, new WebserviceCallbacks() {
+                    Call<CommonResponseResult> getMeet = WebService.getWebServiceMethod().executeToGetMeetListResult(hashMap);
+                    WebService.executeAPI(UploadMeeting_Activity1.this, getMeet, new WebService.APIResponseListener() {
                         @Override
-                        public void onResponse(Response<?> mainResponse) {
+                        public void getSuccessAPIResponse(String mainResponse) {
 
                             AppUtils.dismissProgressDialog();
 
                             try {
-                                MeetTypeListResult meetTypeListResult = (MeetTypeListResult) mainResponse.body();
+                                MeetTypeListResult meetTypeListResult = new Gson().fromJson(mainResponse, MeetTypeListResult.class);
                                 // Java assertions are not enforced at runtime on Android. A null
-                                // body therefore reaches getRes() and is handled by the catch as a
-                                // generic exception. Res "1" is the success value in every handler
-                                // here.
+                                // result therefore reaches getStatus() and is handled by the catch
+                                // as a generic exception. Status "True" is the success value in
+                                // every handler here.
                                 assert meetTypeListResult != null;
-                                if (meetTypeListResult.getRes().equals("1")) {
+                                if (meetTypeListResult.getStatus().equalsIgnoreCase("True")) {
                                     // The meet picker reads this list. Until this response
                                     // arrives, the picker shows the list left by an earlier
                                     // instance, or an empty one.
-                                    depotsList = meetTypeListResult.getData();
+                                    depotsList = meetTypeListResult.getData().getDepot();
                                 } else {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, meetTypeListResult.getResMsg());
+                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, meetTypeListResult.getMessage());
                                 }
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
 
                             }
-                        }
-
-                        @Override
-                        public void onError(Throwable error) {
-                            AppUtils.dismissProgressDialog();
-                            // Uses the generic error text when the throwable's message is null or
-                            // empty.
-                            String msg = error.getLocalizedMessage() != null && !error.getLocalizedMessage().isEmpty() ? error.getLocalizedMessage() : getResources().getString(R.string.txt_error);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, msg);
                         }
                     });
 
@@ -357,43 +347,8 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                                     try {
                                         AppUtils.showProgressDialog(UploadMeeting_Activity1.this);
 
-                                        Call<DistibuterDetailsResult> getdetails = WebService.getWebServiceMethod().executeToGetDistributorDetailsResult(createToGetDistributorRequest());
-                                        WebService.executeAPI(UploadMeeting_Activity1.this, getdetails, new WebserviceCallbacks() {
-                                            @Override
-                                            public void onResponse(Response<?> mainResponse) {
-                                                AppUtils.dismissProgressDialog();
-
-                                                try {
-                                                    DistibuterDetailsResult hashMap = (DistibuterDetailsResult) mainResponse.body();
-                                                    assert hashMap != null;
-                                                    if (hashMap.getRes().equals("1")) {
-                                                        // Only the first record is used. An empty data list
-                                                        // throws here and lands in the catch, which keeps
-                                                        // any previously resolved name and code.
-                                                        txt_distriName.setText(hashMap.getData().get(0).getlName());
-                                                        directSellerBillId = hashMap.getData().get(0).getlCode();
-                                                    } else {
-                                                        txt_distriName.setText("");
-                                                        directSellerBillId = "";
-                                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, hashMap.getResMsg());
-                                                    }
-                                                } catch (Exception e) {
-                                                    AppUtils.dismissProgressDialog();
-                                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onError(Throwable error) {
-                                                AppUtils.dismissProgressDialog();
-
-                                                txt_distriName.setText("");
-                                                directSellerBillId = "";
-
-                                                String msg = error.getLocalizedMessage() != null && !error.getLocalizedMessage().isEmpty() ? error.getLocalizedMessage() : getResources().getString(R.string.txt_error);
-                                                AppUtils.showAlertSnakeMessage(coordinatorLayout, msg);
-                                            }
-                                        });
+                                        Call<CommonResponseResult> getdetails = WebService.getWebServiceMethod().executeToGetDsNameResult(createToGetDistributorRequest());
+                                        WebService.executeAPI(UploadMeeting_Activity1.this, getdetails, UploadMeeting_Activity1.this::executeToGetDistributorResult);
                                     } catch (Exception e) {
                                         AppUtils.dismissProgressDialog();
 
@@ -422,30 +377,23 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                 if (AppUtils.isNetworkAvailable(UploadMeeting_Activity1.this)) {
                     try {
                         AppUtils.showProgressDialog(UploadMeeting_Activity1.this);
-                        Call<MainResult> getdata = WebService.getWebServiceMethod().executeToUploadMeetingImage(createUploadMeetingRequest());
-                        WebService.executeAPI(UploadMeeting_Activity1.this, getdata, new WebserviceCallbacks() {
+                        Call<CommonResponseResult> getdata = WebService.getWebServiceMethod().executeToUploadMeetingPhotoEvent(createUploadMeetingRequest());
+                        WebService.executeAPI(UploadMeeting_Activity1.this, getdata, new WebService.APIResponseListener() {
                             @Override
-                            public void onResponse(Response<?> mainResponse) {
+                            public void getSuccessAPIResponse(String mainResponse) {
                                 AppUtils.dismissProgressDialog();
                                 try {
-                                    MainResult data = (MainResult) mainResponse.body();
+                                    CommonResponseResult data = new Gson().fromJson(mainResponse, CommonResponseResult.class);
                                     assert data != null;
-                                    if (data.getRes().equals("1")) {
-                                        AppUtils.successDialogWithFinish(UploadMeeting_Activity1.this, data.getResMsg());
+                                    if (data.getStatus().equalsIgnoreCase("True")) {
+                                        AppUtils.alertDialogWithFinish(UploadMeeting_Activity1.this, data.getMessage());
                                     } else {
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, data.getResMsg());
+                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, data.getMessage());
                                     }
                                 } catch (Exception e) {
                                     AppUtils.dismissProgressDialog();
                                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                                 }
-                            }
-
-                            @Override
-                            public void onError(Throwable error) {
-                                AppUtils.dismissProgressDialog();
-                                String msg = error.getLocalizedMessage() != null && !error.getLocalizedMessage().isEmpty() ? error.getLocalizedMessage() : getResources().getString(R.string.txt_error);
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, msg);
                             }
                         });
                     } catch (Exception e) {
@@ -527,6 +475,28 @@ public class UploadMeeting_Activity1 extends BaseActivity {
         }
         HashMap<String, String> hashMap = AppUtils.getEncryptRequest(jsonObject);
         return hashMap;
+    }
+
+    /**
+     * Handles the GetDsName answer for the typed distributor number. A number above zero fills
+     * the name and the leader code, sent as Leader_Code; anything else clears both.
+     */
+    public final void executeToGetDistributorResult(String response) {
+        AppUtils.dismissProgressDialog();
+        try {
+            DistributorResult.Data data = new Gson().fromJson(response, DistributorResult.class).getData();
+            if (data.getDistno() > 0) {
+                txt_distriName.setText(data.getDistName());
+                directSellerBillId = "" + data.getDistno();
+            } else {
+                txt_distriName.setText("");
+                directSellerBillId = "";
+                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_leaderno));
+            }
+        } catch (Exception e) {
+            AppUtils.dismissProgressDialog();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+        }
     }
 
     /**
@@ -698,7 +668,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                 // The compressed size is read from the file compressImage wrote last, so this must
                 // follow that call directly. Another compression in between would measure a
                 // different file.
-                File imgCompressFile = new File(AppUtils.getLastCompressedImageFileName());
+                File imgCompressFile = new File(AppUtils.lastCompressedImageFileName);
                 long compressImageSize = imgCompressFile.length();
 
                 imageKb = AppUtils.bytesToKb(compressImageSize);
@@ -783,7 +753,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
             if (imageKb > 50) {
                 Bitmap bmp_compress = AppUtils.compressImage(UploadMeeting_Activity1.this, filePath);
-                File imgCompressFile = new File(AppUtils.getLastCompressedImageFileName());
+                File imgCompressFile = new File(AppUtils.lastCompressedImageFileName);
                 long compressImageSize = imgCompressFile.length();
 
                 imageKb = AppUtils.bytesToKb(compressImageSize);
@@ -864,7 +834,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
             if (imageKb > 50) {
                 Bitmap bmp_compress = AppUtils.compressImage(UploadMeeting_Activity1.this, filePath);
-                File imgCompressFile = new File(AppUtils.getLastCompressedImageFileName());
+                File imgCompressFile = new File(AppUtils.lastCompressedImageFileName);
                 long compressImageSize = imgCompressFile.length();
 
                 imageKb = AppUtils.bytesToKb(compressImageSize);
@@ -945,7 +915,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
             if (imageKb > 50) {
                 Bitmap bmp_compress = AppUtils.compressImage(UploadMeeting_Activity1.this, filePath);
-                File imgCompressFile = new File(AppUtils.getLastCompressedImageFileName());
+                File imgCompressFile = new File(AppUtils.lastCompressedImageFileName);
                 long compressImageSize = imgCompressFile.length();
 
                 imageKb = AppUtils.bytesToKb(compressImageSize);
@@ -1081,7 +1051,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             BottomSheetBuilder builder = new BottomSheetBuilder(UploadMeeting_Activity1.this);
             builder.setMode(1);
             builder.setMenu(R.menu.bottom_sheet_list);
-            builder.setExpandOnStart(true);
+            builder.expandOnStart(true);
             builder.setItemClickListener(item -> {
                 switch (item.getItemId()) {
                     case R.id.camera:
@@ -1137,7 +1107,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             BottomSheetBuilder builder = new BottomSheetBuilder(UploadMeeting_Activity1.this);
             builder.setMode(1);
             builder.setMenu(R.menu.bottom_sheet_list);
-            builder.setExpandOnStart(true);
+            builder.expandOnStart(true);
             builder.setItemClickListener(item -> {
                 switch (item.getItemId()) {
                     case R.id.camera:
@@ -1186,7 +1156,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             BottomSheetBuilder builder = new BottomSheetBuilder(UploadMeeting_Activity1.this);
             builder.setMode(1);
             builder.setMenu(R.menu.bottom_sheet_list);
-            builder.setExpandOnStart(true);
+            builder.expandOnStart(true);
             builder.setItemClickListener(item -> {
                 switch (item.getItemId()) {
                     case R.id.camera:
@@ -1235,7 +1205,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             BottomSheetBuilder builder = new BottomSheetBuilder(UploadMeeting_Activity1.this);
             builder.setMode(1);
             builder.setMenu(R.menu.bottom_sheet_list);
-            builder.setExpandOnStart(true);
+            builder.expandOnStart(true);
             builder.setItemClickListener(item -> {
                 switch (item.getItemId()) {
                     case R.id.camera:
@@ -1474,7 +1444,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             builder.setItems(animals, (dialog, which) -> {
                 String selectedType = depotsList.get(which).getMeetName();
                 selectmeeting.setText(selectedType);
-                selectedDepoCode = depotsList.get(which).getMeetId();
+                selectedDepoCode = "" + depotsList.get(which).getMeetId();
 
             });
 

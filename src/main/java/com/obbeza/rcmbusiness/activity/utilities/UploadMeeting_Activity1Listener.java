@@ -162,7 +162,6 @@ public final class UploadMeeting_Activity1Listener implements WebService.APIResp
                 }
             default:
                 activity2 = (StockBlockView_Activity) this.target;
-                int i = StockBlockView_Activity.$r8$clinit;
                 Objects.requireNonNull(activity2);
                 try {
                     AppUtils.dismissProgressDialog();

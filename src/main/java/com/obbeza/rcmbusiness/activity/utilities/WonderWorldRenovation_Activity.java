@@ -45,12 +45,12 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.Dashboard_Activity;
-import com.obbeza.rcmbusiness.pojo.AdditionalOrderInfo;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DSDetailResult;
+import com.obbeza.rcmbusiness.pojo.StateDistrictList;
 import com.obbeza.rcmbusiness.pojo.StateDistrictList.District;
-import com.obbeza.rcmbusiness.pojo.StateDistrictList.DistrictList;
 import com.obbeza.rcmbusiness.pojo.StateDistrictList.State;
-import com.obbeza.rcmbusiness.pojo.StateDistrictList.StateList;
+import com.obbeza.rcmbusiness.pojo.WWRExistResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -1006,8 +1006,8 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
 
 
     /**
-     * The state list is fetched with an empty request body. Status 200 replaces stateList. Status
-     * 205 leaves it unchanged with no message. Any other status shows the generic error.
+     * The state list is fetched with an empty request body. Status "True" replaces stateList with
+     * the StateList of the response. Any other status shows the generic error.
      */
     private void executeToGetStateListRequest() {
         try {
@@ -1017,16 +1017,13 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                 public void getSuccessAPIResponse(String response) {
                     try {
                         AppUtils.dismissProgressDialog();
-                        // A TypeToken is used so Gson can build the generic StateList type.
-                        Type listType = new TypeToken<StateList>() {
+                        Type listType = new TypeToken<StateDistrictList>() {
                         }.getType();
-                        StateList result = new Gson().fromJson(response, listType);
+                        StateDistrictList result = new Gson().fromJson(response, listType);
 
-                        if (result.getStatusCode() == 200) {
+                        if (result.getStatus().equalsIgnoreCase("True")) {
                             stateList.clear();
-                            stateList.addAll(result.getData());
-
-                        } else if (result.getStatusCode() == 205) {
+                            stateList.addAll(result.getData().getStateList());
 
                         } else {
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1064,8 +1061,8 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
     }
 
     /**
-     * Status 200 replaces districtList, 205 leaves it unchanged, and other statuses show the
-     * generic error.
+     * Status "True" replaces districtList with the DistrictList of the response, and other
+     * statuses show the generic error.
      */
     public final void executeToGetDistrictListRequest() {
         try {
@@ -1075,15 +1072,13 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                 public void getSuccessAPIResponse(String response) {
                     try {
                         AppUtils.dismissProgressDialog();
-                        Type listType = new TypeToken<DistrictList>() {
+                        Type listType = new TypeToken<StateDistrictList>() {
                         }.getType();
-                        DistrictList result = new Gson().fromJson(response, listType);
+                        StateDistrictList result = new Gson().fromJson(response, listType);
 
-                        if (result.getStatusCode() == 200) {
+                        if (result.getStatus().equalsIgnoreCase("True")) {
                             districtList.clear();
-                            districtList.addAll(result.getData());
-
-                        } else if (result.getStatusCode() == 205) {
+                            districtList.addAll(result.getData().getDistrictList());
 
                         } else {
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1172,16 +1167,16 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
     private void executeToSaveWWRDetailsRequest() {
         try {
             AppUtils.showProgressDialog(WonderWorldRenovation_Activity.this);
-            WebService.executeAPI(WonderWorldRenovation_Activity.this, WebService.getWebServiceMethod().executeToSaveWWRDetailsResult(createToSaveWWRDetailsRequest()), new WebService.APIResponseListener() {
+            WebService.executeAPI(WonderWorldRenovation_Activity.this, WebService.getWebServiceMethod().executeToSaveWWRDetails(createToSaveWWRDetailsRequest()), new WebService.APIResponseListener() {
                 @Override
                 public void getSuccessAPIResponse(String response) {
                     try {
                         AppUtils.dismissProgressDialog();
-                        AdditionalOrderInfo result = new Gson().fromJson(response, AdditionalOrderInfo.class);
+                        CommonResponseResult result = new Gson().fromJson(response, CommonResponseResult.class);
 
-                        // Only status 200 opens this dialog. It cannot be dismissed without
+                        // Only status "True" opens this dialog. It cannot be dismissed without
                         // choosing one of its two actions.
-                        if (result.getStatusCode() == 200) {
+                        if (result.getStatus().equalsIgnoreCase("True")) {
                             AlertDialog.Builder builder;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 builder = new AlertDialog.Builder(WonderWorldRenovation_Activity.this, android.R.style.Theme_Material_Light_Dialog_Alert);
@@ -1248,8 +1243,6 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
 
                             builder.setIcon(R.drawable.ic_alert_exclamation_new);
                             builder.show();
-
-                        } else if (result.getStatusCode() == 205) {
 
                         } else {
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1413,8 +1406,8 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
     }
 
     /**
-     * Checks whether an application already exists. Status 200 means it does, and the user is
-     * offered a return to the dashboard. Status 205 lets the form continue with no message.
+     * Checks whether an application already exists. A true "renovation" flag means it does, and
+     * the user is offered a return to the dashboard. False lets the form continue with no message.
      */
     private void executeToCheckIsPucRenovatApplExistRequest() {
         try {
@@ -1422,9 +1415,9 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
             WebService.executeAPI(WonderWorldRenovation_Activity.this, WebService.getWebServiceMethod().executeToCheckIsPucRenovatApplExistRequest(AppUtils.getBlankJSONObjectRequest()), response -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    AdditionalOrderInfo result = new Gson().fromJson(response, AdditionalOrderInfo.class);
+                    WWRExistResult result = new Gson().fromJson(response, WWRExistResult.class);
 
-                    if (result.getStatusCode() == 200) {
+                    if (result.getData().getRenovationExist()) {
                         AlertDialog.Builder builder;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             builder = new AlertDialog.Builder(WonderWorldRenovation_Activity.this, android.R.style.Theme_Material_Light_Dialog_Alert);
@@ -1455,10 +1448,6 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                         builder.setIcon(R.drawable.ic_alert_exclamation_new);
                         builder.show();
 
-                    } else if (result.getStatusCode() == 205) {
-
-                    } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                     }
 
                 } catch (Exception e) {

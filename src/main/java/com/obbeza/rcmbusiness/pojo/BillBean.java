@@ -1,0 +1,21 @@
+package com.obbeza.rcmbusiness.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of a bill save: its status code and the message to show.
+ */
+public class BillBean {
+    @SerializedName("StatusCode")
+    private String statusCode = "";
+    @SerializedName("P_error")
+    private String p_error = "";
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public String getP_error() {
+        return p_error;
+    }
+}

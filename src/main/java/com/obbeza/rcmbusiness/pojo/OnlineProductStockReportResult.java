@@ -1,0 +1,83 @@
+package com.obbeza.rcmbusiness.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Gson target of GetOnlineProductStock: the stock of each product under "Data" -> "ArticleStock".
+ */
+public class OnlineProductStockReportResult {
+    @SerializedName("Data")
+    private Data data;
+    @SerializedName("Status")
+    private String status = "";
+    @SerializedName("AppVersion")
+    private String AppVersion = "";
+    @SerializedName("Login")
+    private String login = "";
+    @SerializedName("Message")
+    private String message = "";
+    @SerializedName("AppStop")
+    private String AppStop = "";
+
+    public String getAppStop() {
+        return AppStop;
+    }
+
+    public String getAppVersion() {
+        return AppVersion;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public class Data {
+        @SerializedName("ArticleStock")
+        private ArrayList<ArticleStock> articleStock = new ArrayList<>();
+
+        public ArrayList<ArticleStock> getArticleStock() {
+            return articleStock;
+        }
+    }
+
+    public class ArticleStock {
+        @SerializedName("Sapcode")
+        private String sapcode = "";
+        @SerializedName("Product_Name")
+        private String productName = "";
+        @SerializedName("Puc_Name")
+        private String pucname = "";
+        @SerializedName("Balance")
+        private double balance = 0;
+
+        public String getSapcode() {
+            return sapcode;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getPucname() {
+            return pucname;
+        }
+
+        public double getBalance() {
+            return balance;
+        }
+    }
+}
