@@ -48,6 +48,9 @@ final class Calls {
         put("CheckLoginAuthenticate", this::checkLogin);
         put("GetUserLoginMenu", this::userLoginMenu);
         new HomeCalls(this);
+        new ReportCalls(this);
+        new UserCalls(this);
+        new DepotCalls(this);
     }
 
     void put(String name, Call call) {

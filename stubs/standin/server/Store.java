@@ -23,13 +23,17 @@ public final class Store {
         this.tables = tables;
     }
 
-    /** Loads store.json and the files its "Include" names, each adding its tables. */
+    /** Loads store.json and the files its "Include" names, each adding its tables or rows. */
     static Store load() throws IOException {
         JsonObject tables = read("store.json");
         if (tables.has("Include")) {
             for (JsonElement file : tables.remove("Include").getAsJsonArray()) {
                 for (java.util.Map.Entry<String, JsonElement> table : read(file.getAsString()).entrySet()) {
-                    tables.add(table.getKey(), table.getValue());
+                    if (tables.has(table.getKey()) && table.getValue().isJsonArray()) {
+                        tables.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
+                    } else {
+                        tables.add(table.getKey(), table.getValue());
+                    }
                 }
             }
         }

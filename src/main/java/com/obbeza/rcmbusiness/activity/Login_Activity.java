@@ -596,26 +596,7 @@ public class Login_Activity extends BaseActivity
                     Dialog dialog = AppUtils.createDialog(Login_Activity.this, true);
                     AppCompatTextView dialogBtnSubmit = (AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle);
                     dialogBtnSubmit.setText(pucDetailResult.getMessage());
-                    dialog.findViewById(R.id.txt_submit).setOnClickListener(new View.OnClickListener()
-                    {
-                        @Override
-                        public void onClick(View view)
-                        {
-                            try
-                            {
-                                dialog.dismiss();
-                                Intent myIntent = new Intent(Login_Activity.this, HomeDashBoard_Activity.class);
-                                myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                finish();
-                                startActivity(myIntent);
-                                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                            } catch (Exception e)
-                            {
-                                AppUtils.sendExceptionMail(Login_Activity.this, e, "Login_Activity");
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        }
-                    });
+                    dialog.findViewById(R.id.txt_submit).setOnClickListener(new DialogDismissClickListener(Login_Activity.this, dialog, 0));
                     dialog.show();
 
                 } else

@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReport_Activity;
 import com.obbeza.rcmbusiness.pojo.GRNViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -90,7 +92,9 @@ public class GRNViewReport_Adapter extends RecyclerView.Adapter {
                 txt_billAmount = itemView.findViewById(R.id.txt_billAmount);
 
                 itemView.setOnClickListener(v -> {
-
+                    Intent intent = new Intent(context, GRNDeliveryViewReportDetail_Activity.class);
+                    intent.putExtra("position", getAdapterPosition());
+                    context.startActivity(intent);
                 });
             } catch (Exception e) {
                 e.printStackTrace();

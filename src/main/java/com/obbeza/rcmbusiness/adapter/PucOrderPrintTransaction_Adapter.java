@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.reports.GSTReportViewClickListener;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoViewPrintTrans_Activity;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -166,15 +167,7 @@ public class PucOrderPrintTransaction_Adapter extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
                 });
-                view.setOnClickListener(v -> {
-                    try {
-                        // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while a change
-                        // is pending, and it is passed on unchanged.
-                        adapterClickListener.onAdapterClick(getAdapterPosition());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                });
+                view.setOnClickListener(new GSTReportViewClickListener(this, 6));
 
             } catch (Exception e) {
                 e.printStackTrace();

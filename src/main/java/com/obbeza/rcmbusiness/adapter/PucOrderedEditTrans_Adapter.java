@@ -33,7 +33,7 @@ public class PucOrderedEditTrans_Adapter extends RecyclerView.Adapter {
     }
 
     // Number of items not marked as deleted
-    private int getTotalItemCount() {
+    public int getTotalItemCount() {
         int count = 0;
         try {
             for (PucOrderEditedItem.OrderedItem item : PucOrderDepoEditTrans_Activity.orderItemList) {
@@ -50,7 +50,7 @@ public class PucOrderedEditTrans_Adapter extends RecyclerView.Adapter {
     }
 
     // Sum of quantities of items not marked as deleted
-    private String getTotalQty() {
+    public String getTotalQty() {
         double qty = 0;
         try {
             for (PucOrderEditedItem.OrderedItem item : PucOrderDepoEditTrans_Activity.orderItemList) {
@@ -66,7 +66,7 @@ public class PucOrderedEditTrans_Adapter extends RecyclerView.Adapter {
     }
 
     // Sum of amounts of items not marked as deleted
-    private String getTotalAmt() {
+    public String getTotalAmt() {
         double amount = 0;
         try {
             for (PucOrderEditedItem.OrderedItem item : PucOrderDepoEditTrans_Activity.orderItemList) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseRegTaxReport_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.SharedOnClickListener;
 import com.obbeza.rcmbusiness.pojo.PurchaseRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -82,8 +83,7 @@ public class PurchaseRegTaxReport_Adapter extends RecyclerView.Adapter {
                 txt_taxAmt = itemView.findViewById(R.id.txt_taxAmt);
                 txt_billValue = itemView.findViewById(R.id.txt_billValue);
 
-                itemView.setOnClickListener(view -> {
-                });
+                itemView.setOnClickListener(new SharedOnClickListener(this, 10));
 
             }catch (Exception e){
                 e.printStackTrace();

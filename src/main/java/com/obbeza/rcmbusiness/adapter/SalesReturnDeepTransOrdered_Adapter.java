@@ -27,7 +27,7 @@ public class SalesReturnDeepTransOrdered_Adapter extends RecyclerView.Adapter
 	}
 
 	// Sum of return quantity times BV over all ordered items.
-	private String getTotalBv(){
+	public String getTotalBv(){
 		// Return qty 2 at BV 10.5 plus qty 1 at BV 4 gives "25.0". An empty list gives "0.0". An
 		// exception mid-loop returns the partial sum so far.
 		double total=0.0;
@@ -40,7 +40,7 @@ public class SalesReturnDeepTransOrdered_Adapter extends RecyclerView.Adapter
 	}
 
 	// Sum of return quantity times item rate over all ordered items.
-	private String getTotalAmount(){
+	public String getTotalAmount(){
 		// Same sum as the BV total, using item rate in place of BV.
 		double total=0.0;
 		try {

@@ -1,6 +1,8 @@
 package com.obbeza.rcmbusiness.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTrans_Activity;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -74,6 +78,9 @@ public class SalesReturnTransList_Adapter extends RecyclerView.Adapter<SalesRetu
                 txt_deductFromLedger = itemView.findViewById(R.id.txt_deductFromLedger);
 
                 itemView.setOnClickListener(v -> {
+                    Intent intent = new Intent(context, SaleBillReturnTrans_Activity.class);
+                    intent.putExtra("salesMaster", AppUtils.compressGZIP(new Gson().toJson(salesMastersList.get(getBindingAdapterPosition()))));
+                    ((Activity) context).startActivityForResult(intent, 101);
                 });
             } catch (Exception e) {
                 e.printStackTrace();

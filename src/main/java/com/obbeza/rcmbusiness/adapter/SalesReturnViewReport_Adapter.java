@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.reports.SalesReturnViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesReturnViewReport_Activity;
 import com.obbeza.rcmbusiness.pojo.SalesReturnViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -47,7 +49,9 @@ public class SalesReturnViewReport_Adapter extends RecyclerView.Adapter {
                 txt_billValue = view.findViewById(R.id.txt_billValue);
 
                 view.setOnClickListener(view1 -> {
-
+                    Intent intent = new Intent(context, SalesReturnViewReportDetail_Activity.class);
+                    intent.putExtra("position", getAdapterPosition());
+                    context.startActivity(intent);
                 });
 
             } catch (Exception e) {

@@ -6,10 +6,16 @@ import com.google.gson.annotations.SerializedName;
  * Reply of a bill save: its status code and the message to show.
  */
 public class BillBean {
+    @SerializedName("Status")
+    private String status = "";
     @SerializedName("StatusCode")
     private String statusCode = "";
     @SerializedName("P_error")
     private String p_error = "";
+
+    public String getStatus() {
+        return status;
+    }
 
     public String getStatusCode() {
         return statusCode;

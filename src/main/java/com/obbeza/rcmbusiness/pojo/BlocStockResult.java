@@ -115,8 +115,29 @@ public class BlocStockResult implements Serializable {
         @SerializedName("NoOffer")
         private String noOffer="";
 
+        @SerializedName("Discount")
+        private ArrayList<DiscountResult.Discount> discount=new ArrayList<>();
+
+        @SerializedName("freeOfferList")
+        private ArrayList<DiscountResult.FreeProductQtyList> freeProductQtyList=new ArrayList<>();
+
+        @SerializedName("freeProductList")
+        private ArrayList<DiscountResult.FreeProductList> freeProductList=new ArrayList<>();
+
         public String getNoOffer() {
             return noOffer;
+        }
+
+        public ArrayList<DiscountResult.Discount> getDiscount() {
+            return discount;
+        }
+
+        public ArrayList<DiscountResult.FreeProductQtyList> getFreeProductQtyList() {
+            return freeProductQtyList;
+        }
+
+        public ArrayList<DiscountResult.FreeProductList> getFreeProductList() {
+            return freeProductList;
         }
 
         /**

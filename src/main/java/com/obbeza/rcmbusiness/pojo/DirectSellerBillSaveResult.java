@@ -90,6 +90,10 @@ public class DirectSellerBillSaveResult {
         private ArrayList<SaleDetail> saleDetail = new ArrayList<>();
         @SerializedName("SaleOfferList")
         private ArrayList<SaleOfferList> saleOfferLists =  new ArrayList<>();
+        @SerializedName("Offer_Id")
+        private long offerId = 0;
+        @SerializedName("Option_Id")
+        private long optionId = 0;
 
         /**
          * Returns the stored list itself, not a copy; changes made by the caller show up in this
@@ -104,6 +108,14 @@ public class DirectSellerBillSaveResult {
         }
         public ArrayList<SaleOfferList> getSaleOfferList() {
             return saleOfferLists;
+        }
+
+        public long getOfferId() {
+            return offerId;
+        }
+
+        public long getOptionId() {
+            return optionId;
         }
 
         /**
@@ -218,6 +230,14 @@ public class DirectSellerBillSaveResult {
          */
         @SerializedName("Print_Bill")
         private String IsBillPrint = "";
+        @SerializedName("Item_Code")
+        private long itemCode = 0;
+        @SerializedName("Article_Id")
+        private long articleId = 0;
+        @SerializedName("Bill_Amount")
+        private double billAmount = 0;
+        @SerializedName("Total_Bv")
+        private String totalBv = "";
 
         /**
          * Rebuilds a Sale by reading values in exactly the order writeToParcel writes them, one
@@ -259,6 +279,10 @@ public class DirectSellerBillSaveResult {
             Qr_Code = in.readString();
             Irn_no = in.readString();
             IsBillPrint = in.readString();
+            itemCode = in.readLong();
+            articleId = in.readLong();
+            billAmount = in.readDouble();
+            totalBv = in.readString();
         }
 
         /**
@@ -544,6 +568,22 @@ public class DirectSellerBillSaveResult {
             IsBillPrint = billPrint;
         }
 
+        public long getItemCode() {
+            return itemCode;
+        }
+
+        public long getArticleId() {
+            return articleId;
+        }
+
+        public double getBillAmount() {
+            return billAmount;
+        }
+
+        public String getTotalBv() {
+            return totalBv;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -584,6 +624,10 @@ public class DirectSellerBillSaveResult {
             parcel.writeString(Qr_Code);
             parcel.writeString(Irn_no);
             parcel.writeString(IsBillPrint);
+            parcel.writeLong(itemCode);
+            parcel.writeLong(articleId);
+            parcel.writeDouble(billAmount);
+            parcel.writeString(totalBv);
         }
     }
 
@@ -697,9 +741,11 @@ public class DirectSellerBillSaveResult {
         private double IGST_Amount = 0;
         @SerializedName("Hsn_code")
         private String Hsn_code = "";
+        @SerializedName("Article_Id")
+        private long articleId = 0;
 
         /**
-         * Reads the 44 values in the same order and with the same types that writeToParcel below
+         * Reads the 45 values in the same order and with the same types that writeToParcel below
          * writes them. Keep both lists in step when adding, removing or reordering a field.
          */
         public SaleDetail(Parcel in) {
@@ -747,6 +793,7 @@ public class DirectSellerBillSaveResult {
             CGST_amount = in.readDouble();
             IGST_Amount = in.readDouble();
             Hsn_code = in.readString();
+            articleId = in.readLong();
         }
 
         /**
@@ -1128,6 +1175,10 @@ public class DirectSellerBillSaveResult {
             Hsn_code = hsn_Code;
         }
 
+        public long getArticleId() {
+            return articleId;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -1179,6 +1230,7 @@ public class DirectSellerBillSaveResult {
             parcel.writeDouble(CGST_amount);
             parcel.writeDouble(IGST_Amount);
             parcel.writeString(Hsn_code);
+            parcel.writeLong(articleId);
         }
     }
 

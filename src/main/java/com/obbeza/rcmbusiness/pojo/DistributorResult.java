@@ -311,6 +311,25 @@ public class DistributorResult implements Serializable
         private String                    GST_Yes       = "";
         @SerializedName("FocMessage")
         private String                    FocMessage    = "";
+        @SerializedName("StopDistributor")
+        private String                    StopDistributor = "";
+        @SerializedName("StopDistMsg")
+        private String                    StopDistMsg   = "";
+        /**
+         * Last billing date as "yyyy-MM-dd"; the bill screen compares it with today's date as text.
+         */
+        @SerializedName("Stopdt")
+        private String                    Stopdt        = "";
+        @SerializedName("NoOfBillCreation")
+        private String                    NoOfBillCreation = "";
+        @SerializedName("MobFlag")
+        private String                    MobFlag       = "";
+        @SerializedName("EntryFromRCMAllow")
+        private String                    EntryFromRCMAllow = "";
+        @SerializedName("DistriStatus")
+        private boolean                   DistriStatus  = false;
+        @SerializedName("DistriVesionStatus")
+        private boolean                   DistriVesionStatus = false;
         
         public ArrayList<BalanceDT> getBalanceDT()
         {
@@ -425,6 +444,46 @@ public class DistributorResult implements Serializable
         public String getValid()
         {
             return valid;
+        }
+
+        public boolean getDistriStatus()
+        {
+            return DistriStatus;
+        }
+
+        public boolean getDistriVesionStatus()
+        {
+            return DistriVesionStatus;
+        }
+
+        public String getEntryFromRCMAllow()
+        {
+            return EntryFromRCMAllow;
+        }
+
+        public String getMobFlag()
+        {
+            return MobFlag;
+        }
+
+        public String getNoOfBillCreation()
+        {
+            return NoOfBillCreation;
+        }
+
+        public String getStopDistMsg()
+        {
+            return StopDistMsg;
+        }
+
+        public String getStopDistributor()
+        {
+            return StopDistributor;
+        }
+
+        public String getStopdt()
+        {
+            return Stopdt;
         }
         
         public void setBalanceDT(ArrayList<BalanceDT> balanceDT)

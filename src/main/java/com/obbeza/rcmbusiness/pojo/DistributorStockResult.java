@@ -98,9 +98,15 @@ public class DistributorStockResult implements Serializable {
          */
         @SerializedName("BalanceProductDT")
         private ArrayList<BalanceProductList> balanceProductList = new ArrayList<>();
+        @SerializedName("CGSTType")
+        private String CGSTType = "";
 
         public ArrayList<BalanceProductList> getBalanceProductList() {
             return balanceProductList;
+        }
+
+        public String getCGSTType() {
+            return CGSTType;
         }
 
         public CopyOnWriteArrayList<DiscountedProductList> getDiscountedProductList() {

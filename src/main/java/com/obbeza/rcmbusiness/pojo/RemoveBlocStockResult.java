@@ -247,6 +247,8 @@ public class RemoveBlocStockResult implements Serializable {
         private String Offer = "";
         @SerializedName("Picture")
         private String Picture = "";
+        @SerializedName("IsSelectOption")
+        private String IsSelectOption = "";
 
         public String getName() {
             return Name;
@@ -411,6 +413,10 @@ public class RemoveBlocStockResult implements Serializable {
 
         public String getPicture() {
             return Picture;
+        }
+
+        public String getIsSelectOption() {
+            return IsSelectOption;
         }
 
         public void setPicture(String picture) {

@@ -516,6 +516,11 @@ public interface APIMethods {
     @POST("AppAPI/StockBlockRemove")
     Call<CommonResponseResult> executeToRemoveBlock(@FieldMap Map<String, String> paramsMap);
 
+    /*******88) StockBlockRemovePdf**********/
+    @FormUrlEncoded
+    @POST("AppAPI/StockBlockRemovePdf")
+    Call<CommonResponseResult> getRemoveBlocPdf(@FieldMap Map<String, String> paramsMap);
+
     /*******88) GetCommissionTypeList**********/
     @FormUrlEncoded
     @POST("AppAPI/GetCommissionTypeList")

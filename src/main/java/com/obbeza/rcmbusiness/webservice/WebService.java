@@ -164,8 +164,9 @@ public class WebService {
                     .retryOnConnectionFailure(false)
                     .build();
 
+            // The server's address is a setting; the default is the app's own server.
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://app.example/bzrapi/api/")
+                    .baseUrl(AppController.getSpInstallInfo().getString("sp_base_url", "https://app.example/bzrapi/api/"))
                     .client(httpClient)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DeliveredOrderedDetail_Adapter;
@@ -211,6 +212,11 @@ public class DeliveredOrderDetail_Activity extends BaseActivity
 					swipeView.setRefreshing(false);
 				try
 				{
+					AppUtils.dismissProgressDialog();
+					DeliveredOrderDetailResult.Data data = new Gson().fromJson(OnlineOrderSalesTransactionRequest, DeliveredOrderDetailResult.class).getData();
+					categoryList.clear();
+					if (data.getCategoryList() != null)
+						categoryList = data.getCategoryList();
 					// Runs after the swipe indicator is stopped, so a failed redraw still leaves
 					// the refresh spinner off.
 					showListView();

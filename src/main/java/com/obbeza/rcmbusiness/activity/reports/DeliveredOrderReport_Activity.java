@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.ActivityCallbackDispatcher;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DeliveredOrder_Adapter;
 import com.obbeza.rcmbusiness.pojo.DeliveredOrderListResult;
@@ -398,7 +399,7 @@ public class DeliveredOrderReport_Activity extends BaseActivity
 						swipeView.setRefreshing(false);
 					try
 					{
-						showListView();
+						new ActivityCallbackDispatcher(DeliveredOrderReport_Activity.this, 3).getSuccessAPIResponse(OnlineOrderSalesTransactionRequest);
 					}
 					catch (Exception e)
 					{

@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.ReportStockInvoiceByDate_Adapter;
 import com.obbeza.rcmbusiness.pojo.ReportStockByDateResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -94,8 +95,7 @@ public class ReportStockInvoiceByDate_Activity extends BaseActivity implements V
             listView.addItemDecoration(new RecycleViewDividerDecoration(this));
 
 
-            swipeView.setOnRefreshListener(() -> {
-            });
+            swipeView.setOnRefreshListener(new ResponseCallbacks(this, 0));
 
             // The screen needs a "stockByDate" extra holding PucStockByDate JSON. If the extra is
             // missing, or the JSON parses to null, the error snackbar shows and no rows are built.

@@ -27,6 +27,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.transaction.ActivityCallbacks;
+import com.obbeza.rcmbusiness.activity.transaction.RemoveblocActivityListener;
 import com.obbeza.rcmbusiness.adapter.SalesViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -224,9 +225,7 @@ public class SalesViewReport_Activity extends BaseActivity {
             });
 
             btn_refresh.setOnClickListener(view -> firstTimeLoad());
-            swipeView.setOnRefreshListener(() -> {
-
-            });
+            swipeView.setOnRefreshListener(new RemoveblocActivityListener(this, 0));
             et_selectStartDate.setOnClickListener(view -> {
                 isStartDate = true;
                 // The id 999 must match onCreateDialog. The same dialog serves both fields, and

@@ -45,11 +45,10 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ScannerOCR_Activity;
 import com.obbeza.rcmbusiness.adapter.BlocItemAdapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.BlocStockResult;
-import com.obbeza.rcmbusiness.pojo.DefaultResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
 import com.obbeza.rcmbusiness.pojo.DiscountResult;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
@@ -57,6 +56,7 @@ import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.KotlinUtils;
+import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
-            et_mobileNo.setOnClickListener(view -> AppUtils.showPhoneNumberToCall(Addbloc_Activity.this, et_mobileNo.getText().toString()));
+            et_mobileNo.setOnClickListener(view -> AppUtils.callNumber(Addbloc_Activity.this, et_mobileNo.getText().toString()));
 
             btn_submit.setOnClickListener(view -> {
                 try {
@@ -254,7 +254,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                         if (event.getRawX() >= (acedt_productName.getRight() - acedt_productName.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                             if (acedt_productName.getCompoundDrawables()[DRAWABLE_RIGHT] != null) {
-                                Intent intent = new Intent(Addbloc_Activity.this, ScannerOCR_Activity.class);
+                                Intent intent = new Intent(Addbloc_Activity.this, BarcodeCaptureActivity.class);
                                 startActivityForResult(intent, 9001);
                             } else {
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Addbloc_Activity.this, R.style.ThemeDialogCustom);
@@ -288,7 +288,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                 try {
                     if (AppUtils.isEdittextEmpty(acedt_productName)) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_productName));
-                    } else if (!AppUtils.checkAutoCompleteTextViewData(acedt_productName, stockList)) {
+                    } else if (getStockDetailFromName(acedt_productName.getText().toString()) == null) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_productNameInvalid));
                     } else if (AppUtils.isEdittextEmpty(et_quantity)) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_prodQuantity));
@@ -373,21 +373,12 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
             try {
                 AppUtils.showProgressDialog(Addbloc_Activity.this);
-                WebService.executeAPI(Addbloc_Activity.this, WebService.getWebServiceMethod().executeToGetBlockStockList(AppUtils.getBlankJSONObjectRequest()), (msg, whichApi) -> {
+                WebService.executeAPI(Addbloc_Activity.this, WebService.getWebServiceMethod().executeToGetBlockStockList(AppUtils.getBlankJSONObjectRequest()), msg -> {
                     AppUtils.dismissProgressDialog();
-                    // Only FAILURE1 restores the bill panel. Any other code leaves the product
-                    // panel showing.
-                    switch (whichApi) {
-                        case AppConstants.FAILURE1:
-                            layout_billInfo.setVisibility(View.VISIBLE);
-                            layout_productInfo.setVisibility(View.GONE);
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, msg);
-                            break;
-                        case AppConstants.SUCCESS:
                             try {
                                 Gson gson = new Gson();
-                                BlocStockResult result = gson.fromJson(AppUtils.getDecryptString(msg), BlocStockResult.class);
-                                if (result.getStatus().equalsIgnoreCase("1")) {
+                                BlocStockResult result = gson.fromJson(msg, BlocStockResult.class);
+                                if (result.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
 
                                     boolean check_Offer = false;
 
@@ -402,7 +393,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                                         layout_productInfo.setVisibility(View.VISIBLE);
                                     }
                                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Addbloc_Activity.this, R.style.ThemeDialogCustom);
-                                    builder.setMessage(result.getMsg());
+                                    builder.setMessage(result.getMessage());
                                     builder.setCancelable(false);
                                     if (check_Offer) {
                                         builder.setPositiveButton(getResources().getString(R.string.txt_ok), null);
@@ -423,20 +414,19 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                                         });
                                     }
 
-                                    // From here on, name, date, stock and offer lists are read
-                                    // from distributorDetail. The parsed result only supplies
-                                    // status, NoOffer and the message.
-                                    et_distriName.setText(distributorDetail.getName());
-                                    et_billDate.setText(AppUtils.getBillDateFormat(distributorDetail.getDate()));
+                                    // Name and date come from distributorDetail; the stock and
+                                    // offer lists come from the parsed result.
+                                    et_distriName.setText(distributorDetail.getDistName());
+                                    et_billDate.setText(AppUtils.getFormatDate(distributorDetail.getDate()));
 
                                     try {
-                                        if (distributorDetail != null && distributorDetail.getStockList() != null && distributorDetail.getStockList().size() > 0) {
+                                        if (result.getData() != null && result.getData().getStock() != null && result.getData().getStock().size() > 0) {
                                             // Only stockList is cleared before refilling.
                                             // balanceItemList and the discount and free-product
                                             // lists are appended to on every successful response.
-                                            balanceItemList.addAll(distributorDetail.getBalanceProductList());
+                                            balanceItemList.addAll(result.getData().getBalanceProductList());
                                             stockList.clear();
-                                            for (BlocStockResult.Stock stock : distributorDetail.getStockList()) {
+                                            for (BlocStockResult.Stock stock : result.getData().getStock()) {
                                                 // Names that are blank once spaces are removed are
                                                 // left out of the autocomplete, e.g. "  " becomes
                                                 // "".
@@ -451,24 +441,24 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                                             setAutoCompleteAdapter();
                                         }
 
-                                        if (distributorDetail != null && distributorDetail.getDiscountedProductList() != null && distributorDetail.getDiscountedProductList().size() > 0) {
-                                            discountedProductList.addAll(distributorDetail.getDiscountedProductList());
+                                        if (result.getData() != null && result.getData().getDiscountedProductList() != null && result.getData().getDiscountedProductList().size() > 0) {
+                                            discountedProductList.addAll(result.getData().getDiscountedProductList());
                                         }
 
-                                        if (distributorDetail != null && distributorDetail.getStockedProductGroupList() != null && distributorDetail.getStockedProductGroupList().size() > 0) {
-                                            stockGroupList.addAll(distributorDetail.getStockedProductGroupList());
+                                        if (result.getData() != null && result.getData().getStockedProductGroupLists() != null && result.getData().getStockedProductGroupLists().size() > 0) {
+                                            stockGroupList.addAll(result.getData().getStockedProductGroupLists());
                                         }
 
-                                        if (distributorDetail != null && distributorDetail.getDiscount() != null && distributorDetail.getDiscount().size() > 0) {
-                                            discountList.addAll(distributorDetail.getDiscount());
+                                        if (result.getData() != null && result.getData().getDiscount() != null && result.getData().getDiscount().size() > 0) {
+                                            discountList.addAll(result.getData().getDiscount());
                                         }
 
-                                        if (distributorDetail != null && distributorDetail.getFreeProductQtyList() != null && distributorDetail.getFreeProductQtyList().size() > 0) {
-                                            freeProductQtyList.addAll(distributorDetail.getFreeProductQtyList());
+                                        if (result.getData() != null && result.getData().getFreeProductQtyList() != null && result.getData().getFreeProductQtyList().size() > 0) {
+                                            freeProductQtyList.addAll(result.getData().getFreeProductQtyList());
                                         }
 
-                                        if (distributorDetail != null && distributorDetail.getFreeProductList() != null && distributorDetail.getFreeProductList().size() > 0) {
-                                            freeProductList.addAll(distributorDetail.getFreeProductList());
+                                        if (result.getData() != null && result.getData().getFreeProductList() != null && result.getData().getFreeProductList().size() > 0) {
+                                            freeProductList.addAll(result.getData().getFreeProductList());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -476,18 +466,13 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
 
                                 } else {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, Objects.requireNonNull(KotlinUtils.Companion.getTextFromHtml(result.getMsg())).toString());
+                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, Objects.requireNonNull(KotlinUtils.Companion.getTextFromHtml(result.getMessage())).toString());
                                 }
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(Addbloc_Activity.this, e, this.getClass().getSimpleName());
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                             }
-                            break;
-                        default:
-                            AppUtils.dismissProgressDialog();
-                            break;
-                    }
                 });
             } catch (Exception e) {
                 AppUtils.dismissProgressDialog();
@@ -826,33 +811,23 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
             if (itemCode != 0 && itemQty != 0) {
                 try {
                     AppUtils.showProgressDialog(Addbloc_Activity.this);
-                    WebService.executeAPI(Addbloc_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowDeleteRequest(createToDeleteItemIntoServerRequest(itemCode, itemQty, articleId)), (msg, whichApi) -> {
+                    WebService.executeAPI(Addbloc_Activity.this, WebService.getWebServiceMethod().executeToSaveSaleTempRowDeleteRequest(createToDeleteItemIntoServerRequest(itemCode, itemQty, articleId)), msg -> {
                         AppUtils.dismissProgressDialog();
-                        switch (whichApi) {
-                            case AppConstants.FAILURE1:
-                            case AppConstants.FAILURE2:
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, msg);
-                                break;
-                            case AppConstants.SUCCESS:
                                 try {
                                     Gson gson = new Gson();
-                                    DefaultResult result = gson.fromJson(AppUtils.getDecryptString(msg), DefaultResult.class);
-                                    if (result.getStatus().equalsIgnoreCase("1")) {
+                                    CommonResponseResult result = gson.fromJson(msg, CommonResponseResult.class);
+                                    if (result.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                                         orderItemList.remove(position);
                                         setAdapterViews();
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMsg());
+                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
                                     } else {
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMsg());
+                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
                                     }
 
                                 } catch (Exception e) {
                                     AppUtils.sendExceptionMail(Addbloc_Activity.this, e, this.getClass().getSimpleName());
                                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                                 }
-                                break;
-                            default:
-                                break;
-                        }
                     });
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -1536,7 +1511,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
                     // Selecting Offer ID and Option ID
                     Offer_Id = items.get(which).getOfferId();
-                    Option_Id = items.get(which).getOptionIdInInteger();
+                    Option_Id = items.get(which).getOptionId();
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(Addbloc_Activity.this, e, this.getClass().getSimpleName());
                     AppUtils.showExceptionDialog(Addbloc_Activity.this);

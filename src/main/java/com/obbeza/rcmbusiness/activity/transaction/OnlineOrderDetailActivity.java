@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.ReportCallbacks;
+import com.obbeza.rcmbusiness.activity.reports.MeetingReportClickListener;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionDetailResult;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionResult;
@@ -421,8 +422,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 }
             });
 
-            btn_billSave.setOnClickListener(v -> {
-            });
+            btn_billSave.setOnClickListener(new MeetingReportClickListener(this, 9));
         } catch (Exception e) {
             AppUtils.sendExceptionMail(this, e, "OnlineOrderDetailActivity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
-import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.utilities.SharedOnClickListener;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -137,36 +137,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
             listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
-            // Needs a depot first. The list and the date and product sections are hidden while the
-            // request runs. Only a "true" status shows the date and product sections again.
-            // Statuses other than true or false change nothing.
-            btn_submit.setOnClickListener(v -> {
-                try {
-                    if (!AppUtils.isNullOrWhitespace(selectedDepoCode)) {
-                        if (AppUtils.isNetworkAvailable(PucOrderDepoEditTrans_Activity.this)) {
-                            try {
-                                listView.setVisibility(View.GONE);
-                                layout_deliveryDate.setVisibility(View.GONE);
-                                layout_productInfo.setVisibility(View.GONE);
-                                layout_productQuantyInfo.setVisibility(View.GONE);
-
-                                AppUtils.showProgressDialog(PucOrderDepoEditTrans_Activity.this);
-                                WebService.executeAPI(PucOrderDepoEditTrans_Activity.this, WebService.getWebServiceMethod().executeToGetProductCanOrderListResult(createProductCanOrderRequest()), new MasterUserAdd_Activity$$ExternalSyntheticLambda3(this, 4));
-                            } catch (Exception e) {
-                                AppUtils.dismissProgressDialog();
-                                AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                            }
-                        } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
-                        }
-                    } else
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_selectDepo));
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+            btn_submit.setOnClickListener(new SharedOnClickListener(this, 5));
 
             // Clearing the product name hides and empties the quantity, rate, weight and balance,
             // so stale values from the last product are not shown.

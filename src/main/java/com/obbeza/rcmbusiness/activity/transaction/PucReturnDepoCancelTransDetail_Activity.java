@@ -229,6 +229,8 @@ public class PucReturnDepoCancelTransDetail_Activity extends BaseActivity {
                 if (!AppUtils.isNetworkAvailable(this)) {
                     showNoData();
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
+                } else {
+                    new SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(this, dialog, 3).onClick(v);
                 }
             });
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -41,6 +40,7 @@ import com.epson.epos2.barcodescanner.BarcodeScanner;
 import com.epson.epos2.barcodescanner.ScanListener;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.RemoveBlocItemAdapter;
@@ -50,9 +50,10 @@ import com.obbeza.rcmbusiness.pojo.DiscountResult;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.pojo.RemoveBlocBillResult;
-import com.obbeza.rcmbusiness.pojo.RemoveBlocProductSelectionOfferResult;
 import com.obbeza.rcmbusiness.pojo.RemoveBlocStockResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -464,7 +465,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             {
                 try
                 {
-                    AppUtils.hideKeyboard(Removebloc_Activity.this);
+                    AppUtils.hideKeyboardOnDestroy(Removebloc_Activity.this);
                     if (acedt_productName.getText().toString().isEmpty())
                     {
                         layout_quantityMrpInfo.setVisibility(View.GONE);
@@ -504,10 +505,10 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                         // index 2 is the right compound drawable (the barcode icon)
                         if (motionEvent.getRawX() >= (acedt_productName.getRight() - acedt_productName.getCompoundDrawables()[2].getBounds().width()))
                         {
-                            Intent mBarcodeActivity = new Intent(Removebloc_Activity.this, BarcodeScannerActivity.class);
+                            Intent mBarcodeActivity = new Intent(Removebloc_Activity.this, BarcodeCaptureActivity.class);
                             // 9001 must match the request code checked in onActivityResult.
                             startActivityForResult(mBarcodeActivity, 9001);
-                            AppUtils.hideKeyboard(Removebloc_Activity.this);
+                            AppUtils.hideKeyboardOnDestroy(Removebloc_Activity.this);
                             // Returning true consumes the touch, so tapping the icon does not also
                             // place the cursor or open the keyboard.
                             return true;
@@ -524,7 +525,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
 
             btn_addProduct.setOnClickListener(view ->
             {
-                AppUtils.hideKeyboard(Removebloc_Activity.this);
+                AppUtils.hideKeyboardOnDestroy(Removebloc_Activity.this);
                 try
                 {
                     if (AppUtils.controlOnButton("btn_addProduct"))
@@ -542,7 +543,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                     // The entered quantity may equal the block quantity but not
                                     // exceed it. For example, with a block of 10, entering 10
                                     // passes and 12 shows the balance toast.
-                                    if (stock.getBlockqty() >= Integer.parseInt(et_quantity.getText().toString().trim()))
+                                    if (stock.getStockblock() >= Integer.parseInt(et_quantity.getText().toString().trim()))
                                     {
                                         // Select Option Code
                                         if (stock.getIsSelectOption().equalsIgnoreCase("true"))
@@ -567,7 +568,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                     }
                                     else
                                     {
-                                        Toast.makeText(Removebloc_Activity.this, "" + stock.getItemName() + "\n" + getResources().getString(R.string.txt_error_Bal_Ex) + "\n" + getResources().getString(R.string.txt_YourBlcQty) + "" + stock.getBlockqty(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(Removebloc_Activity.this, "" + stock.getItemName() + "\n" + getResources().getString(R.string.txt_error_Bal_Ex) + "\n" + getResources().getString(R.string.txt_YourBlcQty) + "" + stock.getStockblock(), Toast.LENGTH_LONG).show();
                                         chkFlag = true;
                                         break;
                                     }
@@ -596,7 +597,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
 
             btn_save.setOnClickListener(view ->
             {
-                AppUtils.hideKeyboard(Removebloc_Activity.this);
+                AppUtils.hideKeyboardOnDestroy(Removebloc_Activity.this);
                 try
                 {
                     if (AppUtils.controlOnButton("btn_save"))
@@ -607,7 +608,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    if (AppUtils.dialog != null && AppUtils.dialog.isShowing())
+                    if (AppUtils.progressDialog != null && AppUtils.progressDialog.isShowing())
                     {
                         AppUtils.dismissProgressDialog();
                     }
@@ -724,28 +725,28 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             try
             {
                 AppUtils.showProgressDialog(Removebloc_Activity.this);
-                WebService.executeAPI(Removebloc_Activity.this, WebService.getWebServiceMethod().executeToGetRemoveStockList(AppUtils.getBlankJSONObjectRequest()), (responseCode, errorMsg, modalClass) ->
+                WebService.executeAPI(Removebloc_Activity.this, WebService.getWebServiceMethod().executeToGetRemoveStockList(AppUtils.getBlankJSONObjectRequest()), response ->
                 {
                     AppUtils.dismissProgressDialog();
-                    // The progress dialog is dismissed first. A response code other than 200
-                    // produces no message in this callback.
-                    if (responseCode == 200)
+                    // The progress dialog is dismissed first. A failed reply never reaches this
+                    // callback; WebService shows its message.
+                    if (response != null)
                     {
-                        if (modalClass instanceof RemoveBlocStockResult)
+                        if (AppUtils.isJSONValid(response))
                         {
-                            final RemoveBlocStockResult jsonResponse = (RemoveBlocStockResult) modalClass;
-                            if (jsonResponse != null && jsonResponse.getResult() != null)
+                            final RemoveBlocStockResult jsonResponse = AppController.getGenericGson().fromJson(response, RemoveBlocStockResult.class);
+                            if (jsonResponse != null && jsonResponse.getStatus() != null)
                             {
-                                // Only the exact, case-sensitive result "Success" loads the data.
+                                // Only the exact, case-sensitive Status "True" loads the data.
                                 // Any other result shows the server message, or "Data not found!"
                                 // when there is none.
-                                if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Success"))
+                                if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.TRUE))
                                 {
                                     // The static lists are replaced here by the response's own
                                     // lists. An adapter built earlier still holds the old list
                                     // instance.
-                                    stockList = jsonResponse.getData().getStockList();
-                                    stockGroupList = jsonResponse.getData().getStockedProductGroupList();
+                                    stockList = jsonResponse.getData().getStock();
+                                    stockGroupList = jsonResponse.getData().getStockedProductGroupLists();
                                     checkFOCBalanceRadio = jsonResponse.getData().getCheckFOCBalanceRadio();
                                     discountedProductList = jsonResponse.getData().getDiscountedProductList();
 
@@ -1585,7 +1586,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
         return AppUtils.getEncryptRequest(obj);
     }
 
-    private class CallCheckProductSelectionOfferTask extends AsyncTask<HashMap<String, String>, String, String>
+    private class CallCheckProductSelectionOfferTask implements WebService.APIResponseListener
     {
         private Context context;
 
@@ -1594,7 +1595,6 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             this.context = context;
         }
 
-        @Override
         protected void onPreExecute()
         {
             try
@@ -1607,16 +1607,16 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
         }
 
         /**
-         * A null response, from a network error or an exception, reaches onPostExecute and adds
-         * nothing.
+         * Only a reply whose Status is "True" reaches onPostExecute; WebService handles the
+         * others.
          */
-        @Override
-        protected String doInBackground(HashMap<String, String>... hashMaps)
+        protected void execute(HashMap<String, String>... hashMaps)
         {
             try
             {
+                onPreExecute();
                 AppUtils.logHashMap(hashMaps[0], "QueryMap:");
-                return WebService.getWebServiceMethod().getProductSelectionOfferResult(hashMaps[0]).execute().body().toString();
+                WebService.executeAPI(context, WebService.getWebServiceMethod().executeToCheckFreeProductSelectionOfferResult(hashMaps[0]), this);
             }
             catch (Exception e)
             {
@@ -1624,14 +1624,17 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                 AppUtils.sendExceptionMail(Removebloc_Activity.this, e, "Removebloc_Activity");
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
             }
-            return null;
+        }
+
+        public void getSuccessAPIResponse(String response)
+        {
+            onPostExecute(response);
         }
 
         /**
-         * A "Success" response that includes a selection list opens the option dialog. Every other
+         * A Status "True" response that includes a selection list opens the option dialog. Every other
          * non-null response falls through to a plain add of the current entry.
          */
-        @Override
         protected void onPostExecute(final String response)
         {
             AppUtils.dismissProgressDialog();
@@ -1639,10 +1642,10 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             {
                 if (response != null)
                 {
-                    final DirectSellerBillProductSelectionResult jsonResponse = AppUtils.getGSONInstance().fromJson(response, DirectSellerBillProductSelectionResult.class);
-                    if (jsonResponse != null && jsonResponse.getResult() != null)
+                    final DirectSellerBillProductSelectionResult jsonResponse = AppController.getGenericGson().fromJson(response, DirectSellerBillProductSelectionResult.class);
+                    if (jsonResponse != null && jsonResponse.getStatus() != null)
                     {
-                        if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Success"))
+                        if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.TRUE))
                         {
                             if (jsonResponse.getData() != null && jsonResponse.getData().getFreeProductSelectionList() != null)
                             {
@@ -1654,12 +1657,12 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                 addItemInOrderedList();
                             }
                         }
-                        else if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Failed") && jsonResponse.getMessage() != null && jsonResponse.getMessage().equals("FreeProductSelectionOffer Setting does not found!"))
+                        else if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.FALSE) && jsonResponse.getMessage() != null && jsonResponse.getMessage().equals("FreeProductSelectionOffer Setting does not found!"))
                         {
                             // proceed to normal
                             addItemInOrderedList();
                         }
-                        else if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Failed") && jsonResponse.getMessage() != null && jsonResponse.getMessage().equals("ProductSelectionOffer does not configured!"))
+                        else if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.FALSE) && jsonResponse.getMessage() != null && jsonResponse.getMessage().equals("ProductSelectionOffer does not configured!"))
                         {
                             // proceed to normal
                             addItemInOrderedList();
@@ -1723,7 +1726,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             builder.setCustomTitle(textTitle);
 
             // Set the list of options
-            builder.setSingleChoiceItems(gender, -1, (dialog1, which) -> Option_Id = freeProductSelectionLists.get(which).getSlectedOptionID());
+            builder.setSingleChoiceItems(gender, -1, (dialog1, which) -> Option_Id = freeProductSelectionLists.get(which).getOptionId());
 
             // Add the buttons
             builder.setPositiveButton(getResources().getString(R.string.txt_submit), null);
@@ -1765,10 +1768,10 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
     }
 
     /**
-     * Sends the order rows together with the stock list. On "Success" it starts the PDF request
-     * and hides the wallet strip.
+     * Sends the order rows with their stock block quantities. On Status "True" it starts the PDF
+     * request and hides the wallet strip.
      */
-    private class CallRemoveBlocAndActiveBlocTask extends AsyncTask<String, String, String>
+    private class CallRemoveBlocAndActiveBlocTask implements WebService.APIResponseListener
     {
         private Context context = null;
 
@@ -1777,7 +1780,6 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             this.context = context;
         }
 
-        @Override
         protected void onPreExecute()
         {
             try
@@ -1789,12 +1791,12 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             }
         }
 
-        @Override
-        protected String doInBackground(String... arr)
+        protected void execute(String... arr)
         {
             try
             {
-                return WebService.getWebServiceMethod().getRemoveBlocAndActiveBloc(AppUtils.getRemoveBlocRequest(orderItemList, stockList)).execute().body().toString();
+                onPreExecute();
+                WebService.executeAPI(context, WebService.getWebServiceMethod().executeToRemoveBlock(createToCheckFreeProductSelectionOfferRequest()), this);
             }
             catch (Exception e)
             {
@@ -1802,10 +1804,13 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                 AppUtils.sendExceptionMail(Removebloc_Activity.this, e, "Removebloc_Activity");
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
             }
-            return null;
         }
 
-        @Override
+        public void getSuccessAPIResponse(String response)
+        {
+            onPostExecute(response);
+        }
+
         protected void onPostExecute(final String response)
         {
             AppUtils.dismissProgressDialog();
@@ -1813,10 +1818,10 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             {
                 if (response != null)
                 {
-                    final RemoveBlocBillResult jsonResponse = AppUtils.getGSONInstance().fromJson(response, RemoveBlocBillResult.class);
-                    if (jsonResponse != null && jsonResponse.getResult() != null)
+                    final RemoveBlocBillResult jsonResponse = AppController.getGenericGson().fromJson(response, RemoveBlocBillResult.class);
+                    if (jsonResponse != null && jsonResponse.getStatus() != null)
                     {
-                        if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Success"))
+                        if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.TRUE))
                         {
                             // Generate Remove Bloc Pdf API Call
                             new CallRemoveBlocPdfTask(Removebloc_Activity.this).execute();
@@ -1848,7 +1853,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
         }
     }
 
-    private class CallRemoveBlocPdfTask extends AsyncTask<String, String, String>
+    private class CallRemoveBlocPdfTask implements WebService.APIResponseListener
     {
         private Context context = null;
 
@@ -1857,7 +1862,6 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             this.context = context;
         }
 
-        @Override
         protected void onPreExecute()
         {
             try
@@ -1869,12 +1873,12 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             }
         }
 
-        @Override
-        protected String doInBackground(String... arr)
+        protected void execute(String... arr)
         {
             try
             {
-                return WebService.getWebServiceMethod().getRemoveBlocPdf(AppUtils.getBlankJSONObjectRequest()).execute().body().toString();
+                onPreExecute();
+                WebService.executeAPI(context, WebService.getWebServiceMethod().getRemoveBlocPdf(AppUtils.getBlankJSONObjectRequest()), this);
             }
             catch (Exception e)
             {
@@ -1882,10 +1886,13 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                 AppUtils.sendExceptionMail(Removebloc_Activity.this, e, "Removebloc_Activity");
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
             }
-            return null;
         }
 
-        @Override
+        public void getSuccessAPIResponse(String response)
+        {
+            onPostExecute(response);
+        }
+
         protected void onPostExecute(final String response)
         {
             AppUtils.dismissProgressDialog();
@@ -1893,10 +1900,10 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             {
                 if (response != null)
                 {
-                    final RemoveBlocBillResult jsonResponse = AppUtils.getGSONInstance().fromJson(response, RemoveBlocBillResult.class);
-                    if (jsonResponse != null && jsonResponse.getResult() != null)
+                    final RemoveBlocBillResult jsonResponse = AppController.getGenericGson().fromJson(response, RemoveBlocBillResult.class);
+                    if (jsonResponse != null && jsonResponse.getStatus() != null)
                     {
-                        if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Success"))
+                        if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.TRUE))
                         {
                             // A non-empty PDF address opens the viewer and closes this screen. An
                             // empty one shows the generic error and leaves the screen as it is.
@@ -2008,7 +2015,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
      * from the current order list and are rounded with the same formatting as the display before
      * being compared.
      */
-    private class CallGetProductOfferTask extends AsyncTask<String, String, String>
+    private class CallGetProductOfferTask implements WebService.APIResponseListener
     {
         private Context context = null;
 
@@ -2017,7 +2024,6 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             this.context = context;
         }
 
-        @Override
         protected void onPreExecute()
         {
             try
@@ -2029,12 +2035,12 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             }
         }
 
-        @Override
-        protected String doInBackground(String... arr)
+        protected void execute(String... arr)
         {
             try
             {
-                return WebService.getWebServiceMethod().getProductSwiseOffer(AppUtils.getBlankJSONObjectRequest()).execute().body().toString();
+                onPreExecute();
+                WebService.executeAPI(context, WebService.getWebServiceMethod().executeToCheckFreeProductSelectionOfferResult(AppUtils.getBlankJSONObjectRequest()), this);
             }
             catch (Exception e)
             {
@@ -2042,10 +2048,13 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                 AppUtils.sendExceptionMail(Removebloc_Activity.this, e, "currentorders_Activity");
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
             }
-            return null;
         }
 
-        @Override
+        public void getSuccessAPIResponse(String response)
+        {
+            onPostExecute(response);
+        }
+
         protected void onPostExecute(final String response)
         {
             AppUtils.dismissProgressDialog();
@@ -2053,12 +2062,12 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             {
                 if (response != null)
                 {
-                    final RemoveBlocProductSelectionOfferResult jsonResponse = AppUtils.getGSONInstance().fromJson(response, RemoveBlocProductSelectionOfferResult.class);
-                    if (jsonResponse != null && jsonResponse.getResult() != null)
+                    final DirectSellerBillProductSelectionResult jsonResponse = AppController.getGenericGson().fromJson(response, DirectSellerBillProductSelectionResult.class);
+                    if (jsonResponse != null && jsonResponse.getStatus() != null)
                     {
-                        if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Success"))
+                        if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.TRUE))
                         {
-                            if (jsonResponse.getData().getOfferList() != null && jsonResponse.getData().getOfferList().size() > 0)
+                            if (jsonResponse.getData().getFreeProductSelectionList() != null && jsonResponse.getData().getFreeProductSelectionList().size() > 0)
                             {
                                 // When offers exist and a FOC type is selected, only the selected
                                 // type's balance is compared with the bill. A balance at or above
@@ -2066,8 +2075,8 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                 // the continue prompt.
                                 if (!checkFOCBalanceRadio.trim().isEmpty())
                                 {
-                                    double totalAmount = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount())));
-                                    double totalfocBalanceAmount = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getFocSelectedBalance())));
+                                    double totalAmount = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount()))));
+                                    double totalfocBalanceAmount = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getFocSelectedBalance()))));
                                     if (totalfocBalanceAmount > 0)
                                     {
                                         if (totalfocBalanceAmount >= totalAmount) // total amount get from remove bloc pv
@@ -2094,7 +2103,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                             else
                             {
                                 // add item in list
-                                double totalAmount = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount())));
+                                double totalAmount = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount()))));
                                 double totalWalletBal = 0;
                                 // Unlike checkToGetDistributorStockAPI, this path adds the
                                 // BalanceDT sum on top of a positive ledger balance. For example,
@@ -2118,7 +2127,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                             totalWalletBal = totalWalletBal + balanceDT.getBalance();
                                         }
                                     }
-                                    totalWalletBal = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalWalletBal)));
+                                    totalWalletBal = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalWalletBal))));
                                 }
                                 catch (Exception e)
                                 {
@@ -2147,7 +2156,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                     {
                                         totalFocBal = 0;
                                     }
-                                    totalFocBal = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalFocBal)));
+                                    totalFocBal = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalFocBal))));
                                 }
 
                                 if (totalWalletBal > 0 || totalFocBal > 0)
@@ -2180,10 +2189,10 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                 }
                             }
                         }
-                        else if (!jsonResponse.getResult().trim().isEmpty() && jsonResponse.getResult().equals("Failed") && jsonResponse.getMessage() != null && jsonResponse.getMessage().equals("BookItemOffer Setting does not found!"))
+                        else if (!jsonResponse.getStatus().trim().isEmpty() && jsonResponse.getStatus().equals(AppConstants.FALSE) && jsonResponse.getMessage() != null && jsonResponse.getMessage().equals("BookItemOffer Setting does not found!"))
                         {
                             // add item in list
-                            double totalAmount = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount())));
+                            double totalAmount = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount()))));
                             double totalWalletBal = 0;
 
                             if (distributorDetail.getLedgerBal() > 0)
@@ -2204,7 +2213,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                         totalWalletBal = totalWalletBal + balanceDT.getBalance();
                                     }
                                 }
-                                totalWalletBal = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalWalletBal)));
+                                totalWalletBal = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalWalletBal))));
                             }
                             catch (Exception e)
                             {
@@ -2233,7 +2242,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                 {
                                     totalFocBal = 0;
                                 }
-                                totalFocBal = AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalFocBal)));
+                                totalFocBal = Double.parseDouble(AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + totalFocBal))));
                             }
 
                             if (totalWalletBal > 0 || totalFocBal > 0)

@@ -36,18 +36,18 @@ import com.epson.epos2.barcodescanner.ScanListener;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.adapter.CustomBillTransOrdered_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerResponse;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
-import com.obbeza.rcmbusiness.webservice.OnTaskCompleted;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
@@ -547,7 +547,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 	public final void executeToGetRegisteredBuyerDetailRequest() {
 		try {
 			AppUtils.showProgressDialog(SaleBillCustomBillTrans_Activity.this);
-			Call<JsonObject> call = WebService.getWebServiceMethod().executeToGetRegisteredBuyerDetailResult(createRegisteredBuyerDetailRequest());
+			Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetRegisteredBuyerDetailResult(createRegisteredBuyerDetailRequest());
 			WebService.executeAPI(SaleBillCustomBillTrans_Activity.this, call, taskGetRegisteredBuyerDetail);
 		} catch (Exception e) {
 			AppUtils.dismissProgressDialog();
@@ -556,7 +556,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 		}
 	}
 
-	private OnTaskCompleted taskGetRegisteredBuyerDetail = taskResult -> {
+	private WebService.APIResponseListener taskGetRegisteredBuyerDetail = taskResult -> {
 		try {
 			if (taskResult != null) {
 				DirectSellerResponse directSellerResponse = new Gson().fromJson(taskResult.toString(), DirectSellerResponse.class);
@@ -597,7 +597,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 					// throws and ends in the generic error.
 					if (directSellerResponse.IsSuccess && !directSellerResponse.statusMessage.trim().isEmpty()) {
 						if (directSellerResponse.statusMessage.trim().toLowerCase().contains("session")) {
-							AppUtils.showSessionDialog(SaleBillCustomBillTrans_Activity.this, directSellerResponse.statusMessage.trim());
+							AppUtils.showSessionOutDialog(SaleBillCustomBillTrans_Activity.this);
 						} else {
 							AppUtils.showAlertSnakeMessage(coordinatorLayout, directSellerResponse.statusMessage.trim());
 						}
@@ -619,7 +619,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 
 	private void executeToGetDistributorStockRequest() {
 		try {
-			Call<JsonObject> call = WebService.getWebServiceMethod().executeToGetDistributorStockResult(createToGetDistributorStockRequest());
+			Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetDistributorStockResult(createToGetDistributorStockRequest());
 			WebService.executeAPI(SaleBillCustomBillTrans_Activity.this, call, taskGetDistributorStock);
 		} catch (Exception e) {
 			AppUtils.dismissProgressDialog();
@@ -628,14 +628,13 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 		}
 	}
 
-	private OnTaskCompleted taskGetDistributorStock = taskResult -> {
+	private WebService.APIResponseListener taskGetDistributorStock = taskResult -> {
 		try {
 			if (taskResult != null) {
 				DistributorStockResult distributorStockResult = new Gson().fromJson(taskResult.toString(), DistributorStockResult.class);
 				if (distributorStockResult != null) {
-					if (distributorStockResult.Result && distributorStockResult.Data != null && distributorStockResult.Data.size() > 0) {
-						// Only the first Data entry's stock list is used.
-						CopyOnWriteArrayList<DistributorStockResult.Stock> stockList = distributorStockResult.Data.get(0).getStockList();
+					if (distributorStockResult.getStatus().equalsIgnoreCase(AppConstants.TRUE) && distributorStockResult.getData() != null) {
+												CopyOnWriteArrayList<DistributorStockResult.Stock> stockList = distributorStockResult.getData().getStock();
 						if (stockList != null && stockList.size() > 0) {
 							layout_productInfo.setVisibility(View.VISIBLE);
 							// Replaces the static list. The adapter below gets this same object,
@@ -650,17 +649,17 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 							AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_errorNoDistributorStock));
 						}
 
-					} else if (!distributorStockResult.Result && distributorStockResult.statusMessage != null && !distributorStockResult.statusMessage.trim().isEmpty()) {
-						if (distributorStockResult.statusMessage.trim().toLowerCase().contains("session"))
-							AppUtils.showSessionDialog(this, distributorStockResult.statusMessage.trim());
+					} else if (!distributorStockResult.getStatus().equalsIgnoreCase(AppConstants.TRUE) && distributorStockResult.getMessage() != null && !distributorStockResult.getMessage().trim().isEmpty()) {
+						if (distributorStockResult.getMessage().trim().toLowerCase().contains("session"))
+							AppUtils.showSessionOutDialog(this);
 						else
-							AppUtils.showAlertSnakeMessage(coordinatorLayout, distributorStockResult.statusMessage.trim());
+							AppUtils.showAlertSnakeMessage(coordinatorLayout, distributorStockResult.getMessage().trim());
 
 					} else {
-						AppUtils.showDialogSingleButton(this, AppUtils.TXT_POPUP_TITLE_INFO, getResources().getString(R.string.txt_errorNoDistributorStock));
+						AppUtils.alertDialog(this, getResources().getString(R.string.txt_errorNoDistributorStock));
 					}
 				} else {
-					AppUtils.showDialogSingleButton(this, AppUtils.TXT_POPUP_TITLE_INFO, getResources().getString(R.string.txt_errorNoDistributorStock));
+					AppUtils.alertDialog(this, getResources().getString(R.string.txt_errorNoDistributorStock));
 				}
 			} else {
 				AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -938,7 +937,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 	private void executeSaveBillTransaction() {
 		try {
 			AppUtils.showProgressDialog(SaleBillCustomBillTrans_Activity.this);
-			Call<JsonObject> call = WebService.getWebServiceMethod().executeToSaveRegisteredBuyerTransaction(createToSaveRegisteredBuyerTransactionRequest());
+			Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveRegisteredBuyerTransactionRequest());
 			WebService.executeAPI(SaleBillCustomBillTrans_Activity.this, call, taskSaleBillAppBillGenerate);
 		} catch (Exception e) {
 			AppUtils.dismissProgressDialog();
@@ -1084,18 +1083,18 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 		return AppUtils.getEncryptRequest(jsonObject);
 	}
 
-	private OnTaskCompleted taskSaleBillAppBillGenerate = taskResult -> {
+	private WebService.APIResponseListener taskSaleBillAppBillGenerate = taskResult -> {
 		try {
 			if (taskResult != null) {
 				DirectSellerBillSaveResult saveResult = new Gson().fromJson(taskResult.toString(), DirectSellerBillSaveResult.class);
 				if (saveResult != null) {
 					// Success means a non-empty SaleList. Otherwise the server message is shown,
-					// or the generic error when the message is blank. A null statusMessage throws
+					// or the generic error when the message is blank. A null Message throws
 					// and also ends in the generic error.
-					if (saveResult.Data != null && saveResult.Data.SaleList != null && saveResult.Data.SaleList.size() > 0) {
-						showBillGenerateSuccess(AppUtils.TXT_bill_save_success, saveResult.Data.SaleList, saveResult.Data.SaleDetailList);
-					} else if (!saveResult.statusMessage.trim().isEmpty()) {
-						AppUtils.showAlertSnakeMessage(coordinatorLayout, saveResult.statusMessage.trim());
+					if (saveResult.getData() != null && saveResult.getData().getSale() != null && saveResult.getData().getSale().size() > 0) {
+						showBillGenerateSuccess(getResources().getString(R.string.txt_BillGenerated), saveResult.getData().getSale(), saveResult.getData().getSaleDetail());
+					} else if (!saveResult.getMessage().trim().isEmpty()) {
+						AppUtils.showAlertSnakeMessage(coordinatorLayout, saveResult.getMessage().trim());
 					} else {
 						AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
 					}

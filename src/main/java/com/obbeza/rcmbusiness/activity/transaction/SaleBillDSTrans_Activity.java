@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
@@ -1594,10 +1595,10 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
                 try {
                     clearAll();
-                    Intent intent = new Intent(SaleBillDSTrans_Activity.this, DirectSellerBillTransPrintPreview_Activity.class);
-                    intent.putExtra("SalesList", directSellerBillSaleList);
+                    Intent intent = new Intent(SaleBillDSTrans_Activity.this, DirectSellerBillReport_Activity.class);
+                    intent.putExtra("SaleList", directSellerBillSaleList);
                     intent.putExtra("SaleDetailList", directSellerBillSaleDetailList);
-                    intent.putExtra("Offerlist", offerlist);
+                    intent.putExtra("SaleOfferList", offerlist);
                     intent.putExtra("CalledFor", "SaleBillDSTrans_Activity");
                     startActivity(intent);
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

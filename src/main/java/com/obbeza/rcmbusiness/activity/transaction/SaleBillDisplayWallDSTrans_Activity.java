@@ -44,6 +44,7 @@ import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.BasicResult;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.pojo.DiscountResult;
@@ -52,6 +53,7 @@ import com.obbeza.rcmbusiness.pojo.DisplayWallServerItem;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -885,13 +887,13 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
             if (selectedItemCode != 0 && selectedItemQuantity != 0) {
                 try {
                     AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-                    Call<DirectSellerBillSaveResult> deleteItemResultCall = WebService.getWebServiceMethod().executeToSaveSaleTempRowDeleteRequest(createToDeleteItemIntoServerRequest(selectedItemCode, selectedItemQuantity, selectedItemArticleId));
-                    WebService.executeAPI(this, deleteItemResultCall, (serviceResult, data) -> {
+                    Call<CommonResponseResult> deleteItemResultCall = WebService.getWebServiceMethod().executeToSaveSaleTempRowDeleteRequest(createToDeleteItemIntoServerRequest(selectedItemCode, selectedItemQuantity, selectedItemArticleId));
+                    WebService.executeAPI(this, deleteItemResultCall, data -> {
                         try {
                             AppUtils.dismissProgressDialog();
-                            DirectSellerBillSaveResult billSaveResult = (DirectSellerBillSaveResult) data;
-                            if (serviceResult && billSaveResult != null) {
-                                if (billSaveResult.getErrorCode() == 0) {
+                            DirectSellerBillSaveResult billSaveResult = new Gson().fromJson(data, DirectSellerBillSaveResult.class);
+                            if (billSaveResult != null) {
+                                if (billSaveResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                                     int distributorCartType = orderItemList.get(position).getOffer().equals("Y") ? 1 : 0;
                                     orderItemList.remove(position);
                                     if (distributorCartType == 1) {
@@ -901,7 +903,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                                         setAdapterViews();
                                     }
                                 } else {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getErrorMessage());
+                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getMessage());
                                 }
                             } else {
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1004,13 +1006,13 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     public final void executeToSaveItemIntoServerRequest(final ArrayList<DisplayWallServerItem> displayWallServerItemList) {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<DirectSellerBillSaveResult> itemSaveResultCall = WebService.getWebServiceMethod().executeToSaveSaleTempRowAddRequest(createToSaveItemIntoServerRequest(displayWallServerItemList));
-            WebService.executeAPI(this, itemSaveResultCall, (serviceResult, data) -> {
+            Call<CommonResponseResult> itemSaveResultCall = WebService.getWebServiceMethod().executeToSaveSaleTempRowAddRequest(createToSaveItemIntoServerRequest(displayWallServerItemList));
+            WebService.executeAPI(this, itemSaveResultCall, data -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    DirectSellerBillSaveResult billSaveResult = (DirectSellerBillSaveResult) data;
-                    if (serviceResult && billSaveResult != null) {
-                        if (billSaveResult.getErrorCode() == 0) {
+                    DirectSellerBillSaveResult billSaveResult = new Gson().fromJson(data, DirectSellerBillSaveResult.class);
+                    if (billSaveResult != null) {
+                        if (billSaveResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             Offer_Id = billSaveResult.getData().getOfferId();
                             Option_Id = billSaveResult.getData().getOptionId();
                             double totalAmount = 0;
@@ -1057,7 +1059,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                             }
 
                         } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getErrorMessage());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1078,30 +1080,30 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     public final void executeToGetDistributorRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<DistributorResult> distributorResultCall = WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest());
-            WebService.executeAPI(this, distributorResultCall, (serviceResult, data) -> {
+            Call<CommonResponseResult> distributorResultCall = WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest());
+            WebService.executeAPI(this, distributorResultCall, data -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorResult distributorResult = (DistributorResult) data;
-                    if (serviceResult && distributorResult != null) {
-                        if (distributorResult.getErrorCode() == 0) {
+                    DistributorResult distributorResult = new Gson().fromJson(data, DistributorResult.class);
+                    if (distributorResult != null) {
+                        if (distributorResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             distributorDetail = distributorResult.getData();
 
                             if (distributorDetail.getDistriStatus()) {
                                 if (distributorDetail.getDistriVesionStatus()) {
-                                    if (new AppController(SaleBillDisplayWallDSTrans_Activity.this).isInternetIsConnected()) {
+                                    if (AppUtils.isNetworkAvailable(SaleBillDisplayWallDSTrans_Activity.this)) {
                                         executeToGetDistributorStockRequest();
                                     } else {
-                                        AppUtils.internetAlertDialog(SaleBillDisplayWallDSTrans_Activity.this);
+                                        AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, getResources().getString(R.string.txt_networkAlert));
                                     }
                                 } else {
-                                    AppUtils.appUpdateDialog(this, "Please Update Your Application.", true);
+                                    AppUtils.showDialogToUpdateAppOnPlayStore(this);
                                 }
                             } else {
                                 AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, getResources().getString(R.string.txt_NotActive_distributor));
                             }
                         } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, distributorResult.getErrorMessage());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, distributorResult.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1135,17 +1137,17 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     public final void executeToGetOTPRequiredRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<BasicResult> otpRequiredResultCall = WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest());
-            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, otpRequiredResultCall, (serviceResult, data) -> {
+            Call<CommonResponseResult> otpRequiredResultCall = WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest());
+            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, otpRequiredResultCall, data -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    BasicResult otpRequiredResult = (BasicResult) data;
+                    BasicResult otpRequiredResult = new Gson().fromJson(data, BasicResult.class);
 
-                    if (serviceResult && otpRequiredResult != null) {
-                        if (otpRequiredResult.getErrorCode() == 0) {
+                    if (otpRequiredResult != null) {
+                        if (otpRequiredResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             showOTPReqDialog(otpRequiredResult.getData().getResult());
                         } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, otpRequiredResult.getErrorMessage());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, otpRequiredResult.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1177,19 +1179,19 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     public final void executeToGetDistributorStockRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<DistributorStockResult> distributorStockResultCall = WebService.getWebServiceMethod().executeToGetDistributorStockNewResult(createToGetDistributorStockRequest());
-            WebService.executeAPI(this, distributorStockResultCall, (serviceResult, data) -> {
+            Call<CommonResponseResult> distributorStockResultCall = WebService.getWebServiceMethod().executeToGetDistributorStockNewResult(createToGetDistributorStockRequest());
+            WebService.executeAPI(this, distributorStockResultCall, data -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorStockResult distributorStockResult = (DistributorStockResult) data;
-                    if (serviceResult && distributorStockResult != null) {
-                        if (distributorStockResult.getErrorCode() == 0) {
+                    DistributorStockResult distributorStockResult = new Gson().fromJson(data, DistributorStockResult.class);
+                    if (distributorStockResult != null) {
+                        if (distributorStockResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             stockList = distributorStockResult.getData().getStock();
-                            stockGroupList = distributorStockResult.getData().getStockedProductGroupList();
+                            stockGroupList = distributorStockResult.getData().getStockedProductGroupLists();
                             discountedProductList = distributorStockResult.getData().getDiscountedProductList();
                             setAutoCompleteAdapter();
                         } else {
-                            AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, distributorStockResult.getErrorMessage());
+                            AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, distributorStockResult.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1348,25 +1350,25 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                     try {
 
                         if (et_mobileNo.getText().toString().equals("")) {
-                            AppUtils.setSnakeMessage(et_mobileNo, getResources().getString(R.string.txt_error_enter_mobile));
+                            AppUtils.showAlertSnakeMessage(et_mobileNo, getResources().getString(R.string.txt_error_enter_mobile));
                             return;
                         }
                         if (!et_mobileNo.getText().toString().equals("")) {
                             if (et_mobileNo.getText().toString().length() < 10) {
-                                AppUtils.setSnakeMessage(et_mobileNo, getResources().getString(R.string.txt_error_InvalidDistriMobile));
+                                AppUtils.showAlertSnakeMessage(et_mobileNo, getResources().getString(R.string.txt_error_InvalidDistriMobile));
                                 return;
                             }
                             if (!AppUtils.isValidPhoneNumber(et_mobileNo.getText().toString())) {
-                                AppUtils.setSnakeMessage(et_mobileNo, getResources().getString(R.string.txt_error_InvalidDistriMobile));
+                                AppUtils.showAlertSnakeMessage(et_mobileNo, getResources().getString(R.string.txt_error_InvalidDistriMobile));
                                 return;
                             }
                         }
 
                         if (et_fName.getText().toString().equals("")) {
-                            AppUtils.setSnakeMessage(et_fName, getResources().getString(R.string.txt_error_enter_fName));
+                            AppUtils.showAlertSnakeMessage(et_fName, getResources().getString(R.string.txt_error_enter_fName));
                             return;
                         }
-                        AppUtils.hideKeyboardFrom(SaleBillDisplayWallDSTrans_Activity.this, layout);
+                        AppUtils.hideKeyboardOnClick(SaleBillDisplayWallDSTrans_Activity.this, layout);
                         dialog.dismiss();
                         executeToSaveMobileNoRequest(et_mobileNo.getText().toString(), et_fName.getText().toString());
                     } catch (Exception e) {
@@ -1380,7 +1382,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                 public void onClick(View view) {
                     try {
 
-                        AppUtils.hideKeyboardFrom(SaleBillDisplayWallDSTrans_Activity.this, layout);
+                        AppUtils.hideKeyboardOnClick(SaleBillDisplayWallDSTrans_Activity.this, layout);
                         dialog.dismiss();
                     } catch (Exception e) {
                         AppUtils.sendExceptionMail(SaleBillDisplayWallDSTrans_Activity.this, e, ACTIVITY_NAME);
@@ -1396,18 +1398,18 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     private void executeToSaveMobileNoRequest(final String mobileNo, final String fName) {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<BasicResult> defaultResultCall = WebService.getWebServiceMethod().executeToSaveMobileDirectSellerNewResult(createToSaveMobileNoRequest(mobileNo, fName));
-            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, defaultResultCall, (serviceResult, data) -> {
+            Call<CommonResponseResult> defaultResultCall = WebService.getWebServiceMethod().executeToSaveMobNoRequest(createToSaveMobileNoRequest(mobileNo, fName));
+            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, defaultResultCall, data -> {
 
                 try {
                     AppUtils.dismissProgressDialog();
-                    BasicResult defa = (BasicResult) data;
+                    BasicResult defa = new Gson().fromJson(data, BasicResult.class);
 
-                    if (serviceResult && defa != null) {
-                        if (defa.getErrorCode() == 0) {
+                    if (defa != null) {
+                        if (defa.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             et_mobileNo.setText(mobileNo);
                         } else {
-                            AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, defa.getErrorMessage());
+                            AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, defa.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1445,24 +1447,24 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     public final void executeToSellerTransactionBillSaveRequest(String DeductFromLedgerRad) {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<DirectSellerBillSaveResult> billSaveResultCall = WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveDirectSellerTransactionRequest(DeductFromLedgerRad));
+            Call<CommonResponseResult> billSaveResultCall = WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveDirectSellerTransactionRequest(DeductFromLedgerRad));
 
-            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, billSaveResultCall, (serviceResult, data) -> {
+            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, billSaveResultCall, data -> {
                 try {
                     AppUtils.dismissProgressDialog();
-                    DirectSellerBillSaveResult billSaveResult = (DirectSellerBillSaveResult) data;
+                    DirectSellerBillSaveResult billSaveResult = new Gson().fromJson(data, DirectSellerBillSaveResult.class);
 
-                    if (serviceResult && billSaveResult != null) {
-                        if (billSaveResult.getErrorCode() == 0) {
+                    if (billSaveResult != null) {
+                        if (billSaveResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             if (billSaveResult.getData().getSale() != null && !billSaveResult.getData().getSale().isEmpty()) {
-                                showBillGenerateSuccess(billSaveResult.getErrorMessage(), billSaveResult.getData().getSale(), billSaveResult.getData().getSaleDetail());
+                                showBillGenerateSuccess(billSaveResult.getMessage(), billSaveResult.getData().getSale(), billSaveResult.getData().getSaleDetail());
                             } else {
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getData().getmMessage());
+                                AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getMessage());
                             }
-                        } else if (billSaveResult.getErrorCode() == 2) {
+                        } else if (billSaveResult.getStatus().equalsIgnoreCase(AppConstants.FALSE)) {
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_InvalidDistributor));
                         } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getErrorMessage());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, billSaveResult.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1582,20 +1584,20 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
     public final void executeToSendOTPRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDisplayWallDSTrans_Activity.this);
-            Call<BasicResult> defaultResultCall = WebService.getWebServiceMethod().executeToSendDirectSellerBalanceNewOTPResult(createToSendOTPRequest());
-            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, defaultResultCall, (serviceResult, data) -> {
+            Call<CommonResponseResult> defaultResultCall = WebService.getWebServiceMethod().executeToSendDirectSellerBalanceNewOTPResult(createToSendOTPRequest());
+            WebService.executeAPI(SaleBillDisplayWallDSTrans_Activity.this, defaultResultCall, data -> {
 
                 try {
                     AppUtils.dismissProgressDialog();
-                    BasicResult defaultResult = (BasicResult) data;
+                    BasicResult defaultResult = new Gson().fromJson(data, BasicResult.class);
 
-                    if (serviceResult && defaultResult != null) {
+                    if (defaultResult != null) {
 
-                        if (defaultResult.getErrorCode() == 0) {
+                        if (defaultResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                             String msg = defaultResult.getData().getResult();
                             ShowOTPInputDialog(msg);
                         } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, defaultResult.getErrorMessage());
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, defaultResult.getMessage());
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -1647,14 +1649,14 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                 @Override
                 public void onClick(View view) {
                     try {
-                        AppUtils.hideKeyboard(SaleBillDisplayWallDSTrans_Activity.this);
+                        AppUtils.hideKeyboardOnDestroy(SaleBillDisplayWallDSTrans_Activity.this);
                         if (et_OTPInput.getText().toString().equals("")) {
-                            AppUtils.setSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_enter_OTP));
+                            AppUtils.showAlertSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_enter_OTP));
                             return;
                         }
                         String enteredOTP = et_OTPInput.getText().toString().trim();
                         if (!enteredOTP.equals(msg)) {
-                            AppUtils.setSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_InvalidOTP));
+                            AppUtils.showAlertSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_InvalidOTP));
                             return;
                         }
                         dialog.dismiss();
@@ -1667,7 +1669,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener((View.OnClickListener) view -> {
                 try {
-                    AppUtils.hideKeyboard(SaleBillDisplayWallDSTrans_Activity.this);
+                    AppUtils.hideKeyboardOnDestroy(SaleBillDisplayWallDSTrans_Activity.this);
                     dialog.dismiss();
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(SaleBillDisplayWallDSTrans_Activity.this, e, ACTIVITY_NAME);
@@ -1700,14 +1702,14 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
                 try {
-                    AppUtils.hideKeyboard(SaleBillDisplayWallDSTrans_Activity.this);
+                    AppUtils.hideKeyboardOnDestroy(SaleBillDisplayWallDSTrans_Activity.this);
                     if (et_OTPInput.getText().toString().equals("")) {
-                        AppUtils.setSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_enter_OTP));
+                        AppUtils.showAlertSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_enter_OTP));
                         return;
                     }
                     String enteredOTP = et_OTPInput.getText().toString().trim();
                     if (!enteredOTP.equals(msg)) {
-                        AppUtils.setSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_InvalidOTP));
+                        AppUtils.showAlertSnakeMessage(et_OTPInput, getResources().getString(R.string.txt_error_InvalidOTP));
                         return;
                     }
                     dialog.dismiss();
@@ -1719,7 +1721,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(view -> {
                 try {
-                    AppUtils.hideKeyboard(SaleBillDisplayWallDSTrans_Activity.this);
+                    AppUtils.hideKeyboardOnDestroy(SaleBillDisplayWallDSTrans_Activity.this);
                     dialog.dismiss();
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(SaleBillDisplayWallDSTrans_Activity.this, e, ACTIVITY_NAME);
@@ -1751,7 +1753,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
                 try {
                     if (checkCreditBalanceRadio.equals("")) {
-                        AppUtils.setSnakeMessage(dialog.getListView(), getResources().getString(R.string.txt_error_select_option));
+                        AppUtils.showAlertSnakeMessage(dialog.getListView(), getResources().getString(R.string.txt_error_select_option));
                         return;
                     }
 

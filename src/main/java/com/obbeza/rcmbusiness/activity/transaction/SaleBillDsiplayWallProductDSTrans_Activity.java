@@ -21,14 +21,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallProductTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.pojo.BillBean;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
 import com.obbeza.rcmbusiness.pojo.SubmitOTPResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppDatePicker;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -36,7 +39,6 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 import org.json.JSONArray;
@@ -268,14 +270,14 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     public final void executeToGetDistributorRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest());
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetDistributorNewResult(createToGetDistributorRequest());
             WebService.executeAPI(SaleBillDsiplayWallProductDSTrans_Activity.this, call, (object) -> {
                 try {
                     if (object != null) {
-                        DistributorResult result = (DistributorResult) object;
-                        // Success means the trimmed status code equals the statusCode string
-                        // resource, and every response handler here uses the same test.
-                        if (result.getStatusCode().trim().equals(getResources().getString(R.string.statusCode))) {
+                        DistributorResult result = new Gson().fromJson(object, DistributorResult.class);
+                        // Success means the trimmed envelope Status equals "True", and every
+                        // response handler here uses the same test.
+                        if (result.getStatus().trim().equals(AppConstants.TRUE)) {
 
                             // Clearing before storing the new distributor drops any previous
                             // distributor's stock and order items. addAllItemInOrderedList then
@@ -289,13 +291,13 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
                             if (distributorDetail != null) {
                                 layout_billInfo.setVisibility(View.VISIBLE);
 
-                                et_distriName.setText(distributorDetail.getName());
+                                et_distriName.setText(distributorDetail.getDistName());
                                 // Bill date is shown in dd-MM-yyyy format, followed by the current
                                 // time in parentheses.
                                 et_billDate.setText("" + AppDatePicker.getCurrentDate("dd-MM-yyyy") + " (" + AppUtils.getCurrentTime() + ")");
                                 // String concatenation turns a null mobile number into the text
                                 // "null".
-                                et_mobileNo.setText("" + distributorDetail.getMobileNo());
+                                et_mobileNo.setText("" + distributorDetail.getMobile());
 
                                 executeToGetDistributorStockRequest();
 
@@ -347,12 +349,12 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     public final void executeToGetDistributorStockRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToGetDistributorStockNewResult(createToGetDistributorStockRequest());
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetDistributorStockNewResult(createToGetDistributorStockRequest());
             WebService.executeAPI(SaleBillDsiplayWallProductDSTrans_Activity.this, call, (object) -> {
                 try {
                     if (object != null) {
-                        DistributorStockResult result = (DistributorStockResult) object;
-                        if (result.getStatusCode().trim().equals(getResources().getString(R.string.statusCode))) {
+                        DistributorStockResult result = new Gson().fromJson(object, DistributorStockResult.class);
+                        if (result.getStatus().trim().equals(AppConstants.TRUE)) {
 
                             // These assignments replace the static list objects with the ones from
                             // the response rather than filling the existing ones. Anything that
@@ -360,7 +362,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
                             // getData() throws here, and the catch below dismisses the progress
                             // dialog.
                             stockList = result.getData().getStock();
-                            stockGroupList = result.getData().getStockedProductGroupList();
+                            stockGroupList = result.getData().getStockedProductGroupLists();
                             discountedProductList = result.getData().getDiscountedProductList();
 
                             addAllItemInOrderedList();
@@ -526,12 +528,12 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     private void executeToVerifyOTPRequest(AlertDialog dialog, String otp) {
         try {
             AppUtils.showProgressDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToVerifyDistributorOTPNew(createToVerifyOTPRequest(otp));
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToVerifyOTPRequest(otp));
             WebService.executeAPI(SaleBillDsiplayWallProductDSTrans_Activity.this, call, (object) -> {
                 try {
                     if (object != null) {
-                        SubmitOTPResult result = (SubmitOTPResult) object;
-                        if (result.getStatusCode().trim().equals(getResources().getString(R.string.statusCode))) {
+                        SubmitOTPResult result = new Gson().fromJson(object, SubmitOTPResult.class);
+                        if (result.getStatus().trim().equals(AppConstants.TRUE)) {
                             // On a successful check the OTP dialog closes and the save request
                             // starts. The progress dialog stays up because the save shows it again
                             // and dismisses it. On failure the OTP dialog stays open for a retry.
@@ -577,14 +579,14 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     private void executeToSaveBillAPIRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeTogenerateDistributorBillLiveNew(createToSaveBillRequest());
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveBillRequest());
             WebService.executeAPI(SaleBillDsiplayWallProductDSTrans_Activity.this, call, (object) -> {
                 try {
                     if (object != null) {
-                        BillBean result = (BillBean) object;
+                        BillBean result = new Gson().fromJson(object, BillBean.class);
                         // On success the text shown to the user is result.getP_error(); any other
                         // status shows the fixed bill error.
-                        if (result.getStatusCode().trim().equals(getResources().getString(R.string.statusCode))) {
+                        if (result.getStatus().trim().equals(AppConstants.TRUE)) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.alertDialog(SaleBillDsiplayWallProductDSTrans_Activity.this, result.getP_error());
                         } else {
@@ -684,12 +686,12 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     public final void executeToGetOTPRequiredRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest());
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToSendDistributorOTPNew(createToGetOTPRequiredRequest());
             WebService.executeAPI(SaleBillDsiplayWallProductDSTrans_Activity.this, call, (object) -> {
                 try {
                     if (object != null) {
-                        SubmitOTPResult result = (SubmitOTPResult) object;
-                        if (result.getStatusCode().trim().equals(getResources().getString(R.string.statusCode))) {
+                        SubmitOTPResult result = new Gson().fromJson(object, SubmitOTPResult.class);
+                        if (result.getStatus().trim().equals(AppConstants.TRUE)) {
                             AppUtils.dismissProgressDialog();
                             showOTPReqDialog("verifyOTPRequest");
 
@@ -815,12 +817,12 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     private void executeToSaveMobileNoRequest(String mobileNo, String name) {
         try {
             AppUtils.showProgressDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-            Call<ResponseBody> call = WebService.getWebServiceMethod().executeToUpdateDSMobileNoNew(createToSaveMobileNoRequest(mobileNo, name));
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToSaveMobNoRequest(createToSaveMobileNoRequest(mobileNo, name));
             WebService.executeAPI(SaleBillDsiplayWallProductDSTrans_Activity.this, call, (object) -> {
                 try {
                     if (object != null) {
-                        SubmitOTPResult result = (SubmitOTPResult) object;
-                        if (result.getStatusCode().trim().equals(getResources().getString(R.string.statusCode))) {
+                        SubmitOTPResult result = new Gson().fromJson(object, SubmitOTPResult.class);
+                        if (result.getStatus().trim().equals(AppConstants.TRUE)) {
                             AppUtils.dismissProgressDialog();
                             // On success only the displayed mobile number changes;
                             // distributorDetail keeps its old value.

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,15 +36,17 @@ import com.epson.epos2.barcodescanner.BarcodeScanner;
 import com.epson.epos2.barcodescanner.ScanListener;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.adapter.RegisteredBuyerBillTransOrdered_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
+import com.obbeza.rcmbusiness.pojo.DirectSellerResponse;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
-import com.obbeza.rcmbusiness.pojo.OverallCommonResult;
-import com.obbeza.rcmbusiness.pojo.RegisteredBuyerDetailResult;
+import com.obbeza.rcmbusiness.utills.AppConstants;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -150,16 +153,16 @@ public void onCreate(Bundle savedInstanceState) {
                     // The lookup runs when the field loses focus and needs at least 10 characters
                     // after trimming.
                     if (et_regBuyerMobNo.getText().toString().trim().length() > 9) {
-                        if (AppUtils.isNetworkAvailable()) {
+                        if (AppUtils.isNetworkAvailable(SaleBillRegBuyerTrans_Activity.this)) {
                             executeToGetRegisteredBuyerDetailRequest();
                         } else {
-                            AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_no_internet),false);
+                            AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_no_internet),false);
                         }
                     } else {
-                        AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_valid_buyer),false);
+                        AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_valid_buyer),false);
                     }
                 } else {
-                    AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_buyer),false);
+                    AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_buyer),false);
                 }
             }
         });
@@ -169,16 +172,16 @@ public void onCreate(Bundle savedInstanceState) {
                 // buyer is found.
                 if (!et_distriName.getText().toString().trim().isEmpty()) {
                     if (!et_billDate.getText().toString().trim().isEmpty()) {
-                        if (AppUtils.isNetworkAvailable()) {
+                        if (AppUtils.isNetworkAvailable(SaleBillRegBuyerTrans_Activity.this)) {
                             executeToGetDistributorStockRequest();
                         } else {
-                            AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_no_internet),false);
+                            AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_no_internet),false);
                         }
                     } else {
-                        AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.valid_BillDate),false);
+                        AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.valid_BillDate),false);
                     }
                 } else {
-                    AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_distri_name),false);
+                    AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_distri_name),false);
                 }
             } catch (Exception e) {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -272,9 +275,9 @@ public void onCreate(Bundle savedInstanceState) {
                 try {
                     // Goes on only when both calls return true; each call is given the error text
                     // for its own field.
-                    if (AppUtils.isEditTextEmpty(acedt_productName, getResources().getString(R.string.txt_err_product)) && AppUtils.isEditTextEmpty(et_quantity,getResources().getString(R.string.txt_err_qty))) {
+                    if (isEditTextEmpty(acedt_productName, getResources().getString(R.string.txt_err_product)) && isEditTextEmpty(et_quantity,getResources().getString(R.string.txt_err_qty))) {
                         if (!et_quantity.getText().toString().trim().equals("0")) {
-                            if (AppUtils.isNetworkAvailable()) {
+                            if (AppUtils.isNetworkAvailable(SaleBillRegBuyerTrans_Activity.this)) {
                                 // Quantity is parsed as an int and the balance as a double because
                                 // the balance text comes from a double, e.g. "7.0". Example: 8
                                 // against "7.0" is refused. Non-numeric text throws and ends in
@@ -282,13 +285,13 @@ public void onCreate(Bundle savedInstanceState) {
                                 if (Integer.parseInt(et_quantity.getText().toString()) <= Double.parseDouble(txt_QtyBalance.getText().toString().trim())) {
                                     addItemInOrderedList();
                                 } else {
-                                    AppUtils.showToastMsg(this, getResources().getString(R.string.txt_err_quantity), false);
+                                    AppUtils.showToast(this, getResources().getString(R.string.txt_err_quantity), false);
                                 }
                             } else {
-                                AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_no_internet), false);
+                                AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_no_internet), false);
                             }
                         } else {
-                            AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_qtyvalidate), false);
+                            AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_qtyvalidate), false);
                         }
                     }
                 } catch (Exception e) {
@@ -300,7 +303,7 @@ public void onCreate(Bundle savedInstanceState) {
                 if (orderItemList.size() > 0) {
                     showBillSaveConfirmDialog();
                 } else {
-                    AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_orders), false);
+                    AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, getResources().getString(R.string.txt_err_orders), false);
                 }
             } catch (Exception e) {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -316,22 +319,22 @@ public void onCreate(Bundle savedInstanceState) {
     public final void executeToGetRegisteredBuyerDetailRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillRegBuyerTrans_Activity.this);
-            Call<RegisteredBuyerDetailResult> mCall = WebService.getWebServiceMethod().executeToGetRegisteredBuyerDetailResult(createRegisteredBuyerDetailRequest());
-            WebService.executeAPI(SaleBillRegBuyerTrans_Activity.this, mCall, (WebService.ApiCallback<RegisteredBuyerDetailResult>) (code, response) -> {
+            Call<CommonResponseResult> mCall = WebService.getWebServiceMethod().executeToGetRegisteredBuyerDetailResult(createRegisteredBuyerDetailRequest());
+            WebService.executeAPI(SaleBillRegBuyerTrans_Activity.this, mCall, response -> {
                 AppUtils.dismissProgressDialog();
                 // on Response
-                if (code == WebService.ServiceErrorCodes.REQUEST_DONE) {
+                if (response != null) {
                     // When the lookup fails, every buyer field is emptied. The GST and bill date
                     // fields are refreshed in both cases.
-                    RegisteredBuyerDetailResult dataResult = (RegisteredBuyerDetailResult) response;
+                    DirectSellerResponse dataResult = new Gson().fromJson(response, DirectSellerResponse.class);
                     assert dataResult != null;
-                    if (dataResult.getIsSuccess()) {
-                        et_distriName.setText("" + dataResult.getName());
-                        registeredBuyerDistNo = dataResult.getDistNo();
-                        registeredBuyerMobileNo=dataResult.getMobileNo();
-                        PANNO=dataResult.getPANNO();
-                        BillDate=dataResult.getBilldate();
-                        registeredBuyerGSTNo=dataResult.getGSTNo();
+                    if (dataResult.IsSuccess) {
+                        et_distriName.setText("" + dataResult.getData().DirectSellerDetails.get(0).getBuyerName());
+                        registeredBuyerDistNo = dataResult.getData().DirectSellerDetails.get(0).getDistriNo();
+                        registeredBuyerMobileNo=dataResult.getData().DirectSellerDetails.get(0).getMobileNo();
+                        PANNO=dataResult.getData().DirectSellerDetails.get(0).getPanid();
+                        BillDate=dataResult.getData().DirectSellerDetails.get(0).getBilldt();
+                        registeredBuyerGSTNo=dataResult.getData().DirectSellerDetails.get(0).getGstNo();
                     } else {
                         et_distriName.setText("");
                         registeredBuyerMobileNo="";
@@ -347,7 +350,7 @@ public void onCreate(Bundle savedInstanceState) {
                     // bill date keep their earlier values.
                     AppUtils.dismissProgressDialog();
                     registeredBuyerMobileNo="";
-                    AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, "" + response, false);
+                    AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, "" + response, false);
                 }
             });
         } catch (Exception e) {
@@ -373,43 +376,42 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
 
-    private void executeToGetDistributorStockRequest() {
+    public void executeToGetDistributorStockRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillRegBuyerTrans_Activity.this);
-            Call<DistributorStockResult> mCall = WebService.getWebServiceMethod().executeToGetDistributorStockResult(createToGetDistributorStockRequest());
-            WebService.executeAPI(SaleBillRegBuyerTrans_Activity.this, mCall, (WebService.ApiCallback<DistributorStockResult>) (code, response) -> {
+            Call<CommonResponseResult> mCall = WebService.getWebServiceMethod().executeToGetDistributorStockResult(createToGetDistributorStockRequest());
+            WebService.executeAPI(SaleBillRegBuyerTrans_Activity.this, mCall, response -> {
                 AppUtils.dismissProgressDialog();
                 // on Response
-                if (code == WebService.ServiceErrorCodes.REQUEST_DONE) {
-                    DistributorStockResult dataResult = (DistributorStockResult) response;
+                if (response != null) {
+                    DistributorStockResult dataResult = new Gson().fromJson(response, DistributorStockResult.class);
                     assert dataResult != null;
-                    if (dataResult.getIsSuccess()) {
+                    if (dataResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)) {
                         layout_billInfo.setVisibility(View.VISIBLE);
                         layout_productInfo.setVisibility(View.VISIBLE);
                         // The adapter is given the response's own list, and ArrayAdapter uses that
                         // list as its backing data. Filtering clears and refills it, so stockList
                         // is filled separately as a copy of the items.
-                        AppCompatAutoCompleteTextViewAdapter customAdaptor = new AppCompatAutoCompleteTextViewAdapter(SaleBillRegBuyerTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, dataResult.getStock());
+                        AppCompatAutoCompleteTextViewAdapter customAdaptor = new AppCompatAutoCompleteTextViewAdapter(SaleBillRegBuyerTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, dataResult.getData().getStock());
                         // Suggestions appear after one typed character.
                         acedt_productName.setThreshold(1);
                         acedt_productName.setAdapter(customAdaptor);
                         if (stockList!=null){
                             stockList.clear();
                         }
-                        for (DistributorStockResult.Stock item:dataResult.getStock()){
+                        for (DistributorStockResult.Stock item:dataResult.getData().getStock()){
                             stockList.add(item);
                         }
                     } else {
                         layout_billInfo.setVisibility(View.GONE);
                         layout_productInfo.setVisibility(View.GONE);
                     }
-                    OverallCommonResult commonResult = dataResult.getCRslt();
                     // Read whether or not the stock call succeeded. It decides the IGST or
                     // CGST/SGST branch when the bill is built.
-                    GstType=commonResult.getCGSTType();
+                    GstType=dataResult.getData().getCGSTType();
                 } else {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, "" + response, false);
+                    AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, "" + response, false);
                 }
             });
         } catch (Exception e) {
@@ -742,24 +744,21 @@ public boolean onOptionsItemSelected(MenuItem item) {
     private void executeToSavePurchaseOrderRequest() {
         try {
             AppUtils.showProgressDialog(SaleBillRegBuyerTrans_Activity.this);
-            Call<DirectSellerBillSaveResult> mCall = WebService.getWebServiceMethod().executeToSaveRegisteredBuyerTransactionsResult(createToSaveRegisteredBuyerTransactionRequest());
-            WebService.executeAPI(SaleBillRegBuyerTrans_Activity.this, mCall, (WebService.ApiCallback<DirectSellerBillSaveResult>) (code, response) -> {
+            Call<CommonResponseResult> mCall = WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(createToSaveRegisteredBuyerTransactionRequest());
+            WebService.executeAPI(SaleBillRegBuyerTrans_Activity.this, mCall, response -> {
                 AppUtils.dismissProgressDialog();
                 // on Response
-                if (code == WebService.ServiceErrorCodes.REQUEST_DONE) {
-                    DirectSellerBillSaveResult dataResult = (DirectSellerBillSaveResult) response;
+                if (response != null) {
+                    DirectSellerBillSaveResult dataResult = new Gson().fromJson(response, DirectSellerBillSaveResult.class);
                     assert dataResult != null;
                     try {
-                        if (dataResult.getIsSuccess()){
+                        if (dataResult.getStatus().equalsIgnoreCase(AppConstants.TRUE)){
                           // Inputs and lists are cleared before the success dialog, so the report
                           // receives only the lists returned by the server.
                           clearAll();
-                            OverallCommonResult commonResult = dataResult.getCRslt();
-                            showBillGenerateSuccess(commonResult.getValMsg(),commonResult.getSaleList(),commonResult.getSaleDetailList());
+                            showBillGenerateSuccess(dataResult.getMessage(),dataResult.getData().getSale(),dataResult.getData().getSaleDetail());
                         }else {
-                            // The failure message comes from getCommRslt, while success reads
-                            // getCRslt.
-                            AppUtils.showToastMsg(this,dataResult.getCommRslt().getValMsg(),false);
+                            AppUtils.showToast(this,dataResult.getMessage(),false);
                         }
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
@@ -768,7 +767,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
                 } else {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.showToastMsg(SaleBillRegBuyerTrans_Activity.this, "" + response, false);
+                    AppUtils.showToast(SaleBillRegBuyerTrans_Activity.this, "" + response, false);
                 }
             });
         } catch (Exception e) {
@@ -1197,5 +1196,14 @@ public boolean onOptionsItemSelected(MenuItem item) {
         }
     }
 
+    // True when the field holds text; otherwise the field shows the given error and takes focus.
+    private boolean isEditTextEmpty(EditText editText, String errorMessage) {
+        if (AppUtils.isEdittextEmpty(editText)) {
+            editText.setError(errorMessage);
+            editText.requestFocus();
+            return false;
+        }
+        return true;
+    }
 
 }

@@ -3,6 +3,7 @@ package com.obbeza.rcmbusiness.activity.transaction;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -27,14 +28,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
+import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
 import com.obbeza.rcmbusiness.adapter.SalesReturnDeepTransOrdered_Adapter;
+import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
 import com.obbeza.rcmbusiness.pojo.SalesReturnOrderedItem;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.webservice.Error_Code;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.text.SimpleDateFormat;
@@ -331,60 +335,7 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
     private void executeToSalesReturnBillDetailRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSalesReturnBillDetailRequest(createSalesReturnBillDetailRequest()), response -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    if (response == null) {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                        et_billNo.setText("");
-                    } else if (response.isEmpty()) {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_billdata));
-                        et_billNo.setText("");
-                    } else {
-                        if (Error_Code.executeErrorResponseCode(this, coordinatorLayout, response)) {
-                            SalesReturnBillDetailResult salesReturnBillDetailResult = WebService.getWebServiceMethod().getSalesReturnBillDetailResult(AppController.getGenericGson().fromJson(response, String.class));
-
-                            if (salesReturnBillDetailResult.getSalesMaster() != null && salesReturnBillDetailResult.getSalesDetail() != null && salesReturnBillDetailResult.getAllProducts() != null) {
-                                salesMastersList = new CopyOnWriteArrayList<>(salesReturnBillDetailResult.getSalesMaster());
-                                salesDetailsList = new CopyOnWriteArrayList<>(salesReturnBillDetailResult.getSalesDetail());
-                                allProductsList = new CopyOnWriteArrayList<>(salesReturnBillDetailResult.getAllProducts());
-
-                                if (salesMastersList.size() > 0 && salesDetailsList.size() > 0) {
-                                    layout_billInfo.setVisibility(View.VISIBLE);
-
-                                    txt_billPartyName.setText(getResources().getString(R.string.txt_pucDistributorName) + salesMastersList.get(0).getPartyName());
-                                    if (salesMastersList.get(0).getPType().equalsIgnoreCase("DP")) {
-                                        txt_partyType.setText(R.string.txt_dropShippingPuc);
-                                    } else {
-                                        txt_partyType.setText(R.string.txt_dropShippingCus);
-                                    }
-                                    txt_partyCode.setText(getResources().getString(R.string.txt_party_code) + salesMastersList.get(0).getPCode());
-                                    txt_billDate.setText(getResources().getString(R.string.txt_billdate) + AppUtils.convertDateFormat(salesMastersList.get(0).getBillDate(), "dd/MMM/yyyy HH:mm:ss", "dd/MMM/yyyy"));
-                                    et_billValue.setText(getResources().getString(R.string.txt_bill_value) + salesMastersList.get(0).getAmount());
-
-
-                                    setAutoCompleteAdapter();
-
-
-                                } else {
-                                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_billdata));
-                                    et_billNo.setText("");
-                                }
-
-                            } else {
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_billdata));
-                                et_billNo.setText("");
-                            }
-
-                        } else {
-                            et_billNo.setText("");
-                        }
-                    }
-                } catch (Exception e) {
-                    AppUtils.showExceptionDialog(this);
-                    AppUtils.sendExceptionMail(this, e, "SaleBillReturnTransDeep_Activity");
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnDeepBillDetailResult(createSalesReturnBillDetailRequest()), new ResponseCallbacks(this, 9));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SaleBillReturnTransDeep_Activity");
@@ -392,33 +343,10 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
         }
     }
 
-    private void executeToSendReturnOTPRequest(String otp) {
+    private void executeToSendReturnOTPRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSendSalesReturnOtpRequest(createSendSalesReturnOTPRequest()), response -> {
-                try {
-                    AppUtils.dismissProgressDialog();
-                    if (response == null) {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    } else if (response.isEmpty()) {
-                        ShowOTPInputDialog(otp);
-                    } else {
-                        if (Error_Code.executeErrorResponseCode(this, coordinatorLayout, response)) {
-
-                            ShowOTPInputDialog(otp);
-
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.has("Error_Desc")) {
-                                AppUtils.showAlertSnakeMessage(coordinatorLayout, jsonObject.getString("Error_Desc"));
-                            }
-
-                        }
-                    }
-                } catch (Exception e) {
-                    AppUtils.showExceptionDialog(this);
-                    AppUtils.sendExceptionMail(this, e, "SaleBillReturnTransDeep_Activity");
-                }
-            });
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSendSalesReturnOTPResult(createSendSalesReturnOTPRequest()), new SplashActivityListener0(this, 11));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SaleBillReturnTransDeep_Activity");
@@ -536,9 +464,7 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
                     } else if (response.isEmpty()) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_SaveTrans));
                     } else {
-                        if (Error_Code.executeErrorResponseCode(this, coordinatorLayout, response)) {
-                            SaleBillReturnActivity.fragment2_Select();
-                        }
+                        AppUtils.alertDialogWithFinish(this, Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString());
                     }
                 } catch (Exception e) {
                     AppUtils.showExceptionDialog(this);
@@ -954,7 +880,7 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
                     if (!AppUtils.isNetworkAvailable(this)) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                     } else {
-                        executeToSendReturnOTPRequest(createOTP());
+                        executeToSendReturnOTPRequest();
                     }
 
 
@@ -983,7 +909,7 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
         }
     }
 
-    String createOTP() {
+    public String createOTP() {
         String billNo = "" + salesMastersList.get(0).getBillNo();
         String fYear = "" + salesMastersList.get(0).getFyear();
         String distributorNo = "" + salesMastersList.get(0).getPCode();

@@ -82,7 +82,7 @@ public class SaleBillReturnTransList_Activity extends BaseActivity
 				if(et_billNo != null) {
 					// A blank bill number shows a field error and sends no request.
 					if (!TextUtils.isEmpty(Objects.requireNonNull(et_billNo.getText()).toString())) {
-						AppUtils.hideKeyboard(SaleBillReturnTransList_Activity.this);
+						AppUtils.hideKeyboardOnDestroy(SaleBillReturnTransList_Activity.this);
 						AppUtils.showProgressDialog(SaleBillReturnTransList_Activity.this);
 
 						// The list is cleared in place, so an adapter already holding this list
@@ -95,7 +95,7 @@ public class SaleBillReturnTransList_Activity extends BaseActivity
 						WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnBillMasterListResult(createSalesReturnBillDetailRequest()), new ActivityCallbackDispatcher(this, 11));
 
 					} else
-						AppUtils.setErrorEditText(et_billNo, getString(R.string.txt_billNoAlert), getResources());
+						et_billNo.setError(getString(R.string.txt_billNoAlert));
 				}
 			});
 		}

@@ -27,14 +27,14 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.SalesReturnTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
 import com.obbeza.rcmbusiness.pojo.SalesReturnOrderedItem;
-import com.obbeza.rcmbusiness.pojo.SaveSalesReturnTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.webservice.ICallBackWebService;
 import com.obbeza.rcmbusiness.webservice.WebService;
-import com.obbeza.rcmbusiness.webservice.WebServiceMethod;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,8 +140,7 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
 
             if (getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra("salesMaster")) {
                 // The extra holds GZIP-compressed JSON of the bill master. Only its bill number
-                // and financial year are used to request the full details. The callback then
-                // replaces this object with the server's copy.
+                // and financial year are used to request the full details.
                 salesMaster = new Gson().fromJson(AppUtils.decompressGZIP(getIntent().getStringExtra("salesMaster")), SalesReturnBillDetailResult.SalesMaster.class);
             }
             // Without a bill master, no list is set up and no request is made; only the error
@@ -215,11 +214,7 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
                     }
                 });
 
-                btn_save.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View view) {
-                        showReturnConfirmDialog();
-                    }
-                });
+                btn_save.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda1(this, 8));
 
                 try {
                     AppUtils.showProgressDialog(SaleBillReturnTrans_Activity.this);
@@ -430,90 +425,9 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
         }
     }
 
-    ICallBackWebService callBackExecuteToGetSalesReturnBillMasterDetailRequest = new ICallBackWebService() {
-        @Override
-        public void callBackResponse(Object response, WebServiceMethod.EAPIType eapiType) {
-            try {
-                AppUtils.dismissProgressDialog();
-                if (response != null && !response.equals("")) {
-                    SalesReturnBillDetailResult billDetailResult = (SalesReturnBillDetailResult) response;
-                    if (billDetailResult != null) {
-                        // Any code other than 200 shows the server's English message instead of
-                        // the bill.
-                        if (billDetailResult.getResponseCode() == 200) {
-                            if (billDetailResult.getSalesMaster() != null) {
-                                salesMaster = billDetailResult.getSalesMaster();
-                                if (salesMaster != null) {
-                                    layout_billInfo.setVisibility(View.VISIBLE);
-                                    txt_billPartyName.setText(salesMaster.getPName());
-                                    txt_billNo.setText("#" + salesMaster.getBillNo());
-                                    txt_billDate.setText("" + salesMaster.getBillDate());
-                                    // Net value goes through getAmountRound, is parsed back to a
-                                    // double, and is then formatted for display.
-                                    txt_billValue.setText(AppUtils.getDisplayAmountFormat(Double.valueOf("" + AppUtils.getAmountRound(String.valueOf(salesMaster.getNetValue())))));
-                                    txt_deductFromLedger.setText("" + (salesMaster.getIsDeductFromClosing() ? "Yes" : "No"));
+    WebService.APIResponseListener callBackExecuteToGetSalesReturnBillMasterDetailRequest = new ActivityCallbackListener(this, 22);
 
-                                }
-                            }
-                            // Details are appended to the shared list. addItemInOrderedList then
-                            // builds the display rows from them.
-                            if (billDetailResult.getSalesDetails() != null && billDetailResult.getSalesDetails().size() > 0) {
-                                salesDetailsList.addAll(billDetailResult.getSalesDetails());
-                            }
-                            if (billDetailResult.getRemarks() != null && billDetailResult.getRemarks().size() > 0) {
-                                remarkList.addAll(billDetailResult.getRemarks());
-                            }
-                            // This runs even when the response has no details. The empty list then
-                            // hides the list and the save button.
-                            addItemInOrderedList();
-
-                        } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, "" + billDetailResult.getResponseMsgEnglish());
-                        }
-                    } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-
-            } catch (Exception e) {
-                AppUtils.dismissProgressDialog();
-                AppUtils.sendExceptionMail(SaleBillReturnTrans_Activity.this, e, TAG);
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
-        }
-    };
-
-    ICallBackWebService callBackExecuteToSaveSalesReturnTransactionRequest = new ICallBackWebService() {
-        @Override
-        public void callBackResponse(Object response, WebServiceMethod.EAPIType eapiType) {
-            try {
-                AppUtils.dismissProgressDialog();
-                if (response != null && !response.equals("")) {
-                    SaveSalesReturnTransactionResult billDetailResult = (SaveSalesReturnTransactionResult) response;
-                    if (billDetailResult != null) {
-                        // A successful save does not finish the return here. It opens the OTP
-                        // dialog with the return GUID from the server.
-                        if (billDetailResult.getResponseCode() == 200) {
-                            ShowOTPInputDialog(billDetailResult.getReturnGuid());
-                        } else {
-                            AppUtils.showAlertSnakeMessage(coordinatorLayout, "" + billDetailResult.getResponseMsgEnglish());
-                        }
-                    } else {
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-
-            } catch (Exception e) {
-                AppUtils.dismissProgressDialog();
-                AppUtils.sendExceptionMail(SaleBillReturnTrans_Activity.this, e, TAG);
-                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            }
-        }
-    };
+    WebService.APIResponseListener callBackExecuteToSaveSalesReturnTransactionRequest = new RemoveblocActivityListener(this, 7);
 
 
     public final void addItemInOrderedList() {
@@ -976,21 +890,7 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_Return));
-            txt_submit.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    try {
-                        // Dismiss first, so the progress dialog for the save request is not shown
-                        // behind it.
-                        dialog.dismiss();
-                        executeToSaveSalesReturnTransactionRequest();
-                    } catch (Exception e) {
-                        AppUtils.dismissProgressDialog();
-                        AppUtils.sendExceptionMail(SaleBillReturnTrans_Activity.this, e, TAG);
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                }
-            });
+            txt_submit.setOnClickListener(new HomeDashBoard_Activity$$ExternalSyntheticLambda3(SaleBillReturnTrans_Activity.this, dialog, 6));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(new View.OnClickListener() {
@@ -1037,18 +937,7 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
 
             dialog.show();
             Button btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            btnPositive.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    try {
-
-                    } catch (Exception e) {
-                        AppUtils.dismissProgressDialog();
-                        AppUtils.sendExceptionMail(SaleBillReturnTrans_Activity.this, e, TAG);
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                }
-            });
+            btnPositive.setOnClickListener(new OtpVerifyClickListener(SaleBillReturnTrans_Activity.this, et_otpcode, Guid, dialog, 1));
             Button btnNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             btnNegative.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -73,6 +73,11 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
     public ServiceComplaintResult.ServiceBillDetailList selectedServiceBillDetail = null;
     public AdapterClickListener adapterClickListener;
     /**
+     * Signature taken for the complaint. It stays null while none is asked for, which lets the
+     * save go ahead; an empty value blocks it.
+     */
+    public String prepareSignature = null;
+    /**
      * year, month and day hold the last picked date so the picker reopens on it. month is
      * zero-based, as in Calendar.MONTH.
      */
@@ -233,7 +238,7 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
 
                         // The signature check blocks saving only when prepareSignature is non-null
                         // and empty. A null value passes this check.
-                        if (AppUtils.prepareSignature!=null && AppUtils.prepareSignature.isEmpty()) {
+                        if (prepareSignature!=null && prepareSignature.isEmpty()) {
                             errorList.add(false);
                             AppUtils.showToast(getApplicationContext(),ServiceComplaint_Activity.this.getResources().getString(R.string.txt_PleaseAddSignature));
                         } else {

@@ -214,39 +214,39 @@ public class UpdateProfile_Activity extends BaseActivity {
                     // must be exactly 6 characters, so "30200" is rejected. The email must pass
                     // AppUtils.validEmail.
                     if (userAddress.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_address));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_address));
                     } else if (userState.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_state));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_state));
 
                     } else if (userDistrict.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_district));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_district));
 
                     } else if (userCity.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_city));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_city));
 
                     } else if (pinCode.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_pincode));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_pincode));
 
                     } else if (pinCode.length() != 6) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_pincode));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_pincode));
 
                     } else if (phoneNo.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_phone_No));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_phone_No));
 
                     } else if (phoneNo.length() > 1 && phoneNo.length() < 10) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_phone_No));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_phone_No));
 
                     } else if (AppController.getSpUserInfo().getString("User_Puc_Is_PAN_Updatable", "").equalsIgnoreCase("Y") && panNo.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_pan_No));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_pan_No));
                     } else if (AppController.getSpUserInfo().getString("User_Puc_Is_PAN_Updatable", "").equalsIgnoreCase("Y") && panNo.length() > 1 && panNo.length() < 10) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_pan_No));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_pan_No));
                     } else if (emailId.length() < 1) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_emailId));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_emailId));
                     } else if (!AppUtils.isValidEmail(emailId)) {
-                        AppUtils.showImportantAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_emailId));
+                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_emailId));
                     } else {
 
-                        AppUtils.hideKeyboard(UpdateProfile_Activity.this);
+                        AppUtils.hideKeyboardOnDestroy(UpdateProfile_Activity.this);
 
                         // The progress dialog is dismissed either in the response callback or in
                         // the catch below, so every path that shows it also closes it.

@@ -27,10 +27,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.github.rubensousa.bottomsheetbuilder.BottomSheetBuilder;
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
+import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.pojo.DSDetailResult;
 import com.obbeza.rcmbusiness.pojo.PucDetailResult;
 import com.obbeza.rcmbusiness.pojo.StateDistrictList;
@@ -153,44 +156,13 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                 if (sheet != null && sheet.isShowing()) {
                     sheet.dismiss();
                 }
-                sheet = AppUtils.selectPictureSourceDialog(
-                        UpdatePucDetails_Activity.this,
-                        view -> {
-                            if ((AppUtils.checkCameraPermission(UpdatePucDetails_Activity.this))) {
-
-                                // This records the chosen source. onRequestPermissionsResult reads
-                                // it to reopen the camera or the gallery after a grant.
-                                isFromCamera = true;
-                                File mediaStorageDir = AppUtils.getOutputMediaFile(UpdatePucDetails_Activity.this, 1, TAG);
-                                if (mediaStorageDir != null && AppUtils.getOutputMediaFileUri(UpdatePucDetails_Activity.this, mediaStorageDir) != null) {
-                                    // The path is kept in a field because the camera writes to the
-                                    // EXTRA_OUTPUT file and returns no image in the result Intent.
-                                    // The request code 1 branch of onActivityResult decodes this
-                                    // path.
-                                    cameraImagePath = mediaStorageDir.getPath();
-                                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                    // These grant flags let the camera app write into the URI it
-                                    // is handed.
-                                    cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getOutputMediaFileUri(UpdatePucDetails_Activity.this, mediaStorageDir));
-                                    startActivityForResult(cameraIntent, 1);
-                                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                                } else {
-                                    AppUtils.alertDialog(UpdatePucDetails_Activity.this, getResources().getString(R.string.txt_directorycreate_exception));
-                                }
-                            }
-                        },
-                        view -> {
-                            if ((AppUtils.checkStoragePermission(UpdatePucDetails_Activity.this))) {
-
-                                isFromCamera = false;
-                                Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                // Request code 0 marks a gallery pick in onActivityResult.
-                                startActivityForResult(pickPhoto, 0);
-                                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                            }
-                        }
-                );
+                sheet = new BottomSheetBuilder(UpdatePucDetails_Activity.this)
+                        .setMode(1)
+                        .setMenu(R.menu.bottom_sheet_list)
+                        .expandOnStart(true)
+                        .setItemClickListener(new ActivityCallbackListener(UpdatePucDetails_Activity.this, 12))
+                        .createDialog();
+                sheet.show();
             });
 
 
@@ -255,15 +227,15 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                             if (response != null) {
                                                 PucDetailResult resultObj = AppUtils.JSONObjectResponse(response, PucDetailResult.class);
                                                 if (resultObj != null) {
-                                                    // Status "0" is a failure. Error "99" ends the
-                                                    // session, and other codes are mapped to user
-                                                    // messages.
-                                                    if (resultObj.getStatus().equals("0")) {
-                                                        if (resultObj.getError().equals("99")) {
+                                                    // Status "False" is a failure. Login "False" ends
+                                                    // the session, and any other failure shows the
+                                                    // server message.
+                                                    if (resultObj.getStatus().equalsIgnoreCase("False")) {
+                                                        if (resultObj.getLogin().equalsIgnoreCase("False")) {
                                                             AppUtils.sessionMgntLogout(this);
                                                         } else {
                                                             AppUtils.showAlertSnakeMessage(coordinatorLayout,
-                                                                    AppUtils.getAlertMessage(this, resultObj.getError()));
+                                                                    resultObj.getMessage());
                                                         }
                                                     } else {
                                                         AppUtils.hideKeyboardOnClick(this, v);
@@ -318,12 +290,12 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                         if (response != null && !response.equals("")) {
                                             StateDistrictList resultObj = AppUtils.JSONObjectResponse(response, StateDistrictList.class);
                                             if (resultObj != null) {
-                                                if (resultObj.getStatus().equals("0")) {
-                                                    if (resultObj.getError().equals("99")) {
+                                                if (resultObj.getStatus().equalsIgnoreCase("False")) {
+                                                    if (resultObj.getLogin().equalsIgnoreCase("False")) {
                                                         AppUtils.sessionMgntLogout(this);
                                                     } else {
                                                         AppUtils.showAlertSnakeMessage(coordinatorLayout,
-                                                                AppUtils.getAlertMessage(this, resultObj.getError()));
+                                                                resultObj.getMessage());
                                                     }
                                                 } else {
 
@@ -543,7 +515,10 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                         final Dialog dialog = AppUtils.createDialog(UpdatePucDetails_Activity.this, true);
                         AppCompatTextView txt_DialogTitle = dialog.findViewById(R.id.txt_DialogTitle);
                         txt_DialogTitle.setText(getResources().getString(R.string.txt_permission));
-                        dialog.findViewById(R.id.txt_submit).setOnClickListener(v -> AppUtils.goToAppSettings(UpdatePucDetails_Activity.this, dialog));
+                        dialog.findViewById(R.id.txt_submit).setOnClickListener(v -> {
+                            dialog.dismiss();
+                            AppUtils.openSettings(UpdatePucDetails_Activity.this);
+                        });
                         dialog.show();
                     } else {
                         // This resumes the source chosen before the permission prompt. It is the
@@ -595,7 +570,10 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                     setResult(RESULT_OK, i);
                     finish();
                 } else {
-                    AppUtils.goToMainActivity(UpdatePucDetails_Activity.this);
+                    Intent intent = new Intent(UpdatePucDetails_Activity.this, HomeDashBoard_Activity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
                 }
             });
             dialog.show();
@@ -674,12 +652,12 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                                         if (response != null && !response.equals("")) {
                                                             DSDetailResult resultObj = AppUtils.JSONObjectResponse(response, DSDetailResult.class);
                                                             if (resultObj != null) {
-                                                                if (resultObj.getStatus().equals("0")) {
-                                                                    if (resultObj.getError().equals("99")) {
+                                                                if (resultObj.getStatus().equalsIgnoreCase("False")) {
+                                                                    if (resultObj.getLogin().equalsIgnoreCase("False")) {
                                                                         AppUtils.sessionMgntLogout(UpdatePucDetails_Activity.this);
                                                                     } else {
                                                                         AppUtils.showAlertSnakeMessage(coordinatorLayout,
-                                                                                AppUtils.getAlertMessage(UpdatePucDetails_Activity.this, resultObj.getError()));
+                                                                                resultObj.getMessage());
                                                                     }
                                                                 } else {
                                                                     // Only a successful lookup makes the name visible
@@ -902,12 +880,12 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                                             if (response != null && !response.equals("")) {
                                                 StateDistrictList resultObj = AppUtils.JSONObjectResponse(response, StateDistrictList.class);
                                                 if (resultObj != null) {
-                                                    if (resultObj.getStatus().equals("0")) {
-                                                        if (resultObj.getError().equals("99")) {
+                                                    if (resultObj.getStatus().equalsIgnoreCase("False")) {
+                                                        if (resultObj.getLogin().equalsIgnoreCase("False")) {
                                                             AppUtils.sessionMgntLogout(UpdatePucDetails_Activity.this);
                                                         } else {
                                                             AppUtils.showAlertSnakeMessage(coordinatorLayout,
-                                                                    AppUtils.getAlertMessage(UpdatePucDetails_Activity.this, resultObj.getError()));
+                                                                    resultObj.getMessage());
                                                         }
                                                     } else {
                                                         // A non-empty list replaces the districts and opens

@@ -223,7 +223,7 @@ public class UploadMeeting_Activity extends BaseActivity {
 
     /**
      * Reads the last known location from the fused provider. The result arrives later in
-     * onSuccess, and a failure goes to AppUtils.onFailure.
+     * onSuccess, and a failure only prints its stack trace.
      */
     public final void getLastFusedLocation() {
         try {
@@ -238,7 +238,7 @@ public class UploadMeeting_Activity extends BaseActivity {
             // handles that.
             Task<Location> locationTask = mFusedLocationClient.getLastLocation();
             locationTask.addOnSuccessListener(this::onSuccess)
-                    .addOnFailureListener(AppUtils::onFailure);
+                    .addOnFailureListener(Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +319,10 @@ public class UploadMeeting_Activity extends BaseActivity {
                         dialog = AppUtils.createDialog(this, true);
                         AppCompatTextView txt_DialogTitle = dialog.findViewById(R.id.txt_DialogTitle);
                         txt_DialogTitle.setText(getResources().getString(R.string.txt_permission));
-                        dialog.findViewById(R.id.txt_submit).setOnClickListener(v -> AppUtils.openSettings(this, dialog));
+                        dialog.findViewById(R.id.txt_submit).setOnClickListener(v -> {
+                            dialog.dismiss();
+                            AppUtils.openSettings(this);
+                        });
                         dialog.show();
                     } else {
                         if (latitude == 0.00f || latitude == 0.00 || longitude == 0.00f || longitude == 0.00) {

@@ -341,7 +341,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                     if (!hasFocus) {
                         try {
                             if (et_distriNo.getText().toString().length() > 0) {
-                                AppUtils.hideKeyboard(UploadMeeting_Activity1.this);
+                                AppUtils.hideKeyboardOnDestroy(UploadMeeting_Activity1.this);
 
                                 if (AppUtils.isNetworkAvailable(UploadMeeting_Activity1.this)) {
                                     try {
@@ -1058,7 +1058,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                         try {
                             Intent pictureActionIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             pictureActionIntent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_BACK);
-                            File imgFile = AppUtils.createImageFile();
+                            File imgFile = AppUtils.getImageFile(UploadMeeting_Activity1.this);
 
                             // The capture is launched only when a target file was created.
                             // cameraImagePath must be set before launch because onActivityResult
@@ -1114,7 +1114,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                         try {
                             Intent pictureActionIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             pictureActionIntent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_BACK);
-                            File imgFile = AppUtils.createImageFile();
+                            File imgFile = AppUtils.getImageFile(UploadMeeting_Activity1.this);
 
                             if (imgFile != null) {
                                 cameraImagePath = imgFile.getAbsolutePath();
@@ -1163,7 +1163,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                         try {
                             Intent pictureActionIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             pictureActionIntent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_BACK);
-                            File imgFile = AppUtils.createImageFile();
+                            File imgFile = AppUtils.getImageFile(UploadMeeting_Activity1.this);
 
                             if (imgFile != null) {
                                 cameraImagePath = imgFile.getAbsolutePath();
@@ -1212,7 +1212,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
                         try {
                             Intent pictureActionIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             pictureActionIntent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_BACK);
-                            File imgFile = AppUtils.createImageFile();
+                            File imgFile = AppUtils.getImageFile(UploadMeeting_Activity1.this);
 
                             if (imgFile != null) {
                                 cameraImagePath = imgFile.getAbsolutePath();

@@ -44,7 +44,7 @@ import com.google.gson.reflect.TypeToken;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.Dashboard_Activity;
+import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DSDetailResult;
 import com.obbeza.rcmbusiness.pojo.StateDistrictList;
@@ -1191,7 +1191,7 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                                     try {
                                         AppUtils.hideKeyboardOnDestroy(WonderWorldRenovation_Activity.this);
 
-                                        Intent intent = new Intent(WonderWorldRenovation_Activity.this, Dashboard_Activity.class);
+                                        Intent intent = new Intent(WonderWorldRenovation_Activity.this, HomeDashBoard_Activity.class);
                                         // CLEAR_TOP returns to an existing dashboard instance and
                                         // closes the screens above it. The extra tells the
                                         // dashboard where the user came from.
@@ -1433,7 +1433,7 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                                 try {
                                     AppUtils.hideKeyboardOnDestroy(WonderWorldRenovation_Activity.this);
 
-                                    Intent intent = new Intent(WonderWorldRenovation_Activity.this, Dashboard_Activity.class);
+                                    Intent intent = new Intent(WonderWorldRenovation_Activity.this, HomeDashBoard_Activity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.putExtra("isFrom", "WONDERWORLD");
                                     startActivity(intent);

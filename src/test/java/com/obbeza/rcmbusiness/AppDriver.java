@@ -1,0 +1,239 @@
+package com.obbeza.rcmbusiness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Drives the app as a user does: starts the stand-in server and points the app at it, launches
+ * screens, follows the screens they start, types, taps and reads what a screen shows.
+ */
+public final class AppDriver {
+
+    public final StandInServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private Activity current;
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+
+    static {
+        // Retrofit picks its Android platform, which answers on the main looper as on a device,
+        // by the VM's name; Robolectric runs on a plain JVM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @SuppressWarnings("unchecked")
+    public AppDriver() throws Exception {
+        // A device creates the content providers the manifest declares when the app starts;
+        // Robolectric leaves that to the test.
+        android.content.pm.PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo provider : app.providers) {
+            Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        server = StandInServer.start(0);
+        AppController.getSpInstallInfo().edit().putString("sp_base_url", server.baseUrl()).commit();
+    }
+
+    public void close() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        server.stop();
+    }
+
+    /** Launches a screen as the system does, then waits for what it starts. */
+    public <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    public <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        current = controller.get();
+        settle();
+        return controller.get();
+    }
+
+    /** The screen the user sees now. */
+    public Activity current() {
+        return current;
+    }
+
+    /**
+     * Lets the main looper and the server calls run until nothing is pending, opening each screen
+     * that was started on the way.
+     */
+    public void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            allowRequestedPermissions();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                openStarted(next);
+                quiet = 0;
+                continue;
+            }
+            quiet = callsInFlight() ? 0 : quiet + 1;
+            sleep(60);
+        }
+    }
+
+    /** OkHttp names the thread that runs a call after the call's URL while the call runs. */
+    private static boolean callsInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the condition holds, letting server calls finish. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+    }
+
+    /** Answers a screen's permission request as a user who taps Allow. */
+    private void allowRequestedPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return;
+        }
+        answered.add(request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void openStarted(Intent intent) {
+        try {
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            opened.add(controller);
+            current = controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void type(int id, String text) {
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    public void tap(int id) {
+        View view = current.findViewById(id);
+        view.performClick();
+        settle();
+    }
+
+    /** The dialog on top, if one is showing. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Picks an entry of the list dialog on top: the one with the given text, or the first when the
+     * text is empty. Returns false when no list dialog shows.
+     */
+    public boolean choose(String text) {
+        Dialog dialog = dialog();
+        if (!(dialog instanceof androidx.appcompat.app.AlertDialog)) {
+            return false;
+        }
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (text.isEmpty() || text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Every text the screen (or the dialog on top) shows, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText() != null && text.getText().length() > 0) {
+                texts.add(text.getText().toString());
+            } else if (text.getHint() != null && text.getHint().length() > 0) {
+                texts.add("[" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** What the screen shows: its title, then its visible texts, then the dialog on top. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(current.getClass().getSimpleName());
+        if (current.getTitle() != null) {
+            out.append(" — ").append(current.getTitle());
+        }
+        out.append('\n');
+        for (String text : texts(current.getWindow().getDecorView())) {
+            out.append("  ").append(text).append('\n');
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("  -- dialog --\n");
+            for (String text : texts(dialog.getWindow().getDecorView())) {
+                out.append("  ").append(text).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.obbeza.rcmbusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ExpandableListView;
+
+import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
+import com.obbeza.rcmbusiness.activity.Login_Activity;
+import com.obbeza.rcmbusiness.activity.Splash_Activity;
+import com.obbeza.rcmbusiness.pojo.ExpandList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start, sign-in, a live session's second start and sign-out, driven through the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private void signIn(String password) {
+        app.launch(Splash_Activity.class);
+        app.type(R.id.et_userCode, "1001");
+        app.type(R.id.et_userName, "admin");
+        app.type(R.id.et_password, password);
+        app.tap(R.id.btn_loginNow);
+    }
+
+    private static List<String> drawerNames() {
+        List<String> names = new ArrayList<>();
+        for (ExpandList group : AppController.navigationDrawerList) {
+            names.add(group.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void startReachesLogin() {
+        app.launch(Splash_Activity.class);
+        assertTrue(app.current() instanceof Login_Activity);
+    }
+
+    @Test
+    public void rightPasswordReachesHomeWithTheServersMenu() {
+        signIn("shop@123");
+        assertTrue(app.choose("2026-2027"));
+        assertTrue(app.current() instanceof HomeDashBoard_Activity);
+        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
+        ExpandableListView drawer = home.mDrawerList;
+        assertTrue(drawer.getExpandableListAdapter().getGroupCount() > 0);
+        assertTrue(drawerNames().contains("Depot"));
+        assertTrue(drawerNames().contains("Reports"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        signIn("wrong");
+        assertTrue(app.current() instanceof Login_Activity);
+        assertTrue(AppDriver.texts(app.dialog().getWindow().getDecorView())
+                .contains("Invalid user code, user id or password."));
+        assertFalse(AppController.getSpIsLogin().getBoolean("sp_isLogin", false));
+    }
+
+    @Test
+    public void secondStartWithALiveSessionGoesStraightHome() {
+        signIn("shop@123");
+        app.choose("2026-2027");
+        app.launch(Splash_Activity.class);
+        assertTrue(app.current() instanceof HomeDashBoard_Activity);
+    }
+
+    @Test
+    public void signOutReturnsToLogin() {
+        signIn("shop@123");
+        app.choose("2026-2027");
+        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
+        int signOut = drawerNames().indexOf("Sign Out");
+        home.mDrawerList.performItemClick(null,
+                home.mDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(signOut)), signOut);
+        app.settle();
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof Login_Activity);
+        assertEquals(false, AppController.getSpIsLogin().getBoolean("sp_isLogin", false));
+    }
+}
