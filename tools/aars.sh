@@ -2,11 +2,11 @@
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars, puts their classes into
 # target/classes, compiles their res with src/main/res through Debian's aapt into R classes and
 # target/resources.ap_, and writes the test_config.properties that Robolectric reads.
-# Usage (from pom.xml): bash tools/aars.sh <framework-res.apk>
+# Usage (from pom.xml): bash tools/aars.sh <framework-res.apk> [<build directory>]
 set -euo pipefail
 framework=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
-target=${TARGET:-$top/target}
+target=${2:-$top/target}
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r"
 
 res_dirs=()

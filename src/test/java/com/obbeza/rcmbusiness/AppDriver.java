@@ -145,6 +145,44 @@ public final class AppDriver {
         }
     }
 
+    /** Signs in as the stand-in's shop user through the login screen and picks the open year. */
+    public void signIn() {
+        launch(com.obbeza.rcmbusiness.activity.Splash_Activity.class);
+        type(R.id.et_userCode, "1001");
+        type(R.id.et_userName, "admin");
+        type(R.id.et_password, "shop@123");
+        tap(R.id.btn_loginNow);
+        choose("2026-2027");
+    }
+
+    /**
+     * Opens a drawer entry of the home screen as a tap on it does: a second-level entry through
+     * the drawer adapter's moveToGroup, a third-level one through moveToGroupChild.
+     */
+    public void openMenu(String menuId) {
+        com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity home = (com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity) current;
+        com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter drawer =
+                (com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter) home.mDrawerList.getExpandableListAdapter();
+        boolean third = false;
+        for (com.obbeza.rcmbusiness.pojo.ExpandList group : AppController.navigationDrawerList) {
+            for (com.obbeza.rcmbusiness.pojo.ExpandList entry : children(group)) {
+                for (com.obbeza.rcmbusiness.pojo.ExpandList leaf : children(entry)) {
+                    third |= menuId.equals(leaf.getMenuId());
+                }
+            }
+        }
+        if (third) {
+            drawer.moveToGroupChild(menuId);
+        } else {
+            drawer.moveToGroup(menuId);
+        }
+        settle();
+    }
+
+    private static List<com.obbeza.rcmbusiness.pojo.ExpandList> children(com.obbeza.rcmbusiness.pojo.ExpandList entry) {
+        return entry.getExpandList() == null ? new ArrayList<>() : entry.getExpandList();
+    }
+
     public void type(int id, String text) {
         ((EditText) current.findViewById(id)).setText(text);
     }

@@ -134,8 +134,7 @@ public class GSTReports_Activity extends BaseActivity {
             et_selectEndDate = findViewById(R.id.et_selectEndDate);
             rg_gstReport = findViewById(R.id.rg_gstReport);
 
-            LinearLayout linearLayout = (LinearLayout) rg_gstReport.getChildAt(0);
-            AppCompatRadioButton radioButton = (AppCompatRadioButton) linearLayout.getChildAt(0);
+            AppCompatRadioButton radioButton = (AppCompatRadioButton) rg_gstReport.getChildAt(0);
             // The check is made before the listener below is attached, so opening the screen does
             // not send a request.
             radioButton.setChecked(true);

@@ -154,10 +154,7 @@ public class SummaryReports_Activity extends BaseActivity {
             et_selectStartDate = findViewById(R.id.et_selectStartDate);
             et_selectEndDate = findViewById(R.id.et_selectEndDate);
             rg_gstReport = findViewById(R.id.rg_gstReport);
-            // Assumes the radio group's first child is a LinearLayout whose first child is the
-            // radio button.
-            LinearLayout linearLayout = (LinearLayout) rg_gstReport.getChildAt(0);
-            AppCompatRadioButton rb1 = (AppCompatRadioButton) linearLayout.getChildAt(0);
+            AppCompatRadioButton rb1 = (AppCompatRadioButton) rg_gstReport.getChildAt(0);
             // Checked before the change listener is attached at 152, so opening the screen sends
             // no request.
             rb1.setChecked(true);

@@ -1404,8 +1404,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     };
 
     // Connection state changes arrive off the UI thread
-    public ConnectionListener mConnectionChangedEvent = (deviceObj, eventType) -> runOnUiThread(() -> {
-    });
+    public ConnectionListener mConnectionChangedEvent = new Addbloc_Activity$$ExternalSyntheticLambda6(this);
 
     /**
      * Detaches both listeners and drops the reference without disconnecting. onDestroy disconnects
@@ -1425,8 +1424,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     }
 
     /**
-     * Shows the row count, total quantity, BV and amount for confirmation. Both buttons only
-     * dismiss the dialog here.
+     * Shows the row count, total quantity, BV and amount for confirmation. Save submits the block.
      */
     public void showBillSaveConfirmDialog() {
         try {
@@ -1451,9 +1449,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(v12 -> {
-                dialog.dismiss();
-            });
+            txt_submit.setOnClickListener(new Addbloc_Activity$$ExternalSyntheticLambda3(this, dialog, 0));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(view -> {
@@ -1543,7 +1539,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     }
 
     /**
-     * Both buttons only dismiss this dialog.
+     * Save submits the block; Cancel only dismisses this dialog.
      */
     public void showOfferStockNotAvailableBillSaveConfirmDialog(String alert_title) {
         try {
@@ -1556,9 +1552,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(v12 -> {
-                dialog.dismiss();
-            });
+            txt_submit.setOnClickListener(new Addbloc_Activity$$ExternalSyntheticLambda3(this, dialog, 0));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(view -> {

@@ -32,6 +32,8 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.adapter.PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.adapter.PucOrderedAddTrans_Adapter;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.PucOrderAddedItem;
@@ -210,7 +212,7 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
             btn_save.setOnClickListener(v -> {
                 try {
                     if (orderItemList != null && orderItemList.size() > 0) {
-                        addItemInOrderedList();
+                        new BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0(this, 9).onClick(v);
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_OrderItemList));
                     }
@@ -1121,6 +1123,9 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                     AppUtils.sendExceptionMail(PucOrderDepoAddTrans_Activity.this, e, "PucOrderDepoAddTrans_Activity");
                 }
             });
+            // Reached from Save, with the delivery date already chosen, Yes saves the order.
+            if (!selectedDeliveryDate.isEmpty())
+                yesButton.setOnClickListener(new PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0(this, dialog, 3));
 
         } catch (Exception e) {
             AppUtils.sendExceptionMail(PucOrderDepoAddTrans_Activity.this, e, "PucOrderDepoAddTrans_Activity");

@@ -176,9 +176,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
     public ArrayList<DiscountResult.FreeProductList> freeProductList = new ArrayList<>();
 
     // Initialize the events corresponding to the Bluetooth connection status.
-    public ConnectionListener mConnectionChangedEvent = (deviceObj, eventType) ->
-    {
-    };
+    public ConnectionListener mConnectionChangedEvent = new RemoveblocActivityConnectionListener(this);
     /**
      * Option_Id 0 means no option has been chosen, and the option dialog will not close while it
      * is 0. All four values are reset in clearAll and whenever the option dialog opens.

@@ -3144,9 +3144,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         }
     };
 
-    public ConnectionListener mConnectionChangedEvent = (deviceObj, eventType) -> {
-
-    };
+    public ConnectionListener mConnectionChangedEvent = new SaleBillDSTrans_Activity$$ExternalSyntheticLambda15(this);
 
     public final void finalizeObject() {
 
