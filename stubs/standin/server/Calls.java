@@ -51,6 +51,8 @@ final class Calls {
         new ReportCalls(this);
         new UserCalls(this);
         new DepotCalls(this);
+        new SaleCalls(this);
+        new OnlineCalls(this);
     }
 
     void put(String name, Call call) {
@@ -59,8 +61,9 @@ final class Calls {
 
     Reply answer(String name, JsonObject request, JsonObject header) {
         Call call = calls.get(name);
+        boolean login = signedIn(header) != null;
         Reply reply = call == null ? Reply.fail("The server has no call " + name + ".") : call.answer(request, header);
-        reply.login = signedIn(header) != null;
+        reply.login = login;
         return reply;
     }
 
@@ -74,12 +77,12 @@ final class Calls {
         return user(text(request, "Usercode"), text(request, "Userid"), text(request, "password"));
     }
 
-    /** The user row with this shop code, user id and password (several users may share a shop code), or null. */
+    /** The active user row (Active not I or C) with this shop code, user id and password (several users may share a shop code), or null. */
     private JsonObject user(String code, String id, String password) {
         for (JsonElement row : store.table("Users")) {
             JsonObject user = row.getAsJsonObject();
             if (text(user, "Usercode").equalsIgnoreCase(code) && text(user, "Userid").equalsIgnoreCase(id)
-                    && text(user, "password").equals(password)) {
+                    && text(user, "password").equals(password) && !text(user, "Active").matches("[IC]")) {
                 return user;
             }
         }
@@ -137,7 +140,7 @@ final class Calls {
         return Reply.ok(userDetails(user, text(request, "Fyear")), "");
     }
 
-    /** The signed-in user's profile, the chosen year, the menu, the session settings and the count of the shop's unread notifications. */
+    /** The signed-in user's profile, the chosen year, the menu (all for the admin, else the UserMenus given), the session settings and the count of the shop's unread notifications. */
     private JsonObject userDetails(JsonObject user, String fyear) {
         JsonObject data = user.getAsJsonObject("Details").deepCopy();
         JsonArray profile = new JsonArray();
@@ -149,7 +152,20 @@ final class Calls {
             years.add(year);
         }
         data.add("Fyear", years);
-        data.add("Menu", store.table("Menu"));
+        // the admin has every menu, another user those of UserMenus
+        JsonArray menu = new JsonArray();
+        for (JsonElement row : store.table("Menu")) {
+            for (JsonElement given : store.table("UserMenus")) {
+                if (text(given.getAsJsonObject(), "Usercode").equalsIgnoreCase(text(user, "Usercode")) && text(given.getAsJsonObject(), "Userid").equalsIgnoreCase(text(user, "Userid"))
+                        && text(given.getAsJsonObject(), "Menuid").equals(text(row.getAsJsonObject(), "Menuid"))) {
+                    menu.add(row);
+                }
+            }
+            if (text(user, "Userid").equalsIgnoreCase("admin")) {
+                menu.add(row);
+            }
+        }
+        data.add("Menu", menu);
         data.addProperty("UserType", text(user, "UserType"));
         int unread = 0;
         for (JsonElement row : store.table("Notifications")) {

@@ -274,4 +274,53 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * Picks a date (month 1-12) in the DatePickerDialog that a tap on the field opens, as a user
+     * sets it and taps OK; the picker keeps to the limits the screen set on it.
+     */
+    public void pickDate(int fieldId, int year, int month, int day) {
+        tap(fieldId);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Row i of a list (a RecyclerView) as the user sees it after scrolling to it; tap it with performClick. */
+    public View row(int listId, int position) {
+        androidx.recyclerview.widget.RecyclerView list = current.findViewById(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What each row of a list shows, row by row. */
+    public List<List<String>> rows(int listId) {
+        androidx.recyclerview.widget.RecyclerView list = current.findViewById(listId);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows.add(texts(row(listId, i)));
+        }
+        return rows;
+    }
+
+    /**
+     * Taps the entry of a list (a ListView) in the dialog on top that shows the given text, or the
+     * first when the text is empty, as in a screen's own search-and-pick dialog. Returns false when
+     * none matches.
+     */
+    public boolean chooseIn(int listId, String text) {
+        android.widget.ListView list = dialog().findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.isEmpty() || texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -29,6 +29,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -201,44 +202,20 @@ public class DisconProduct_Activity extends BaseActivity {
                     // into DisconProductResult.
                     DisconProductResult model = gson.fromJson(String.valueOf(response), DisconProductResult.class);
                     if (model.getStatus()) {
-                        for (int i = 0; i < model.getUnitData().size(); i++) {
-                            // Each unit row becomes one OrderMaterialGroup. Only material, the
-                            // group codes, short text and average MRP come from the reply; every
-                            // other argument is a fixed "", "0", "CS" or "ZDISC" in this exact
-                            // position.
-                            categoryList.add(new OrderMaterialGroup("", "",
-                                    model.getUnitData().get(i).getMaterial(),
-                                    model.getUnitData().get(i).getMatGrp1(),
-                                    model.getUnitData().get(i).getMatGrp2(),
-                                    "",
-                                    "",
-                                    model.getUnitData().get(i).getMatGrp4(),
-                                    model.getUnitData().get(i).getMatGrp5(),
-                                    "",
-                                    "",
-                                    "",
-                                    "CS",
-                                    "",
-                                    "0",
-                                    "",
-                                    "",
-                                    "",
-                                    "0",
-                                    "",
-                                    "",
-                                    "",
-                                    "",
-                                    "",
-                                    "",
-                                    "",
-                                    "",
-                                    "", "", "", "",
-                                    "", "",
-                                    "", "ZDISC", model.getUnitData().get(i).getShortText(), "0", "0", "",
-                                    "", "", "", "0", model.getUnitData().get(i).getAvgMrp(), "0",
-                                    "",""
-                            ));
-
+                        // The rows come in Data as the column keys (Params) and the rows (ListDT),
+                        // as for NewProduct_Activity, which asks the same call.
+                        JSONObject data = new JSONObject(response).getJSONObject("Data");
+                        JSONArray params = data.getJSONArray("Params");
+                        JSONArray rows = data.getJSONArray("ListDT");
+                        for (int i = 0; i < params.length(); i++) {
+                            keyList.add("" + params.getJSONObject(i).getString("Key"));
+                        }
+                        for (int j = 0; j < rows.length(); j++) {
+                            HashMap<String, String> row = new HashMap<>();
+                            for (String key : keyList) {
+                                row.put(key, "" + rows.getJSONObject(j).getString(key));
+                            }
+                            keyDataList.add(row);
                         }
 
                         showListView();

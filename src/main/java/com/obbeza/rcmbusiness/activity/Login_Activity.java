@@ -529,7 +529,7 @@ public class Login_Activity extends BaseActivity
                                             et_userName.setText("");
                                             et_password.setText("");
                                             dialog.dismiss();
-                                            executeToGetUserLoginMenuRequest(pucDetailResult.getData().getUserType());
+                                            executeToGetUserLoginMenuRequest(AppController.getSpFyear().getString("sp_fyear", ""));
                                         } catch (Exception e)
                                         {
                                             AppUtils.sendExceptionMail(Login_Activity.this, e, "Login_Activity");

@@ -113,7 +113,8 @@ import org.json.JSONObject;
 /**
  * First level of the drawer menu. Each group is a top-level entry. Each child is shown as its own
  * SecondLevelExpandableListView, so second- and third-level entries expand inside it. Clicks on
- * second-level items go to moveToGroup, and clicks on third-level items go to moveToGroupChild.
+ * second-level items without children go to moveToGroup, and clicks on third-level items go to
+ * moveToGroupChild.
  * This class sets no click handling on top-level rows.
  */
 @SuppressWarnings("unused")
@@ -213,22 +214,7 @@ public class ExpandList_Parent_Adapter extends AnimatedExpandableListView.Animat
 				mSecondLevelExpListView.setGroupIndicator(null);
 
 			}
-			mSecondLevelExpListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener()
-			{
-
-				@Override
-				public boolean onGroupClick(ExpandableListView parent, View v, int groupPos, long id)
-				{
-					// The id is read from expandList when the click happens, through the captured
-					// groupPosition and childPosition, not from the item bound at build time.
-					// groupPos from the nested list is not used, so the id always comes from the
-					// second-level item at childPosition. Returning false lets the nested list run
-					// its own expand or collapse handling after navigation has started.
-					moveToGroup(expandList.get(groupPosition).getExpandList().get(childPosition).getMenuId());
-					return false;
-				}
-
-			});
+			mSecondLevelExpListView.setOnGroupClickListener(new ExpandList_Parent_Adapter_OnGroupClickListener(this, groupPosition, childPosition));
 
 
 			mSecondLevelExpListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener()

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.ActivityClickListener;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoViewPrintTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoViewPrintTrans_Activity;
 
@@ -88,22 +89,7 @@ public class PucReturnPrintViewReport_Adapter extends RecyclerView.Adapter
                 txt_3 = (AppCompatTextView) itemView.findViewById(R.id.txt_3);
                 txt_4 = (AppCompatTextView) itemView.findViewById(R.id.txt_4);
 
-                // The try here covers only setting up the listener; exceptions in onClick are not
-                // caught. getAdapterPosition is -1 while a data change is still pending.
-                itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v)
-                    {
-                        // The detail activity reads the challan number as "SlipNo" and the
-                        // financial year as "PrefixYear".
-                        Intent intent = new Intent(context, PucReturnDepoViewPrintTransDetail_Activity.class);
-                        intent.putExtra("SlipNo", PucReturnDepoViewPrintTrans_Activity.returnReportList.get(getAdapterPosition()).getChlnNo());
-                        intent.putExtra("PrefixYear", PucReturnDepoViewPrintTrans_Activity.returnReportList.get(getAdapterPosition()).getFyear());
-                        // Starts the activity from the constructor's context, so that context has
-                        // to be able to launch activities.
-                        context.startActivity(intent);
-                    }
-                });
+                itemView.setOnClickListener(new ActivityClickListener(this, 26));
             } catch (Exception e) {
                 e.printStackTrace();
             }

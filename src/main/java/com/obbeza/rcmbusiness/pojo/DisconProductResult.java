@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Reply of the product notify list asked with status "D" (discontinued products), as
- * DisconProduct_Activity reads it: a status, a message and the unit rows.
+ * Reply of the product notify list asked with status "D" (discontinued products).
+ * DisconProduct_Activity reads its status and message; the rows come in Data (Params, ListDT).
  */
 public class DisconProductResult {
 

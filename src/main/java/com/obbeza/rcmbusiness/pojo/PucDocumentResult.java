@@ -146,7 +146,7 @@ public class PucDocumentResult {
 		@SerializedName("Docu_Expiry_Date")
 		private String expiryDate = "";
 		
-		private Bitmap imageBitmap;
+		private transient Bitmap imageBitmap;
 
 		public long getDocCode() {
 			return docCode;

@@ -374,6 +374,8 @@ public class GSTPurchaseReports_Activity extends BaseActivity {
     public final void showGSTPurchaseSummaryListView() {
         try {
             if (gstPurchaseSummaryDetails.size() > 0) {
+                // the adapter reads the rows from GSTReports_Activity's list
+                GSTReports_Activity.gstPurchaseSummaryDetails = gstPurchaseSummaryDetails;
                 gstPurSummaryReport_adapter = new GSTPurchaseSummaryReport_Adapter(GSTPurchaseReports_Activity.this);
                 listView.setAdapter(gstPurSummaryReport_adapter);
                 gstPurSummaryReport_adapter.notifyDataSetChanged();

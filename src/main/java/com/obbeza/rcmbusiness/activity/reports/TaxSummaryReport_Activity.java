@@ -207,6 +207,7 @@ public class TaxSummaryReport_Activity extends BaseActivity {
                         vatCollect = "" + responseData.getData().getVATCollect();
                         vatPaid = "" + responseData.getData().getVATPaid();
                         netVatPayable = responseData.getData().getNetVatPayble();
+                        note = responseData.getData().getNote();
                         showListView();
                     } else {
                         AppUtils.dismissProgressDialog();

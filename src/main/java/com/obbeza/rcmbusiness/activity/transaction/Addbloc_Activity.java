@@ -1539,7 +1539,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     }
 
     /**
-     * Save submits the block; Cancel only dismisses this dialog.
+     * Both buttons only dismiss this dialog.
      */
     public void showOfferStockNotAvailableBillSaveConfirmDialog(String alert_title) {
         try {
@@ -1552,7 +1552,9 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(new Addbloc_Activity$$ExternalSyntheticLambda3(this, dialog, 0));
+            txt_submit.setOnClickListener(v12 -> {
+                dialog.dismiss();
+            });
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(view -> {

@@ -103,9 +103,9 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
 
                      if (AppUtils.isNetworkAvailable(OnlineOrderSalesBillTrans_Activity.this)) {
                          /*
-                             asks whether an OTP is required, then shows the save confirmation
+                             shows the save confirmation, which asks for the OTP first when it is required
                           */
-                         askOTPRequiredService();
+                         showConfirmDialog();
                      }
                      else {
                          AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
@@ -425,15 +425,7 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
 
             TextView txt_ok = dialog.findViewById(R.id.txt_submit);
             txt_ok.setText(getResources().getString(R.string.ok));
-            txt_ok.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    dialog.dismiss();
-                    finish();
-                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-
-                }
-            });
+            txt_ok.setOnClickListener(new BillConfirmClickListener(this, billHeadList, billDetailList, dialog, 1));
             dialog.show();
 
         }

@@ -266,6 +266,15 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
         StringBuilder textData = new StringBuilder();
 
         if (mPrinter == null) {
+            // a new printer for each receipt; its listener releases it once the job is done
+            try {
+                mPrinter = new Printer(0, 0, this);
+                mPrinter.setReceiveEventListener(new PrinterReceiveListener(this));
+            } catch (Exception e) {
+                ShowPrinterMsg.showException(e, "Printer", this);
+            }
+        }
+        if (mPrinter == null) {
             return false;
         }
         try {

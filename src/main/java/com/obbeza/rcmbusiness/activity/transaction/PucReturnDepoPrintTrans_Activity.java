@@ -35,6 +35,7 @@ import com.epson.epos2.printer.PrinterStatusInfo;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.adapter.Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
@@ -175,9 +176,14 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             });
 
             btn_printReceipt.setOnClickListener(v -> {
-                if(mPrinter == null){
+                if(mPrinter == null && mPrinterList.isEmpty()){
 
                     showSelectBluetoothPrinterDialog();
+
+                }else if(mPrinter == null){
+
+                    // a printer is listed: the print run creates the printer and prints on it
+                    new Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(this, 5).onClick(v);
 
                 }else{
 

@@ -251,6 +251,10 @@ public class PucReturnDepoViewPrintTransDetail_Activity extends BaseActivity {
                     AppUtils.dismissProgressDialog();
                     PucReturnPrintViewReportDetailResult.Data data = new Gson().fromJson(response, PucReturnPrintViewReportDetailResult.class).getData();
                     MasterDetail = data.getDetail();
+                    if (data.getMaster() != null && data.getMaster().size() > 0)
+                        Master = data.getMaster().get(0);
+                    if (data.getDepo() != null && data.getDepo().size() > 0)
+                        MasterDepo = data.getDepo().get(0);
             
                     if (MasterDetail != null && MasterDetail.size() > 0)
                     {

@@ -283,7 +283,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
             btn_addProduct.setOnClickListener(v -> addproducvAdd());
 
-            btn_save.setOnClickListener(v -> executeBillSaveProcess());
+            btn_save.setOnClickListener(v -> showBillSaveConfirmDialog());
             connectProcess();
 
         } catch (Exception e) {
@@ -1959,7 +1959,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.error_select_Option));
                     } else {
                         alertDialog.dismiss();
-                        showBillSaveConfirmDialog();
+                        executeBillSaveProcess();
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");
@@ -3516,10 +3516,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
             TextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(v -> {
-                dialog.dismiss();
-                executeBillSaveProcess();
-            });
+            txt_submit.setOnClickListener(new SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(this, dialog, 0));
             TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(v -> dialog.dismiss());
             dialog.show();

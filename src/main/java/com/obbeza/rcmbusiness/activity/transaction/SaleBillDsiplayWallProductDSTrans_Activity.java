@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallProductTransOrdered_Adapter;
+import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.pojo.BillBean;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
@@ -1042,30 +1043,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_yes));
-            txt_submit.setOnClickListener(v -> {
-                try {
-                    dialog.dismiss();
-
-                    String distriNo = et_distriNo.getText().toString();
-                    // A trimmed distributor number longer than 12 characters goes straight to the
-                    // OTP dialog without isCorrectBillQtyMessage. Shorter numbers must pass the
-                    // quantity check first. Both paths end in showOTPReqDialog.
-                    if (distriNo.trim().length() > 12) {
-                        showOTPReqDialog("verifyOTPRequest");
-                    } else {
-                        String errorMsg = isCorrectBillQtyMessage();
-                        if (errorMsg.equals("")) {
-                            saveBillAPIRequest();
-                        } else {
-                            AppUtils.alertDialog(SaleBillDsiplayWallProductDSTrans_Activity.this, errorMsg);
-                        }
-                    }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    AppUtils.showExceptionDialog(SaleBillDsiplayWallProductDSTrans_Activity.this);
-                }
-            });
+            txt_submit.setOnClickListener(new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0(this, dialog, 2));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setText(getResources().getString(R.string.txt_no));

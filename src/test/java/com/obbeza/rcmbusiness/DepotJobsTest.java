@@ -1,0 +1,497 @@
+package com.obbeza.rcmbusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.epson.epos2.printer.Printer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * The depot-side jobs (orders to the depot, returns to it, goods received from it, the head
+ * office's online bills and payments to the depot), driven through the screens against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepotJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        Printer.clearPrintedDocuments();
+        app.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    // ------------------------------------------------------------------ orders to the depot
+
+    @Test
+    public void newOrderIsSavedWithItsFreeGoodsAndSetsTheDepotsStockAside() {
+        app.openMenu("40");
+        chooseDepotAndTransport();
+        pickProduct("Basmati Rice 5kg");
+        app.type(R.id.et_quantity, "10");
+        app.tap(R.id.btn_addProduct);
+        assertTrue(shown().contains("Jaggery 1kg"));
+        app.tap(R.id.btn_save);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown().contains("Order No. 5005 to Jaipur Depot is saved for delivery on " + today() + "."));
+        assertTrue(app.current().isFinishing());
+        assertEquals("Courier", order("5005").get("Trpt_Name").getAsString());
+        assertEquals("[2205 x10 N, 1408 x1 F]", lines("5005").toString());
+        assertEquals(140, depotStock("2205"));
+    }
+
+    @Test
+    public void orderingMoreThanTheDepotHasIsRefused() {
+        app.openMenu("40");
+        chooseDepotAndTransport();
+        pickProduct("Coconut Hair Oil 200ml");
+        app.type(R.id.et_quantity, "13");
+        app.tap(R.id.btn_addProduct);
+        assertEquals("Only 12 of Coconut Hair Oil 200ml are available at Jaipur Depot.", message());
+        assertTrue(rows("OrderTempRows", "Puc_Code", "1001").isEmpty());
+    }
+
+    @Test
+    public void pendingOrderIsEditedWithAnAddedProduct() {
+        app.openMenu("41");
+        app.type(R.id.et_orderNo, "5004");
+        app.tap(R.id.btn_submit);
+        assertTrue(shown().contains("Coconut Hair Oil 200ml"));
+        pickProduct("Herbal Toothpaste 150g");
+        app.type(R.id.et_quantity, "10");
+        app.tap(R.id.btn_addProduct);
+        app.tap(R.id.btn_saveUpdate);
+        assertEquals("Order No. 5004 is updated.", message());
+        assertEquals("[3110 x20 N, 3305 x24 N, 2101 x10 N]", lines("5004").toString());
+        assertEquals(470, depotStock("2101"));
+    }
+
+    @Test
+    public void ordersViewListsTheYearsOrders() {
+        openOrdersOfTheYear();
+        RecyclerView list = app.current().findViewById(R.id.listView);
+        assertEquals(4, list.getAdapter().getItemCount());
+        List<String> first = AppDriver.texts(row(R.id.listView, 0));
+        assertTrue(first.containsAll(List.of("Order no.: 5001", "02/04/2026", "40000.00", "255.000", "Delivered", "Depot Transport")));
+        assertTrue(AppDriver.texts(row(R.id.listView, 3)).containsAll(List.of("Order no.: 5004", "4640.00", "Pending")));
+    }
+
+    @Test
+    public void orderDetailShowsItsLinesAndPrints() {
+        openOrdersOfTheYear();
+        row(R.id.listView, 3).performClick();
+        app.settle();
+        assertTrue(shown().containsAll(List.of("5004", "22/12/2026", "Self Pickup", "Detergent Powder 1kg", "Coconut Hair Oil 200ml", "2880.00")));
+        app.tap(R.id.btn_printReceipt);
+        printOnUsb();
+        assertEquals(1, Printer.getPrintedDocuments().size());
+        String printed = Printer.getPrintedDocuments().get(0).getText();
+        assertTrue(printed, printed.contains("Order No.      : 5004"));
+        assertTrue(printed, printed.contains("Coconut Hair Oil 200ml"));
+        assertTrue(printed, printed.contains("Delivered By   : Self Pickup"));
+    }
+
+    @Test
+    public void deliveredOrderIsRated() {
+        openOrdersOfTheYear();
+        row(R.id.listView, 1).findViewById(R.id.txt_rateReview).performClick();
+        app.settle();
+        for (View bar : views(app.dialog().findViewById(R.id.listView), androidx.appcompat.widget.AppCompatRatingBar.class)) {
+            ((android.widget.RatingBar) bar).setRating(4);
+        }
+        ((android.widget.EditText) app.dialog().findViewById(R.id.et_review)).setText("Complete and on time.");
+        confirm();
+        assertEquals(3, rows("DepotRatings", "Order_No", "5002").size());
+        assertEquals("Complete and on time.", rows("DepotRatings", "Order_No", "5002").get(0).get("Remark").getAsString());
+    }
+
+    @Test
+    public void pendingOrderIsCancelledAndItsStockGoesBackToTheDepot() {
+        app.openMenu("56");
+        app.type(R.id.et_orderNo, "5004");
+        app.tap(R.id.btn_submit);
+        assertTrue(shown().containsAll(List.of("Depot: Jaipur Depot", "22/12/2026", "4640.0", "Detergent Powder 1kg")));
+        app.tap(R.id.btn_cancelOrder);
+        confirm();
+        assertEquals("Order No. 5004 is cancelled.", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, order("5004").get("Stat_Code").getAsInt());
+        assertEquals(280, depotStock("3110"));
+        assertEquals(36, depotStock("3305"));
+    }
+
+    @Test
+    public void orderNoLongerPendingCanBeNeitherEditedNorCancelled() {
+        app.openMenu("41");
+        app.type(R.id.et_orderNo, "5003");
+        app.tap(R.id.btn_submit);
+        assertEquals("Order No. 5003 is Dispatched and can no longer be changed.", message());
+        app.current().finish();
+        app.launch(HomeDashBoard_Activity.class);
+        app.openMenu("56");
+        app.type(R.id.et_orderNo, "5003");
+        app.tap(R.id.btn_submit);
+        assertEquals("Order No. 5003 is Dispatched and can no longer be cancelled.", message());
+        assertEquals(2, order("5003").get("Stat_Code").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ returns to the depot
+
+    @Test
+    public void returnToTheDepotIsSavedAndLeavesTheStock() {
+        app.openMenu("44");
+        app.tap(R.id.et_selectDepoName);
+        app.choose("Jaipur Depot");
+        pickProduct("Detergent Powder 1kg");
+        app.type(R.id.et_quantity, "5");
+        app.type(R.id.et_reason, "Damaged packs");
+        app.tap(R.id.btn_addProduct);
+        assertTrue(shown().contains("Bill amount: 440.00"));
+        app.tap(R.id.btn_save);
+        confirm();
+        assertEquals("Return challan No. 2 to Jaipur Depot is saved for Rs. 440.00.", message());
+        assertEquals(440, rows("PurchaseReturns", "Chln_No", "2").get(0).get("Amount").getAsInt());
+        assertEquals(70, shopStock("3110"));
+    }
+
+    @Test
+    public void returningMoreThanTheStockIsRefused() {
+        app.openMenu("44");
+        app.tap(R.id.et_selectDepoName);
+        app.choose("Jaipur Depot");
+        pickProduct("Detergent Powder 1kg");
+        app.type(R.id.et_quantity, "80");
+        app.tap(R.id.btn_addProduct);
+        assertTrue(shown().contains("The quantity is more than the balance."));
+        assertFalse(shown().contains("Detergent Powder 1kg"));
+    }
+
+    @Test
+    public void returnDetailShowsItsLinesAndPrints() {
+        app.openMenu("45");
+        assertTrue(AppDriver.texts(row(R.id.listView, 0)).containsAll(List.of("1", "25/11/2026", "440.00")));
+        row(R.id.listView, 0).performClick();
+        app.settle();
+        assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "5", "372.88")));
+        app.tap(R.id.btn_printReceipt);
+        printOnUsb();
+        assertEquals(1, Printer.getPrintedDocuments().size());
+        String printed = Printer.getPrintedDocuments().get(0).getText();
+        assertTrue(printed, printed.contains("GR No.         : 1"));
+        assertTrue(printed, printed.contains("Detergent Powder 1kg"));
+    }
+
+    @Test
+    public void returnIsCancelledAndItsGoodsComeBack() {
+        app.openMenu("70");
+        row(R.id.listView, 0).performClick();
+        app.settle();
+        assertTrue(shown().containsAll(List.of("25/11/2026", "Detergent Powder 1kg")));
+        app.tap(R.id.btn_cancelReturn);
+        confirm();
+        assertEquals("Return challan No. 1 is cancelled; its goods are back in your stock.", message());
+        assertTrue(rows("PurchaseReturns", "Chln_No", "1").isEmpty());
+        assertEquals(1, rows("CancelledReturns", "Chln_No", "1").size());
+        assertEquals(80, shopStock("3110"));
+    }
+
+    // ------------------------------------------------------------------ goods from the depot
+
+    @Test
+    public void depotBillIsReceivedFromItsDetail() {
+        app.openMenu("72");
+        row(R.id.listView, 0).findViewById(R.id.layout_detail).performClick();
+        app.settle();
+        assertTrue(shown().containsAll(List.of("7055", "Herbal Toothpaste 150g", "60", "Basmati Rice 5kg")));
+        app.tap(R.id.btn_grnReceive);
+        confirm();
+        assertEquals("Bill No. 7055 is received as GRN No. 3; your stock is updated.", message());
+        assertEquals(1, rows("Grns", "Inv_no", "7055").size());
+        assertEquals(180, shopStock("2101"));
+        assertEquals(4, order("5003").get("Stat_Code").getAsInt());
+    }
+
+    @Test
+    public void depotBillIsReceivedFromTheList() {
+        app.openMenu("72");
+        row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
+        app.settle();
+        confirm();
+        assertEquals("Bill No. 7061 is received as GRN No. 3; your stock is updated.", message());
+        assertEquals(1, rows("Grns", "Inv_no", "7061").size());
+        assertEquals(214, shopStock("3305"));
+    }
+
+    @Test
+    public void deliveryIsReceivedByItsNumber() {
+        app.openMenu("67");
+        app.type(R.id.et_deliveryNo, "8005507");
+        app.tap(R.id.btn_view);
+        assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "12", "36")));
+        app.tap(R.id.btn_save);
+        confirm();
+        assertEquals("Delivery No. 8005507 is received as GRN No. 3; your stock is updated.", message());
+        assertEquals(1, rows("Grns", "Inv_no", "7061").size());
+        assertEquals(87, shopStock("3110"));
+    }
+
+    @Test
+    public void goodsAlreadyReceivedCannotBeReceivedAgain() {
+        app.openMenu("72");
+        row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
+        app.settle();
+        confirm();
+        app.current().finish();
+        app.launch(HomeDashBoard_Activity.class);
+        app.openMenu("67");
+        app.type(R.id.et_deliveryNo, "8005507");
+        app.tap(R.id.btn_view);
+        assertEquals("Delivery No. 8005507 is already received as GRN No. 3.", message());
+        assertEquals(1, rows("Grns", "Inv_no", "7061").size());
+    }
+
+    @Test
+    public void headOfficeBillIsTakenIntoSales() {
+        app.openMenu("1012");
+        row(R.id.listView, 0).findViewById(R.id.llupdatestock).performClick();
+        app.settle();
+        confirm();
+        assertEquals("Online bill 9100004512 is entered as sale bill No. 4; your stock is updated.", message());
+        assertEquals(390, rows("Sales", "SapInv_Id", "9100004512").get(0).get("Bill_Value").getAsInt());
+        assertEquals(73, shopStock("3110"));
+    }
+
+    // ------------------------------------------------------------------ payments to the depot
+
+    @Test
+    public void chequePaymentIsEntered() {
+        app.openMenu("48");
+        enterChequePayment("123456", "5000");
+        assertEquals("Payment of Rs. 5000.00 is entered as receipt No. 3.", message());
+        JsonObject payment = rows("Payments", "voucher_no", "3").get(0);
+        assertEquals("123456", payment.get("dd_chq_no").getAsString());
+        assertEquals(5000, payment.get("Amount_Rec").getAsInt());
+        assertEquals("M I Road, Jaipur", payment.get("Deposit_Branch_Name").getAsString());
+    }
+
+    @Test
+    public void theSameChequeCannotBeEnteredTwice() {
+        app.openMenu("48");
+        enterChequePayment("123456", "5000");
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.current().finish();
+        app.launch(HomeDashBoard_Activity.class);
+        app.openMenu("48");
+        enterChequePayment("123456", "2500");
+        assertEquals("Payment No. 123456 is already entered.", message());
+        assertEquals(1, rows("Payments", "dd_chq_no", "123456").size());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Picks the depot, then the transport, then the delivery date the picker offers first. */
+    private void chooseDepotAndTransport() {
+        app.tap(R.id.et_selectDepoName);
+        app.choose("Jaipur Depot");
+        app.choose("Courier");
+        button(DialogInterface.BUTTON_POSITIVE);
+        button(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Opens the order list for the year so far: from 1 April 2026 to the latest day the picker allows. */
+    private void openOrdersOfTheYear() {
+        app.openMenu("42");
+        app.tap(R.id.et_selectStartDate);
+        pickDate(2026, 4, 1);
+        app.tap(R.id.et_selectEndDate);
+        Calendar latest = Calendar.getInstance();
+        latest.setTimeInMillis(((DatePickerDialog) app.dialog()).getDatePicker().getMaxDate());
+        pickDate(latest.get(Calendar.YEAR), latest.get(Calendar.MONTH) + 1, latest.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private void enterChequePayment(String number, String amount) {
+        app.tap(R.id.et_selectPaymentMode);
+        app.choose("Cheque");
+        app.tap(R.id.et_comBankName);
+        pickInList("State Bank of India");
+        app.tap(R.id.et_comBankBranchName);
+        pickInList("M I Road, Jaipur");
+        app.type(R.id.et_paymentDetailsName, "HDFC Bank");
+        app.type(R.id.et_paymentDetailsNo, number);
+        app.tap(R.id.et_selectPaymentDate);
+        button(DialogInterface.BUTTON_POSITIVE);
+        app.type(R.id.et_paymentAmount, amount);
+        app.tap(R.id.txt_submit);
+        confirm();
+    }
+
+    /** On the print screen: searches USB, picks the printer found and prints on it. */
+    private void printOnUsb() {
+        app.tap(R.id.btn_printReceipt);
+        button(DialogInterface.BUTTON_NEGATIVE);
+        ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
+        printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
+        app.settle();
+        app.tap(R.id.btn_printReceipt);
+    }
+
+    private void pickDate(int year, int month, int day) {
+        ((DatePickerDialog) app.dialog()).updateDate(year, month - 1, day);
+        button(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private void button(int which) {
+        Dialog dialog = app.dialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        app.settle();
+    }
+
+    /** Taps the confirming button of the app's own dialog on top. */
+    private void confirm() {
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+    }
+
+    /** The message of the app's own dialog on top. */
+    private String message() {
+        return ((android.widget.TextView) app.dialog().findViewById(R.id.txt_DialogTitle)).getText().toString();
+    }
+
+    /** What the screen shows, without the dialog on top. */
+    private List<String> shown() {
+        return AppDriver.texts(app.current().getWindow().getDecorView());
+    }
+
+    /** The row at a position of a list, scrolled into view. */
+    private View row(int listId, int position) {
+        RecyclerView list = app.current().findViewById(listId);
+        list.scrollToPosition(position);
+        app.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types the start of a product's name and picks the product from the suggestions. */
+    private void pickProduct(String name) {
+        AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
+        field.requestFocus();
+        field.setText(name.substring(0, 4));
+        app.settle();
+        field.showDropDown();
+        app.settle();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (name.equals(((Filterable) field.getAdapter()).getFilter().convertResultToString(field.getAdapter().getItem(i)).toString())) {
+                field.setListSelection(i);
+                app.settle();
+                field.performCompletion();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no product " + name);
+    }
+
+    /** Picks the entry with this text in the searchable list of the dialog on top. */
+    private void pickInList(String text) {
+        ListView list = app.dialog().findViewById(R.id.listView_search);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            if (AppDriver.texts(view).contains(text)) {
+                list.performItemClick(view, i, i);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    private static List<View> views(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    private JsonObject order(String orderNo) {
+        return rows("PucOrders", "Order_No", orderNo).get(0);
+    }
+
+    /** An order's lines as "item xqty tag". */
+    private List<String> lines(String orderNo) {
+        List<String> lines = new ArrayList<>();
+        for (JsonObject line : rows("PucOrderItems", "Order_No", orderNo)) {
+            lines.add(line.get("Item_Code").getAsString() + " x" + line.get("Qty").getAsLong() + " " + line.get("Tag").getAsString());
+        }
+        return lines;
+    }
+
+    private long depotStock(String item) {
+        for (JsonObject row : rows("DepotStock", "Item_Code", item)) {
+            return row.get("Balance").getAsLong();
+        }
+        return 0;
+    }
+
+    private long shopStock(String item) {
+        for (JsonObject row : rows("Stock", "Item_code", item)) {
+            if (row.get("Fyear").getAsString().equals("2026-2027")) {
+                return row.get("Balance").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    private List<JsonObject> rows(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : app.server.store().table(table)) {
+            JsonElement cell = row.getAsJsonObject().get(field);
+            if (cell != null && cell.getAsString().equals(value)) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+}
