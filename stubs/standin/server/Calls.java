@@ -137,7 +137,9 @@ final class Calls {
         if (store.find("Fyears", "Year", text(request, "Fyear")) == null) {
             return Reply.fail(message("WrongFyear"));
         }
-        return Reply.ok(userDetails(user, text(request, "Fyear")), "");
+        // a profile that must be edited first is told at sign-in (the app shows it before its edit screen)
+        boolean mustEdit = text(user.getAsJsonObject("Details"), "PROFMUSTEDIT").equalsIgnoreCase("true");
+        return Reply.ok(userDetails(user, text(request, "Fyear")), mustEdit ? text(store.find("UserMessages", "Name", "ProfileMustEdit"), "Text") : "");
     }
 
     /** The signed-in user's profile, the chosen year, the menu (all for the admin, else the UserMenus given), the session settings and the count of the shop's unread notifications. */

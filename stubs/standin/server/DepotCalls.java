@@ -384,7 +384,8 @@ final class DepotCalls {
             row.addProperty("Rate", num(line, "Rate"));
             row.addProperty("Qty", whole(line, "Qty"));
             row.addProperty("Amount", round(num(line, "Qty") * num(line, "Rate")));
-            row.addProperty("Weight", round(num(line, "Qty") * weight));
+            // the edit screen multiplies the weight by the quantity itself, as it does the rate
+            row.addProperty("Weight", listName.equals("EditOrderDetailList") ? weight : round(num(line, "Qty") * weight));
             row.addProperty("Status", whole(order, "Stat_Code"));
             row.addProperty("Qty_Given", whole(line, "Qty_Given"));
             row.addProperty("Balance", num(line, "Qty") - num(line, "Qty_Given"));

@@ -37,11 +37,12 @@ import static standin.server.Calls.text;
  * delivery (a delivery OTP went to the shipping mobile), 70 delivered (the OTP was given back), 80
  * not delivered once No_of_Attempt reaches three, 85 taken back (a sales return of its bill puts the
  * goods back in Stock) and 90 cancelled. OnlineReturnRequests are the customers' returns of
- * delivered orders (Status 1 asked, 2 received as a sales return). StockBlocks keep stock aside
- * (each item's Qty less Released is blocked and not free for bills); StockBlockRemovals release it,
- * and a PDF of the last removal is served for the app to download. OTPs go to Otps and Outbox
- * (users.json), bills to Sales / SaleDetails, returns to SalesReturns / SalesReturnDetails, stock to
- * Stock (home.json's table, as DepotCalls keeps it). Dates are dd/MM/yyyy.
+ * delivered orders (Status 100 asked, the code the app receives; 2 received as a sales return).
+ * StockBlocks keep stock aside (each item's Qty less Released is blocked and not free for bills);
+ * StockBlockRemovals release it, and a PDF of the last removal is served for the app to download.
+ * OTPs go to Otps and Outbox (users.json), bills to Sales / SaleDetails, returns to SalesReturns /
+ * SalesReturnDetails, stock to Stock (home.json's table, as DepotCalls keeps it). Dates are
+ * dd/MM/yyyy.
  */
 final class OnlineCalls {
 
@@ -51,6 +52,7 @@ final class OnlineCalls {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
 
     static final long NEW = 10, READY = 20, BILLED = 40, OUT = 60, DELIVERED = 70, NOT_DELIVERED = 80, TAKEN_BACK = 85, CANCELLED = 90;
+    private static final long RETURN_ASKED = 100, RETURN_RECEIVED = 2;
     private static final int MAX_ATTEMPTS = 3;
     private static final String DELIVERY_OTP = "OnlineOrderDelivery", CANCEL_OTP = "OnlineOrderCancel";
 
@@ -317,6 +319,7 @@ final class OnlineCalls {
         shown.remove("Puc_Code");
         shown.addProperty("Tax_Type", "GST");
         shown.addProperty("Bus_vol", round(bv));
+        shown.addProperty("Print_Bill", "Y");
         JsonArray sales = new JsonArray();
         sales.add(shown);
         JsonObject data = new JsonObject();
@@ -469,7 +472,7 @@ final class OnlineCalls {
     /** The customers' return requests the shop has not received yet. */
     private Calls.Reply returnRequests(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonObject ask : rows("OnlineReturnRequests", row -> shop.owns(row) && num(row, "Status") == 1)) {
+        for (JsonObject ask : rows("OnlineReturnRequests", row -> shop.owns(row) && num(row, "Status") == RETURN_ASKED)) {
             JsonObject order = order(shop, text(ask, "Order_No"));
             double amount = 0, bv = 0;
             for (JsonObject item : returnItems(ask)) {
@@ -510,7 +513,7 @@ final class OnlineCalls {
             JsonObject product = articleProduct(item);
             JsonObject ordered = orderItem(order, text(item, "Article_Id"));
             items.add(requestItem(shop, item, product, num(ordered, "item_rate"), text(ask, "Return_Date"), whole(ask, "Status"),
-                    num(ask, "Status") == 2 ? "Received" : "Requested", whole(ask, "Gr_No"), text(ask, "Gr_Date")));
+                    num(ask, "Status") == RETURN_RECEIVED ? "Received" : "Requested", whole(ask, "Gr_No"), text(ask, "Gr_Date")));
         }
         JsonObject data = billData(shop, bill);
         data.add("OnlineReturnDetailView", items);
@@ -528,7 +531,7 @@ final class OnlineCalls {
         if (ask == null) {
             return Calls.Reply.fail("Return request " + text(request, "ReturnRequest_No") + " is not one of your shop's.");
         }
-        if (num(ask, "Status") != 1) {
+        if (num(ask, "Status") != RETURN_ASKED) {
             return Calls.Reply.fail("Return request " + text(ask, "Return_No") + " is already received as sales return GR No. " + text(ask, "Gr_No") + ".");
         }
         JsonObject bill = bill(shop, order(shop, text(ask, "Order_No")));
@@ -549,7 +552,7 @@ final class OnlineCalls {
             return Calls.Reply.fail(problem);
         }
         JsonObject gr = saleReturn(shop, bill, sent, "Online return request " + text(ask, "Return_No"));
-        ask.addProperty("Status", 2);
+        ask.addProperty("Status", RETURN_RECEIVED);
         ask.addProperty("Gr_No", whole(gr, "GR_No"));
         ask.addProperty("Gr_Date", text(gr, "Gr_Date"));
         return Calls.Reply.ok(grData(gr), "Return request " + text(ask, "Return_No") + " is received as sales return GR No. " + text(gr, "GR_No")
@@ -931,6 +934,16 @@ final class OnlineCalls {
         return whole(order, "Orderstatusid");
     }
 
+    /** Whether an order still waits to be billed (new or ready to bill); the reports read it too. */
+    static boolean open(JsonObject order) {
+        return status(order) == NEW || status(order) == READY;
+    }
+
+    /** Whether an order is billed and its bill stands (billed, out for delivery, delivered or not delivered); the reports read it too. */
+    static boolean billed(JsonObject order) {
+        return status(order) >= BILLED && status(order) <= NOT_DELIVERED;
+    }
+
     private String statusName(JsonObject order) {
         String name = text(store.find("OnlineStatuses", "Status_Id", String.valueOf(status(order))), "Status_Name");
         return name.isEmpty() ? "in status " + status(order) : name;
@@ -1207,6 +1220,7 @@ final class OnlineCalls {
         row.addProperty("CGST_amount", cgst);
         row.addProperty("SGST_Amount", round(tax - cgst));
         row.addProperty("Total_Amount", round(net + tax));
+        row.addProperty("Total", round(net + tax));
         row.addProperty("Hsn_code", text(product, "Hsn_Code"));
         row.addProperty("Article_Id", whole(product, "Article_Id"));
         return row;

@@ -338,8 +338,16 @@ final class ReportCalls {
             row.addProperty("Tax_Type", doc.taxType());
             row.addProperty("GST_No", doc.gstNo);
             row.addProperty("Bus_vol", amount(bv(lines(doc))));
+            // a bill with tax prints as a tax invoice, one without as a bill of supply
+            row.addProperty("TaxAble", doc.tax() > 0 ? "Y" : "N");
+            row.addProperty("Gst_Type", doc.interState ? "IGST" : "GST");
+            // the name the bill prints beside Other_Tax
+            row.addProperty("Other_Detail", "Other Tax/Cess");
             if (!row.has("CreatedBy")) {
                 row.addProperty("CreatedBy", text(shop.user, "Userid"));
+            }
+            if (!row.has("Print_Bill")) {
+                row.addProperty("Print_Bill", "Y");
             }
             list.add(row);
         }
@@ -1596,12 +1604,12 @@ final class ReportCalls {
 
     // ------------------------------------------------------------------ online orders and commission
 
-    /** The online orders of strdate-enddate that were billed (status 20 or later). */
+    /** The online orders of strdate-enddate that were billed and whose bill stands (OnlineCalls.billed). */
     private Calls.Reply deliveredOrders(Shop shop, JsonObject request) {
         Range range = range(shop, request, "strdate", "enddate");
         JsonArray list = new JsonArray();
         for (JsonObject order : orders(shop)) {
-            if (num(order, "Orderstatusid") >= 20 && range.has(date(text(order, "order_Date")))) {
+            if (OnlineCalls.billed(order) && range.has(date(text(order, "order_Date")))) {
                 JsonObject row = order.deepCopy();
                 row.remove("Puc_Code");
                 row.addProperty("Total_bv", Math.round(orderTotal(order, true)));
@@ -1781,11 +1789,11 @@ final class ReportCalls {
         return orders;
     }
 
-    /** The orders still waiting to be billed (status below 20). */
+    /** The orders still waiting to be billed (new or ready to bill). */
     private List<JsonObject> pendingOrders(Shop shop) {
         List<JsonObject> pending = new ArrayList<>();
         for (JsonObject order : orders(shop)) {
-            if (num(order, "Orderstatusid") < 20) {
+            if (OnlineCalls.open(order)) {
                 pending.add(order);
             }
         }
@@ -1795,7 +1803,7 @@ final class ReportCalls {
     private List<JsonObject> billedOrders(Shop shop, YearMonth month) {
         List<JsonObject> billed = new ArrayList<>();
         for (JsonObject order : orders(shop)) {
-            if (num(order, "Orderstatusid") >= 20 && YearMonth.from(date(text(order, "order_Date"))).equals(month)) {
+            if (OnlineCalls.billed(order) && YearMonth.from(date(text(order, "order_Date"))).equals(month)) {
                 billed.add(order);
             }
         }

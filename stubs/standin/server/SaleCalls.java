@@ -514,6 +514,9 @@ final class SaleCalls {
         Calls.Reply reply = otpReply(shop, seller, "SaleBill", true, "bill");
         if (reply.ok) {
             reply.message = "SUCCESS";
+            // the callers of this call read Data.OTP as the OTP itself (the balance OTP calls answer the list)
+            JsonObject data = reply.data.getAsJsonObject();
+            data.addProperty("OTP", text(data, "Result"));
         }
         return reply;
     }
@@ -601,7 +604,8 @@ final class SaleCalls {
     /**
      * Saves the bill of a direct seller or registered buyer (Distri_No with the lines in JsonBill;
      * the display wall screen sends distri_no with the lines in dtTab): prices from the products
-     * and the item offers, the free product of the chosen gift offer (Offer_Id, Option_Id), the
+     * and the item offers, the free product of the chosen gift offer (Offer_Id, Option_Id; the ids
+     * of an item offer the bill earns, as SaleTempRowAdd answers them, add nothing), the
      * payment from the seller's ledger, product or FOC balance as asked. Gift products need the
      * OTP sent for them (GiftItemOTP); an OTP given is checked. The bill is written to Sales,
      * SaleDetails and SaleOffers, its goods leave Stock, and it is answered as GetSalesMaster and
@@ -667,7 +671,7 @@ final class SaleCalls {
             kept.addProperty("Used", true);
         }
         JsonObject giftOffer = null;
-        if (whole(request, "Offer_Id") != 0 || whole(request, "Option_Id") != 0) {
+        if ((whole(request, "Offer_Id") != 0 || whole(request, "Option_Id") != 0) && !earnedItemOffer(lines, request)) {
             giftOffer = giftOption(text(request, "Offer_Id"), text(request, "Option_Id"));
             if (giftOffer == null) {
                 return Calls.Reply.fail("There is no offer " + text(request, "Offer_Id") + " with option " + text(request, "Option_Id") + ".");
@@ -777,6 +781,17 @@ final class SaleCalls {
         data.addProperty("Option_Id", whole(giftOffer, "Option_Id"));
         data.addProperty("P_error", message);
         return Calls.Reply.ok(data, message);
+    }
+
+    /** Whether the request's Offer_Id and Option_Id name the item offer a line of the bill earns (SaleTempRowAdd answers those ids). */
+    private static boolean earnedItemOffer(List<Priced> lines, JsonObject request) {
+        for (Priced line : lines) {
+            if (line.offer != null && whole(line.offer, "Offer_Id") == whole(request, "Offer_Id")
+                    && whole(line.offer, "Option_Id") == whole(request, "Option_Id")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A line of a sale bill in SaleDetails: the rate with tax, the taxable amount and the tax. */

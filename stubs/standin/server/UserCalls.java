@@ -40,7 +40,8 @@ final class UserCalls {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final String[] SHOP_KEYS = {"usercode", "Usercode", "Puc_Code", "Puc_code", "puc_code"};
-    private static final String[] NOTICE_KEYS = {"Code", "Product Name", "Img", "Description", "Activation Date"};
+    /** The columns of a product notice in the order the product lists show them: image, name, description, then pairs. */
+    private static final String[] NOTICE_KEYS = {"Img", "Product Name", "Description", "Code", "Activation Date", "MRP", "Pack Size"};
 
     /** A call that needs the signed-in user. */
     private interface UserCall {
@@ -340,7 +341,7 @@ final class UserCalls {
     }
 
     /**
-     * Changes the shop's profile: phone, pin code, email, direct seller and e-invoice choice always,
+     * Changes the shop's profile: phone, pin code, email, direct seller (when another is given) and e-invoice choice always,
      * the PAN and the photo where the profile lets them change, and the address, city, state and
      * district where it is Updatable. Empty values and unpicked state or district leave the old
      * ones. Answers the profile as GetUserLoginMenu now gives it.
@@ -352,8 +353,9 @@ final class UserCalls {
             return Calls.Reply.fail(say("WrongEmail"));
         }
         String distno = text(request, "distno").trim();
-        JsonObject seller = directSeller(distno);
-        if (!distno.isEmpty() && seller == null) {
+        // the screen sends the shop's distributor number back unchanged when it was not edited
+        JsonObject seller = distno.equals(text(profile, "Distri_no")) ? null : directSeller(distno);
+        if (!distno.isEmpty() && !distno.equals(text(profile, "Distri_no")) && seller == null) {
             return Calls.Reply.fail(say("NoDirectSeller", distno));
         }
         boolean address = text(profile, "Updatable").equalsIgnoreCase("Y");

@@ -323,4 +323,50 @@ public final class AppDriver {
         }
         return false;
     }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the AlertDialog or DatePickerDialog on top. */
+    public void button(int which) {
+        Dialog dialog = dialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        settle();
+    }
+
+    /** Taps the confirming button (txt_submit) of the app's own dialog on top (AppUtils.createDialog and the like). */
+    public void confirm() {
+        dialog().findViewById(R.id.txt_submit).performClick();
+        settle();
+    }
+
+    /** The message (txt_DialogTitle) of the app's own dialog on top. */
+    public String message() {
+        return ((TextView) dialog().findViewById(R.id.txt_DialogTitle)).getText().toString();
+    }
+
+    /**
+     * Types the first letters of a name into an AutoCompleteTextView and picks the suggestion that
+     * reads the name, as a user taps it in the drop-down.
+     */
+    public void pickSuggestion(int fieldId, String name) {
+        android.widget.AutoCompleteTextView field = current.findViewById(fieldId);
+        field.requestFocus();
+        field.setText(name.substring(0, Math.min(4, name.length())));
+        settle();
+        field.showDropDown();
+        settle();
+        android.widget.ListAdapter suggestions = field.getAdapter();
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (name.equals(String.valueOf(((android.widget.Filterable) suggestions).getFilter().convertResultToString(suggestions.getItem(i))))) {
+                field.setListSelection(i);
+                settle();
+                field.performCompletion();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no suggestion " + name);
+    }
 }

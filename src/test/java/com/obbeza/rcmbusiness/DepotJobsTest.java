@@ -1,15 +1,11 @@
 package com.obbeza.rcmbusiness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.Filterable;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +54,12 @@ public class DepotJobsTest {
     public void newOrderIsSavedWithItsFreeGoodsAndSetsTheDepotsStockAside() {
         app.openMenu("40");
         chooseDepotAndTransport();
-        pickProduct("Basmati Rice 5kg");
+        app.pickSuggestion(R.id.acedt_productName, "Basmati Rice 5kg");
         app.type(R.id.et_quantity, "10");
         app.tap(R.id.btn_addProduct);
         assertTrue(shown().contains("Jaggery 1kg"));
         app.tap(R.id.btn_save);
-        button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown().contains("Order No. 5005 to Jaipur Depot is saved for delivery on " + today() + "."));
         assertTrue(app.current().isFinishing());
         assertEquals("Courier", order("5005").get("Trpt_Name").getAsString());
@@ -75,10 +71,10 @@ public class DepotJobsTest {
     public void orderingMoreThanTheDepotHasIsRefused() {
         app.openMenu("40");
         chooseDepotAndTransport();
-        pickProduct("Coconut Hair Oil 200ml");
+        app.pickSuggestion(R.id.acedt_productName, "Coconut Hair Oil 200ml");
         app.type(R.id.et_quantity, "13");
         app.tap(R.id.btn_addProduct);
-        assertEquals("Only 12 of Coconut Hair Oil 200ml are available at Jaipur Depot.", message());
+        assertEquals("Only 12 of Coconut Hair Oil 200ml are available at Jaipur Depot.", app.message());
         assertTrue(rows("OrderTempRows", "Puc_Code", "1001").isEmpty());
     }
 
@@ -88,11 +84,12 @@ public class DepotJobsTest {
         app.type(R.id.et_orderNo, "5004");
         app.tap(R.id.btn_submit);
         assertTrue(shown().contains("Coconut Hair Oil 200ml"));
-        pickProduct("Herbal Toothpaste 150g");
+        assertEquals("20.0", after(shown(), "Total weight"));
+        app.pickSuggestion(R.id.acedt_productName, "Herbal Toothpaste 150g");
         app.type(R.id.et_quantity, "10");
         app.tap(R.id.btn_addProduct);
         app.tap(R.id.btn_saveUpdate);
-        assertEquals("Order No. 5004 is updated.", message());
+        assertEquals("Order No. 5004 is updated.", app.message());
         assertEquals("[3110 x20 N, 3305 x24 N, 2101 x10 N]", lines("5004").toString());
         assertEquals(470, depotStock("2101"));
     }
@@ -102,15 +99,15 @@ public class DepotJobsTest {
         openOrdersOfTheYear();
         RecyclerView list = app.current().findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getItemCount());
-        List<String> first = AppDriver.texts(row(R.id.listView, 0));
+        List<String> first = AppDriver.texts(app.row(R.id.listView, 0));
         assertTrue(first.containsAll(List.of("Order no.: 5001", "02/04/2026", "40000.00", "255.000", "Delivered", "Depot Transport")));
-        assertTrue(AppDriver.texts(row(R.id.listView, 3)).containsAll(List.of("Order no.: 5004", "4640.00", "Pending")));
+        assertTrue(AppDriver.texts(app.row(R.id.listView, 3)).containsAll(List.of("Order no.: 5004", "4640.00", "Pending")));
     }
 
     @Test
-    public void orderDetailShowsItsLinesAndPrints() {
+    public void orderDetailShowsItsLinesAndPrintsTwice() {
         openOrdersOfTheYear();
-        row(R.id.listView, 3).performClick();
+        app.row(R.id.listView, 3).performClick();
         app.settle();
         assertTrue(shown().containsAll(List.of("5004", "22/12/2026", "Self Pickup", "Detergent Powder 1kg", "Coconut Hair Oil 200ml", "2880.00")));
         app.tap(R.id.btn_printReceipt);
@@ -120,18 +117,20 @@ public class DepotJobsTest {
         assertTrue(printed, printed.contains("Order No.      : 5004"));
         assertTrue(printed, printed.contains("Coconut Hair Oil 200ml"));
         assertTrue(printed, printed.contains("Delivered By   : Self Pickup"));
+        app.confirm();
+        assertEquals(printed, Printer.getPrintedDocuments().get(1).getText());
     }
 
     @Test
     public void deliveredOrderIsRated() {
         openOrdersOfTheYear();
-        row(R.id.listView, 1).findViewById(R.id.txt_rateReview).performClick();
+        app.row(R.id.listView, 1).findViewById(R.id.txt_rateReview).performClick();
         app.settle();
         for (View bar : views(app.dialog().findViewById(R.id.listView), androidx.appcompat.widget.AppCompatRatingBar.class)) {
             ((android.widget.RatingBar) bar).setRating(4);
         }
         ((android.widget.EditText) app.dialog().findViewById(R.id.et_review)).setText("Complete and on time.");
-        confirm();
+        app.confirm();
         assertEquals(3, rows("DepotRatings", "Order_No", "5002").size());
         assertEquals("Complete and on time.", rows("DepotRatings", "Order_No", "5002").get(0).get("Remark").getAsString());
     }
@@ -143,7 +142,7 @@ public class DepotJobsTest {
         app.tap(R.id.btn_submit);
         assertTrue(shown().containsAll(List.of("Depot: Jaipur Depot", "22/12/2026", "4640.0", "Detergent Powder 1kg")));
         app.tap(R.id.btn_cancelOrder);
-        confirm();
+        app.confirm();
         assertEquals("Order No. 5004 is cancelled.", ShadowToast.getTextOfLatestToast());
         assertEquals(3, order("5004").get("Stat_Code").getAsInt());
         assertEquals(280, depotStock("3110"));
@@ -155,13 +154,13 @@ public class DepotJobsTest {
         app.openMenu("41");
         app.type(R.id.et_orderNo, "5003");
         app.tap(R.id.btn_submit);
-        assertEquals("Order No. 5003 is Dispatched and can no longer be changed.", message());
+        assertEquals("Order No. 5003 is Dispatched and can no longer be changed.", app.message());
         app.current().finish();
         app.launch(HomeDashBoard_Activity.class);
         app.openMenu("56");
         app.type(R.id.et_orderNo, "5003");
         app.tap(R.id.btn_submit);
-        assertEquals("Order No. 5003 is Dispatched and can no longer be cancelled.", message());
+        assertEquals("Order No. 5003 is Dispatched and can no longer be cancelled.", app.message());
         assertEquals(2, order("5003").get("Stat_Code").getAsInt());
     }
 
@@ -172,14 +171,14 @@ public class DepotJobsTest {
         app.openMenu("44");
         app.tap(R.id.et_selectDepoName);
         app.choose("Jaipur Depot");
-        pickProduct("Detergent Powder 1kg");
+        app.pickSuggestion(R.id.acedt_productName, "Detergent Powder 1kg");
         app.type(R.id.et_quantity, "5");
         app.type(R.id.et_reason, "Damaged packs");
         app.tap(R.id.btn_addProduct);
         assertTrue(shown().contains("Bill amount: 440.00"));
         app.tap(R.id.btn_save);
-        confirm();
-        assertEquals("Return challan No. 2 to Jaipur Depot is saved for Rs. 440.00.", message());
+        app.confirm();
+        assertEquals("Return challan No. 2 to Jaipur Depot is saved for Rs. 440.00.", app.message());
         assertEquals(440, rows("PurchaseReturns", "Chln_No", "2").get(0).get("Amount").getAsInt());
         assertEquals(70, shopStock("3110"));
     }
@@ -189,18 +188,19 @@ public class DepotJobsTest {
         app.openMenu("44");
         app.tap(R.id.et_selectDepoName);
         app.choose("Jaipur Depot");
-        pickProduct("Detergent Powder 1kg");
+        app.pickSuggestion(R.id.acedt_productName, "Detergent Powder 1kg");
         app.type(R.id.et_quantity, "80");
         app.tap(R.id.btn_addProduct);
         assertTrue(shown().contains("The quantity is more than the balance."));
-        assertFalse(shown().contains("Detergent Powder 1kg"));
+        RecyclerView added = app.current().findViewById(R.id.listView);
+        assertTrue(added.getAdapter() == null || added.getAdapter().getItemCount() == 0);
     }
 
     @Test
-    public void returnDetailShowsItsLinesAndPrints() {
+    public void returnDetailShowsItsLinesAndPrintsTwice() {
         app.openMenu("45");
-        assertTrue(AppDriver.texts(row(R.id.listView, 0)).containsAll(List.of("1", "25/11/2026", "440.00")));
-        row(R.id.listView, 0).performClick();
+        assertTrue(AppDriver.texts(app.row(R.id.listView, 0)).containsAll(List.of("1", "25/11/2026", "440.00")));
+        app.row(R.id.listView, 0).performClick();
         app.settle();
         assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "5", "372.88")));
         app.tap(R.id.btn_printReceipt);
@@ -209,17 +209,19 @@ public class DepotJobsTest {
         String printed = Printer.getPrintedDocuments().get(0).getText();
         assertTrue(printed, printed.contains("GR No.         : 1"));
         assertTrue(printed, printed.contains("Detergent Powder 1kg"));
+        app.confirm();
+        assertEquals(printed, Printer.getPrintedDocuments().get(1).getText());
     }
 
     @Test
     public void returnIsCancelledAndItsGoodsComeBack() {
         app.openMenu("70");
-        row(R.id.listView, 0).performClick();
+        app.row(R.id.listView, 0).performClick();
         app.settle();
         assertTrue(shown().containsAll(List.of("25/11/2026", "Detergent Powder 1kg")));
         app.tap(R.id.btn_cancelReturn);
-        confirm();
-        assertEquals("Return challan No. 1 is cancelled; its goods are back in your stock.", message());
+        app.confirm();
+        assertEquals("Return challan No. 1 is cancelled; its goods are back in your stock.", app.message());
         assertTrue(rows("PurchaseReturns", "Chln_No", "1").isEmpty());
         assertEquals(1, rows("CancelledReturns", "Chln_No", "1").size());
         assertEquals(80, shopStock("3110"));
@@ -230,12 +232,12 @@ public class DepotJobsTest {
     @Test
     public void depotBillIsReceivedFromItsDetail() {
         app.openMenu("72");
-        row(R.id.listView, 0).findViewById(R.id.layout_detail).performClick();
+        app.row(R.id.listView, 0).findViewById(R.id.layout_detail).performClick();
         app.settle();
         assertTrue(shown().containsAll(List.of("7055", "Herbal Toothpaste 150g", "60", "Basmati Rice 5kg")));
         app.tap(R.id.btn_grnReceive);
-        confirm();
-        assertEquals("Bill No. 7055 is received as GRN No. 3; your stock is updated.", message());
+        app.confirm();
+        assertEquals("Bill No. 7055 is received as GRN No. 3; your stock is updated.", app.message());
         assertEquals(1, rows("Grns", "Inv_no", "7055").size());
         assertEquals(180, shopStock("2101"));
         assertEquals(4, order("5003").get("Stat_Code").getAsInt());
@@ -244,10 +246,10 @@ public class DepotJobsTest {
     @Test
     public void depotBillIsReceivedFromTheList() {
         app.openMenu("72");
-        row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
+        app.row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
         app.settle();
-        confirm();
-        assertEquals("Bill No. 7061 is received as GRN No. 3; your stock is updated.", message());
+        app.confirm();
+        assertEquals("Bill No. 7061 is received as GRN No. 3; your stock is updated.", app.message());
         assertEquals(1, rows("Grns", "Inv_no", "7061").size());
         assertEquals(214, shopStock("3305"));
     }
@@ -259,8 +261,8 @@ public class DepotJobsTest {
         app.tap(R.id.btn_view);
         assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "12", "36")));
         app.tap(R.id.btn_save);
-        confirm();
-        assertEquals("Delivery No. 8005507 is received as GRN No. 3; your stock is updated.", message());
+        app.confirm();
+        assertEquals("Delivery No. 8005507 is received as GRN No. 3; your stock is updated.", app.message());
         assertEquals(1, rows("Grns", "Inv_no", "7061").size());
         assertEquals(87, shopStock("3110"));
     }
@@ -268,26 +270,27 @@ public class DepotJobsTest {
     @Test
     public void goodsAlreadyReceivedCannotBeReceivedAgain() {
         app.openMenu("72");
-        row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
+        app.row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
         app.settle();
-        confirm();
+        app.confirm();
         app.current().finish();
         app.launch(HomeDashBoard_Activity.class);
         app.openMenu("67");
         app.type(R.id.et_deliveryNo, "8005507");
         app.tap(R.id.btn_view);
-        assertEquals("Delivery No. 8005507 is already received as GRN No. 3.", message());
+        assertEquals("Delivery No. 8005507 is already received as GRN No. 3.", app.message());
         assertEquals(1, rows("Grns", "Inv_no", "7061").size());
     }
 
     @Test
     public void headOfficeBillIsTakenIntoSales() {
         app.openMenu("1012");
-        row(R.id.listView, 0).findViewById(R.id.llupdatestock).performClick();
+        app.row(R.id.listView, 0).findViewById(R.id.llupdatestock).performClick();
         app.settle();
-        confirm();
-        assertEquals("Online bill 9100004512 is entered as sale bill No. 4; your stock is updated.", message());
-        assertEquals(390, rows("Sales", "SapInv_Id", "9100004512").get(0).get("Bill_Value").getAsInt());
+        app.confirm();
+        JsonObject sale = rows("Sales", "SapInv_Id", "9100004512").get(0);
+        assertEquals("Online bill 9100004512 is entered as sale bill No. " + sale.get("Bill_No").getAsString() + "; your stock is updated.", app.message());
+        assertEquals(390, sale.get("Bill_Value").getAsInt());
         assertEquals(73, shopStock("3110"));
     }
 
@@ -297,7 +300,7 @@ public class DepotJobsTest {
     public void chequePaymentIsEntered() {
         app.openMenu("48");
         enterChequePayment("123456", "5000");
-        assertEquals("Payment of Rs. 5000.00 is entered as receipt No. 3.", message());
+        assertEquals("Payment of Rs. 5000.00 is entered as receipt No. 3.", app.message());
         JsonObject payment = rows("Payments", "voucher_no", "3").get(0);
         assertEquals("123456", payment.get("dd_chq_no").getAsString());
         assertEquals(5000, payment.get("Amount_Rec").getAsInt());
@@ -313,7 +316,7 @@ public class DepotJobsTest {
         app.launch(HomeDashBoard_Activity.class);
         app.openMenu("48");
         enterChequePayment("123456", "2500");
-        assertEquals("Payment No. 123456 is already entered.", message());
+        assertEquals("Payment No. 123456 is already entered.", app.message());
         assertEquals(1, rows("Payments", "dd_chq_no", "123456").size());
     }
 
@@ -324,71 +327,46 @@ public class DepotJobsTest {
         app.tap(R.id.et_selectDepoName);
         app.choose("Jaipur Depot");
         app.choose("Courier");
-        button(DialogInterface.BUTTON_POSITIVE);
-        button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** Opens the order list for the year so far: from 1 April 2026 to the latest day the picker allows. */
     private void openOrdersOfTheYear() {
         app.openMenu("42");
-        app.tap(R.id.et_selectStartDate);
-        pickDate(2026, 4, 1);
+        app.pickDate(R.id.et_selectStartDate, 2026, 4, 1);
         app.tap(R.id.et_selectEndDate);
+        DatePickerDialog picker = (DatePickerDialog) app.dialog();
         Calendar latest = Calendar.getInstance();
-        latest.setTimeInMillis(((DatePickerDialog) app.dialog()).getDatePicker().getMaxDate());
-        pickDate(latest.get(Calendar.YEAR), latest.get(Calendar.MONTH) + 1, latest.get(Calendar.DAY_OF_MONTH));
+        latest.setTimeInMillis(picker.getDatePicker().getMaxDate());
+        picker.updateDate(latest.get(Calendar.YEAR), latest.get(Calendar.MONTH), latest.get(Calendar.DAY_OF_MONTH));
+        app.button(DialogInterface.BUTTON_POSITIVE);
     }
 
     private void enterChequePayment(String number, String amount) {
         app.tap(R.id.et_selectPaymentMode);
         app.choose("Cheque");
         app.tap(R.id.et_comBankName);
-        pickInList("State Bank of India");
+        app.chooseIn(R.id.listView_search, "State Bank of India");
         app.tap(R.id.et_comBankBranchName);
-        pickInList("M I Road, Jaipur");
+        app.chooseIn(R.id.listView_search, "M I Road, Jaipur");
         app.type(R.id.et_paymentDetailsName, "HDFC Bank");
         app.type(R.id.et_paymentDetailsNo, number);
         app.tap(R.id.et_selectPaymentDate);
-        button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
         app.type(R.id.et_paymentAmount, amount);
         app.tap(R.id.txt_submit);
-        confirm();
+        app.confirm();
     }
 
     /** On the print screen: searches USB, picks the printer found and prints on it. */
     private void printOnUsb() {
         app.tap(R.id.btn_printReceipt);
-        button(DialogInterface.BUTTON_NEGATIVE);
+        app.button(DialogInterface.BUTTON_NEGATIVE);
         ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
         printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
         app.settle();
         app.tap(R.id.btn_printReceipt);
-    }
-
-    private void pickDate(int year, int month, int day) {
-        ((DatePickerDialog) app.dialog()).updateDate(year, month - 1, day);
-        button(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    private void button(int which) {
-        Dialog dialog = app.dialog();
-        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
-        }
-        app.settle();
-    }
-
-    /** Taps the confirming button of the app's own dialog on top. */
-    private void confirm() {
-        app.dialog().findViewById(R.id.txt_submit).performClick();
-        app.settle();
-    }
-
-    /** The message of the app's own dialog on top. */
-    private String message() {
-        return ((android.widget.TextView) app.dialog().findViewById(R.id.txt_DialogTitle)).getText().toString();
     }
 
     /** What the screen shows, without the dialog on top. */
@@ -396,46 +374,9 @@ public class DepotJobsTest {
         return AppDriver.texts(app.current().getWindow().getDecorView());
     }
 
-    /** The row at a position of a list, scrolled into view. */
-    private View row(int listId, int position) {
-        RecyclerView list = app.current().findViewById(listId);
-        list.scrollToPosition(position);
-        app.settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Types the start of a product's name and picks the product from the suggestions. */
-    private void pickProduct(String name) {
-        AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
-        field.requestFocus();
-        field.setText(name.substring(0, 4));
-        app.settle();
-        field.showDropDown();
-        app.settle();
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (name.equals(((Filterable) field.getAdapter()).getFilter().convertResultToString(field.getAdapter().getItem(i)).toString())) {
-                field.setListSelection(i);
-                app.settle();
-                field.performCompletion();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no product " + name);
-    }
-
-    /** Picks the entry with this text in the searchable list of the dialog on top. */
-    private void pickInList(String text) {
-        ListView list = app.dialog().findViewById(R.id.listView_search);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View view = list.getAdapter().getView(i, null, list);
-            if (AppDriver.texts(view).contains(text)) {
-                list.performItemClick(view, i, i);
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
+    /** The text shown after the first one that reads label. */
+    private static String after(List<String> texts, String label) {
+        return texts.get(texts.indexOf(label) + 1);
     }
 
     private static List<View> views(View root, Class<?> type) {

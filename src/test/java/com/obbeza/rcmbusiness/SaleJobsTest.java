@@ -1,15 +1,26 @@
 package com.obbeza.rcmbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
+import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +41,7 @@ public class SaleJobsTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
+        app.signIn();
     }
 
     @After
@@ -36,51 +49,309 @@ public class SaleJobsTest {
         app.close();
     }
 
+    // ------------------------------------------------------------------ bill to a direct seller (36)
+
     @Test
-    public void billLedger() {
-        app.signIn();
+    public void billToDirectSellerPaidFromHisLedgerBalanceWithTheOtp() {
+        startLedgerBill();
+        addProduct("Herbal Toothpaste 150g", "2");
+        addProduct("Coconut Hair Oil 200ml", "1");
+        assertTrue(shown().contains("Bill amount: 320.00"));
+        app.tap(R.id.btn_save);
+        confirm();
+        answerOtp(lastOtp("Balance", "11001"));
+        assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 320.00 is saved for Meena Sharma; Rs 320.00 from the ledger balance."));
+        JsonObject bill = rows("Sales", "Bill_No", "6").get(0);
+        assertEquals("11001", bill.get("P_Code").getAsString());
+        assertEquals(320.0, bill.get("DeductFrom_Ledger").getAsDouble(), 0);
+        assertEquals(2, bill("6").size());
+        assertEquals(118, stock("2101"));
+        assertEquals(189, stock("3305"));
+        assertEquals(180.0, rows("SellerAccounts", "P_Code", "11001").get(0).get("Ledger_Balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void savedBillOpensOnTheBillScreenAndSharesAsPdf() throws Exception {
+        startBill("11003");
+        addProduct("Herbal Toothpaste 150g", "2");
+        app.tap(R.id.btn_save);
+        confirm();
+        confirm();
+        assertTrue(app.current() instanceof DirectSellerBillReport_Activity);
+        List<String> shown = shown();
+        assertTrue(shown.containsAll(List.of("Kavita Rao", "6", "170.0", "Herbal Toothpaste 150g")));
+        app.tap(R.id.btn_shareReceipt);
+        assertTrue(pdf("_Invoice_6.pdf").contains("Herbal Toothpaste 150g"));
+    }
+
+    @Test
+    public void giftProductIsBilledWithItsOwnOtp() {
+        startBill("11003");
+        addProduct("Gift Hamper", "1");
+        app.tap(R.id.btn_save);
+        confirm();
+        answerOtp(lastOtp("GiftProduct", "11003"));
+        assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 499.00 is saved for Kavita Rao."));
+        assertEquals(5, stock("4501"));
+        assertTrue(lastOtpUsed("GiftProduct", "11003"));
+    }
+
+    @Test
+    public void billEarningTheGiftOfferGetsTheChosenFreeProduct() {
+        startBill("11005");
+        addProduct("Basmati Rice 5kg", "4");
+        app.tap(R.id.btn_save);
+        confirm();
+        assertTrue(dialogTexts().contains("The bill earns the offer \"Bill of Rs 2000 or more\": choose the free product."));
+        assertTrue(app.choose("Free Herbal Toothpaste 150g"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 2160.00 is saved for Gupta Traders."));
+        List<JsonObject> lines = bill("6");
+        assertEquals(2, lines.size());
+        assertEquals("Y", lines.get(1).get("Free").getAsString());
+        assertEquals(119, stock("2101"));
+        assertEquals(36, stock("2205"));
+    }
+
+    @Test
+    public void removedProductLeavesTheBillOnTheServerToo() {
+        startBill("11003");
+        addProduct("Basmati Rice 5kg", "30");
+        app.row(R.id.listView, 0).findViewById(R.id.layout_delete).performClick();
+        app.settle();
+        addProduct("Basmati Rice 5kg", "20");
+        assertTrue(shown().contains("Total qty: 20"));
+        app.tap(R.id.btn_save);
+        confirm();
+        assertEquals(20, bill("6").get(0).get("Qty").getAsInt());
+        assertEquals(20, stock("2205"));
+    }
+
+    @Test
+    public void billRefusesQuantityOverStockAndAWrongOtp() {
+        startLedgerBill();
+        addProduct("Basmati Rice 5kg", "41");
+        assertTrue(dialogTexts().contains("Not enough stock for this quantity."));
+        confirm();
+        addProduct("Basmati Rice 5kg", "2");
+        app.tap(R.id.btn_save);
+        confirm();
+        answerOtp("000000");
+        assertTrue(dialogTexts().contains("The OTP does not match."));
+        assertTrue(rows("Sales", "Bill_No", "6").isEmpty());
+        assertEquals(40, stock("2205"));
+    }
+
+    // ------------------------------------------------------------------ bills to registered buyers (53, 1010)
+
+    @Test
+    public void billToRegisteredBuyer() {
+        app.openMenu("53");
+        findBuyer("9800000012");
+        assertTrue(shown().containsAll(List.of("Arun Joshi", "08AAGPJ4567K1Z3")));
+        app.tap(R.id.btn_submit);
+        addProduct("Basmati Rice 5kg", "2");
+        app.tap(R.id.btn_save);
+        confirm();
+        assertTrue(dialogTexts().contains("Bill No. 6 of Rs 1080.00 is saved for Arun Joshi."));
+        JsonObject bill = rows("Sales", "Bill_No", "6").get(0);
+        assertEquals("RB", bill.get("Bill_Type").getAsString());
+        assertEquals("08AAGPJ4567K1Z3", bill.get("Buyer_GST_No").getAsString());
+        assertEquals(38, stock("2205"));
+    }
+
+    @Test
+    public void customBillToRegisteredBuyer() {
+        app.openMenu("1010");
+        findBuyer("9800000012");
+        addProduct("Coconut Hair Oil 200ml", "3");
+        app.tap(R.id.btn_save);
+        confirm();
+        assertTrue(dialogTexts().contains("The bill has been generated."));
+        JsonObject bill = rows("Sales", "Bill_No", "6").get(0);
+        assertEquals("Arun Joshi", bill.get("P_name").getAsString());
+        assertEquals(450.0, bill.get("Bill_Value").getAsDouble(), 0);
+        assertEquals(187, stock("3305"));
+    }
+
+    // ------------------------------------------------------------------ display wall (83)
+
+    @Test
+    public void displayWallProductsAreBilledWithTheOtp() {
+        startWall("11003");
+        tick("Herbal Toothpaste 150g", "2");
+        assertTrue(shown().contains("Bill amount: 170.00"));
+        app.tap(R.id.btn_save);
+        answerOtp(lastOtp("SaleBill", "11003"));
+        assertTrue(dialogTexts().contains("Bill No. 6 of Rs 170.00 is saved for Kavita Rao."));
+        assertEquals("DW", rows("Sales", "Bill_No", "6").get(0).get("Bill_Type").getAsString());
+        assertEquals(118, stock("2101"));
+    }
+
+    @Test
+    public void displayWallBillGetsTheItemOfferPrice() {
+        startWall("11003");
+        tick("Detergent Powder 1kg", "3");
+        app.tap(R.id.btn_submit);
+        confirm();
+        assertTrue(app.current() instanceof SaleBillDisplayWallDSTrans_Activity);
+        assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "99.0", "297.0", "Bill amount: 297.00")));
+        app.tap(R.id.btn_save);
+        confirm();
+        assertTrue(dialogTexts().contains("Bill No. 6 of Rs 297.00 is saved for Kavita Rao."));
+        assertEquals(33.0, rows("SaleOffers", "Bill_No", "6").get(0).get("Amount").getAsDouble(), 0);
+        assertEquals(72, stock("3110"));
+    }
+
+    // ------------------------------------------------------------------ sales returns (50, 62)
+
+    @Test
+    public void salesReturnOfABillWithTheOtp() {
+        openReturnOfBill3();
+        returnQty("2");
+        app.tap(R.id.et_remark);
+        app.choose("Damaged product");
+        app.tap(R.id.btn_save);
+        assertTrue(dialogTexts().containsAll(List.of("Are you sure you want to return?", "2", "300.00")));
+        confirm();
+        answerOtp(lastOtp("SalesReturn", "11003"));
+        assertTrue(dialogTexts().contains("Sales return GR No. 2 of Rs 300.00 is saved for bill No. 3 of Kavita Rao; the goods are back in stock."));
+        JsonObject grn = rows("SalesReturns", "GR_No", "2").get(0);
+        assertEquals("3", grn.get("Bill_No").getAsString());
+        assertEquals("Damaged product", grn.get("Remark").getAsString());
+        assertEquals(192, stock("3305"));
+    }
+
+    @Test
+    public void salesReturnRefusesMoreThanBilledAndAWrongOtp() {
+        openReturnOfBill3();
+        returnQty("6");
+        app.tap(R.id.et_remark);
+        app.choose("Damaged product");
+        app.tap(R.id.btn_save);
+        assertTrue(shown().contains(app.current().getString(R.string.txt_error_select_correct_item)));
+        returnQty("1");
+        app.tap(R.id.btn_save);
+        confirm();
+        EditText otp = answerOtp("000000");
+        assertEquals(app.current().getString(R.string.error_correctOTP), String.valueOf(otp.getError()));
+        assertEquals(1, app.server.store().table("SalesReturns").size());
+    }
+
+    @Test
+    public void deepSalesReturnProductByProductWithTheOtp() {
+        app.openMenu("62");
+        app.type(R.id.et_billNo, "3");
+        app.tap(R.id.btn_submit);
+        assertTrue(shown().containsAll(List.of("Kavita Rao", "11003", "02/12/2026")));
+        pickProduct("Coconut Hair Oil 200ml {3305} [53305]");
+        pickProduct("Coconut Hair Oil 200ml {3305} [53305]");
+        assertTrue(shown().contains("Return amount: 300.0"));
+        app.tap(R.id.btn_save);
+        confirm();
+        answerOtp(lastOtp("SalesReturn", "11003"));
+        assertTrue(dialogTexts().contains("Sales return GR No. 2 of Rs 300.00 is saved for bill No. 3 of Kavita Rao; the goods are back in stock."));
+        assertEquals(192, stock("3305"));
+    }
+
+    @Test
+    public void deepSalesReturnRefusesMoreThanBilled() {
+        app.openMenu("62");
+        app.type(R.id.et_billNo, "3");
+        app.tap(R.id.btn_submit);
+        for (int i = 0; i < 6; i++) {
+            pickProduct("Coconut Hair Oil 200ml {3305} [53305]");
+        }
+        assertTrue(shown().contains(app.current().getString(R.string.txt_error_productqtynotfound)));
+        assertTrue(shown().contains("Return qty: 5.0"));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Opens the bill screen and looks up a direct seller. */
+    private void startBill(String seller) {
         app.openMenu("36");
+        enterSeller(seller);
+    }
+
+    /** Opens the bill screen for Meena Sharma and answers yes to paying from her ledger balance. */
+    private void startLedgerBill() {
+        app.openMenu("36");
+        app.type(R.id.et_distriNo, "11001");
+        app.tap(R.id.btn_submit);
+        app.choose("Yes");
+        button(DialogInterface.BUTTON_POSITIVE);
+        confirm();
         enterSeller("11001");
-        System.out.println(app.screen());
-        pickProduct("Herbal Toothpaste 150g");
-        app.type(R.id.et_quantity, "2");
-        app.tap(R.id.btn_addProduct);
-        app.tap(R.id.btn_save);
-        confirm();
-        System.out.println(app.screen());
-        System.out.println(app.server.store().table("Otps"));
     }
 
-    @Test
-    public void billGift() {
-        app.signIn();
-        app.openMenu("36");
-        enterSeller("11003");
-        pickProduct("Gift Hamper");
-        app.type(R.id.et_quantity, "1");
-        app.tap(R.id.btn_addProduct);
-        pickProduct("Basmati Rice 5kg");
-        app.type(R.id.et_quantity, "4");
-        app.tap(R.id.btn_addProduct);
-        app.tap(R.id.btn_save);
-        confirm();
-        System.out.println(app.screen());
-        System.out.println(app.server.store().table("Otps"));
-        System.out.println(app.server.store().table("Outbox"));
-    }
-
-    /** Types the direct seller's number and leaves the field, as a user moving on to the products. */
+    /** Types the direct seller's number and moves on to the products, as a user does. */
     private void enterSeller(String number) {
-        android.widget.EditText field = app.current().findViewById(R.id.et_distriNo);
+        EditText field = app.current().findViewById(R.id.et_distriNo);
         field.requestFocus();
         field.setText(number);
         app.current().findViewById(R.id.acedt_productName).requestFocus();
         app.settle();
     }
 
-    /** Taps the confirming button of the app's own dialog on top. */
-    private void confirm() {
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+    /** Types a registered buyer's mobile number and moves on. */
+    private void findBuyer(String mobile) {
+        EditText field = app.current().findViewById(R.id.et_regBuyerMobNo);
+        field.requestFocus();
+        field.setText(mobile);
+        app.current().findViewById(R.id.acedt_productName).requestFocus();
+        app.settle();
+    }
+
+    private void addProduct(String name, String qty) {
+        pickProduct(name);
+        app.type(R.id.et_quantity, qty);
+        app.tap(R.id.btn_addProduct);
+    }
+
+    /** Opens the display wall, dismisses the alert its empty seller field shows, and looks up a seller. */
+    private void startWall(String seller) {
+        app.openMenu("83");
+        confirm();
+        EditText field = app.current().findViewById(R.id.et_distriNo);
+        field.setText(seller);
+        field.clearFocus();
+        field.requestFocus();
+        app.settle();
+    }
+
+    /** Sets a quantity on a product of the display wall and ticks it. */
+    private void tick(String product, String qty) {
+        GridView grid = app.current().findViewById(R.id.listView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (AppDriver.texts(cell).contains(product)) {
+                ((EditText) cell.findViewById(R.id.et_productQty)).setText(qty);
+                ((CompoundButton) cell.findViewById(R.id.cb_itemAdd)).setChecked(true);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no product " + product);
+    }
+
+    /** Finds bill 3 (Kavita Rao, 5 Coconut Hair Oil) for a return and opens it. */
+    private void openReturnOfBill3() {
+        app.openMenu("50");
+        app.type(R.id.et_billNo, "3");
+        app.tap(R.id.btn_submit);
+        app.row(R.id.listView, 0).performClick();
+        app.settle();
+    }
+
+    /** Ticks the first line of the bill for return and types the quantity. */
+    private void returnQty(String qty) {
+        CompoundButton tick = app.row(R.id.listView, 0).findViewById(R.id.cb_edit);
+        if (!tick.isChecked()) {
+            tick.performClick();
+            app.settle();
+        }
+        ((TextView) app.row(R.id.listView, 0).findViewById(R.id.txt_returnQty)).setText(qty);
         app.settle();
     }
 
@@ -103,5 +374,113 @@ public class SaleJobsTest {
             }
         }
         throw new AssertionError("no product " + name);
+    }
+
+    /** Types the OTP into the OTP dialog on top and submits it; returns the field. */
+    private EditText answerOtp(String otp) {
+        EditText input = null;
+        for (View view : allViews(app.dialog().getWindow().getDecorView())) {
+            if (view instanceof EditText) {
+                input = (EditText) view;
+            }
+        }
+        input.setText(otp);
+        button(DialogInterface.BUTTON_POSITIVE);
+        return input;
+    }
+
+    private static List<View> allViews(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(allViews(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
+    /** The last OTP the server sent for a purpose, as the seller reads it in the SMS. */
+    private String lastOtp(String purpose, String key) {
+        return lastOtpRow(purpose, key).get("OTP").getAsString();
+    }
+
+    private boolean lastOtpUsed(String purpose, String key) {
+        return lastOtpRow(purpose, key).get("Used").getAsBoolean();
+    }
+
+    private JsonObject lastOtpRow(String purpose, String key) {
+        List<JsonObject> sent = rows("Otps", "Purpose", purpose);
+        sent.removeIf(row -> !row.get("Key").getAsString().equals(key));
+        assertFalse("no OTP for " + purpose + " " + key, sent.isEmpty());
+        return sent.get(sent.size() - 1);
+    }
+
+    private void button(int which) {
+        Dialog dialog = app.dialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        app.settle();
+    }
+
+    /** Taps the confirming button of the app's own dialog on top. */
+    private void confirm() {
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+    }
+
+    private List<String> shown() {
+        return AppDriver.texts(app.current().getWindow().getDecorView());
+    }
+
+    private List<String> dialogTexts() {
+        return app.dialog() == null ? new ArrayList<>() : AppDriver.texts(app.dialog().getWindow().getDecorView());
+    }
+
+    /** The lines of this year's bill in SaleDetails. */
+    private List<JsonObject> bill(String billNo) {
+        List<JsonObject> lines = rows("SaleDetails", "Bill_no", billNo);
+        lines.removeIf(line -> !line.get("Fyear").getAsString().equals("2026-2027"));
+        return lines;
+    }
+
+    /** The shop's stock of a product this year. */
+    private int stock(String itemCode) {
+        for (JsonObject row : rows("Stock", "Item_code", itemCode)) {
+            if (row.get("Fyear").getAsString().equals("2026-2027")) {
+                return row.get("Balance").getAsInt();
+            }
+        }
+        throw new AssertionError("no stock of " + itemCode);
+    }
+
+    private List<JsonObject> rows(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : app.server.store().table(table)) {
+            JsonObject object = row.getAsJsonObject();
+            if (object.has(field) && object.get(field).getAsString().equals(value)) {
+                rows.add(object);
+            }
+        }
+        return rows;
+    }
+
+    /** The text of the newest PDF whose name ends so, which is then deleted. */
+    private String pdf(String nameEnd) throws Exception {
+        File newest = null;
+        for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
+            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
+                newest = file;
+            }
+        }
+        assertTrue("no PDF " + nameEnd, newest != null);
+        PdfReader reader = new PdfReader(newest.getAbsolutePath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        newest.delete();
+        return text;
     }
 }

@@ -1,14 +1,44 @@
 package com.obbeza.rcmbusiness;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.RadioGroup;
+
+import com.epson.epos2.printer.Printer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderDetail_Activity;
+import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReportDetail_Activity;
+import com.obbeza.rcmbusiness.activity.reports.HomePurchaseSummary_Activity;
+import com.obbeza.rcmbusiness.activity.reports.HomeSaleSummary_Activity;
+import com.obbeza.rcmbusiness.activity.reports.OrderCommisionDetailReport_Activity;
+import com.obbeza.rcmbusiness.activity.reports.ReportStockInvoiceByDate_Activity;
+import com.obbeza.rcmbusiness.activity.reports.SalesReturnViewReportDetail_Activity;
+import com.obbeza.rcmbusiness.activity.reports.SalesViewReportDetail_Activity;
+import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
+import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/** The sales, stock and analysis reports and the home summaries, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SalesReportJobsTest {
 
     private AppDriver app;
@@ -23,65 +53,416 @@ public class SalesReportJobsTest {
         app.close();
     }
 
-    private void open(String id) {
+    private void open(String menuId) {
         app.signIn();
-        app.openMenu(id);
+        app.openMenu(menuId);
     }
 
-    private void radio(int group, int index) {
-        ((RadioGroup) app.current().findViewById(group)).getChildAt(index).performClick();
+    private void radio(int groupId, int index) {
+        ((RadioGroup) app.current().findViewById(groupId)).getChildAt(index).performClick();
         app.settle();
     }
 
-    private void show(String what) {
-        System.out.println("#### " + what + "\n" + app.screen());
-        try { System.out.println("ROWS " + app.rows(R.id.listView)); } catch (Throwable t) { System.out.println("no rows: " + t); }
+    private void pickRange(int fromMonth, int fromDay, int toMonth, int toDay) {
+        app.pickDate(R.id.et_selectStartDate, 2026, fromMonth, fromDay);
+        app.pickDate(R.id.et_selectEndDate, 2026, toMonth, toDay);
     }
 
-    @Test public void x20() { open("20"); app.pickDate(R.id.et_selectDate, 2026, 11, 30); show("20"); }
-    @Test public void x28() { open("28"); app.type(R.id.et_report, "2"); app.tap(R.id.btn_view); show("28 bill");
-        app.row(R.id.listView, 0).performClick(); app.settle(); show("28 detail"); }
-    @Test public void x28d() { open("28"); radio(R.id.radioGroup, 1); app.pickDate(R.id.et_selectStartDate, 2026, 4, 1); app.pickDate(R.id.et_selectEndDate, 2026, 11, 30); show("28 dates"); }
-    @Test public void x29() { open("29"); app.type(R.id.et_report, "1"); app.tap(R.id.btn_view); show("29 gr");
-        app.row(R.id.listView, 0).performClick(); app.settle(); show("29 detail"); }
-    @Test public void x31() { open("31"); radio(R.id.radioGroup, 0); app.pickDate(R.id.et_selectStartDate, 2026, 4, 1); app.pickDate(R.id.et_selectEndDate, 2026, 11, 30); show("31"); }
-    @Test public void x82() { open("82"); show("82"); }
-    @Test public void x84() { open("84"); show("84"); }
-    @Test public void x85() { open("85"); radio(R.id.rg_gstReport, 0); app.pickDate(R.id.et_selectStartDate, 2026, 4, 1); app.pickDate(R.id.et_selectEndDate, 2026, 11, 30); show("85"); }
-    @Test public void x87() { open("87"); app.type(R.id.et_distriNo, "11002"); app.tap(R.id.btn_submit); show("87"); }
-    @Test public void x88() { open("88"); app.tap(R.id.et_selectStartMonth); show("88 dlg"); app.choose("April"); app.tap(R.id.et_selectEndMonth); show("88 dlg2"); app.choose("December"); show("88"); }
-    @Test public void x71() { open("71"); app.tap(R.id.et_selectCategory); show("71 dlg"); app.choose("Food"); show("71"); }
-    @Test public void x91() { open("91"); app.type(R.id.et_report, "1"); app.tap(R.id.btn_view); show("91"); }
-    @Test public void x92() { open("92"); app.pickDate(R.id.et_selectStartDate, 2026, 4, 1); app.pickDate(R.id.et_selectEndDate, 2026, 11, 30); show("92"); }
-    @Test public void x94() { open("94"); app.pickDate(R.id.et_selectStartDate, 2026, 4, 1); app.pickDate(R.id.et_selectEndDate, 2026, 11, 30); app.tap(R.id.btn_submit); show("94"); }
-    @Test public void x66() { open("66"); app.type(R.id.et_report, "2"); app.tap(R.id.btn_view); show("66");
-        app.row(R.id.listView, 0).performClick(); app.settle(); show("66 detail"); }
-    @Test public void x1009() { open("1009"); app.type(R.id.et_min, "50"); app.type(R.id.et_max, "150"); app.tap(R.id.llcontinue); show("1009"); }
-    @Test public void x1005() { open("1005"); app.pickDate(R.id.et_selectStartDate, 2026, 4, 1); app.pickDate(R.id.et_selectEndDate, 2026, 11, 30); show("1005");
-        app.row(R.id.listView, 0).findViewById(R.id.txt_view).performClick(); app.settle(); show("1005 detail"); }
-    @Test public void x1008() { open("1008"); app.tap(R.id.et_selectStartMonth); app.choose("November"); app.tap(R.id.et_selectcommtype); app.chooseIn(R.id.listView_search, "HLD"); show("1008"); }
-    @Test public void x1013() { open("1013"); app.tap(R.id.et_selectmonth); show("1013 dlg"); app.choose("November"); app.tap(R.id.et_selectcommtype); app.chooseIn(R.id.listView_search, "HLD"); app.tap(R.id.txt_submit); show("1013"); }
+    private List<List<String>> rows() {
+        return app.rows(R.id.listView);
+    }
 
-    @Test public void xhome() {
+    private List<String> shown() {
+        return AppDriver.texts(app.current().getWindow().getDecorView());
+    }
+
+    private static List<String> row(String... texts) {
+        return Arrays.asList(texts);
+    }
+
+    /** Taps the home screen's tile with this name. */
+    private void tapTile(String name) {
+        GridView grid = app.current().findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (AppDriver.texts(grid.getAdapter().getView(i, null, grid)).contains(name)) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, grid.getAdapter().getItemId(i));
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** The store's total of a field over the signed-in shop's rows of a table in 2026-2027. */
+    private double yearTotal(String table, String yearField, String field) {
+        double total = 0;
+        for (JsonElement element : app.server.store().table(table)) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("Puc_Code").getAsString().equals("1001") && row.get(yearField).getAsString().equals("2026-2027")) {
+                total += row.get(field).getAsDouble();
+            }
+        }
+        return total;
+    }
+
+
+    /** The text of the first page of the newest PDF in the app's storage whose name ends so, after checking it was made. */
+    private String pdf(String nameEnd) throws Exception {
+        File newest = null;
+        for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
+            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
+                newest = file;
+            }
+        }
+        assertTrue("no PDF " + nameEnd, newest != null);
+        PdfReader reader = new PdfReader(newest.getAbsolutePath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        newest.delete();
+        return text;
+    }
+
+    @Test
+    public void stockByDateShowsEachProductsStockOnTheDayAndItsInvoices() {
+        open("20");
+        app.pickDate(R.id.et_selectDate, 2026, 11, 30);
+        // detergent: 10 opening, 40 + 30 bought, 5 sent back to the depot; valued at the purchase rate 88
+        List<String> detergent = row("Detergent Powder 1kg", "Opening stock", "10", "Qty in", "70", "Qty out", "5",
+                "Balance", "75.0", "Amount", "6600.00", "Sell amount", "8250.00", "Tax rate", "18.0");
+        int at = rows().indexOf(detergent);
+        assertTrue(at >= 0);
+        app.row(R.id.listView, at).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof ReportStockInvoiceByDate_Activity);
+        ((ViewGroup) app.current().findViewById(R.id.layout_invoiceType)).getChildAt(0).performClick();
+        app.settle();
+        assertTrue(shown().containsAll(row("Purchase", "70", "0", "Purchase Return", "0", "5")));
+        assertEquals(Arrays.asList(row("7001", "10/04/2026", "40", "0", "88.00", "3520.00"),
+                row("7042", "18/11/2026", "30", "0", "88.00", "2640.00")), rows());
+    }
+
+    @Test
+    public void stockByDateWithoutADateAsksForOne() {
+        open("20");
+        app.tap(R.id.btn_refresh);
+        assertTrue(shown().contains("Please select a date."));
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void articleStockShowsStockAndTheOrdersWaitingForIt() {
+        open("52");
+        ExpandableListView list = app.current().findViewById(R.id.listView_expandableReport);
+        int detergent = -1;
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            List<String> group = AppDriver.texts(list.getExpandableListAdapter().getGroupView(i, false, null, list));
+            if (group.contains("Product: Detergent Powder 1kg")) {
+                detergent = i;
+                assertEquals(row("Product: Detergent Powder 1kg", "Article code", "53110", "Sale price", "110.0", "Opening balance", "10",
+                        "Balance", "75", "Product in", "70", "Product out", "5", "Order pending", "3"), group);
+            }
+        }
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(detergent)), detergent);
+        app.settle();
+        assertTrue(list.isGroupExpanded(detergent));
+        assertTrue(AppDriver.texts(list.getExpandableListAdapter().getChildView(detergent, 0, true, null, list)).contains("Sunita Yadav"));
+    }
+
+    @Test
+    public void salesViewFindsABillByNumberAndOpensItsLines() {
+        open("28");
+        app.type(R.id.et_report, "2");
+        app.tap(R.id.btn_view);
+        assertEquals(Arrays.asList(row("(11002) Arun Joshi", "Bill no.", "2", "Bill date", "20/11/2026", "BV", "480.00",
+                "Tax type", "GST", "User name", "admin", "Bill value", "2500.00")), rows());
+        app.row(R.id.listView, 0).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof SalesViewReportDetail_Activity);
+        assertEquals(Arrays.asList(
+                row("Basmati Rice 5kg", "Qty", "4", "BV", "100.00", "Total BV", "400.00", "Rate", "540.00", "Total amount", "2160.00"),
+                row("Herbal Toothpaste 150g", "Qty", "4", "BV", "20.00", "Total BV", "80.00", "Rate", "85.00", "Total amount", "340.00")), rows());
+    }
+
+    @Test
+    public void salesViewByDatesListsTheBillsOfThePeriodWithTheirTotal() {
+        open("28");
+        radio(R.id.radioGroup, 1);
+        pickRange(4, 1, 11, 30);
+        List<List<String>> bills = rows();
+        assertTrue(bills.contains(row("(11001) Meena Sharma", "Bill no.", "1", "Bill date", "06/04/2026", "BV", "240.00",
+                "Tax type", "GST", "User name", "admin", "Bill value", "1250.00")));
+        assertFalse(bills.toString().contains("02/12/2026"));
+        double total = 0;
+        for (List<String> bill : bills) {
+            total += Double.parseDouble(bill.get(bill.size() - 1));
+        }
+        assertEquals(String.valueOf(total), ((android.widget.TextView) app.current().findViewById(R.id.txt_totalBillValue)).getText().toString());
+    }
+
+    @Test
+    public void salesViewWithoutABillNumberAsksForIt() {
+        open("28");
+        app.tap(R.id.btn_view);
+        assertEquals("This field is required.", ((android.widget.EditText) app.current().findViewById(R.id.et_report)).getError().toString());
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void salesReturnViewFindsAReturnByNumberAndOpensItsLines() {
+        open("29");
+        app.type(R.id.et_report, "1");
+        app.tap(R.id.btn_view);
+        assertEquals(Arrays.asList(row("(11002) Arun Joshi", "GR no.", "1", "GR date", "22/11/2026", "BV", "20.00",
+                "Tax type", "GST", "User name", "admin", "Bill value", "85.00")), rows());
+        app.row(R.id.listView, 0).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof SalesReturnViewReportDetail_Activity);
+        assertEquals(Arrays.asList(row("Herbal Toothpaste 150g", "Qty", "1", "BV", "20.00", "Total BV", "20.00", "Rate", "85.00",
+                "Total amount", "72.03")), rows());
+    }
+
+    @Test
+    public void productTransactionSumsThePurchasesOfEachProduct() {
+        open("31");
+        radio(R.id.radioGroup, 2);
+        pickRange(4, 1, 11, 30);
+        // rice: 35 on bill 7001 and 5 on bill 7042
+        assertTrue(rows().contains(row("Basmati Rice 5kg", "Tax rate", "18.0", "Amount", "14644.07", "Tax", "2635.93", "Other tax", "0.0",
+                "Qty", "40", "CGST", "9.0", "CGST amount", "1317.97", "SGST", "9.0", "SGST amount", "1317.96", "Total amount", "17280.00")));
+    }
+
+    @Test
+    public void priceListShowsEveryProductsPrices() {
+        open("82");
+        assertTrue(rows().contains(row("2101", "Item Name", "Herbal Toothpaste 150g", "HSN Code", "33061020", "GST Rate", "18",
+                "MRP", "85", "Purchase Rate", "68", "BV", "20")));
+        assertEquals(app.server.store().table("Products").size(), rows().size());
+    }
+
+    @Test
+    public void directSellerSalesShowsEachSellersBills() {
+        open("84");
+        assertTrue(rows().contains(row("11002", "Direct Seller Name", "Arun Joshi", "Bills", "1", "Bill Value", "2500", "Business Volume", "480")));
+    }
+
+    @Test
+    public void summaryReportShowsThePurchasesDayByDay() {
+        open("85");
+        radio(R.id.rg_gstReport, 2);
+        pickRange(4, 1, 11, 30);
+        assertEquals(Arrays.asList(
+                row("10/04/2026", "Documents", "1", "Taxable Amount", "33898.31", "Tax Amount", "6101.69", "Total Amount", "40000"),
+                row("18/11/2026", "Documents", "1", "Taxable Amount", "12711.86", "Tax Amount", "2288.14", "Total Amount", "15000")), rows());
+    }
+
+    @Test
+    public void focOrdersShowTheFreeOrdersOfADirectSeller() {
+        open("87");
+        app.type(R.id.et_distriNo, "11002");
+        app.tap(R.id.btn_submit);
+        assertTrue(shown().contains("(11002) Arun Joshi"));
+        assertEquals(Arrays.asList(row("Coconut Hair Oil 200ml", "502", "Qty", "1", "Distributor no.", "11002")), rows());
+    }
+
+    @Test
+    public void groupSaleShowsTheSalesOfEachProductGroupInTheMonths() {
+        open("88");
+        app.tap(R.id.et_selectStartMonth);
+        app.choose("April");
+        app.tap(R.id.et_selectEndMonth);
+        app.choose("May");
+        // bill 1 of April: 2 bags of rice (Food) and 2 tubes of toothpaste (Personal Care)
+        assertEquals(Arrays.asList(
+                row("PUC name", "Sunrise Bazaar", "PUC code", "1001", "Mobile no.", "9800000001", "Product group", "Food", "Amount", "1080.0"),
+                row("PUC name", "Sunrise Bazaar", "PUC code", "1001", "Mobile no.", "9800000001", "Product group", "Personal Care", "Amount", "170.0")),
+                rows());
+    }
+
+    @Test
+    public void categoryPurchaseShowsTheYearsPurchasesOfTheCategory() {
+        open("71");
+        app.tap(R.id.et_selectCategory);
+        app.choose("Food");
+        assertEquals(Arrays.asList(
+                row("7001", "Bill Date", "10/04/2026", "Item Code", "2205", "Item Name", "Basmati Rice 5kg", "Quantity", "35", "Amount", "15120"),
+                row("7042", "Bill Date", "18/11/2026", "Item Code", "2205", "Item Name", "Basmati Rice 5kg", "Quantity", "5", "Amount", "2160")),
+                rows());
+    }
+
+    @Test
+    public void serviceComplaintViewFindsAWorkOrderByNumber() {
+        open("91");
+        app.type(R.id.et_report, "1");
+        app.tap(R.id.btn_view);
+        List<List<String>> orders = rows();
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0).containsAll(row("(2205) Basmati Rice 5kg", "24/11/2026", "SC-0001", "Arun Joshi", "Bag torn at the seam", "Open")));
+    }
+
+    @Test
+    public void salesViewReceiptButtonsMakeTheBillPdf() throws Exception {
+        open("28");
+        app.type(R.id.et_report, "2");
+        app.tap(R.id.btn_view);
+        app.row(R.id.listView, 0).performClick();
+        app.settle();
+        app.tap(R.id.btn_printReceipt);
+        assertTrue(pdf("_Invoice_2.pdf").contains("Basmati Rice 5kg"));
+        app.tap(R.id.btn_shareReceipt);
+        assertTrue(pdf("_Invoice_2.pdf").contains("Herbal Toothpaste 150g"));
+    }
+
+    @Test
+    public void serviceComplaintPrintsTheWorkOrderOnTheReceiptPrinter() {
+        Printer.clearPrintedDocuments();
+        open("91");
+        app.type(R.id.et_report, "1");
+        app.tap(R.id.btn_view);
+        app.row(R.id.listView, 0).findViewById(R.id.btn_print).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof ServiceComplaintPrint_Activity);
+        app.tap(R.id.btn_searchPrinter);
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.settle();
+        android.widget.ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
+        printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
+        app.tap(R.id.btn_printReceipt);
+        List<Printer.Document> printed = Printer.getPrintedDocuments();
+        assertEquals(1, printed.size());
+        for (String line : row("SERVICE WORK ORDER", "SC-0001", "Arun Joshi", "Basmati Rice 5kg", "Bag torn at the seam")) {
+            assertTrue(line, printed.get(0).getText().contains(line));
+        }
+    }
+
+    @Test
+    public void serviceComplaintSharesTheWorkOrderAsPdf() throws Exception {
+        open("91");
+        app.type(R.id.et_report, "1");
+        app.tap(R.id.btn_view);
+        app.row(R.id.listView, 0).findViewById(R.id.btn_share).performClick();
+        app.settle();
+        String text = pdf("_ServiceWorkOrder_2.pdf");
+        assertTrue(text, text.contains("SC-0001") && text.contains("Bag torn at the seam"));
+    }
+
+    @Test
+    public void bumperOfferSaleShowsTheOffersGivenInThePeriod() {
+        open("92");
+        pickRange(4, 1, 11, 30);
+        assertEquals(Arrays.asList(row("2", "Bill Date", "20/11/2026", "Direct Seller", "Arun Joshi", "Offer", "Bumper Offer November",
+                "Bill Value", "2500", "Amount", "100")), rows());
+        assertTrue(shown().contains("Total amount: 100"));
+    }
+
+    @Test
+    public void topProductsShowTheBestSellersOfThePeriod() {
+        open("94");
+        app.type(R.id.et_records, "2");
+        pickRange(4, 1, 4, 30);
+        app.tap(R.id.btn_submit);
+        assertEquals(Arrays.asList(
+                row("2205", "Item Name", "Basmati Rice 5kg", "Quantity", "2", "Amount", "1080"),
+                row("2101", "Item Name", "Herbal Toothpaste 150g", "Quantity", "2", "Amount", "170")), rows());
+    }
+
+    @Test
+    public void grnViewFindsAGoodsReceiptByNumberAndOpensWhatItTookIn() {
+        open("66");
+        app.type(R.id.et_report, "2");
+        app.tap(R.id.btn_view);
+        assertEquals(Arrays.asList(row("Supplier name", "Jaipur Depot", "GRN no.", "2", "GRN date", "19/11/2026", "Bill no.", "7042",
+                "Bill date", "18/11/2026", "Bill amount", "15000.00")), rows());
+        app.row(R.id.listView, 0).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof GRNDeliveryViewReportDetail_Activity);
+        assertEquals(Arrays.asList(
+                row("Basmati Rice 5kg", "Qty received", "5", "Article ID", "52205"),
+                row("Detergent Powder 1kg", "Qty received", "30", "Article ID", "53110"),
+                row("Coconut Hair Oil 200ml", "Qty received", "85", "Article ID", "53305")), rows());
+    }
+
+    @Test
+    public void onlineProductStockKeepsToTheBalancesAsked() {
+        open("1009");
+        app.type(R.id.et_min, "50");
+        app.type(R.id.et_max, "150");
+        app.tap(R.id.llcontinue);
+        List<String> shown = shown();
+        assertTrue(shown.containsAll(row("Detergent Powder 1kg", "Balance", "75.0", "SAP code", "SAP-3110")));
+        assertFalse(shown.contains("Basmati Rice 5kg"));
+        assertFalse(shown.contains("Coconut Hair Oil 200ml"));
+    }
+
+    @Test
+    public void deliveredOrdersListTheBilledOrdersAndOpenTheirLines() {
+        open("1005");
+        pickRange(4, 1, 11, 30);
+        List<List<String>> orders = rows();
+        assertEquals(2, orders.size());
+        assertEquals(row("Shipping name", "Neha Gupta", "900101", "Order date", "05/11/2026", "Mobile no.", "9811111111", "Email",
+                "neha@example.com", "BV", "110.00", "Amount", "470.00", "Address", "45 Civil Lines, Jaipur, Jaipur, Rajasthan, 302006"), orders.get(0));
+        assertTrue(orders.get(1).contains("900102"));
+        assertTrue(shown().contains("Total Amount1010"));
+        app.row(R.id.listView, 0).findViewById(R.id.txt_view).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof DeliveredOrderDetail_Activity);
+        assertEquals(Arrays.asList(
+                row("Coconut Hair Oil 200ml", "Article ID", "53305", "MRP", "300", "Qty", "2", "BV", "35", "Total BV", "70", "Total amount", "300"),
+                row("Herbal Toothpaste 150g", "Article ID", "52101", "MRP", "170", "Qty", "2", "BV", "20", "Total BV", "40", "Total amount", "170")),
+                rows());
+    }
+
+    @Test
+    public void orderCommissionShowsTheMonthsCommissionAndItsProductGroups() {
+        open("1008");
+        app.tap(R.id.et_selectStartMonth);
+        app.choose("November");
+        app.tap(R.id.et_selectcommtype);
+        app.chooseIn(R.id.listView_search, "HLD");
+        // orders 900101 (470) and 900102 (540) billed in November, 5% hyperlocal commission
+        assertEquals(Arrays.asList(row("Financial year", "2026-2027", "Month", "November 2026", "Code", "1001.0", "Store name", "Sunrise Bazaar",
+                "Sale amount", "1010.0", "Commission", "50.5", "Order billed", "2.0")), rows());
+        assertTrue(shown().contains("Total Amount:1010"));
+        app.row(R.id.listView, 0).findViewById(R.id.ll).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof OrderCommisionDetailReport_Activity);
+        assertEquals(Arrays.asList(
+                row("Financial year", "2026-2027", "Month", "November 2026", "Code", "1001.0", "Store name", "Sunrise Bazaar",
+                        "Sale amount", "470.0", "Commission", "23.5", "Rate", "5.0", "Sale group", "Personal Care"),
+                row("Financial year", "2026-2027", "Month", "November 2026", "Code", "1001.0", "Store name", "Sunrise Bazaar",
+                        "Sale amount", "540.0", "Commission", "27.0", "Rate", "5.0", "Sale group", "Food")), rows());
+    }
+
+    @Test
+    public void commonInvoiceMakesTheCommissionInvoicePdf() throws Exception {
+        open("1013");
+        app.tap(R.id.et_selectmonth);
+        app.choose("November");
+        app.tap(R.id.et_selectcommtype);
+        app.chooseIn(R.id.listView_search, "HLD");
+        app.tap(R.id.txt_submit);
+        String text = pdf("Common Invoice.pdf");
+        // 5% of 1010, with 9% CGST and 9% SGST on it
+        for (String expected : row("1001/HLD/202611", "Sunrise Bazaar", "Sunrise Retail Distribution", "50.50", "4.55", "59.60")) {
+            assertTrue(expected + " in " + text, text.contains(expected));
+        }
+    }
+
+    @Test
+    public void saleSummaryTileShowsTheYearsSales() {
         app.signIn();
-        android.widget.GridView grid = app.current().findViewById(R.id.gridView);
-        System.out.println("GRID " + grid + " count " + (grid == null ? -1 : grid.getAdapter().getCount()) + " " + grid.getClass());
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            System.out.println("TILE " + i + " " + AppDriver.texts(grid.getAdapter().getView(i, null, grid)));
-        }
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (AppDriver.texts(grid.getAdapter().getView(i, null, grid)).contains("Sale Summary")) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, grid.getAdapter().getItemId(i)); app.settle(); break;
-            }
-        }
-        show("sale summary");
-        app.current().finish(); app.launch(com.obbeza.rcmbusiness.activity.Splash_Activity.class);
-        grid = app.current().findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (AppDriver.texts(grid.getAdapter().getView(i, null, grid)).contains("Purchase Summary")) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, grid.getAdapter().getItemId(i)); app.settle(); break;
-            }
-        }
-        show("purchase summary");
+        tapTile("Sale Summary");
+        assertTrue(app.current() instanceof HomeSaleSummary_Activity);
+        List<String> shown = shown();
+        assertEquals(String.valueOf(yearTotal("Sales", "Fyear", "Bill_Value")), shown.get(shown.indexOf("This year") + 1));
+    }
+
+    @Test
+    public void purchaseSummaryTileShowsTheYearsPurchases() {
+        app.signIn();
+        tapTile("Purchase Summary");
+        assertTrue(app.current() instanceof HomePurchaseSummary_Activity);
+        List<String> shown = shown();
+        assertEquals(String.valueOf(yearTotal("Purchases", "fyear", "Bill_Value")), shown.get(shown.indexOf("Yearly purchase") + 1));
     }
 }

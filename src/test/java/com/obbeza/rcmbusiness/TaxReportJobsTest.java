@@ -3,6 +3,7 @@ package com.obbeza.rcmbusiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -217,8 +218,14 @@ public class TaxReportJobsTest {
                 b2b += taxable;
             }
         }
-        assertShows("Type", "B2C", "Total tax", money(b2c));
-        assertShows("Type", "B2B", "Total tax", money(b2b));
+        List<List<String>> groups = new ArrayList<>();
+        ExpandableListView list = app.current().findViewById(R.id.listView_gstReportExpandable);
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            groups.add(AppDriver.texts(list.getExpandableListAdapter().getGroupView(i, false, null, list)));
+        }
+        assertEquals(2, groups.size());
+        assertHas(groups.get(0), "Type", "B2C", "Total tax", money(b2c));
+        assertHas(groups.get(1), "Type", "B2B", "Total tax", money(b2b));
     }
 
     @Test
@@ -226,15 +233,17 @@ public class TaxReportJobsTest {
         openGstReport(1);
         double[] sales = lineTotals(stored("Sales", "Bill_Date", "01/04/2026", "30/11/2026"), "SaleDetails", "Bill_no", "Bill_No", "Item_Amt", "Tax_Amt");
         double[] rice = hsnTotals(stored("Sales", "Bill_Date", "01/04/2026", "30/11/2026")).get("10063020");
-        assertShows("10063020", "18.00", plain(rice[0]), "BAG", money(rice[1] + rice[2]), money(rice[1]));
-        assertShows("Total", money(sales[0] + sales[1]), money(sales[0]));
+        List<List<String>> rows = rows();
+        assertHas(rows.get(0), "10063020", "18.00", plain(rice[0]), "BAG", money(rice[1] + rice[2]), money(rice[1]));
+        assertHas(rows.get(rows.size() - 1), "Total", money(sales[0] + sales[1]), money(sales[0]));
     }
 
     @Test
     public void gstReportsPurchaseListsTheDepotBills() {
         openGstReport(2);
-        assertEquals(2, rows().size());
-        assertHas(rows().get(1), "Supplier", "Jaipur Depot", "GST no.", "08AAACS1234D1Z9", "Invoice no.", "7042", "Invoice date", "18/11/2026",
+        List<List<String>> rows = rows();
+        assertEquals(2, rows.size());
+        assertHas(rows.get(1), "Supplier", "Jaipur Depot", "GST no.", "08AAACS1234D1Z9", "Invoice no.", "7042", "Invoice date", "18/11/2026",
                 "Bill value", "15000.00", "Tax amount", "12711.86", "CGST rate", "9.0", "CGST amount", "1144.07");
     }
 
@@ -242,9 +251,10 @@ public class TaxReportJobsTest {
     public void gstReportsSalesTotalsThePlaceOfSupply() {
         openGstReport(3);
         double[] sales = lineTotals(stored("Sales", "Bill_Date", "01/04/2026", "30/11/2026"), "SaleDetails", "Bill_no", "Bill_No", "Item_Amt", "Tax_Amt");
-        assertEquals(1, rows().size());
-        assertHas(rows().get(0), "Tax amount", money(sales[0]));
-        assertHas(rows().get(0), "Place supply", "Rajasthan");
+        List<List<String>> rows = rows();
+        assertEquals(1, rows.size());
+        assertHas(rows.get(0), "Tax amount", money(sales[0]));
+        assertHas(rows.get(0), "Place supply", "Rajasthan");
     }
 
     @Test
@@ -290,14 +300,16 @@ public class TaxReportJobsTest {
                 expected.add(text(bill, "Bill_No"));
             }
         }
+        List<List<String>> rows = rows();
         List<String> shown = new ArrayList<>();
-        for (List<String> row : rows()) {
+        for (List<String> row : rows) {
             shown.add(row.get(2));
         }
         assertEquals(expected, shown);
-        assertHas(rows().get(expected.indexOf("2")), "Arun Joshi", "Bill no.", "2", "Bill date", "20/11/2026", "Bill value", "2500.00",
+        List<String> arun = rows.get(expected.indexOf("2"));
+        assertHas(arun, "Arun Joshi", "Bill no.", "2", "Bill date", "20/11/2026", "Bill value", "2500.00",
                 "Taxable value", "2118.64", "CGST", "190.68", "SGST", "190.68");
-        assertHas(rows().get(expected.indexOf("2")), "GST no.", "08AAGPJ4567K1Z3", "State", "Rajasthan");
+        assertHas(arun, "GST no.", "08AAGPJ4567K1Z3", "State", "Rajasthan");
     }
 
     @Test
@@ -364,8 +376,8 @@ public class TaxReportJobsTest {
         double balance = 5000;
         for (int month = 4; month <= 11; month++) {
             double[] cash = cash(LocalDate.of(2026, month, 1), LocalDate.of(2026, month, 1).plusMonths(1).minusDays(1));
-            List<String> row = rows.get(month - 4);
-            assertEquals(Arrays.asList(row.get(0), decimal(balance), money(cash[0]), money(cash[1]), money(balance + cash[0] - cash[1])), row);
+            String name = LocalDate.of(2026, month, 1).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
+            assertEquals(Arrays.asList(name, decimal(balance), money(cash[0]), money(cash[1]), money(balance + cash[0] - cash[1])), rows.get(month - 4));
             balance = round(balance + cash[0] - cash[1]);
         }
     }
@@ -375,17 +387,18 @@ public class TaxReportJobsTest {
         app.openMenu("68");
         tapRowWith("November 2026");
         assertTrue(app.current() instanceof AccountsCashBookSummaryReportDetails_Activity);
+        double[] before = cash(LocalDate.of(2026, 4, 1), LocalDate.of(2026, 10, 31));
+        double balance = round(5000 + before[0] - before[1]);
         List<List<String>> rows = rows();
         assertTrue(rows.size() > 0);
-        double balance = Double.parseDouble(rows.get(0).get(1));
         for (List<String> row : rows) {
             LocalDate day = LocalDate.parse(row.get(0), DATE);
             double[] cash = cash(day, day);
             assertEquals(Arrays.asList(row.get(0), decimal(balance), money(cash[0]), money(cash[1]), money(balance + cash[0] - cash[1])), row);
             balance = round(balance + cash[0] - cash[1]);
         }
-        assertEquals(5050 + cash(LocalDate.of(2026, 11, 1), LocalDate.of(2026, 11, 30))[0]
-                - cash(LocalDate.of(2026, 11, 1), LocalDate.of(2026, 11, 30))[1], balance, 0.001);
+        double[] november = cash(LocalDate.of(2026, 11, 1), LocalDate.of(2026, 11, 30));
+        assertEquals(round(5000 + before[0] - before[1] + november[0] - november[1]), balance, 0.001);
     }
 
     @Test

@@ -3,17 +3,38 @@ package com.obbeza.rcmbusiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.Login_Activity;
 import com.obbeza.rcmbusiness.activity.Splash_Activity;
 import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.UpdatePucDetails_Activity;
 import com.obbeza.rcmbusiness.pojo.ExpandList;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -22,11 +43,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 /** The account, master and utility jobs, driven through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +70,9 @@ public class UserJobsTest {
     public void setUp() throws Exception {
         // FileProvider keeps the folders it serves in a static cache, filled by the first test of
         // the run; each test's app has folders of its own.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
         app = new AppDriver();
         app.signIn();
     }
@@ -96,11 +128,17 @@ public class UserJobsTest {
         app.tap(R.id.btnSubmit);
         assertEquals("3 menu(s) assigned to user clerk.", dialogText());
         signInAs("clerk", password);
-        List<String> names = new ArrayList<>();
-        for (ExpandList group : AppController.navigationDrawerList) {
-            names.add(group.getName());
-        }
+        List<String> names = drawerNames();
         assertTrue(names.toString(), names.contains("Masters") && !names.contains("Depot") && !names.contains("Reports"));
+    }
+
+    @Test
+    public void allotmentLetterDownloadsAsPdf() throws Exception {
+        app.openMenu("38");
+        app.tap(R.id.btnDownloadLetter);
+        File pdf = new File(AppUtils.getFileStorageDir(app.current()), "Allotment Letter.pdf");
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(text, text.contains("Sunrise Bazaar") && text.contains("Ravi Kumar") && text.contains("08ABCDE1234F1Z5"));
     }
 
     // ------------------------------------------------------------------ password
@@ -132,12 +170,15 @@ public class UserJobsTest {
     }
 
     @Test
-    public void allotmentLetterDownloadsAsPdf() throws Exception {
-        app.openMenu("38");
-        app.tap(R.id.btnDownloadLetter);
-        java.io.File pdf = new java.io.File(AppUtils.getFileStorageDir(app.current()), "Allotment Letter.pdf");
-        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdf.getPath()), 1);
-        assertTrue(text, text.contains("Sunrise Bazaar") && text.contains("Ravi Kumar") && text.contains("08ABCDE1234F1Z5"));
+    public void deleteANotification() {
+        app.openMenu("63");
+        row(0, R.id.imageView_delete).performClick();
+        app.settle();
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+        assertEquals(null, app.server.store().find("Notifications", "id", "3"));
+        List<String> shown = listTexts();
+        assertTrue(shown.toString(), !shown.contains("Welcome") && shown.contains("Depot holiday") && shown.contains("Price revision"));
     }
 
     // ------------------------------------------------------------------ meetings
@@ -177,6 +218,246 @@ public class UserJobsTest {
         assertEquals("01/04/2026", row.get("EventDate").getAsString());
         assertEquals(11002, row.get("Leader_Code").getAsInt());
         assertEquals(1, row.getAsJsonArray("Photos").size());
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    @Test
+    public void myProfileShowsTheShopsProfile() {
+        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
+        int group = drawerNames().indexOf("My Profile");
+        home.mDrawerList.performItemClick(null, home.mDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+        app.settle();
+        assertEquals("Ravi Kumar", text(R.id.txt_applicantName));
+        assertEquals("9800000001", text(R.id.txt_mobileNo));
+        assertEquals("Jaipur Depot", text(R.id.txt_distName));
+        assertEquals("Arun Joshi (11002)", text(R.id.txt_royaltyAchiver));
+    }
+
+    @Test
+    public void updateProfile() {
+        app.openMenu("17");
+        app.type(R.id.et_phoneNo, "01412299999");
+        app.type(R.id.et_emailId, "sunrise@example.com");
+        app.tap(R.id.btn_updateProfile);
+        assertEquals("Your profile has been updated.", dialogText());
+        JsonObject profile = user("admin").getAsJsonObject("Profile");
+        assertEquals("01412299999", profile.get("Phone").getAsString());
+        assertEquals("sunrise@example.com", profile.get("Emailid").getAsString());
+    }
+
+    // ------------------------------------------------------------------ documents, complaints, meeting hall
+
+    @Test
+    public void uploadDocument() throws Exception {
+        app.openMenu("89");
+        assertEquals("1 of 4 document(s) verified.", dialogText());
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        // Aadhaar Card, not uploaded yet
+        row(0, R.id.imageView_documentEdit).performClick();
+        app.settle();
+        takePhoto(R.id.camera);
+        ((EditText) row(0, R.id.et_documentDetails)).setText("123412341234");
+        app.tap(R.id.btn_save);
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+        assertEquals("1 document(s) uploaded; they will be verified soon.", dialogText());
+        JsonObject saved = app.server.store().find("ShopDocuments", "Doc_Code", "1");
+        assertEquals("123412341234", saved.get("Doc_Number").getAsString());
+        assertEquals("P", saved.get("is_Varify").getAsString());
+        assertFalse(saved.get("Image").getAsString().isEmpty());
+    }
+
+    @Test
+    public void registerServiceComplaint() {
+        app.openMenu("90");
+        app.type(R.id.et_billNo, "2");
+        app.tap(R.id.et_billDate);
+        pickDate(2026, 11, 20);
+        app.tap(R.id.btn_submit);
+        assertEquals("(11002) Arun Joshi", text(R.id.txt_partyName));
+        row(0, R.id.rb_item).performClick();
+        app.type(R.id.et_complaintNo, "SC-0003");
+        app.type(R.id.et_ReceiverName, "Ravi Kumar");
+        app.type(R.id.et_remark, "Zip broken");
+        app.tap(R.id.btn_save);
+        assertEquals("The complaint has been registered, work order no. 3.", dialogText());
+        JsonObject order = app.server.store().find("ServiceWorkOrders", "W_Order_no", "3");
+        assertEquals("SC-0003", order.get("Complaint_No").getAsString());
+        assertEquals(2205, order.get("Item_code").getAsInt());
+        assertEquals("Zip broken", order.get("Remarks").getAsString());
+    }
+
+    @Test
+    public void answerMeetingHallQuestions() {
+        app.openMenu("1017");
+        app.type(R.id.area, "400");
+        app.tap(R.id.rb1);
+        app.type(R.id.et_seatavail, "50");
+        app.tap(R.id.rb6);
+        app.tap(R.id.btn_submit);
+        assertEquals("Your meeting hall answers have been saved.", dialogText());
+        assertEquals("400", faqAnswer("2"));
+        assertEquals("Y", faqAnswer("3"));
+        assertEquals("50", faqAnswer("4"));
+        assertEquals("N", faqAnswer("6"));
+    }
+
+    // ------------------------------------------------------------------ home screen
+
+    @Test
+    public void newAndDiscontinuedProducts() {
+        openTile("New Products");
+        List<String> shown = listTexts();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Herbal Shampoo 200ml", "3412", "01/12/2026", "Multigrain Atta 5kg", "1520")));
+        assertFalse(shown.contains("Tooth Powder 100g"));
+        home();
+        openTile("Discontinued Products");
+        shown = listTexts();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Tooth Powder 100g", "2150", "Replaced by the herbal toothpaste.")));
+        assertFalse(shown.contains("Herbal Shampoo 200ml"));
+    }
+
+    @Test
+    public void downloadNewProductsAsExcel() throws Exception {
+        app.tap(R.id.btn_downnew);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RCMPUC.xls");
+        Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
+        assertEquals(3, sheet.getRows());
+        assertEquals("Herbal Shampoo 200ml", sheet.getCell(1, 1).getContents());
+        assertEquals("Multigrain Atta 5kg", sheet.getCell(1, 2).getContents());
+    }
+
+    @Test
+    public void applyForRenovation() throws Exception {
+        openTile("Wonder World Renovation");
+        app.tap(R.id.imageView_PAN);
+        takePhoto(R.id.action_camera);
+        app.tap(R.id.imageView_ID);
+        takePhoto(R.id.action_camera);
+        app.tap(R.id.imageView_address);
+        takePhoto(R.id.action_camera);
+        app.tap(R.id.btn_addShopImage);
+        takePhoto(R.id.action_camera);
+        app.tap(R.id.btn_submit);
+        // the screen answers a saved application with this text of its own
+        assertEquals(app.current().getString(R.string.err_wonderWorldRenovation_details), dialogText());
+        JsonObject application = app.server.store().table("RenovationApplications").get(0).getAsJsonObject();
+        assertEquals("Jaipur", application.get("City").getAsString());
+        assertEquals(110, application.get("District_code").getAsInt());
+        assertEquals(1, application.getAsJsonArray("ShopImages").size());
+        assertEquals(3, application.getAsJsonArray("Documents").size());
+    }
+
+    @Test
+    public void profileThatMustBeEditedIsEditedAtSignIn() throws Exception {
+        JsonObject admin = user("admin");
+        admin.addProperty("UserType", "A");
+        admin.getAsJsonObject("Details").addProperty("PROFMUSTEDIT", "True");
+        signInAs("admin", "shop@123");
+        assertEquals("Please update your profile before you continue.", dialogText());
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof UpdatePucDetails_Activity);
+        app.tap(R.id.et_userState);
+        app.choose("Rajasthan");
+        app.choose("Jaipur");
+        app.type(R.id.et_userCity, "Jaipur City");
+        app.tap(R.id.imageView_Profile);
+        takePhoto(R.id.camera);
+        app.tap(R.id.btn_updateProfile);
+        assertEquals("Your profile has been updated.", dialogText());
+        assertEquals("False", admin.getAsJsonObject("Details").get("PROFMUSTEDIT").getAsString());
+        assertEquals("Jaipur City", admin.getAsJsonObject("Profile").get("City").getAsString());
+        assertEquals(110, admin.getAsJsonObject("Profile").get("District_Code").getAsInt());
+        app.dialog().findViewById(R.id.txt_submit).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof HomeDashBoard_Activity);
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void addUserRefusesATakenIdAndAWrongMobile() {
+        assertEquals("User id admin is already taken in this shop.", addUser("admin", "Second Admin", "9812345678"));
+        home();
+        app.openMenu("14");
+        app.type(R.id.etUserId, "clerk");
+        app.type(R.id.etUserName, "Sita Devi");
+        app.type(R.id.etUserMob, "12345");
+        app.tap(R.id.txtSubmit);
+        assertEquals(app.current().getString(R.string.error_mobile_note_valid), error(R.id.etUserMob));
+        assertEquals(1, app.server.store().table("Users").size());
+    }
+
+    @Test
+    public void inactiveUserCannotSignIn() {
+        String password = passwordIn(addUser("clerk", "Sita Devi", "9812345678"));
+        user("clerk").addProperty("Active", "I");
+        signInAs("clerk", password);
+        assertTrue(app.current() instanceof Login_Activity);
+        assertEquals("Invalid user code, user id or password.", dialogText());
+    }
+
+    @Test
+    public void onlyTheAdminManagesUsers() {
+        String password = passwordIn(addUser("clerk", "Sita Devi", "9812345678"));
+        // Home, Masters and its Add User entry
+        for (int menu : new int[]{1, 3, 14}) {
+            JsonObject given = new JsonObject();
+            given.addProperty("Usercode", "1001");
+            given.addProperty("Userid", "clerk");
+            given.addProperty("Menuid", menu);
+            app.server.store().add("UserMenus", given);
+        }
+        signInAs("clerk", password);
+        assertEquals("Only the shop's admin user can manage users.", addUser("helper", "Gita Devi", "9812345679"));
+        assertEquals(2, app.server.store().table("Users").size());
+    }
+
+    @Test
+    public void newPasswordMustFollowTheRuleAndBeConfirmed() {
+        app.openMenu("18");
+        app.type(R.id.et_oldPassword, "shop@123");
+        app.type(R.id.et_newPassword, "shop456");
+        app.type(R.id.et_confirmPassword, "shop456");
+        app.tap(R.id.btn_updatePassword);
+        assertEquals(app.current().getString(R.string.error_correctPassword), error(R.id.et_newPassword));
+        app.type(R.id.et_newPassword, "Shop@456");
+        app.type(R.id.et_confirmPassword, "Shop@457");
+        app.tap(R.id.btn_updatePassword);
+        assertEquals(app.current().getString(R.string.error_et_confirmPasswordMatch), error(R.id.et_confirmPassword));
+        assertEquals("shop@123", user("admin").get("password").getAsString());
+    }
+
+    @Test
+    public void profileWithAWrongEmailIsNotSent() {
+        app.openMenu("17");
+        app.type(R.id.et_emailId, "sunrise.example.com");
+        app.tap(R.id.btn_updateProfile);
+        assertTrue(app.screen(), AppDriver.texts(app.current().getWindow().getDecorView()).contains(app.current().getString(R.string.txt_invalid_emailId)));
+        assertEquals("ravi@example.com", user("admin").getAsJsonObject("Profile").get("Emailid").getAsString());
+    }
+
+    @Test
+    public void complaintForAnUnknownBillIsRefused() {
+        app.openMenu("90");
+        app.type(R.id.et_billNo, "99");
+        app.tap(R.id.btn_submit);
+        assertEquals("There is no bill 99 of this year.", dialogText());
+        assertEquals(2, app.server.store().table("ServiceWorkOrders").size());
+    }
+
+    @Test
+    public void meetingNeedsAKnownLeader() {
+        app.openMenu("65");
+        typeAndLeave(R.id.et_distriNo, "99999", R.id.et_personCount);
+        assertEquals("", text(R.id.txt_distriName));
+        app.type(R.id.et_personCount, "12");
+        app.type(R.id.et_remark, "Product demo");
+        app.tap(R.id.btn_uploadPhoto);
+        assertEquals(app.current().getString(R.string.txt_error_leaderno), error(R.id.et_distriNo));
+        assertEquals(0, app.server.store().table("MeetingUploads").size());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -232,64 +513,112 @@ public class UserJobsTest {
     }
 
     private String text(int id) {
-        return ((android.widget.TextView) app.current().findViewById(id)).getText().toString();
+        return ((TextView) app.current().findViewById(id)).getText().toString();
     }
 
     /** Sets the date picker on top to a day (month 1-12) and taps OK. */
     private void pickDate(int year, int month, int day) {
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) app.dialog();
+        DatePickerDialog picker = (DatePickerDialog) app.dialog();
         picker.updateDate(year, month - 1, day);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
     }
 
-    /**
-     * Taps the photo sheet's row of the menu item the screen listens for, then answers the camera
-     * the screen starts with a small photo written where the screen asked for it.
-     */
+    /** Taps the photo sheet's row of the menu item the screen listens for, then answers the camera. */
     private void takePhoto(int item) throws Exception {
-        android.view.Menu menu = new android.widget.PopupMenu(app.current(), null).getMenu();
-        new android.view.MenuInflater(app.current()).inflate(R.menu.bottom_sheet_list, menu);
+        Menu menu = new PopupMenu(app.current(), null).getMenu();
+        new MenuInflater(app.current()).inflate(R.menu.bottom_sheet_list, menu);
         int index = 0;
         while (menu.getItem(index).getItemId() != item) {
             index++;
         }
-        List<android.widget.TextView> rows = new ArrayList<>();
+        List<TextView> rows = new ArrayList<>();
         collectTextViews(app.dialog().getWindow().getDecorView(), rows);
         rows.get(index).performClick();
         app.settle();
-        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(app.current());
-        org.robolectric.shadows.ShadowActivity.IntentForResult capture = screen.getNextStartedActivityForResult();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        android.net.Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        answerCamera();
+    }
+
+    /** Answers the camera the screen started with a small photo written where the screen asked for it. */
+    private void answerCamera() throws Exception {
+        ShadowActivity screen = shadowOf(app.current());
+        ShadowActivity.IntentForResult capture = screen.getNextStartedActivityForResult();
+        // the screens started on the way are listed too
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
+            capture = screen.getNextStartedActivityForResult();
+        }
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage photo = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         // the screens ask for a file of the app's storage folder (AppUtils.getOutputMediaFile)
-        javax.imageio.ImageIO.write(photo, "jpg", new java.io.File(AppUtils.getFileStorageDir(app.current()), output.getLastPathSegment()));
-        screen.receiveResult(capture.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        ImageIO.write(photo, "jpg", new File(AppUtils.getFileStorageDir(app.current()), output.getLastPathSegment()));
+        screen.receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         app.settle();
     }
 
-    private static void collectTextViews(View view, List<android.widget.TextView> rows) {
-        if (view instanceof android.widget.TextView) {
-            rows.add((android.widget.TextView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectTextViews(((android.view.ViewGroup) view).getChildAt(i), rows);
+    private static void collectTextViews(View view, List<TextView> rows) {
+        if (view instanceof TextView) {
+            rows.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTextViews(((ViewGroup) view).getChildAt(i), rows);
             }
         }
     }
 
-    /** The view of a row of the screen's list. */
-    private View row(int position, int id) {
-        RecyclerView list = app.current().findViewById(R.id.listView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    private String faqAnswer(String question) {
+        return app.server.store().find("MeetingHallFaq", "QNo", question).get("Answer").getAsString();
     }
 
-    /** The text of the message dialog on top. */
+    private static List<String> drawerNames() {
+        List<String> names = new ArrayList<>();
+        for (ExpandList group : AppController.navigationDrawerList) {
+            names.add(group.getName());
+        }
+        return names;
+    }
+
+    /** Taps a tile of the home screen's grid. */
+    private void openTile(String name) {
+        GridView grid = app.current().findViewById(R.id.gridView);
+        ListAdapter tiles = grid.getAdapter();
+        for (int position = 0; position < tiles.getCount(); position++) {
+            View tile = tiles.getView(position, null, grid);
+            if (tile != null && AppDriver.texts(tile).contains(name)) {
+                grid.performItemClick(tile, position, tiles.getItemId(position));
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private String error(int id) {
+        CharSequence error = ((TextView) app.current().findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** The view of a row of the screen's list. */
+    private View row(int position, int id) {
+        return wholeList().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Every text of the screen's list, all rows laid out. */
+    private List<String> listTexts() {
+        return AppDriver.texts(wholeList());
+    }
+
+    /** The screen's list, laid out tall enough for all its rows. */
+    private RecyclerView wholeList() {
+        RecyclerView list = app.current().findViewById(R.id.listView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list;
+    }
+
+    /** The text of the message dialog on top (the app's own dialog, or an AlertDialog's message). */
     private String dialogText() {
         assertTrue(app.screen(), app.dialog() != null);
-        return ((android.widget.TextView) app.dialog().findViewById(R.id.txt_DialogTitle)).getText().toString();
+        TextView title = app.dialog().findViewById(R.id.txt_DialogTitle);
+        return (title != null ? title : (TextView) app.dialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

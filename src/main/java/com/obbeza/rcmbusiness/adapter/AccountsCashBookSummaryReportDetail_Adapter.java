@@ -78,9 +78,10 @@ public class AccountsCashBookSummaryReportDetail_Adapter extends RecyclerView.Ad
                         // tapping a row does nothing.
                         if (!AccountsCashBookSummaryReport_Activity.allStatement) {
                             Intent intent = new Intent(context, AccountsCashBookSummaryReportDetailDetails_Activity.class);
-                            // The extra names "day" and "dateRandge" have to match what the opened
-                            // activity reads. The values are the displayed text, so a null field
-                            // arrives as "null".
+                            // The opened activity reads the day by "position" from the details
+                            // list. "day" and "dateRandge" carry the displayed text, so a null
+                            // field arrives as "null".
+                            intent.putExtra("position", getLayoutPosition());
                             intent.putExtra("day", "" + txt_2.getText().toString());
                             intent.putExtra("dateRandge", "" + txt_1.getText().toString());
                             context.startActivity(intent);

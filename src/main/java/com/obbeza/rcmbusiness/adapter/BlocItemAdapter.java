@@ -14,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.Addbloc_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 
 /**
- * Shows one row per entry of Addbloc_Activity.orderItemList, which also sets the row count. The
- * price and BV helpers read SaleBillDisplayWallDSTrans_Activity.orderItemList at the same
- * position, so the two lists must line up index by index.
+ * Shows one row per entry of Addbloc_Activity.orderItemList, which also sets the row count and
+ * feeds the price and BV helpers.
  */
 public class BlocItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -81,9 +79,9 @@ public class BlocItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String value = "";
         double totalMrp = 0.0;
         try {
-            long orderItemQty = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemQty();
-            totalMrp = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemRate() * orderItemQty;
-            long orderItemTotalQty = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemQty() + SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getDiscountQty();
+            long orderItemQty = Addbloc_Activity.orderItemList.get(pos).getItemQty();
+            totalMrp = Addbloc_Activity.orderItemList.get(pos).getItemRate() * orderItemQty;
+            long orderItemTotalQty = Addbloc_Activity.orderItemList.get(pos).getItemQty() + Addbloc_Activity.orderItemList.get(pos).getDiscountQty();
             totalMrp = totalMrp / orderItemTotalQty;
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,9 +98,9 @@ public class BlocItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String value = "";
         double totalBv = 0.0;
         try {
-            long orderItemQty = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemQty();
-            totalBv = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemBv() * orderItemQty;
-            long orderItemTotalQty = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemQty()+ SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getDiscountQty();
+            long orderItemQty = Addbloc_Activity.orderItemList.get(pos).getItemQty();
+            totalBv = Addbloc_Activity.orderItemList.get(pos).getItemBv() * orderItemQty;
+            long orderItemTotalQty = Addbloc_Activity.orderItemList.get(pos).getItemQty()+ Addbloc_Activity.orderItemList.get(pos).getDiscountQty();
             totalBv = totalBv / orderItemTotalQty;
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,8 +117,8 @@ public class BlocItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String value = "";
         double totalBv = 0.0;
         try {
-            long orderItemQty =SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemQty();
-            totalBv = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemBv() * orderItemQty;
+            long orderItemQty =Addbloc_Activity.orderItemList.get(pos).getItemQty();
+            totalBv = Addbloc_Activity.orderItemList.get(pos).getItemBv() * orderItemQty;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,8 +134,8 @@ public class BlocItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String value = "";
         double totalMrp = 0.0;
         try {
-            long orderItemQty =SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemQty();
-            totalMrp = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(pos).getItemRate() * orderItemQty;
+            long orderItemQty =Addbloc_Activity.orderItemList.get(pos).getItemQty();
+            totalMrp = Addbloc_Activity.orderItemList.get(pos).getItemRate() * orderItemQty;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -151,7 +151,7 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
                         Intent obj = new Intent(context, DeliveredFailReturnTransDetail_Activity.class);
                         // Because getItemCount is the list size, this position indexes
                         // onlineReturnViewList directly.
-                        obj.putExtra("pos", getAdapterPosition());
+                        obj.putExtra("position", getAdapterPosition());
                         context.startActivity(obj);
 
                     }catch (Exception e){

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda2;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 
@@ -119,8 +118,8 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
     public final String getTotalAmount(int position) {
         double totalAmount = 0;
         try {
-            totalAmount = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemQty() *
-                    SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemRate();
+            totalAmount = Removebloc_Activity.orderItemList.get(position).getItemQty() *
+                    Removebloc_Activity.orderItemList.get(position).getItemRate();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,10 +132,10 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
         // zero free units, the double division gives "NaN", not an exception.
         double mrp = 0;
         try {
-            mrp = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemQty() *
-                    SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemRate();
-            mrp = mrp / (SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemQty() +
-                    SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getDiscountQty());
+            mrp = Removebloc_Activity.orderItemList.get(position).getItemQty() *
+                    Removebloc_Activity.orderItemList.get(position).getItemRate();
+            mrp = mrp / (Removebloc_Activity.orderItemList.get(position).getItemQty() +
+                    Removebloc_Activity.orderItemList.get(position).getDiscountQty());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +148,8 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
     public final String getTotalBV(int position) {
         double totalBV = 0;
         try {
-            totalBV = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemQty()*
-                    SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemBv();
+            totalBV = Removebloc_Activity.orderItemList.get(position).getItemQty()*
+                    Removebloc_Activity.orderItemList.get(position).getItemBv();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,10 +162,10 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
         // gives "NaN".
         double itemBV = 0;
         try {
-            itemBV = SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemQty()*
-                    SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemBv();
-            itemBV = itemBV / (SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getItemQty()+
-                    SaleBillDisplayWallDSTrans_Activity.orderItemList.get(position).getDiscountQty());
+            itemBV = Removebloc_Activity.orderItemList.get(position).getItemQty()*
+                    Removebloc_Activity.orderItemList.get(position).getItemBv();
+            itemBV = itemBV / (Removebloc_Activity.orderItemList.get(position).getItemQty()+
+                    Removebloc_Activity.orderItemList.get(position).getDiscountQty());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ public class ServiceComplaint_Adapter extends RecyclerView.Adapter
                 lastSelectedPosition = getAdapterPosition();
                 notifyDataSetChanged();
                 if (clickListener != null)
-                    clickListener.onAdapterClick(getAdapterPosition());
+                    clickListener.onAdapterClick(lastSelectedPosition);
             });
         }
     }

@@ -10,7 +10,7 @@ public class BillBean {
     private String status = "";
     @SerializedName("StatusCode")
     private String statusCode = "";
-    @SerializedName("P_error")
+    @SerializedName("Message")
     private String p_error = "";
 
     public String getStatus() {

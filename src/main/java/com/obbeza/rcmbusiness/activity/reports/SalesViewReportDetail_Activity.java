@@ -254,6 +254,7 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
+            case 16:
             case 17:
                 try {
                     // An empty result array means the permission request was interrupted before

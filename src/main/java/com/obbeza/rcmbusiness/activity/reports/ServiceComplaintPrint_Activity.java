@@ -172,24 +172,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
             //search for new devices
             btn_searchPrinter.setOnClickListener(v -> showSelectBluetoothPrinterDialog());
             //print receipt on printer device
-            btn_printReceipt.setOnClickListener(v -> {
-                //work order list not null
-                if (serviceWorkOrderList != null) {
-                    updateAppCompatButtonState(false);
-
-                    if (printFrom.equals(getResources().getString(R.string.txt_Bluetooth))) {
-                        createServiceComplaintReceiptDataBlueTooth();
-                    } else {
-                        if (createServiceComplaintReceiptDataUSB()) {
-                            printData();
-                        }
-                    }
-
-                } else {
-                    updateAppCompatButtonState(true);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_data_exist));
-                }
-            });
+            btn_printReceipt.setOnClickListener(new MeetingReportClickListener(this, 6));
 
         } catch (Exception e) {
             AppUtils.sendExceptionMail(ServiceComplaintPrint_Activity.this, e, ServiceComplaintPrint_Activity.class.getSimpleName());

@@ -149,7 +149,6 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                                 return;
                             }
                             updateAppCompatButtonState(true);
-                            showRePrintDialog();
                         }
                     } else {
                         try {
@@ -815,7 +814,6 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                                 return;
                             }
                             updateAppCompatButtonState(true);
-                            showRePrintDialog();
                         }
                     } else {
                         try {

@@ -965,6 +965,12 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             buttonYes.setOnClickListener(v -> {
                 backDialog.dismiss();
 
+                // the last print run released its printer: print again as the print button does
+                if(mPrinter == null){
+                    new Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(this, 5).onClick(v);
+                    return;
+                }
+
                 if(printFrom.equals(getResources().getString(R.string.txt_USB))){
                     if (!runPrintReceiptSequence()) {
                         updateAppCompatButtonState(true);

@@ -476,7 +476,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                         {
                             if (stock.getItemName().equals(acedt_productName.getText().toString()))
                             {
-                                et_quantity.setText(String.valueOf(stock.getStockblock()));
+                                et_quantity.setText(String.valueOf((long) stock.getStockblock()));
                                 et_quantity.setSelection(et_quantity.getText().length());
                                 et_quantity.requestFocus();
                                 btn_addProduct.setTag(false);
@@ -747,6 +747,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                                     stockGroupList = jsonResponse.getData().getStockedProductGroupLists();
                                     checkFOCBalanceRadio = jsonResponse.getData().getCheckFOCBalanceRadio();
                                     discountedProductList = jsonResponse.getData().getDiscountedProductList();
+                                    setAutoCompleteAdapter();
 
                                     // Get Products Offers
                                     new CallGetProductOfferTask(Removebloc_Activity.this).execute();
@@ -877,7 +878,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                             acedt_productName.setText("");
                             acedt_productName.append(stock.getItemName());
                             layout_quantityMrpInfo.setVisibility(View.VISIBLE);
-                            et_quantity.setText(String.valueOf(stock.getStockblock()));
+                            et_quantity.setText(String.valueOf((long) stock.getStockblock()));
                             et_quantity.setSelection(et_quantity.getText().length());
                             et_quantity.requestFocus();
                             btn_addProduct.setTag(true);

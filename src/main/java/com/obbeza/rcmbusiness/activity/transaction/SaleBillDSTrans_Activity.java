@@ -1000,7 +1000,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         try {
             if (stockList.size() > 0) {
                 acedt_productName.setThreshold(2);
-                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(this, R.layout.autocompletetextview_adapter, R.id.text1, stockList);
+                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(this, R.layout.autocompletetextview_adapter, R.id.text1, new CopyOnWriteArrayList<>(stockList));
                 acedt_productName.setAdapter(adapter);
             } else {
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.txt_error_stockPuc));
@@ -2802,8 +2802,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 deleteItemIntoServer(position);
             }
             else {
-                orderItemList.remove(position);
-                setAdapterViews();
+                deleteItemIntoServer(position);
             }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");

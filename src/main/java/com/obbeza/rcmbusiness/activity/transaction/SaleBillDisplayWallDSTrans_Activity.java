@@ -1050,7 +1050,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
                             if (isOfferAvailable) {
                                 setAutoCompleteAdapter();
-                                addMultipleItemIntoServer();
+                                setAdapterViews();
                             } else {
                                 acedt_productName.setText("");
                                 acedt_productName.requestFocus();

@@ -1065,12 +1065,12 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
 
 
     /**
-     * Opening the OTP dialog is the only step here. The bill is saved only after the OTP is
-     * verified, in executeToVerifyOTPRequest followed by executeToSaveBillAPIRequest.
+     * Asks the server to send the OTP; its reply opens the OTP dialog. The bill is saved only after
+     * the OTP is verified, in executeToVerifyOTPRequest followed by executeToSaveBillAPIRequest.
      */
     private void saveBillAPIRequest() {
         try {
-            showOTPReqDialog("verifyOTPRequest");
+            executeToGetOTPRequiredRequest();
 
         } catch (Exception e) {
             AppUtils.sendExceptionMail(SaleBillDsiplayWallProductDSTrans_Activity.this, e, SaleBillDsiplayWallProductDSTrans_Activity.class.getSimpleName());

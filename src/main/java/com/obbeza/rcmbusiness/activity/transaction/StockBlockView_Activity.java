@@ -145,7 +145,7 @@ public class StockBlockView_Activity extends BaseActivity
 					if(!TextUtils.isEmpty(response))
 					{
 						// Each row is an object; its keys become the column headers
-						JSONArray jsonArray = new JSONArray(response);
+						JSONArray jsonArray = new JSONObject(response).getJSONObject("Data").getJSONArray("StockBlockViewList");
 						for (int i = 0; i < jsonArray.length(); i++)
 						{
 							JSONObject row = jsonArray.getJSONObject(i);
