@@ -338,6 +338,8 @@ final class ReportCalls {
             row.addProperty("Tax_Type", doc.taxType());
             row.addProperty("GST_No", doc.gstNo);
             row.addProperty("Bus_vol", amount(bv(lines(doc))));
+            // the taxable total the tax invoice shows as its Total Amount
+            row.addProperty("TNet_Amt", amount(doc.net()));
             // a bill with tax prints as a tax invoice, one without as a bill of supply
             row.addProperty("TaxAble", doc.tax() > 0 ? "Y" : "N");
             row.addProperty("Gst_Type", doc.interState ? "IGST" : "GST");
@@ -999,6 +1001,7 @@ final class ReportCalls {
                         row.addProperty("Order Date", text(order, "order_Date"));
                         row.addProperty("Direct Seller Code", Math.round(num(order, "P_Code")));
                         row.addProperty("Shipping Name", text(order, "Shipping_Name"));
+                        row.addProperty("Status", text(store.find("OnlineStatuses", "Status_Id", text(order, "Orderstatusid")), "Status_Name"));
                         row.addProperty("Article_Id", Math.round(num(product, "Article_Id")));
                         orders.add(row);
                     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +48,8 @@ import java.util.List;
  * driven through the screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+// a phone's screen: on Robolectric's smaller default one the take-back screen's header and totals leave its item list no room
+@Config(qualifiers = "w360dp-h760dp")
 public class OnlineJobsTest {
 
     private AppDriver app;
@@ -81,7 +88,8 @@ public class OnlineJobsTest {
         assertEquals("Online order 900104 is billed as bill No. 6 for Rs. 760.00; send it out for delivery from Out for Delivery.", app.message());
         app.confirm();
         assertTrue(app.current() instanceof DirectSellerBillReport_Activity);
-        assertTrue(AppDriver.texts(app.current().getWindow().getDecorView()).containsAll(List.of("Meena Sharma", "6", "11001", "760.0")));
+        assertTrue(shown().containsAll(List.of("Meena Sharma", "6", "11001", "760.0", "Print receipt")));
+        assertTrue(app.rows(R.id.listView).get(0).containsAll(List.of("Basmati Rice 5kg", "Qty", "1", "Total amount", "540.00")));
         JsonObject bill = row("Sales", "Order_No", "900104");
         assertEquals(6, bill.get("Bill_No").getAsInt());
         assertEquals(760, bill.get("Bill_Value").getAsDouble(), 0);
@@ -133,8 +141,9 @@ public class OnlineJobsTest {
         app.confirm();
         assertEquals(60, order("900104").get("Orderstatusid").getAsInt());
         enterOtp(sms("9800000011"));
-        assertEquals("Thanks! Order Delivered Successfully.", app.message());
+        assertEquals("Thanks! Order Delivered Successfully.", shownMessage());
         assertEquals(70, order("900104").get("Orderstatusid").getAsInt());
+        assertEquals(1, app.rows(R.id.listView).size());
     }
 
     @Test
@@ -161,8 +170,7 @@ public class OnlineJobsTest {
         app.current().finish();
         app.launch(HomeDashBoard_Activity.class);
         app.openMenu("1006");
-        app.row(R.id.listView, 0).performClick();
-        app.settle();
+        tapInRow(0, View.NO_ID);
         assertTrue(app.rows(R.id.listView).get(0).contains("Basmati Rice 5kg"));
         app.tap(R.id.btn_return);
         assertEquals("Online order 900102 is taken back as sales return GR No. 2 for Rs. 540.00; the goods are back in your stock.", app.message());
@@ -175,8 +183,7 @@ public class OnlineJobsTest {
     @Test
     public void customersReturnIsReceivedAsASalesReturnIntoStock() {
         app.openMenu("55");
-        app.row(R.id.listView, 0).performClick();
-        app.settle();
+        tapInRow(0, View.NO_ID);
         assertTrue(app.rows(R.id.listView).get(0).containsAll(List.of("Herbal Toothpaste 150g", "Qty", "1", "85.00")));
         app.tap(R.id.btn_return);
         assertEquals("Return request 910001 is received as sales return GR No. 2 for Rs. 85.00; the goods are back in your stock.", app.message());
@@ -193,6 +200,8 @@ public class OnlineJobsTest {
         app.pickSuggestion(R.id.acedt_productName, "Herbal Toothpaste 150g");
         app.type(R.id.et_quantity, "4");
         app.tap(R.id.btn_addProduct);
+        assertEquals(List.of("Herbal Toothpaste 150g", "Article ID", "52101", "MRP", "85.0", "Qty", "4", "BV", "20.0", "Total BV", "80.0",
+                "Total amount", "340.0"), app.rows(R.id.listView).get(0));
         app.type(R.id.et_remark, "For Arun Joshi");
         app.tap(R.id.btn_save);
         app.confirm();
@@ -285,9 +294,23 @@ public class OnlineJobsTest {
         app.settle();
     }
 
+    /** Taps a view of a list row (the row itself for View.NO_ID) once the list is laid out, as it is on the screen. */
     private void tapInRow(int row, int viewId) {
-        app.row(R.id.listView, row).findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View item = app.row(R.id.listView, row);
+        (viewId == View.NO_ID ? item : item.findViewById(viewId)).performClick();
         app.settle();
+    }
+
+    /** The message of the app's own dialog that still shows, though a later one (a progress dialog) has come and gone. */
+    private static String shownMessage() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(R.id.txt_DialogTitle) != null) {
+                return ((TextView) dialogs.get(i).findViewById(R.id.txt_DialogTitle)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Types the OTP into the OTP box on top and taps Yes. */

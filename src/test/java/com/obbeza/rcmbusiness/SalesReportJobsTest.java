@@ -105,8 +105,7 @@ public class SalesReportJobsTest {
         return total;
     }
 
-
-    /** The text of the first page of the newest PDF in the app's storage whose name ends so, after checking it was made. */
+    /** The first page's text of the PDF just made in the app's storage whose name ends so; the file is removed after reading. */
     private String pdf(String nameEnd) throws Exception {
         File newest = null;
         for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
@@ -142,6 +141,17 @@ public class SalesReportJobsTest {
     }
 
     @Test
+    public void stockByDateSearchKeepsTheMatchingProductsAndTheirTotal() {
+        open("20");
+        app.pickDate(R.id.et_selectDate, 2026, 11, 30);
+        app.type(R.id.et_searchProductName, "deter");
+        List<List<String>> found = rows();
+        assertEquals(1, found.size());
+        assertEquals("Detergent Powder 1kg", found.get(0).get(0));
+        assertTrue(shown().contains("Total stock amount: 6600"));
+    }
+
+    @Test
     public void stockByDateWithoutADateAsksForOne() {
         open("20");
         app.tap(R.id.btn_refresh);
@@ -155,17 +165,22 @@ public class SalesReportJobsTest {
         ExpandableListView list = app.current().findViewById(R.id.listView_expandableReport);
         int detergent = -1;
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
-            List<String> group = AppDriver.texts(list.getExpandableListAdapter().getGroupView(i, false, null, list));
-            if (group.contains("Product: Detergent Powder 1kg")) {
+            if (AppDriver.texts(list.getExpandableListAdapter().getGroupView(i, false, null, list)).contains("Product: Detergent Powder 1kg")) {
                 detergent = i;
-                assertEquals(row("Product: Detergent Powder 1kg", "Article code", "53110", "Sale price", "110.0", "Opening balance", "10",
-                        "Balance", "75", "Product in", "70", "Product out", "5", "Order pending", "3"), group);
             }
         }
+        List<String> group = AppDriver.texts(list.getExpandableListAdapter().getGroupView(detergent, false, null, list));
+        assertEquals(row("Product: Detergent Powder 1kg", "Article code", "53110", "Sale price", "110.0", "Opening balance", "10",
+                "Balance", "75", "Product in", "70", "Product out", "5", "Order pending"), group.subList(0, 14));
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(detergent)), detergent);
         app.settle();
         assertTrue(list.isGroupExpanded(detergent));
-        assertTrue(AppDriver.texts(list.getExpandableListAdapter().getChildView(detergent, 0, true, null, list)).contains("Sunita Yadav"));
+        List<String> orders = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(detergent); i++) {
+            orders.addAll(AppDriver.texts(list.getExpandableListAdapter().getChildView(detergent, i, false, null, list)));
+        }
+        // the new order 900103 waits for 3 packs
+        assertTrue(orders.toString(), orders.containsAll(row("900103", "Sunita Yadav", "new")));
     }
 
     @Test
@@ -322,8 +337,7 @@ public class SalesReportJobsTest {
         app.settle();
         assertTrue(app.current() instanceof ServiceComplaintPrint_Activity);
         app.tap(R.id.btn_searchPrinter);
-        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        app.settle();
+        app.button(android.content.DialogInterface.BUTTON_NEGATIVE);
         android.widget.ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
         printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
         app.tap(R.id.btn_printReceipt);

@@ -82,7 +82,7 @@ public class Report_ArticleStock_Adapter extends AnimatedExpandableListView.Anim
 
     @Override
     public int getRealChildrenCount(int groupPosition) {
-        return 0;
+        return ReportArticleStock_Activity.articleStockList.get(groupPosition).getOrders().size();
     }
 
     @Override

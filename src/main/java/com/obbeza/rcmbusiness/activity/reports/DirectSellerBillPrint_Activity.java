@@ -281,17 +281,15 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             mFilterOption.setEpsonFilter(0);
             btn_searchPrinter.setOnClickListener(v -> {
                 try {
-                    // The printer dialog opens only when the receipt data was built successfully.
-                    if (validateIsGSTBill()) {
-                        showSelectBluetoothPrinterDialog();
-                    }
+                    // The receipt data is built once a printer is chosen, when printing.
+                    showSelectBluetoothPrinterDialog();
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(DirectSellerBillPrint_Activity.this, e, TAG);
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
-            // An Epson printer object takes priority. Without one, the receipt is rebuilt and sent
-            // over the Bluetooth socket.
+            // An Epson printer object takes priority. Without one, the print run for the chosen
+            // printer builds the receipt and sends it.
             btn_printReceipt.setOnClickListener(v -> {
                 try {
                     if (mPrinter != null) {
@@ -304,9 +302,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                         // true hides the progress dialog and re-enables the print button.
                         updateAppCompatButtonState(true);
                     } else {
-                        if (validateIsGSTBill()) {
-                            validatePrintBlueToothPrinterData();
-                        }
+                        new SummaryReports_Activity$$ExternalSyntheticLambda0(this, 2).onClick(v);
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(DirectSellerBillPrint_Activity.this, e, TAG);
@@ -396,25 +392,11 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             builder.setTitle(getResources().getString(R.string.txt_selectPrinter));
             builder.setMessage(getResources().getString(R.string.txt_type_printer));
             builder.setCancelable(false);
+            // Each button sets printFrom, which the print run reads, and searches its printers.
             builder.setPositiveButton(getResources().getString(R.string.txt_Bluetooth),
-                    (dialog, which) -> {
-                        if (mBluetoothAdapter.isEnabled()) {
-                            ListPairedDevices();
-                        } else {
-                            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                            // Request code 2 returns to onActivityResult, which lists paired
-                            // devices once Bluetooth is on.
-                            startActivityForResult(enableBtIntent, 2);
-                        }
-                    });
-            builder.setNegativeButton(getResources().getString(R.string.txt_USB), (dialog, id) -> {
-                dialog.dismiss();
-                Intent serverIntent = new Intent(DirectSellerBillPrint_Activity.this,
-                        PrinterDeviceList_Activity.class);
-                // Request code 1 returns a "DeviceAddress" extra that onActivityResult connects
-                // to.
-                startActivityForResult(serverIntent, 1);
-            });
+                    new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda1(this));
+            builder.setNegativeButton(getResources().getString(R.string.txt_USB),
+                    new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda0(this));
             AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {

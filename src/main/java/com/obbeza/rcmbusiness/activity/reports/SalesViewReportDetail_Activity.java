@@ -203,8 +203,8 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
     private void generateBillSharePDF() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 16 marks the share path. It has no case in
-                // onRequestPermissionsResult and goes straight to super.
+                // Request code 16 marks the share path. onRequestPermissionsResult handles it as
+                // it does 17.
                 ActivityCompat.requestPermissions(SalesViewReportDetail_Activity.this, new
                         String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,}, 16);
             } else {

@@ -1,0 +1,222 @@
+package com.obbeza.rcmbusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.epson.epos2.printer.Printer;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
+import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
+import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintReport_Activity;
+import com.obbeza.rcmbusiness.utills.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+/**
+ * The print jobs on the Epson receipt printer and the PDF and Excel files made beside them, driven
+ * through the screens against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        Printer.clearPrintedDocuments();
+        app.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    // ------------------------------------------------------------------ direct-seller bill (36)
+
+    @Test
+    public void savedBillPrintsAsATaxInvoice() {
+        openSavedBillPrint("Herbal Toothpaste 150g", "2");
+        printOnUsb();
+        String printed = onlyPrinted();
+        for (String line : List.of("TAX INVOICE", "Invoice No.         : 6", "Name                : Kavita Rao", "Herbal Toothpaste 150g",
+                "Total Amount               :                              144.07", "Bill Value                 :                               170.0")) {
+            assertTrue(printed, printed.contains(line));
+        }
+        assertEquals(app.current().getString(R.string.txt_sure_reprint), app.message());
+    }
+
+    @Test
+    public void savedBillWithoutTaxPrintsAsABillOfSupply() {
+        // the free Jaggery (no GST) that came with depot bill 7055
+        app.openMenu("72");
+        app.row(R.id.listView, 0).findViewById(R.id.txt_grnReceive).performClick();
+        app.settle();
+        app.confirm();
+        app.current().finish();
+        app.launch(HomeDashBoard_Activity.class);
+        openSavedBillPrint("Jaggery 1kg", "1");
+        printOnUsb();
+        String printed = onlyPrinted();
+        System.out.println(printed);
+        for (String line : List.of("BILL OF SUPPLY", "Invoice No.         : 6", "Name                : Kavita Rao", "Jaggery 1kg", "60.0")) {
+            assertTrue(printed, printed.contains(line));
+        }
+        assertTrue(printed, !printed.contains("TAX INVOICE"));
+    }
+
+    @Test
+    public void billIsNotPrintedBeforeAPrinterIsFoundAndChosen() {
+        openSavedBillPrint("Herbal Toothpaste 150g", "2");
+        app.tap(R.id.btn_printReceipt);
+        assertEquals(app.current().getString(R.string.txt_printer_notfound), app.message());
+        app.confirm();
+        app.tap(R.id.btn_searchPrinter);
+        app.button(DialogInterface.BUTTON_NEGATIVE);
+        app.tap(R.id.btn_printReceipt);
+        assertEquals(app.current().getString(R.string.txt_select_printer), app.message());
+        assertTrue(Printer.getPrintedDocuments().isEmpty());
+    }
+
+    // ------------------------------------------------------------------ service complaint (90)
+
+    @Test
+    public void registeredComplaintPrintsItsWorkOrder() {
+        registerComplaint();
+        app.row(R.id.listView, 0).findViewById(R.id.btn_print).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof ServiceComplaintPrint_Activity);
+        printOnUsb();
+        String printed = onlyPrinted();
+        for (String line : List.of("SERVICE WORK ORDER", "SC-0003", "Arun Joshi", "Basmati Rice 5kg", "Zip broken")) {
+            assertTrue(printed, printed.contains(line));
+        }
+    }
+
+    @Test
+    public void registeredComplaintSharesItsWorkOrderAsPdf() throws Exception {
+        registerComplaint();
+        app.row(R.id.listView, 0).findViewById(R.id.btn_share).performClick();
+        app.settle();
+        String text = pdf("_ServiceWorkOrder_2.pdf");
+        assertTrue(text, text.contains("SC-0003") && text.contains("Zip broken") && text.contains("Ravi Kumar"));
+    }
+
+    // ------------------------------------------------------------------ home screen
+
+    @Test
+    public void discontinuedProductsDownloadAsExcel() throws Exception {
+        app.tap(R.id.btn_downdeactive);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RCMPUC.xls");
+        Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
+        assertEquals(2, sheet.getRows());
+        assertEquals("Tooth Powder 100g", sheet.getCell(1, 1).getContents());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Bills a product to Kavita Rao on the bill screen (36), opens the saved bill and its print screen. */
+    private void openSavedBillPrint(String product, String qty) {
+        app.openMenu("36");
+        EditText field = app.current().findViewById(R.id.et_distriNo);
+        field.requestFocus();
+        field.setText("11003");
+        app.current().findViewById(R.id.acedt_productName).requestFocus();
+        app.settle();
+        pickProduct(product);
+        app.type(R.id.et_quantity, qty);
+        app.tap(R.id.btn_addProduct);
+        app.tap(R.id.btn_save);
+        app.confirm();
+        app.confirm();
+        app.tap(R.id.btn_printReceipt);
+        assertTrue(app.current() instanceof DirectSellerBillPrint_Activity);
+    }
+
+    /** Types a product's name and picks it from the suggestions. */
+    private void pickProduct(String name) {
+        AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
+        field.requestFocus();
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        field.setText(name.substring(0, 4));
+        app.settle();
+        field.showDropDown();
+        app.settle();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (name.equals(((android.widget.Filterable) field.getAdapter()).getFilter().convertResultToString(field.getAdapter().getItem(i)).toString())) {
+                field.setListSelection(i);
+                app.settle();
+                field.performCompletion();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no product " + name);
+    }
+
+    /** Registers a complaint on bill 2 (Arun Joshi, Basmati Rice 5kg) on screen 90 and goes on to its work order. */
+    private void registerComplaint() {
+        app.openMenu("90");
+        app.type(R.id.et_billNo, "2");
+        app.pickDate(R.id.et_billDate, 2026, 11, 20);
+        app.tap(R.id.btn_submit);
+        app.row(R.id.listView, 0).findViewById(R.id.rb_item).performClick();
+        app.type(R.id.et_complaintNo, "SC-0003");
+        app.type(R.id.et_ReceiverName, "Ravi Kumar");
+        app.type(R.id.et_remark, "Zip broken");
+        app.tap(R.id.btn_save);
+        app.confirm();
+        assertTrue(app.current() instanceof ServiceComplaintReport_Activity);
+    }
+
+    /** On a print screen: searches the USB printers, picks the one found and prints on it. */
+    private void printOnUsb() {
+        app.tap(R.id.btn_searchPrinter);
+        app.button(DialogInterface.BUTTON_NEGATIVE);
+        ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
+        printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
+        app.settle();
+        app.tap(R.id.btn_printReceipt);
+    }
+
+    /** The text of the one job the printer printed. */
+    private static String onlyPrinted() {
+        assertEquals(1, Printer.getPrintedDocuments().size());
+        return Printer.getPrintedDocuments().get(0).getText();
+    }
+
+    /** The text of the newest PDF whose name ends so, which is then deleted. */
+    private String pdf(String nameEnd) throws Exception {
+        File newest = null;
+        for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
+            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
+                newest = file;
+            }
+        }
+        assertTrue("no PDF " + nameEnd, newest != null);
+        PdfReader reader = new PdfReader(newest.getAbsolutePath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        newest.delete();
+        return text;
+    }
+}
