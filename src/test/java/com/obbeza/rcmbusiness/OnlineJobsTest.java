@@ -26,7 +26,6 @@ import com.obbeza.rcmbusiness.activity.transaction.Remove_PdfActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -193,7 +192,6 @@ public class OnlineJobsTest {
 
     // ------------------------------------------------------------------ stock blocks (1001, 1002, 1004)
 
-    @Ignore("Addbloc's stock load builds a MaterialAlertDialogBuilder on ThemeDialogCustom, which needs colorSurface (styles.xml)")
     @Test
     public void freeStockIsBlockedForACustomer() {
         openAddBlock();
@@ -211,7 +209,6 @@ public class OnlineJobsTest {
         assertEquals("[{\"Item_Code\":2101,\"Article_Id\":52101,\"Qty\":4,\"Released\":0}]", block.get("Items").toString());
     }
 
-    @Ignore("Addbloc's stock load builds a MaterialAlertDialogBuilder on ThemeDialogCustom, which needs colorSurface (styles.xml)")
     @Test
     public void blockingMoreThanIsFreeIsRefused() {
         openAddBlock();

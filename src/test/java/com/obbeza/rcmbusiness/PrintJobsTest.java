@@ -77,7 +77,6 @@ public class PrintJobsTest {
         openSavedBillPrint("Jaggery 1kg", "1");
         printOnUsb();
         String printed = onlyPrinted();
-        System.out.println(printed);
         for (String line : List.of("BILL OF SUPPLY", "Invoice No.         : 6", "Name                : Kavita Rao", "Jaggery 1kg", "60.0")) {
             assertTrue(printed, printed.contains(line));
         }

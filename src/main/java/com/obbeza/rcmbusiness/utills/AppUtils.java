@@ -1716,14 +1716,6 @@ public class AppUtils {
         showAlertSnakeMessage(mView, message);
     }
 
-    public static void showLongSnackMessage(View mView, String message) {
-        try {
-            Snackbar.make(mView, "" + message, Snackbar.LENGTH_LONG).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     public static void showErrorAlertMessage(View mView) {
         showAlertSnakeMessage(mView, mView.getResources().getString(R.string.txt_exception));
     }
@@ -1764,16 +1756,6 @@ public class AppUtils {
 
     public static String getCurrentTime() {
         return new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date());
-    }
-
-    public static String convertDateFormat(String date, String fromFormat, String toFormat) {
-        try {
-            Date objDate = new SimpleDateFormat(fromFormat, Locale.ENGLISH).parse(date);
-            date = new SimpleDateFormat(toFormat, Locale.ENGLISH).format(Objects.requireNonNull(objDate));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return date;
     }
 
     public static String base64EncodedString(String value) {
@@ -1849,18 +1831,6 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public static boolean checkCameraPermission(Context mContext) {
-        return ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    public static boolean checkStoragePermission(Context mContext) {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    public static Intent getGalleryIntent() {
-        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
     }
 
     public static File getImageFile(Context mContext) {
