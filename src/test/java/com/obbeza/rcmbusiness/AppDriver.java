@@ -49,6 +49,11 @@ public final class AppDriver {
         for (android.content.pm.ProviderInfo provider : app.providers) {
             Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
         }
+        // FileProvider keeps the folders it serves in a static cache, which a fresh process starts
+        // without; each test's app has folders of its own.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         server = StandInServer.start(0);
         AppController.getSpInstallInfo().edit().putString("sp_base_url", server.baseUrl()).commit();
     }
