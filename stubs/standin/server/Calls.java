@@ -1,15 +1,36 @@
+// Part of the server stand-in (see StandInServer): its calls, and what they share.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
+
+import static standin.server.Values.STAMP;
+import static standin.server.Values.count;
+import static standin.server.Values.date;
+import static standin.server.Values.first;
+import static standin.server.Values.num;
+import static standin.server.Values.one;
+import static standin.server.Values.text;
+import static standin.server.Values.whole;
 
 /**
  * The calls the stand-in server answers (see {@link StandInServer}), each from the store and the
- * request. A call it doesn't know gets Status False with a message.
+ * request. A call it doesn't know gets Status False with a message. The call groups (HomeCalls,
+ * ReportCalls, UserCalls, DepotCalls, SaleCalls, OnlineCalls) register theirs here and share the
+ * signed-in shop ({@link Shop}) and the lookups below; the values they read and write are
+ * {@link Values}'.
  */
 final class Calls {
 
@@ -28,6 +49,13 @@ final class Calls {
             return reply;
         }
 
+        /** Status True with Data holding the one value under its name. */
+        static Reply ok(String name, JsonElement value, String message) {
+            JsonObject data = new JsonObject();
+            data.add(name, value);
+            return ok(data, message);
+        }
+
         static Reply fail(String message) {
             Reply reply = new Reply();
             reply.message = message;
@@ -39,7 +67,78 @@ final class Calls {
         Reply answer(JsonObject request, JsonObject header);
     }
 
+    /** A call of the signed-in shop. */
+    interface ShopCall {
+        Reply answer(Shop shop, JsonObject request);
+    }
+
+    /** The signed-in user's shop and a financial year of Fyears. */
+    static final class Shop {
+        final JsonObject user, profile;
+        final String code, fyear;
+        final long number;
+        final LocalDate start, end;
+        final boolean current;
+
+        Shop(JsonObject user, JsonObject year) {
+            this.user = user;
+            this.profile = user.getAsJsonObject("Profile");
+            this.code = text(user, "Usercode");
+            this.number = whole(user, "Usercode");
+            this.fyear = text(year, "Year");
+            this.start = date(text(year, "StrDate"));
+            this.end = date(text(year, "EndDate"));
+            this.current = text(year, "STATUS").equalsIgnoreCase("C");
+        }
+
+        boolean owns(JsonObject row) {
+            return text(row, "Puc_Code").equals(code);
+        }
+
+        boolean ownsInYear(JsonObject row) {
+            return owns(row) && text(row, "Fyear").equalsIgnoreCase(fyear);
+        }
+
+        String name() {
+            return text(profile, "Puc_NAME");
+        }
+
+        String state() {
+            return text(profile, "State_name");
+        }
+
+        /** The months of the year, April first. */
+        List<YearMonth> months() {
+            List<YearMonth> months = new ArrayList<>();
+            for (YearMonth m = YearMonth.from(start); !m.isAfter(YearMonth.from(end)); m = m.plusMonths(1)) {
+                months.add(m);
+            }
+            return months;
+        }
+
+        /** The months a running report shows: to the year's end, or to this month in the open year. */
+        List<YearMonth> monthsSoFar() {
+            List<YearMonth> months = months();
+            YearMonth now = YearMonth.now();
+            if (!now.isBefore(months.get(0))) {
+                months.removeIf(m -> m.isAfter(now));
+            }
+            return months;
+        }
+
+        /** The month of the year with this calendar number, or null. */
+        YearMonth month(int number) {
+            for (YearMonth m : months()) {
+                if (m.getMonthValue() == number) {
+                    return m;
+                }
+            }
+            return null;
+        }
+    }
+
     final Store store;
+    final Random random = new SecureRandom();
     private final Map<String, Call> calls = new HashMap<>();
 
     Calls(Store store) {
@@ -57,6 +156,36 @@ final class Calls {
 
     void put(String name, Call call) {
         calls.put(name, call);
+    }
+
+    /**
+     * Registers a call of the signed-in shop in the header's financial year: Status False when the
+     * header's user isn't signed in or the year is not one of Fyears. Each runs alone, as it may
+     * read and change several tables.
+     */
+    void putShop(String name, ShopCall call) {
+        put(name, (request, header) -> {
+            JsonObject user = signedIn(header);
+            if (user == null) {
+                return Reply.fail(message("NotSignedIn"));
+            }
+            Shop shop = shop(user, text(header, "Fyear"));
+            if (shop == null) {
+                return Reply.fail(message("WrongFyear"));
+            }
+            synchronized (store) {
+                return call.answer(shop, request);
+            }
+        });
+    }
+
+    /** The user's shop in a financial year of Fyears, or null. */
+    Shop shop(JsonObject user, String fyear) {
+        JsonObject year = store.find("Fyears", "Year", fyear);
+        if (year == null || date(text(year, "StrDate")) == null || date(text(year, "EndDate")) == null) {
+            return null;
+        }
+        return new Shop(user, year);
     }
 
     Reply answer(String name, JsonObject request, JsonObject header) {
@@ -79,8 +208,7 @@ final class Calls {
 
     /** The active user row (Active not I or C) with this shop code, user id and password (several users may share a shop code), or null. */
     private JsonObject user(String code, String id, String password) {
-        for (JsonElement row : store.table("Users")) {
-            JsonObject user = row.getAsJsonObject();
+        for (JsonObject user : store.rows("Users")) {
             if (text(user, "Usercode").equalsIgnoreCase(code) && text(user, "Userid").equalsIgnoreCase(id)
                     && text(user, "password").equals(password) && !text(user, "Active").matches("[IC]")) {
                 return user;
@@ -110,8 +238,7 @@ final class Calls {
         }
         JsonArray years = new JsonArray();
         String current = "";
-        for (JsonElement row : store.table("Fyears")) {
-            JsonObject year = row.getAsJsonObject();
+        for (JsonObject year : store.rows("Fyears")) {
             JsonObject item = new JsonObject();
             item.addProperty("Value", text(year, "Year"));
             item.addProperty("Text", text(year, "Year"));
@@ -170,21 +297,150 @@ final class Calls {
         data.add("Menu", menu);
         data.addProperty("UserType", text(user, "UserType"));
         int unread = 0;
-        for (JsonElement row : store.table("Notifications")) {
-            JsonObject notification = row.getAsJsonObject();
+        for (JsonObject notification : store.rows("Notifications")) {
             if (text(notification, "Puc_Code").equalsIgnoreCase(text(user, "Usercode")) && !text(notification, "Readed").equals("true")) {
                 unread++;
             }
         }
         JsonObject count = new JsonObject();
         count.addProperty("UnReaded", unread);
-        JsonArray counts = new JsonArray();
-        counts.add(count);
-        data.add("NotificationCountList", counts);
+        data.add("NotificationCountList", one(count));
         return data;
     }
 
-    static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    // ------------------------------------------------------------------ lookups the call groups share
+
+    /** The shop's rows of a table in its year (the year under yearField). */
+    List<JsonObject> shopRows(String table, String yearField, Shop shop) {
+        return store.rows(table, row -> shop.owns(row) && text(row, yearField).equalsIgnoreCase(shop.fyear));
+    }
+
+    JsonObject product(String code) {
+        return store.find("Products", "Item_Code", code);
+    }
+
+    String productName(String code) {
+        JsonObject product = product(code);
+        return product == null ? "product " + code : text(product, "Item_Name");
+    }
+
+    /** The direct seller with this number, or null. */
+    JsonObject seller(String no) {
+        return no.isEmpty() ? null : store.find("DirectSellers", "P_Code", no);
+    }
+
+    /** A shop's Stock row of a product in a year, or null. */
+    JsonObject stockRow(String shop, String fyear, String code) {
+        return first(store.rows("Stock", row -> text(row, "Puc_Code").equals(shop) && text(row, "Fyear").equals(fyear)
+                && text(row, "Item_code").equals(code)));
+    }
+
+    /** Adds to (or with a quantity below 0 takes from) a shop's stock of a product in a year. */
+    void addStock(String shop, String fyear, String code, double qty) {
+        JsonObject stock = stockRow(shop, fyear, code);
+        if (stock == null) {
+            JsonObject product = product(code);
+            stock = new JsonObject();
+            stock.addProperty("Puc_Code", Long.parseLong(shop));
+            stock.addProperty("Fyear", fyear);
+            stock.addProperty("Item_code", Long.parseLong(code));
+            stock.addProperty("Item_name", text(product, "Item_Name"));
+            stock.addProperty("Balance", 0);
+            stock.addProperty("Item_Rate", num(product, "Mrp"));
+            store.add("Stock", stock);
+        }
+        stock.addProperty("Balance", count(num(stock, "Balance") + qty));
+    }
+
+    /**
+     * How much of a product a shop's stock blocks (StockBlocks) keep aside in a year (each item's
+     * Qty less Released); stock that is blocked is not free for any bill.
+     */
+    long blocked(String shop, String fyear, String code) {
+        long qty = 0;
+        for (JsonObject block : store.rows("StockBlocks", row -> text(row, "Puc_Code").equals(shop) && text(row, "Fyear").equals(fyear))) {
+            for (JsonElement item : block.getAsJsonArray("Items")) {
+                if (text(item.getAsJsonObject(), "Item_Code").equals(code)) {
+                    qty += whole(item.getAsJsonObject(), "Qty") - whole(item.getAsJsonObject(), "Released");
+                }
+            }
+        }
+        return qty;
+    }
+
+    /** What of a product the shop may still sell in its year: its stock less what its blocks keep aside. */
+    double free(Shop shop, String code) {
+        return num(stockRow(shop.code, shop.fyear, code), "Balance") - blocked(shop.code, shop.fyear, code);
+    }
+
+    /** The lines (SaleDetails) of a sale bill, by srno. */
+    List<JsonObject> saleLines(JsonObject sale) {
+        List<JsonObject> lines = store.rows("SaleDetails", row -> text(row, "Puc_Code").equals(text(sale, "Puc_Code"))
+                && text(row, "Fyear").equalsIgnoreCase(text(sale, "Fyear")) && num(row, "Bill_no") == num(sale, "Bill_No"));
+        lines.sort(Comparator.comparingDouble(row -> num(row, "srno")));
+        return lines;
+    }
+
+    /** How much of a product of a sale bill the shop's sales returns (of any year) took back. */
+    double returnedQty(Shop shop, JsonObject sale, String code) {
+        double qty = 0;
+        for (JsonObject gr : store.rows("SalesReturns", row -> shop.owns(row) && num(row, "Bill_No") == num(sale, "Bill_No")
+                && (text(row, "Bill_Fyear").isEmpty() ? text(row, "Fyear") : text(row, "Bill_Fyear")).equalsIgnoreCase(text(sale, "Fyear")))) {
+            for (JsonObject line : store.rows("SalesReturnDetails", row -> shop.owns(row) && text(row, "Fyear").equalsIgnoreCase(text(gr, "Fyear"))
+                    && num(row, "Gr_no") == num(gr, "GR_No") && text(row, "item_code").equals(code))) {
+                qty += num(line, "Item_qty");
+            }
+        }
+        return qty;
+    }
+
+    /** The items of an online order (OnlineOrderItems). */
+    List<JsonObject> orderItems(JsonObject order) {
+        return store.rows("OnlineOrderItems", row -> order != null && text(row, "order_no").equals(text(order, "order_no")));
+    }
+
+    /** The product an online order's item names by its Article_Id. */
+    JsonObject articleProduct(JsonObject item) {
+        return store.find("Products", "Article_Id", text(item, "Article_Id"));
+    }
+
+    /** An online order's amount, or with bv its business volume. */
+    double orderTotal(JsonObject order, boolean bv) {
+        double total = 0;
+        for (JsonObject item : orderItems(order)) {
+            total += num(item, "quantity") * (bv ? num(articleProduct(item), "item_Bv") : num(item, "item_rate"));
+        }
+        return total;
+    }
+
+    /** A new OTP, kept in Otps as the last one of its purpose and key. */
+    String newOtp(String purpose, String key) {
+        String otp = String.valueOf(100000 + random.nextInt(900000));
+        JsonObject row = new JsonObject();
+        row.addProperty("Purpose", purpose);
+        row.addProperty("Key", key);
+        row.addProperty("OTP", otp);
+        row.addProperty("Used", false);
+        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
+        store.add("Otps", row);
+        return otp;
+    }
+
+    /** The last OTP of a purpose and key, if it is not used yet, or null. */
+    JsonObject lastOtp(String purpose, String key) {
+        JsonObject last = null;
+        for (JsonObject row : store.rows("Otps", row -> text(row, "Purpose").equals(purpose) && text(row, "Key").equalsIgnoreCase(key))) {
+            last = row;
+        }
+        return last == null || text(last, "Used").equals("true") ? null : last;
+    }
+
+    /** Keeps a text message sent to a mobile number (Outbox). */
+    void sms(String mobile, String message) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Mobile", mobile);
+        row.addProperty("Text", message);
+        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
+        store.add("Outbox", row);
     }
 }

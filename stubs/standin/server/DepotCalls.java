@@ -4,11 +4,8 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -18,7 +15,23 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import static standin.server.Calls.text;
+import standin.server.Calls.Shop;
+
+import static standin.server.Values.SHOWN;
+import static standin.server.Values.copy;
+import static standin.server.Values.count;
+import static standin.server.Values.date;
+import static standin.server.Values.first;
+import static standin.server.Values.money;
+import static standin.server.Values.next;
+import static standin.server.Values.num;
+import static standin.server.Values.objects;
+import static standin.server.Values.one;
+import static standin.server.Values.quantity;
+import static standin.server.Values.round;
+import static standin.server.Values.taxable;
+import static standin.server.Values.text;
+import static standin.server.Values.whole;
 
 /**
  * The depot-side calls of the stand-in server (see {@link StandInServer}): orders to the depot,
@@ -37,36 +50,11 @@ import static standin.server.Calls.text;
  * shop), RatingOptions / DepotRatings (UserCalls rates the depot on them), DepotDispatches (bills
  * a depot sent, with their delivery number and items; Grn_no once received), HoOnlineBills,
  * CancelledReturns / CancelledReturnDetails, PaymentModes, CompanyBanks, BankBranches and
- * PucAccounts. Dates are stored dd/MM/yyyy; requests may send d/M/yyyy or d-M-yyyy.
+ * PucAccounts.
  */
 final class DepotCalls {
 
-    private static final DateTimeFormatter[] DATES = {
-            DateTimeFormatter.ofPattern("d/M/yyyy"), DateTimeFormatter.ofPattern("d-M-yyyy")};
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-
     private static final long PENDING = 1, CANCELLED = 3, DELIVERED = 4;
-
-    /** The signed-in user's shop and the financial year of the header. */
-    private static final class Shop {
-        final JsonObject user, profile;
-        final String code, fyear;
-
-        Shop(JsonObject user, String fyear) {
-            this.user = user;
-            this.profile = user.getAsJsonObject("Profile");
-            this.code = text(user, "Usercode");
-            this.fyear = fyear;
-        }
-
-        boolean owns(JsonObject row) {
-            return text(row, "Puc_Code").equals(code);
-        }
-    }
-
-    private interface ShopCall {
-        Calls.Reply answer(Shop shop, JsonObject request);
-    }
 
     private final Calls calls;
     private final Store store;
@@ -74,46 +62,33 @@ final class DepotCalls {
     DepotCalls(Calls calls) {
         this.calls = calls;
         this.store = calls.store;
-        put("DepotListForOrder", this::depotList);
-        put("ProductCanOrder", this::productCanOrder);
-        put("OrderTempRowAdd", (shop, request) -> tempRow(shop, request, true));
-        put("OrderTempRowDel", (shop, request) -> tempRow(shop, request, false));
-        put("OrderSave", this::orderSave);
-        put("PucOrderMaster", this::orderMaster);
-        put("PucOrderDetail", (shop, request) -> orderLines(shop, text(request, "order_no"), "PucOrderDetailList", null));
-        put("EditOrderDetailList", (shop, request) -> orderLines(shop, text(request, "Order_No"), "EditOrderDetailList", "changed"));
-        put("CancelOrderDetailList", (shop, request) -> orderLines(shop, text(request, "order_no"), "CancelOrderDetailList", "cancelled"));
-        put("OrderUpdate", this::orderUpdate);
-        put("PucOrderCancel", this::orderCancel);
-        put("PucReturnProduct", this::returnProducts);
-        put("PucReturnChallanAdd", this::returnAdd);
-        put("PucReturnChallanView", (shop, request) -> returnList(shop, false));
-        put("PucReturnCancelableView", (shop, request) -> returnList(shop, true));
-        put("PucReturnChallanDetailView", this::returnDetail);
-        put("PucReturnChallanCancel", this::returnCancel);
-        put("GetGrnDataPuc", this::grnPending);
-        put("GetGrnDetailDataPuc", this::grnPendingDetail);
-        put("GrnToPuc", (shop, request) -> receive(shop, dispatch(shop, "Bill_No", text(request, "Inv_No")), "Bill No. " + text(request, "Inv_No")));
-        put("GetBazarGrn", this::deliveryItems);
-        put("SaveBazarGrn", (shop, request) -> receive(shop, dispatch(shop, "Delivery_No", text(request, "Delivery_No")), "Delivery No. " + text(request, "Delivery_No")));
-        put("GetPucOnlineBillFromHOView", this::hoBills);
-        put("SapSaleInsertOnlineBill", this::hoBillReceive);
-        put("ForPaymentEntry", this::paymentSetup);
-        put("BranchList", this::branches);
-        put("BankRecieptAdd", this::paymentAdd);
-    }
-
-    /** Every depot call needs the signed-in user; each runs alone, as it may read and change several tables. */
-    private void put(String name, ShopCall call) {
-        calls.put(name, (request, header) -> {
-            JsonObject user = calls.signedIn(header);
-            if (user == null) {
-                return Calls.Reply.fail(calls.message("NotSignedIn"));
-            }
-            synchronized (store) {
-                return call.answer(new Shop(user, text(header, "Fyear")), request);
-            }
-        });
+        calls.putShop("DepotListForOrder", this::depotList);
+        calls.putShop("ProductCanOrder", this::productCanOrder);
+        calls.putShop("OrderTempRowAdd", (shop, request) -> tempRow(shop, request, true));
+        calls.putShop("OrderTempRowDel", (shop, request) -> tempRow(shop, request, false));
+        calls.putShop("OrderSave", this::orderSave);
+        calls.putShop("PucOrderMaster", this::orderMaster);
+        calls.putShop("PucOrderDetail", (shop, request) -> orderLines(shop, text(request, "order_no"), "PucOrderDetailList", null));
+        calls.putShop("EditOrderDetailList", (shop, request) -> orderLines(shop, text(request, "Order_No"), "EditOrderDetailList", "changed"));
+        calls.putShop("CancelOrderDetailList", (shop, request) -> orderLines(shop, text(request, "order_no"), "CancelOrderDetailList", "cancelled"));
+        calls.putShop("OrderUpdate", this::orderUpdate);
+        calls.putShop("PucOrderCancel", this::orderCancel);
+        calls.putShop("PucReturnProduct", this::returnProducts);
+        calls.putShop("PucReturnChallanAdd", this::returnAdd);
+        calls.putShop("PucReturnChallanView", (shop, request) -> returnList(shop, false));
+        calls.putShop("PucReturnCancelableView", (shop, request) -> returnList(shop, true));
+        calls.putShop("PucReturnChallanDetailView", this::returnDetail);
+        calls.putShop("PucReturnChallanCancel", this::returnCancel);
+        calls.putShop("GetGrnDataPuc", this::grnPending);
+        calls.putShop("GetGrnDetailDataPuc", this::grnPendingDetail);
+        calls.putShop("GrnToPuc", (shop, request) -> receive(shop, dispatch(shop, "Bill_No", text(request, "Inv_No")), "Bill No. " + text(request, "Inv_No")));
+        calls.putShop("GetBazarGrn", this::deliveryItems);
+        calls.putShop("SaveBazarGrn", (shop, request) -> receive(shop, dispatch(shop, "Delivery_No", text(request, "Delivery_No")), "Delivery No. " + text(request, "Delivery_No")));
+        calls.putShop("GetPucOnlineBillFromHOView", this::hoBills);
+        calls.putShop("SapSaleInsertOnlineBill", this::hoBillReceive);
+        calls.putShop("ForPaymentEntry", this::paymentSetup);
+        calls.putShop("BranchList", this::branches);
+        calls.putShop("BankRecieptAdd", this::paymentAdd);
     }
 
     // ------------------------------------------------------------------ depots and products
@@ -121,7 +96,7 @@ final class DepotCalls {
     /** The depots that take orders, and the ways an order can travel. */
     private Calls.Reply depotList(Shop shop, JsonObject request) {
         JsonArray depots = new JsonArray();
-        for (JsonObject terms : rows("DepotTerms", row -> text(row, "Active").equalsIgnoreCase("Y"))) {
+        for (JsonObject terms : store.rows("DepotTerms", row -> text(row, "Active").equalsIgnoreCase("Y"))) {
             JsonObject depot = store.find("Depots", "Depo_code", text(terms, "Depo_code"));
             if (depot != null) {
                 JsonObject row = new JsonObject();
@@ -135,7 +110,7 @@ final class DepotCalls {
         }
         JsonObject data = new JsonObject();
         data.add("DepotList", depots);
-        data.add("TransportTypeList", copy(rows("TransportTypes", row -> true)));
+        data.add("TransportTypeList", copy(store.table("TransportTypes")));
         return Calls.Reply.ok(data, "");
     }
 
@@ -151,8 +126,8 @@ final class DepotCalls {
         }
         String depo = text(depot, "Depo_code");
         JsonArray list = new JsonArray();
-        for (JsonObject stock : rows("DepotStock", row -> text(row, "Depo_code").equals(depo) && num(row, "Balance") > 0)) {
-            JsonObject product = product(text(stock, "Item_Code"));
+        for (JsonObject stock : store.rows("DepotStock", row -> text(row, "Depo_code").equals(depo) && num(row, "Balance") > 0)) {
+            JsonObject product = calls.product(text(stock, "Item_Code"));
             if (product == null) {
                 continue;
             }
@@ -171,9 +146,7 @@ final class DepotCalls {
             row.addProperty("Offer", offers(depo, text(stock, "Item_Code")).isEmpty() ? "N" : "Y");
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("OrderedProductStockList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("OrderedProductStockList", list, "");
     }
 
     // ------------------------------------------------------------------ orders to the depot
@@ -192,48 +165,46 @@ final class DepotCalls {
         if (date == null) {
             return Calls.Reply.fail("Choose the delivery date first.");
         }
-        JsonArray items = array(text(request, "OrderItem"));
-        if (items == null || items.size() == 0) {
+        List<JsonObject> items = objects(request, "OrderItem");
+        if (items.isEmpty()) {
             return Calls.Reply.fail("No product was sent.");
         }
         String depo = text(depot, "Depo_code");
         String day = date.format(SHOWN);
         Predicate<JsonObject> thisOrder = row -> shop.owns(row) && text(row, "Depo_code").equals(depo) && text(row, "Order_Date").equals(day);
         // check every row before changing any
-        for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
+        for (JsonObject item : items) {
             String code = text(item, "Item_Code");
             Long qty = quantity(text(item, "Quantity"));
             JsonObject stock = depotStock(depo, code);
             if (qty == null) {
                 return Calls.Reply.fail("Enter a whole quantity above 0.");
             }
-            if (stock == null || product(code) == null) {
+            if (stock == null || calls.product(code) == null) {
                 return Calls.Reply.fail("Product " + code + " can't be ordered from " + text(depot, "Depo_Name") + ".");
             }
-            JsonObject row = first(rows("OrderTempRows", thisOrder.and(r -> text(r, "Item_Code").equals(code))));
+            JsonObject row = first(store.rows("OrderTempRows", thisOrder.and(r -> text(r, "Item_Code").equals(code))));
             if (add && qty + num(row, "Quantity") > num(stock, "Balance")) {
-                return Calls.Reply.fail("Only " + count(num(stock, "Balance")) + " of " + productName(code) + " are available at " + text(depot, "Depo_Name") + ".");
+                return Calls.Reply.fail("Only " + count(num(stock, "Balance")) + " of " + calls.productName(code) + " are available at " + text(depot, "Depo_Name") + ".");
             }
             if (!add && row == null) {
-                return Calls.Reply.fail(productName(code) + " is not in this order.");
+                return Calls.Reply.fail(calls.productName(code) + " is not in this order.");
             }
         }
         if (add) {
             removeRows("OrderTempRows", row -> shop.owns(row) && !thisOrder.test(row));
         }
-        for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
+        for (JsonObject item : items) {
             String code = text(item, "Item_Code");
             long qty = quantity(text(item, "Quantity"));
-            JsonObject row = first(rows("OrderTempRows", thisOrder.and(r -> text(r, "Item_Code").equals(code))));
+            JsonObject row = first(store.rows("OrderTempRows", thisOrder.and(r -> text(r, "Item_Code").equals(code))));
             if (add && row == null) {
                 row = new JsonObject();
-                row.addProperty("Puc_Code", Long.parseLong(shop.code));
+                row.addProperty("Puc_Code", shop.number);
                 row.addProperty("Depo_code", Long.parseLong(depo));
                 row.addProperty("Order_Date", day);
                 row.addProperty("Item_Code", Long.parseLong(code));
-                row.addProperty("Article_Id", whole(product(code), "Article_Id"));
+                row.addProperty("Article_Id", whole(calls.product(code), "Article_Id"));
                 row.addProperty("Quantity", qty);
                 store.add("OrderTempRows", row);
             } else if (add) {
@@ -245,9 +216,7 @@ final class DepotCalls {
                 removeRows("OrderTempRows", r -> r == gone);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("freeProductList", freeProducts(depo, tempQuantities(thisOrder)));
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("freeProductList", freeProducts(depo, tempQuantities(thisOrder)), "");
     }
 
     /**
@@ -268,8 +237,8 @@ final class DepotCalls {
         if (problem != null) {
             return Calls.Reply.fail(problem);
         }
-        JsonArray items = array(text(request, "JsonText"));
-        if (items == null || items.size() == 0) {
+        List<JsonObject> items = objects(request, "JsonText");
+        if (items.isEmpty()) {
             return Calls.Reply.fail("The order has no products.");
         }
         String depo = text(depot, "Depo_code");
@@ -277,21 +246,21 @@ final class DepotCalls {
         Predicate<JsonObject> thisOrder = row -> shop.owns(row) && text(row, "Depo_code").equals(depo) && text(row, "Order_Date").equals(day);
         Map<String, Long> added = tempQuantities(thisOrder);
         Map<String, Long> paid = new LinkedHashMap<>();
-        for (JsonElement element : items) {
-            String code = text(element.getAsJsonObject(), "Item_code");
+        for (JsonObject item : items) {
+            String code = text(item, "Item_code");
             if (added.containsKey(code)) {
                 paid.put(code, added.get(code));
             } else if (!freeItem(depo, code)) {
-                return Calls.Reply.fail(productName(code) + " was not added to this order; add it again.");
+                return Calls.Reply.fail(calls.productName(code) + " was not added to this order; add it again.");
             }
         }
         problem = stockProblem(depot, paid, new LinkedHashMap<>());
         if (problem != null) {
             return Calls.Reply.fail(problem);
         }
-        long orderNo = next(rows("PucOrders", row -> true), "Order_No");
+        long orderNo = next(store.rows("PucOrders"), "Order_No");
         JsonObject order = new JsonObject();
-        order.addProperty("Puc_Code", Long.parseLong(shop.code));
+        order.addProperty("Puc_Code", shop.number);
         order.addProperty("Fyear", shop.fyear);
         order.addProperty("Order_No", orderNo);
         order.addProperty("Order_Date", LocalDate.now().format(SHOWN));
@@ -315,7 +284,7 @@ final class DepotCalls {
             return Calls.Reply.fail("Choose a valid date range.");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject order : rows("PucOrders", shop::owns)) {
+        for (JsonObject order : store.rows("PucOrders", shop::owns)) {
             LocalDate placed = date(text(order, "Order_Date"));
             if (placed == null || placed.isBefore(from) || placed.isAfter(to)) {
                 continue;
@@ -341,7 +310,7 @@ final class DepotCalls {
         }
         JsonObject data = new JsonObject();
         data.add("PucOrderList", list);
-        data.add("StarRatingList", copy(rows("RatingOptions", row -> true)));
+        data.add("StarRatingList", copy(store.table("RatingOptions")));
         return Calls.Reply.ok(data, "");
     }
 
@@ -367,7 +336,7 @@ final class DepotCalls {
         JsonArray list = new JsonArray();
         for (JsonObject line : lines) {
             String code = text(line, "Item_Code");
-            JsonObject product = product(code);
+            JsonObject product = calls.product(code);
             double weight = num(packing(code), "weight");
             JsonObject row = new JsonObject();
             row.addProperty("Fyear", text(order, "Fyear"));
@@ -431,10 +400,7 @@ final class DepotCalls {
         if (problem != null) {
             return Calls.Reply.fail(problem);
         }
-        JsonArray items = array(text(request, "JsonText"));
-        if (items == null) {
-            return Calls.Reply.fail("The order's products were not sent.");
-        }
+        List<JsonObject> items = objects(request, "JsonText");
         String depo = text(depot, "Depo_code");
         List<String> freeCodes = new ArrayList<>();
         Map<String, Long> held = new LinkedHashMap<>();
@@ -446,8 +412,7 @@ final class DepotCalls {
             }
         }
         Map<String, Long> paid = new LinkedHashMap<>();
-        for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
+        for (JsonObject item : items) {
             String code = text(item, "Item_code");
             String check = text(item, "status_check");
             if (check.equalsIgnoreCase("D") || (freeCodes.contains(code) && !check.equalsIgnoreCase("I"))) {
@@ -455,9 +420,9 @@ final class DepotCalls {
             }
             Long qty = quantity(text(item, "qty"));
             if (qty == null) {
-                return Calls.Reply.fail("Enter a whole quantity above 0 for " + productName(code) + ".");
+                return Calls.Reply.fail("Enter a whole quantity above 0 for " + calls.productName(code) + ".");
             }
-            if (depotStock(depo, code) == null || product(code) == null) {
+            if (depotStock(depo, code) == null || calls.product(code) == null) {
                 return Calls.Reply.fail("Product " + code + " can't be ordered from " + text(depot, "Depo_Name") + ".");
             }
             paid.merge(code, qty, Long::sum);
@@ -503,7 +468,7 @@ final class DepotCalls {
     /** The depots that take returns and the shop's stock in the year, at the rate the depot takes it back. */
     private Calls.Reply returnProducts(Shop shop, JsonObject request) {
         JsonArray depots = new JsonArray();
-        for (JsonObject terms : rows("DepotTerms", row -> text(row, "Active").equalsIgnoreCase("Y"))) {
+        for (JsonObject terms : store.rows("DepotTerms", row -> text(row, "Active").equalsIgnoreCase("Y"))) {
             JsonObject depot = store.find("Depots", "Depo_code", text(terms, "Depo_code"));
             if (depot != null) {
                 JsonObject row = new JsonObject();
@@ -517,13 +482,13 @@ final class DepotCalls {
             }
         }
         JsonArray stock = new JsonArray();
-        for (JsonObject row : rows("Stock", r -> shop.owns(r) && text(r, "Fyear").equals(shop.fyear) && num(r, "Balance") > 0)) {
-            JsonObject product = product(text(row, "Item_code"));
+        for (JsonObject row : store.rows("Stock", r -> shop.ownsInYear(r) && num(r, "Balance") > 0)) {
+            JsonObject product = calls.product(text(row, "Item_code"));
             if (product == null) {
                 continue;
             }
             double rate = num(product, "Puc_rate");
-            double net = round(rate / (1 + num(product, "item_Tax_Rate") / 100));
+            double net = taxable(rate, num(product, "item_Tax_Rate"));
             JsonObject item = new JsonObject();
             item.addProperty("Item_Code", whole(product, "Item_Code"));
             item.addProperty("material_code", whole(packing(text(row, "Item_code")), "material_code"));
@@ -551,50 +516,48 @@ final class DepotCalls {
         if (depot == null) {
             return Calls.Reply.fail(closedDepot(text(request, "Depo_Code")));
         }
-        JsonArray items = array(text(request, "JsonText"));
-        if (items == null || items.size() == 0) {
+        List<JsonObject> items = objects(request, "JsonText");
+        if (items.isEmpty()) {
             return Calls.Reply.fail("Add the products to return first.");
         }
         Map<String, Long> wanted = new LinkedHashMap<>();
         Map<String, String> reasons = new LinkedHashMap<>();
-        for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
+        for (JsonObject item : items) {
             String code = text(item, "Item_code");
             Long qty = quantity(text(item, "Quantity"));
-            if (product(code) == null || stockRow(shop.code, shop.fyear, code) == null) {
+            if (calls.product(code) == null || calls.stockRow(shop.code, shop.fyear, code) == null) {
                 return Calls.Reply.fail("Product " + code + " is not in your stock.");
             }
             if (qty == null) {
-                return Calls.Reply.fail("Enter a whole quantity above 0 for " + productName(code) + ".");
+                return Calls.Reply.fail("Enter a whole quantity above 0 for " + calls.productName(code) + ".");
             }
             if (text(item, "PucRemark").trim().isEmpty()) {
-                return Calls.Reply.fail("Give the reason for returning " + productName(code) + ".");
+                return Calls.Reply.fail("Give the reason for returning " + calls.productName(code) + ".");
             }
             wanted.merge(code, qty, Long::sum);
             reasons.putIfAbsent(code, text(item, "PucRemark").trim());
         }
         for (Map.Entry<String, Long> item : wanted.entrySet()) {
-            double balance = num(stockRow(shop.code, shop.fyear, item.getKey()), "Balance");
+            double balance = num(calls.stockRow(shop.code, shop.fyear, item.getKey()), "Balance");
             if (item.getValue() > balance) {
-                return Calls.Reply.fail("Only " + count(balance) + " of " + productName(item.getKey()) + " are in your stock.");
+                return Calls.Reply.fail("Only " + count(balance) + " of " + calls.productName(item.getKey()) + " are in your stock.");
             }
         }
-        Predicate<JsonObject> sameYear = row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear);
-        List<JsonObject> challans = rows("PurchaseReturns", sameYear);
-        challans.addAll(rows("CancelledReturns", sameYear));
+        List<JsonObject> challans = store.rows("PurchaseReturns", shop::ownsInYear);
+        challans.addAll(store.rows("CancelledReturns", shop::ownsInYear));
         long challanNo = next(challans, "Chln_No");
-        List<JsonObject> allChallans = rows("PurchaseReturns", row -> true);
-        allChallans.addAll(rows("CancelledReturns", row -> true));
+        List<JsonObject> allChallans = store.rows("PurchaseReturns");
+        allChallans.addAll(store.rows("CancelledReturns"));
         long salesOrderNo = Math.max(next(allChallans, "Sales_Order_No"), 7100001);
         double net = 0, tax = 0;
         long sr = 0;
         for (Map.Entry<String, Long> item : wanted.entrySet()) {
-            JsonObject product = product(item.getKey());
+            JsonObject product = calls.product(item.getKey());
             double rate = num(product, "Puc_rate");
             double amount = item.getValue() * rate;
-            double lineNet = round(amount / (1 + num(product, "item_Tax_Rate") / 100));
+            double lineNet = taxable(amount, num(product, "item_Tax_Rate"));
             JsonObject line = new JsonObject();
-            line.addProperty("Puc_Code", Long.parseLong(shop.code));
+            line.addProperty("Puc_Code", shop.number);
             line.addProperty("Fyear", shop.fyear);
             line.addProperty("Chln_No", challanNo);
             line.addProperty("Sr_no", ++sr);
@@ -607,12 +570,12 @@ final class DepotCalls {
             line.addProperty("Article_Id", whole(product, "Article_Id"));
             line.addProperty("PucRemark", reasons.get(item.getKey()));
             store.add("PurchaseReturnDetails", line);
-            addStock(shop.code, shop.fyear, item.getKey(), -item.getValue());
+            calls.addStock(shop.code, shop.fyear, item.getKey(), -item.getValue());
             net += lineNet;
             tax += round(amount - lineNet);
         }
         JsonObject challan = new JsonObject();
-        challan.addProperty("Puc_Code", Long.parseLong(shop.code));
+        challan.addProperty("Puc_Code", shop.number);
         challan.addProperty("Fyear", shop.fyear);
         challan.addProperty("Chln_No", challanNo);
         challan.addProperty("Chln_Dt", LocalDate.now().format(SHOWN));
@@ -631,7 +594,7 @@ final class DepotCalls {
     /** The shop's return challans of the year; with cancelable, those the depot has not taken in yet. */
     private Calls.Reply returnList(Shop shop, boolean cancelable) {
         JsonArray list = new JsonArray();
-        for (JsonObject challan : rows("PurchaseReturns", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear))) {
+        for (JsonObject challan : store.rows("PurchaseReturns", shop::ownsInYear)) {
             if (cancelable && text(challan, "Depot_Received").equals("Y")) {
                 continue;
             }
@@ -643,9 +606,7 @@ final class DepotCalls {
             row.addProperty("Sales_Order_No", whole(challan, "Sales_Order_No"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("PucReturnChallanList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("PucReturnChallanList", list, "");
     }
 
     /** One return challan (Chln_no of Fyear): the shop's heading, its lines and the depot it goes to. */
@@ -657,7 +618,7 @@ final class DepotCalls {
         JsonObject master = new JsonObject();
         master.addProperty("Chln_No", whole(challan, "Chln_No"));
         master.addProperty("Chln_Dt", text(challan, "Chln_Dt"));
-        master.addProperty("Puc_Code", Long.parseLong(shop.code));
+        master.addProperty("Puc_Code", shop.number);
         master.addProperty("Depo_code", whole(challan, "Depo_code"));
         master.addProperty("Puc_Name", text(shop.profile, "Puc_NAME"));
         master.addProperty("Address", String.join(", ", text(shop.profile, "Address_Puc"), text(shop.profile, "Address_Puc2"),
@@ -666,10 +627,10 @@ final class DepotCalls {
         master.addProperty("Tin_no", text(shop.profile, "GST_NO"));
         master.addProperty("Cst_no", "");
         JsonArray lines = new JsonArray();
-        for (JsonObject line : rows("PurchaseReturnDetails", row -> shop.owns(row) && text(row, "Fyear").equals(text(challan, "Fyear"))
+        for (JsonObject line : store.rows("PurchaseReturnDetails", row -> shop.owns(row) && text(row, "Fyear").equals(text(challan, "Fyear"))
                 && text(row, "Chln_No").equals(text(challan, "Chln_No")))) {
             JsonObject row = new JsonObject();
-            row.addProperty("item_Name", productName(text(line, "item_code")));
+            row.addProperty("item_Name", calls.productName(text(line, "item_code")));
             row.addProperty("item_code", whole(line, "item_code"));
             row.addProperty("Sr_no", whole(line, "Sr_no"));
             row.addProperty("Item_Qty", whole(line, "Item_Qty"));
@@ -688,10 +649,8 @@ final class DepotCalls {
             row.addProperty("Active", text(terms(depot), "Active"));
             depots.add(row);
         }
-        JsonArray masters = new JsonArray();
-        masters.add(master);
         JsonObject data = new JsonObject();
-        data.add("PucReturnChallanList", masters);
+        data.add("PucReturnChallanList", one(master));
         data.add("PucReturnChallanDetailList", lines);
         data.add("DepotList", depots);
         return Calls.Reply.ok(data, "");
@@ -713,8 +672,8 @@ final class DepotCalls {
         }
         Predicate<JsonObject> itsLines = row -> shop.owns(row) && text(row, "Fyear").equals(text(challan, "Fyear"))
                 && text(row, "Chln_No").equals(text(challan, "Chln_No"));
-        for (JsonObject line : rows("PurchaseReturnDetails", itsLines)) {
-            addStock(shop.code, text(challan, "Fyear"), text(line, "item_code"), num(line, "Item_Qty"));
+        for (JsonObject line : store.rows("PurchaseReturnDetails", itsLines)) {
+            calls.addStock(shop.code, text(challan, "Fyear"), text(line, "item_code"), num(line, "Item_Qty"));
             store.add("CancelledReturnDetails", line);
         }
         removeRows("PurchaseReturnDetails", itsLines);
@@ -735,7 +694,7 @@ final class DepotCalls {
             return Calls.Reply.fail("Shop " + usercode + " is not the signed-in shop.");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject dispatch : rows("DepotDispatches", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear))) {
+        for (JsonObject dispatch : store.rows("DepotDispatches", shop::ownsInYear)) {
             if (grnOf(shop, dispatch) == null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("Depo_name", depotName(text(dispatch, "Depo_code")));
@@ -744,9 +703,7 @@ final class DepotCalls {
                 list.add(row);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("Master", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("Master", list, "");
     }
 
     /** The items of a depot bill (Inv_No) sent to the shop, with the order each came from. */
@@ -759,15 +716,13 @@ final class DepotCalls {
         for (JsonElement element : dispatch.getAsJsonArray("Items")) {
             JsonObject item = element.getAsJsonObject();
             JsonObject row = new JsonObject();
-            row.addProperty("Item_name", productName(text(item, "Item_Code")));
+            row.addProperty("Item_name", calls.productName(text(item, "Item_Code")));
             row.addProperty("Bill_No", whole(dispatch, "Bill_No"));
             row.addProperty("Quantity", whole(item, "Qty"));
             row.addProperty("OrderNo", num(item, "Order_No") == 0 ? "" : text(item, "Order_No"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("Detail", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("Detail", list, "");
     }
 
     /** The items of a delivery (Delivery_No) on its way to the shop. */
@@ -784,14 +739,12 @@ final class DepotCalls {
         for (JsonElement element : dispatch.getAsJsonArray("Items")) {
             JsonObject item = element.getAsJsonObject();
             JsonObject row = new JsonObject();
-            row.addProperty("Item_name", productName(text(item, "Item_Code")));
+            row.addProperty("Item_name", calls.productName(text(item, "Item_Code")));
             row.addProperty("Item_Code", whole(item, "Item_Code"));
             row.addProperty("Quantity", whole(item, "Qty"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("GrnList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("GrnList", list, "");
     }
 
     /**
@@ -806,16 +759,16 @@ final class DepotCalls {
             return Calls.Reply.fail(name + " is already received as GRN No. " + grnOf(shop, dispatch) + ".");
         }
         String fyear = text(dispatch, "Fyear");
-        long grnNo = next(rows("Grns", row -> shop.owns(row) && text(row, "Fyear").equals(fyear)), "Grn_no");
+        long grnNo = next(store.rows("Grns", row -> shop.owns(row) && text(row, "Fyear").equals(fyear)), "Grn_no");
         double net = 0, tax = 0;
         long sr = 0;
         for (JsonElement element : dispatch.getAsJsonArray("Items")) {
             JsonObject item = element.getAsJsonObject();
-            JsonObject product = product(text(item, "Item_Code"));
+            JsonObject product = calls.product(text(item, "Item_Code"));
             double amount = num(item, "Qty") * num(item, "Rate");
-            double lineNet = round(amount / (1 + num(product, "item_Tax_Rate") / 100));
+            double lineNet = taxable(amount, num(product, "item_Tax_Rate"));
             JsonObject line = new JsonObject();
-            line.addProperty("Puc_Code", Long.parseLong(shop.code));
+            line.addProperty("Puc_Code", shop.number);
             line.addProperty("Fyear", fyear);
             line.addProperty("depo_code", whole(dispatch, "Depo_code"));
             line.addProperty("Bill_no", whole(dispatch, "Bill_No"));
@@ -827,7 +780,7 @@ final class DepotCalls {
             line.addProperty("tax_rate", num(product, "item_Tax_Rate"));
             line.addProperty("tax_amount", round(amount - lineNet));
             store.add("PurchaseDetails", line);
-            addStock(shop.code, fyear, text(item, "Item_Code"), num(item, "Qty"));
+            calls.addStock(shop.code, fyear, text(item, "Item_Code"), num(item, "Qty"));
             net += lineNet;
             tax += round(amount - lineNet);
             JsonObject order = order(shop, text(item, "Order_No"));
@@ -836,7 +789,7 @@ final class DepotCalls {
             }
         }
         JsonObject purchase = new JsonObject();
-        purchase.addProperty("Puc_Code", Long.parseLong(shop.code));
+        purchase.addProperty("Puc_Code", shop.number);
         purchase.addProperty("fyear", fyear);
         purchase.addProperty("Depo_code", whole(dispatch, "Depo_code"));
         purchase.addProperty("Bill_No", whole(dispatch, "Bill_No"));
@@ -847,7 +800,7 @@ final class DepotCalls {
         purchase.addProperty("Bill_Value", round(net + tax));
         store.add("Purchases", purchase);
         JsonObject grn = new JsonObject();
-        grn.addProperty("Puc_Code", Long.parseLong(shop.code));
+        grn.addProperty("Puc_Code", shop.number);
         grn.addProperty("Fyear", fyear);
         grn.addProperty("Grn_no", grnNo);
         grn.addProperty("Grn_Dt", LocalDate.now().format(SHOWN));
@@ -865,7 +818,7 @@ final class DepotCalls {
     /** The online bills the head office made on the shop's stock in the year that the shop has not taken in. */
     private Calls.Reply hoBills(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonObject bill : rows("HoOnlineBills", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear)
+        for (JsonObject bill : store.rows("HoOnlineBills", row -> shop.ownsInYear(row)
                 && text(row, "Bill_No").isEmpty())) {
             JsonObject row = new JsonObject();
             row.addProperty("Depo Name", depotName(text(bill, "Depo_code")));
@@ -874,15 +827,13 @@ final class DepotCalls {
             row.addProperty("Bill Date", text(bill, "Bill_Date"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("OnlineBillList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("OnlineBillList", list, "");
     }
 
     /** Takes a head-office online bill (SapinvId) into the shop's sales: a sale bill, and its items out of Stock. */
     private Calls.Reply hoBillReceive(Shop shop, JsonObject request) {
         String name = "Online bill " + text(request, "SapinvId");
-        JsonObject bill = first(rows("HoOnlineBills", row -> shop.owns(row) && text(row, "SapInv_Id").equals(text(request, "SapinvId"))));
+        JsonObject bill = first(store.rows("HoOnlineBills", row -> shop.owns(row) && text(row, "SapInv_Id").equals(text(request, "SapinvId"))));
         if (bill == null) {
             return Calls.Reply.fail(name + " was not made on your shop.");
         }
@@ -892,21 +843,21 @@ final class DepotCalls {
         String fyear = text(bill, "Fyear");
         for (JsonElement element : bill.getAsJsonArray("Items")) {
             JsonObject item = element.getAsJsonObject();
-            double balance = num(stockRow(shop.code, fyear, text(item, "Item_Code")), "Balance");
+            double balance = num(calls.stockRow(shop.code, fyear, text(item, "Item_Code")), "Balance");
             if (num(item, "Qty") > balance) {
-                return Calls.Reply.fail("Only " + count(balance) + " of " + productName(text(item, "Item_Code")) + " are in your stock.");
+                return Calls.Reply.fail("Only " + count(balance) + " of " + calls.productName(text(item, "Item_Code")) + " are in your stock.");
             }
         }
-        long billNo = next(rows("Sales", row -> shop.owns(row) && text(row, "Fyear").equals(fyear)), "Bill_No");
+        long billNo = next(store.rows("Sales", row -> shop.owns(row) && text(row, "Fyear").equals(fyear)), "Bill_No");
         double net = 0, tax = 0;
         long sr = 0;
         for (JsonElement element : bill.getAsJsonArray("Items")) {
             JsonObject item = element.getAsJsonObject();
-            JsonObject product = product(text(item, "Item_Code"));
+            JsonObject product = calls.product(text(item, "Item_Code"));
             double amount = num(item, "Qty") * num(item, "Rate");
-            double lineNet = round(amount / (1 + num(product, "item_Tax_Rate") / 100));
+            double lineNet = taxable(amount, num(product, "item_Tax_Rate"));
             JsonObject line = new JsonObject();
-            line.addProperty("Puc_Code", Long.parseLong(shop.code));
+            line.addProperty("Puc_Code", shop.number);
             line.addProperty("Fyear", fyear);
             line.addProperty("Bill_no", billNo);
             line.addProperty("srno", ++sr);
@@ -918,12 +869,12 @@ final class DepotCalls {
             line.addProperty("Tax_Amt", round(amount - lineNet));
             line.addProperty("BV", num(product, "item_Bv"));
             store.add("SaleDetails", line);
-            addStock(shop.code, fyear, text(item, "Item_Code"), -num(item, "Qty"));
+            calls.addStock(shop.code, fyear, text(item, "Item_Code"), -num(item, "Qty"));
             net += lineNet;
             tax += round(amount - lineNet);
         }
         JsonObject sale = new JsonObject();
-        sale.addProperty("Puc_Code", Long.parseLong(shop.code));
+        sale.addProperty("Puc_Code", shop.number);
         sale.addProperty("Fyear", fyear);
         sale.addProperty("Bill_No", billNo);
         sale.addProperty("Bill_Date", text(bill, "Bill_Date"));
@@ -950,7 +901,7 @@ final class DepotCalls {
             return Calls.Reply.fail("Depot " + text(request, "Depo_Code") + " is not known.");
         }
         JsonArray banks = new JsonArray();
-        for (JsonObject bank : rows("CompanyBanks", row -> text(row, "Depo_code").equals(text(depot, "Depo_code")))) {
+        for (JsonObject bank : store.rows("CompanyBanks", row -> text(row, "Depo_code").equals(text(depot, "Depo_code")))) {
             JsonObject row = new JsonObject();
             row.addProperty("Bank_code", text(bank, "Bank_code"));
             row.addProperty("Sap_Bank_code", text(bank, "Sap_Bank_code"));
@@ -962,14 +913,12 @@ final class DepotCalls {
         account.addProperty("Acct_Code", own == null ? shop.code : text(own, "Acct_Code"));
         account.addProperty("Puc_State_Code", text(shop.profile, "state_Code"));
         account.addProperty("Puc_State_Name", text(shop.profile, "State_name"));
-        JsonArray accounts = new JsonArray();
-        accounts.add(account);
         JsonObject data = new JsonObject();
-        data.add("PaymentModeList", copy(rows("PaymentModes", row -> true)));
+        data.add("PaymentModeList", copy(store.table("PaymentModes")));
         data.add("CompanyBankList", banks);
-        data.add("PucAccount", accounts);
+        data.add("PucAccount", one(account));
         JsonArray states = new JsonArray();
-        for (JsonObject state : rows("States", row -> true)) {
+        for (JsonObject state : store.rows("States")) {
             // the GST state number is the state's code
             JsonObject row = new JsonObject();
             row.addProperty("GST_State_No", whole(state, "state_code"));
@@ -989,32 +938,27 @@ final class DepotCalls {
             return Calls.Reply.fail("Bank " + bank + " is not one the depots take payments in.");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject branch : rows("BankBranches", row -> text(row, "Bank_code").equals(bank))) {
+        for (JsonObject branch : store.rows("BankBranches", row -> text(row, "Bank_code").equals(bank))) {
             JsonObject row = branch.deepCopy();
             row.remove("Bank_code");
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("BranchesList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("BranchesList", list, "");
     }
 
     /** Enters the payments of JsonText into Payments, each checked against the depot's banks and the year. */
     private Calls.Reply paymentAdd(Shop shop, JsonObject request) {
-        JsonArray entries = array(text(request, "JsonText"));
-        if (entries == null || entries.size() == 0) {
+        List<JsonObject> entries = objects(request, "JsonText");
+        if (entries.isEmpty()) {
             return Calls.Reply.fail("No payment was sent.");
         }
-        JsonObject year = store.find("Fyears", "Year", shop.fyear);
-        LocalDate start = date(text(year, "StrDate")), end = date(text(year, "EndDate"));
         List<JsonObject> payments = new ArrayList<>();
-        for (JsonElement element : entries) {
-            JsonObject entry = element.getAsJsonObject();
+        for (JsonObject entry : entries) {
             JsonObject depot = paymentDepot(shop, text(entry, "Depo_Code"));
-            JsonObject mode = first(rows("PaymentModes", row -> text(row, "mode").equalsIgnoreCase(text(entry, "Payment_Mode").trim())));
-            JsonObject bank = first(rows("CompanyBanks", row -> text(row, "Bank_code").equals(text(entry, "Deposit_Bank_Code"))
+            JsonObject mode = first(store.rows("PaymentModes", row -> text(row, "mode").equalsIgnoreCase(text(entry, "Payment_Mode").trim())));
+            JsonObject bank = first(store.rows("CompanyBanks", row -> text(row, "Bank_code").equals(text(entry, "Deposit_Bank_Code"))
                     && depot != null && text(row, "Depo_code").equals(text(depot, "Depo_code"))));
-            JsonObject branch = first(rows("BankBranches", row -> text(row, "Bank_code").equals(text(entry, "Deposit_Bank_Code"))
+            JsonObject branch = first(store.rows("BankBranches", row -> text(row, "Bank_code").equals(text(entry, "Deposit_Bank_Code"))
                     && text(row, "Branch_code").equals(text(entry, "Deposit_Branch_Code"))));
             LocalDate paid = date(text(entry, "DD_Chq_Date"));
             Double amount = number(text(entry, "Amount_Rec"));
@@ -1040,15 +984,15 @@ final class DepotCalls {
             if (chequeNo.isEmpty() || text(entry, "Bank_name").trim().isEmpty()) {
                 return Calls.Reply.fail("Enter the bank and number of the cheque, draft or transfer.");
             }
-            if (paid == null || paid.isAfter(LocalDate.now()) || (start != null && paid.isBefore(start)) || (end != null && paid.isAfter(end))) {
+            if (paid == null || paid.isAfter(LocalDate.now()) || paid.isBefore(shop.start) || paid.isAfter(shop.end)) {
                 return Calls.Reply.fail("The payment date must be a day of " + shop.fyear + " up to today.");
             }
-            if (first(rows("Payments", row -> shop.owns(row) && text(row, "dd_chq_no").equals(chequeNo)
+            if (first(store.rows("Payments", row -> shop.owns(row) && text(row, "dd_chq_no").equals(chequeNo)
                     && text(row, "Deposit_Bank_Code").equals(text(entry, "Deposit_Bank_Code")))) != null) {
                 return Calls.Reply.fail("Payment No. " + chequeNo + " is already entered.");
             }
             JsonObject payment = new JsonObject();
-            payment.addProperty("Puc_Code", Long.parseLong(shop.code));
+            payment.addProperty("Puc_Code", shop.number);
             payment.addProperty("Fyear", shop.fyear);
             payment.addProperty("Depo_Code", whole(depot, "Depo_code"));
             payment.addProperty("Payment_Mode", text(mode, "mode"));
@@ -1067,7 +1011,7 @@ final class DepotCalls {
             payment.addProperty("UserName", text(shop.user, "Userid"));
             payments.add(payment);
         }
-        long voucher = rows("Payments", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear)).size();
+        long voucher = store.rows("Payments", shop::ownsInYear).size();
         double total = 0;
         for (JsonObject payment : payments) {
             // numbered as the ledger counts the year's payments
@@ -1082,16 +1026,6 @@ final class DepotCalls {
 
     // ------------------------------------------------------------------ shared helpers
 
-    private List<JsonObject> rows(String table, Predicate<JsonObject> wanted) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : store.table(table)) {
-            if (wanted.test(element.getAsJsonObject())) {
-                rows.add(element.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
     private void removeRows(String table, Predicate<JsonObject> gone) {
         Iterator<JsonElement> rows = store.table(table).iterator();
         while (rows.hasNext()) {
@@ -1099,34 +1033,6 @@ final class DepotCalls {
                 rows.remove();
             }
         }
-    }
-
-    private static JsonObject first(List<JsonObject> rows) {
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    private static JsonArray copy(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(row -> array.add(row.deepCopy()));
-        return array;
-    }
-
-    /** One past the largest value of the field in the rows (1 when there are none). */
-    private static long next(List<JsonObject> rows, String field) {
-        long last = 0;
-        for (JsonObject row : rows) {
-            last = Math.max(last, (long) num(row, field));
-        }
-        return last + 1;
-    }
-
-    private JsonObject product(String code) {
-        return store.find("Products", "Item_Code", code);
-    }
-
-    private String productName(String code) {
-        JsonObject product = product(code);
-        return product == null ? "product " + code : text(product, "Item_Name");
     }
 
     private JsonObject packing(String code) {
@@ -1157,7 +1063,7 @@ final class DepotCalls {
     }
 
     private JsonObject depotStock(String depo, String code) {
-        return first(rows("DepotStock", row -> text(row, "Depo_code").equals(depo) && text(row, "Item_Code").equals(code)));
+        return first(store.rows("DepotStock", row -> text(row, "Depo_code").equals(depo) && text(row, "Item_Code").equals(code)));
     }
 
     private void addDepotStock(String depo, String code, double qty) {
@@ -1172,46 +1078,24 @@ final class DepotCalls {
         stock.addProperty("Balance", count(num(stock, "Balance") + qty));
     }
 
-    /** A shop's Stock row of a product in a year (home.json's table), or null. */
-    private JsonObject stockRow(String shop, String fyear, String code) {
-        return first(rows("Stock", row -> text(row, "Puc_Code").equals(shop) && text(row, "Fyear").equals(fyear)
-                && text(row, "Item_code").equals(code)));
-    }
-
-    private void addStock(String shop, String fyear, String code, double qty) {
-        JsonObject stock = stockRow(shop, fyear, code);
-        if (stock == null) {
-            JsonObject product = product(code);
-            stock = new JsonObject();
-            stock.addProperty("Puc_Code", Long.parseLong(shop));
-            stock.addProperty("Fyear", fyear);
-            stock.addProperty("Item_code", Long.parseLong(code));
-            stock.addProperty("Item_name", text(product, "Item_Name"));
-            stock.addProperty("Balance", 0);
-            stock.addProperty("Item_Rate", num(product, "Mrp"));
-            store.add("Stock", stock);
-        }
-        stock.addProperty("Balance", count(num(stock, "Balance") + qty));
-    }
-
     private List<JsonObject> offers(String depo, String code) {
-        return rows("OrderOffers", row -> text(row, "Depo_code").equals(depo) && text(row, "Item_Code").equals(code));
+        return store.rows("OrderOffers", row -> text(row, "Depo_code").equals(depo) && text(row, "Item_Code").equals(code));
     }
 
     private boolean freeItem(String depo, String code) {
-        return !rows("OrderOffers", row -> text(row, "Depo_code").equals(depo) && text(row, "Free_Item_Code").equals(code)).isEmpty();
+        return !store.rows("OrderOffers", row -> text(row, "Depo_code").equals(depo) && text(row, "Free_Item_Code").equals(code)).isEmpty();
     }
 
     /** The free goods the depot's offers give on these quantities, one row per offer (Free_qty 0 when not earned). */
     private JsonArray freeProducts(String depo, Map<String, Long> paid) {
         JsonArray list = new JsonArray();
-        for (JsonObject offer : rows("OrderOffers", row -> text(row, "Depo_code").equals(depo))) {
+        for (JsonObject offer : store.rows("OrderOffers", row -> text(row, "Depo_code").equals(depo))) {
             long bought = paid.getOrDefault(text(offer, "Item_Code"), 0L);
             long free = bought / Math.max(1, (long) num(offer, "Buy_Qty")) * (long) num(offer, "Free_Qty");
             String code = text(offer, "Free_Item_Code");
             JsonObject packing = packing(code);
             JsonObject row = new JsonObject();
-            row.addProperty("item_name", productName(code));
+            row.addProperty("item_name", calls.productName(code));
             row.addProperty("offer_id", whole(offer, "Offer_id"));
             row.addProperty("item_code", Long.parseLong(code));
             row.addProperty("Free_qty", free);
@@ -1228,7 +1112,7 @@ final class DepotCalls {
 
     private Map<String, Long> tempQuantities(Predicate<JsonObject> thisOrder) {
         Map<String, Long> quantities = new LinkedHashMap<>();
-        for (JsonObject row : rows("OrderTempRows", thisOrder)) {
+        for (JsonObject row : store.rows("OrderTempRows", thisOrder)) {
             quantities.merge(text(row, "Item_Code"), (long) num(row, "Quantity"), Long::sum);
         }
         return quantities;
@@ -1257,7 +1141,7 @@ final class DepotCalls {
         for (Map.Entry<String, Long> item : wanted.entrySet()) {
             double available = num(depotStock(text(depot, "Depo_code"), item.getKey()), "Balance") + held.getOrDefault(item.getKey(), 0L);
             if (item.getValue() > available) {
-                return "Only " + count(available) + " of " + productName(item.getKey()) + " are available at " + text(depot, "Depo_Name") + ".";
+                return "Only " + count(available) + " of " + calls.productName(item.getKey()) + " are available at " + text(depot, "Depo_Name") + ".";
             }
         }
         return null;
@@ -1277,7 +1161,7 @@ final class DepotCalls {
         String depo = text(order, "Depo_code");
         long sr = 0;
         for (Map.Entry<String, Long> item : paid.entrySet()) {
-            store.add("PucOrderItems", line(order, ++sr, item.getKey(), item.getValue(), num(product(item.getKey()), "Puc_rate"), "N"));
+            store.add("PucOrderItems", line(order, ++sr, item.getKey(), item.getValue(), num(calls.product(item.getKey()), "Puc_rate"), "N"));
             addDepotStock(depo, item.getKey(), -item.getValue());
         }
         for (JsonElement element : freeProducts(depo, paid)) {
@@ -1310,11 +1194,11 @@ final class DepotCalls {
     }
 
     private JsonObject order(Shop shop, String orderNo) {
-        return first(rows("PucOrders", row -> shop.owns(row) && text(row, "Order_No").equals(orderNo)));
+        return first(store.rows("PucOrders", row -> shop.owns(row) && text(row, "Order_No").equals(orderNo)));
     }
 
     private List<JsonObject> lines(JsonObject order) {
-        List<JsonObject> lines = rows("PucOrderItems", row -> text(row, "Order_No").equals(text(order, "Order_No")));
+        List<JsonObject> lines = store.rows("PucOrderItems", row -> text(row, "Order_No").equals(text(order, "Order_No")));
         lines.sort(Comparator.comparingDouble(row -> num(row, "Sr_No")));
         return lines;
     }
@@ -1326,12 +1210,12 @@ final class DepotCalls {
     /** The shop's return challan Chln_no of Fyear (the header's year when the request has none), or null. */
     private JsonObject challan(Shop shop, JsonObject request) {
         String fyear = text(request, "Fyear").isEmpty() ? shop.fyear : text(request, "Fyear");
-        return first(rows("PurchaseReturns", row -> shop.owns(row) && text(row, "Fyear").equals(fyear)
+        return first(store.rows("PurchaseReturns", row -> shop.owns(row) && text(row, "Fyear").equals(fyear)
                 && text(row, "Chln_No").equals(text(request, "Chln_no"))));
     }
 
     private JsonObject dispatch(Shop shop, String field, String value) {
-        return first(rows("DepotDispatches", row -> shop.owns(row) && text(row, field).equals(value)));
+        return first(store.rows("DepotDispatches", row -> shop.owns(row) && text(row, field).equals(value)));
     }
 
     /** The GRN number a depot bill was received under, or null while it is on its way. */
@@ -1339,25 +1223,8 @@ final class DepotCalls {
         if (!text(dispatch, "Grn_no").isEmpty()) {
             return text(dispatch, "Grn_no");
         }
-        JsonObject grn = first(rows("Grns", row -> shop.owns(row) && text(row, "Inv_no").equals(text(dispatch, "Bill_No"))));
+        JsonObject grn = first(store.rows("Grns", row -> shop.owns(row) && text(row, "Inv_no").equals(text(dispatch, "Bill_No"))));
         return grn == null ? null : text(grn, "Grn_no");
-    }
-
-    private static JsonArray array(String text) {
-        try {
-            JsonElement element = JsonParser.parseString(text);
-            if (!element.isJsonArray()) {
-                return null;
-            }
-            for (JsonElement item : element.getAsJsonArray()) {
-                if (!item.isJsonObject()) {
-                    return null;
-                }
-            }
-            return element.getAsJsonArray();
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static Double number(String text) {
@@ -1366,44 +1233,5 @@ final class DepotCalls {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** A whole quantity above 0 ("5" or "5.0"), or null. */
-    private static Long quantity(String text) {
-        Double value = number(text);
-        return value == null || value <= 0 || value != Math.floor(value) ? null : value.longValue();
-    }
-
-    private static double num(JsonObject row, String field) {
-        Double value = number(text(row, field));
-        return value == null ? 0 : value;
-    }
-
-    private static long whole(JsonObject row, String field) {
-        return Math.round(num(row, field));
-    }
-
-    /** A quantity as a JSON number: whole when it is whole. */
-    private static Number count(double value) {
-        return value == Math.rint(value) ? (Number) Math.round(value) : (Number) value;
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
-
-    private static LocalDate date(String text) {
-        for (DateTimeFormatter format : DATES) {
-            try {
-                return LocalDate.parse(text.trim(), format);
-            } catch (DateTimeParseException e) {
-                // try the next form
-            }
-        }
-        return null;
     }
 }

@@ -1,19 +1,23 @@
+// Part of the server stand-in (see StandInServer): the home screen's calls.
 package standin.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static standin.server.Calls.text;
+import standin.server.Calls.Shop;
+
+import static standin.server.Values.copy;
+import static standin.server.Values.date;
+import static standin.server.Values.num;
+import static standin.server.Values.one;
+import static standin.server.Values.round;
+import static standin.server.Values.text;
 
 /**
  * The home screen's calls of the stand-in server (see {@link StandInServer}): the dashboard's
@@ -26,9 +30,6 @@ import static standin.server.Calls.text;
  */
 final class HomeCalls {
 
-    private static final DateTimeFormatter[] DATES = {
-            DateTimeFormatter.ofPattern("dd/MM/yyyy"), DateTimeFormatter.ofPattern("dd-MM-yyyy")};
-
     private final Calls calls;
     private final Store store;
 
@@ -36,9 +37,9 @@ final class HomeCalls {
         this.calls = calls;
         this.store = calls.store;
         calls.put("HomePageDashBoardList", this::dashBoard);
-        calls.put("HomePageSaleReportSummary", this::saleSummary);
-        calls.put("HomePagePurchaseReportSummary", this::purchaseSummary);
-        calls.put("HomePageBazaarReportSummary", this::bazaarSummary);
+        calls.putShop("HomePageSaleReportSummary", (shop, request) -> summary(shop, "Sales", "Fyear", "Bill_Date", "SaleReportSummary"));
+        calls.putShop("HomePagePurchaseReportSummary", (shop, request) -> summary(shop, "Purchases", "fyear", "bill_date", "PurchaseReportSummary"));
+        calls.putShop("HomePageBazaarReportSummary", this::bazaarSummary);
     }
 
     /** The active banners, the active text banners grouped by language, and the active tiles. */
@@ -61,35 +62,23 @@ final class HomeCalls {
             textBanners.add(group);
         }
         JsonObject data = new JsonObject();
-        data.add("HomeImageBannerList", toArray(active("HomeBanners")));
+        data.add("HomeImageBannerList", copy(active("HomeBanners")));
         data.add("HomeTextBannerList", textBanners);
-        data.add("HomeCategoryList", toArray(active("HomeCategories")));
+        data.add("HomeCategoryList", copy(active("HomeCategories")));
         return Calls.Reply.ok(data, "");
-    }
-
-    private Calls.Reply saleSummary(JsonObject request, JsonObject header) {
-        return summary(header, "Sales", "Fyear", "Bill_Date", "SaleReportSummary");
-    }
-
-    private Calls.Reply purchaseSummary(JsonObject request, JsonObject header) {
-        return summary(header, "Purchases", "fyear", "bill_date", "PurchaseReportSummary");
     }
 
     /**
      * The Bill_Value totals of the shop's bills in the year: today, yesterday, this month, last
      * month and the whole year, with the shop and its last bill.
      */
-    private Calls.Reply summary(JsonObject header, String table, String yearField, String dateField, String name) {
-        JsonObject user = calls.signedIn(header);
-        if (user == null) {
-            return Calls.Reply.fail(calls.message("NotSignedIn"));
-        }
+    private Calls.Reply summary(Shop shop, String table, String yearField, String dateField, String name) {
         LocalDate today = LocalDate.now();
         YearMonth month = YearMonth.from(today);
         double todays = 0, yesterdays = 0, months = 0, lastMonths = 0, yearly = 0;
         JsonObject last = null;
-        for (JsonObject row : shopRows(table, yearField, user, header)) {
-            double value = number(row, "Bill_Value");
+        for (JsonObject row : calls.shopRows(table, yearField, shop)) {
+            double value = num(row, "Bill_Value");
             LocalDate date = date(text(row, dateField));
             yearly += value;
             if (date != null) {
@@ -98,26 +87,21 @@ final class HomeCalls {
                 months += YearMonth.from(date).equals(month) ? value : 0;
                 lastMonths += YearMonth.from(date).equals(month.minusMonths(1)) ? value : 0;
             }
-            if (last == null || number(row, "Bill_No") > number(last, "Bill_No")) {
+            if (last == null || num(row, "Bill_No") > num(last, "Bill_No")) {
                 last = row;
             }
         }
-        JsonObject profile = user.getAsJsonObject("Profile");
         JsonObject summary = new JsonObject();
-        summary.add("puc_Code", profile.get("puc_code"));
-        summary.addProperty("Puc_name", text(profile, "Puc_NAME"));
+        summary.add("puc_Code", shop.profile.get("puc_code"));
+        summary.addProperty("Puc_name", shop.name());
         summary.addProperty("Today", round(todays));
         summary.addProperty("Yesterday", round(yesterdays));
         summary.addProperty("Current_Month", round(months));
         summary.addProperty("Last_month", round(lastMonths));
         summary.addProperty("Yearly", round(yearly));
-        summary.addProperty("Last_Bill_No", last == null ? 0 : (long) number(last, "Bill_No"));
+        summary.addProperty("Last_Bill_No", last == null ? 0 : (long) num(last, "Bill_No"));
         summary.addProperty("Last_Bill_date", last == null ? "" : text(last, dateField));
-        JsonArray list = new JsonArray();
-        list.add(summary);
-        JsonObject data = new JsonObject();
-        data.add(name, list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok(name, one(summary), "");
     }
 
     /**
@@ -125,86 +109,32 @@ final class HomeCalls {
      * the depot (payments less purchases) and what it may still buy (its transaction limit plus
      * that balance), in the year.
      */
-    private Calls.Reply bazaarSummary(JsonObject request, JsonObject header) {
-        JsonObject user = calls.signedIn(header);
-        if (user == null) {
-            return Calls.Reply.fail(calls.message("NotSignedIn"));
-        }
+    private Calls.Reply bazaarSummary(Shop shop, JsonObject request) {
         double stockValue = 0;
-        for (JsonObject row : shopRows("Stock", "Fyear", user, header)) {
-            stockValue += number(row, "Balance") * number(row, "Item_Rate");
+        for (JsonObject row : calls.shopRows("Stock", "Fyear", shop)) {
+            stockValue += num(row, "Balance") * num(row, "Item_Rate");
         }
-        double purchases = total(shopRows("Purchases", "fyear", user, header), "Bill_Value");
-        double payments = total(shopRows("Payments", "Fyear", user, header), "Amount_Rec");
-        JsonObject limits = store.find("ShopLimits", "Puc_Code", text(user, "Usercode"));
+        double purchases = total(calls.shopRows("Purchases", "fyear", shop), "Bill_Value");
+        double payments = total(calls.shopRows("Payments", "Fyear", shop), "Amount_Rec");
+        JsonObject limits = store.find("ShopLimits", "Puc_Code", shop.code);
         JsonObject summary = new JsonObject();
-        summary.addProperty("Stock_Limit", Math.round(number(limits, "Stock_Limit")));
+        summary.addProperty("Stock_Limit", Math.round(num(limits, "Stock_Limit")));
         summary.addProperty("Stock_Value", Math.round(stockValue));
         summary.addProperty("Cash_Balance", Math.round(payments - purchases));
-        summary.addProperty("Transaction_Limit", Math.round(number(limits, "Transaction_Limit") + payments - purchases));
-        JsonArray list = new JsonArray();
-        list.add(summary);
-        JsonObject data = new JsonObject();
-        data.add("ReportSummary", list);
-        return Calls.Reply.ok(data, "");
-    }
-
-    /** The rows of a table whose Puc_Code is the user's shop and whose year field is the header's Fyear. */
-    private List<JsonObject> shopRows(String table, String yearField, JsonObject user, JsonObject header) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : store.table(table)) {
-            JsonObject row = element.getAsJsonObject();
-            if (text(row, "Puc_Code").equalsIgnoreCase(text(user, "Usercode"))
-                    && text(row, yearField).equalsIgnoreCase(text(header, "Fyear"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
+        summary.addProperty("Transaction_Limit", Math.round(num(limits, "Transaction_Limit") + payments - purchases));
+        return Calls.Reply.ok("ReportSummary", one(summary), "");
     }
 
     /** The rows of a table whose Active is "Y". */
     private List<JsonObject> active(String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : store.table(table)) {
-            if (text(element.getAsJsonObject(), "Active").equalsIgnoreCase("Y")) {
-                rows.add(element.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    private static JsonArray toArray(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
+        return store.rows(table, row -> text(row, "Active").equalsIgnoreCase("Y"));
     }
 
     private static double total(List<JsonObject> rows, String field) {
         double total = 0;
         for (JsonObject row : rows) {
-            total += number(row, field);
+            total += num(row, field);
         }
         return total;
-    }
-
-    private static double number(JsonObject row, String field) {
-        String value = text(row, field);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
-    /** A row's date, as dd/MM/yyyy or dd-MM-yyyy, or null. */
-    private static LocalDate date(String text) {
-        for (DateTimeFormatter format : DATES) {
-            try {
-                return LocalDate.parse(text.trim(), format);
-            } catch (DateTimeParseException e) {
-                // try the next form
-            }
-        }
-        return null;
     }
 }

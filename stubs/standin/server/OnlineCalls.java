@@ -4,28 +4,39 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
-import static standin.server.Calls.text;
+import standin.server.Calls.Shop;
+
+import static standin.server.Values.SHOWN;
+import static standin.server.Values.count;
+import static standin.server.Values.date;
+import static standin.server.Values.first;
+import static standin.server.Values.masked;
+import static standin.server.Values.money;
+import static standin.server.Values.next;
+import static standin.server.Values.num;
+import static standin.server.Values.objects;
+import static standin.server.Values.one;
+import static standin.server.Values.quantity;
+import static standin.server.Values.round;
+import static standin.server.Values.same;
+import static standin.server.Values.taxable;
+import static standin.server.Values.text;
+import static standin.server.Values.whole;
 
 /**
  * The online-order and stock-block calls of the stand-in server (see {@link StandInServer}). Every
@@ -41,15 +52,9 @@ import static standin.server.Calls.text;
  * StockBlocks keep stock aside (each item's Qty less Released is blocked and not free for bills);
  * StockBlockRemovals release it, and a PDF of the last removal is served for the app to download.
  * OTPs go to Otps and Outbox (users.json), bills to Sales / SaleDetails, returns to SalesReturns /
- * SalesReturnDetails, stock to Stock (home.json's table, as DepotCalls keeps it). Dates are
- * dd/MM/yyyy.
+ * SalesReturnDetails, stock to Stock (home.json's table, as DepotCalls keeps it).
  */
 final class OnlineCalls {
-
-    private static final DateTimeFormatter[] DATES = {
-            DateTimeFormatter.ofPattern("d/M/yyyy"), DateTimeFormatter.ofPattern("d-M-yyyy")};
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
 
     static final long NEW = 10, READY = 20, BILLED = 40, OUT = 60, DELIVERED = 70, NOT_DELIVERED = 80, TAKEN_BACK = 85, CANCELLED = 90;
     private static final long RETURN_ASKED = 100, RETURN_RECEIVED = 2;
@@ -60,77 +65,35 @@ final class OnlineCalls {
     private static final Map<String, byte[]> PDFS = new ConcurrentHashMap<>();
     private static HttpServer pdfServer;
 
-    /** The signed-in user's shop and the financial year of the header. */
-    private static final class Shop {
-        final JsonObject user, profile;
-        final String code, fyear;
-        final LocalDate start, end;
-
-        Shop(JsonObject user, JsonObject year) {
-            this.user = user;
-            this.profile = user.getAsJsonObject("Profile");
-            this.code = text(user, "Usercode");
-            this.fyear = text(year, "Year");
-            this.start = date(text(year, "StrDate"));
-            this.end = date(text(year, "EndDate"));
-        }
-
-        boolean owns(JsonObject row) {
-            return text(row, "Puc_Code").equals(code);
-        }
-    }
-
-    private interface ShopCall {
-        Calls.Reply answer(Shop shop, JsonObject request);
-    }
-
     private final Calls calls;
     private final Store store;
-    private final Random random = new SecureRandom();
 
     OnlineCalls(Calls calls) {
         this.calls = calls;
         this.store = calls.store;
-        put("OnlineOrderView", (shop, request) -> Calls.Reply.ok(openOrders(shop), ""));
-        put("OnlineOrderDetailView", this::orderDetail);
-        put("OnlineOrderBill", this::orderBill);
-        put("OnlineBillSave", this::billSave);
-        put("OnlineOrderOutforDeliveryOTPSend", this::orderOtp);
-        put("OnlineOrderCancelStatusUpdate", this::cancelOtp);
-        put("OnlineOrderCancel", this::cancel);
-        put("GetBilledEshopOrders", this::billedOrders);
-        put("OnlineOrderNoofAttemptUpdate", this::attempt);
-        put("OnlineOrderOutforDeliverySubmit", this::deliver);
-        put("OnlineReturnView", this::returnRequests);
-        put("OnlineReturnDetailView", this::returnRequestDetail);
-        put("OnlineReturnSave", this::returnSave);
-        put("OnlineDeliveredFailedlist", this::notDeliveredOrders);
-        put("OnlineDeliveredFailedBillDetail", this::notDeliveredBill);
-        put("OnlineDeliveredFailedReturnSave", this::takeBack);
-        put("GetProductInStockList", this::blockableStock);
-        put("StockBlockAdd", this::blockAdd);
-        put("GetStockBlockViewList", this::blockView);
-        put("GetProductInStockBlockList", this::blockedStock);
-        put("StockBlockRemove", this::blockRemove);
-        put("StockBlockRemovePdf", this::blockRemovePdf);
-        put("GetURLForOrderToHO", this::orderToHoUrl);
-    }
-
-    /** Every call needs the signed-in user and a year of Fyears; each runs alone, as it may read and change several tables. */
-    private void put(String name, ShopCall call) {
-        calls.put(name, (request, header) -> {
-            JsonObject user = calls.signedIn(header);
-            if (user == null) {
-                return Calls.Reply.fail(calls.message("NotSignedIn"));
-            }
-            JsonObject year = store.find("Fyears", "Year", text(header, "Fyear"));
-            if (year == null) {
-                return Calls.Reply.fail(calls.message("WrongFyear"));
-            }
-            synchronized (store) {
-                return call.answer(new Shop(user, year), request);
-            }
-        });
+        calls.putShop("OnlineOrderView", (shop, request) -> Calls.Reply.ok(openOrders(shop), ""));
+        calls.putShop("OnlineOrderDetailView", this::orderDetail);
+        calls.putShop("OnlineOrderBill", this::orderBill);
+        calls.putShop("OnlineBillSave", this::billSave);
+        calls.putShop("OnlineOrderOutforDeliveryOTPSend", this::orderOtp);
+        calls.putShop("OnlineOrderCancelStatusUpdate", this::cancelOtp);
+        calls.putShop("OnlineOrderCancel", this::cancel);
+        calls.putShop("GetBilledEshopOrders", this::billedOrders);
+        calls.putShop("OnlineOrderNoofAttemptUpdate", this::attempt);
+        calls.putShop("OnlineOrderOutforDeliverySubmit", this::deliver);
+        calls.putShop("OnlineReturnView", this::returnRequests);
+        calls.putShop("OnlineReturnDetailView", this::returnRequestDetail);
+        calls.putShop("OnlineReturnSave", this::returnSave);
+        calls.putShop("OnlineDeliveredFailedlist", this::notDeliveredOrders);
+        calls.putShop("OnlineDeliveredFailedBillDetail", this::notDeliveredBill);
+        calls.putShop("OnlineDeliveredFailedReturnSave", this::takeBack);
+        calls.putShop("GetProductInStockList", this::blockableStock);
+        calls.putShop("StockBlockAdd", this::blockAdd);
+        calls.putShop("GetStockBlockViewList", this::blockView);
+        calls.putShop("GetProductInStockBlockList", this::blockedStock);
+        calls.putShop("StockBlockRemove", this::blockRemove);
+        calls.putShop("StockBlockRemovePdf", this::blockRemovePdf);
+        calls.putShop("GetURLForOrderToHO", this::orderToHoUrl);
     }
 
     // ------------------------------------------------------------------ online orders
@@ -153,8 +116,8 @@ final class OnlineCalls {
             return Calls.Reply.fail(notOurs(text(request, "Ordno")));
         }
         JsonArray list = new JsonArray();
-        for (JsonObject item : items(order)) {
-            JsonObject product = articleProduct(item);
+        for (JsonObject item : calls.orderItems(order)) {
+            JsonObject product = calls.articleProduct(item);
             double qty = num(item, "quantity"), rate = num(item, "item_rate"), bv = num(product, "item_Bv");
             JsonObject row = new JsonObject();
             row.addProperty("Item_Name", text(product, "Item_Name"));
@@ -164,12 +127,10 @@ final class OnlineCalls {
             row.addProperty("item_Bv", bv);
             row.addProperty("Total_bv", round(qty * bv));
             row.addProperty("Net_amount", round(qty * rate));
-            row.addProperty("Balance", Math.round(free(shop, text(product, "Item_Code"))));
+            row.addProperty("Balance", Math.round(calls.free(shop, text(product, "Item_Code"))));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("OnlineOrderDetail", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("OnlineOrderDetail", list, "");
     }
 
     /** What the bill of the open order Ord_no will carry: the buyer, the items at the order's rates and their taxes. */
@@ -189,19 +150,19 @@ final class OnlineCalls {
                 "Shipping_Address", "Shipping_City", "Shipping_Pincode", "Shipping_State", "Shipping_District"}) {
             master.addProperty(field, text(order, field));
         }
-        master.addProperty("Total_bv", round(total(order, true)));
-        master.addProperty("net_amt", round(total(order, false)));
+        master.addProperty("Total_bv", round(calls.orderTotal(order, true)));
+        master.addProperty("net_amt", round(calls.orderTotal(order, false)));
         master.addProperty("Orderstatusid", status(order));
         JsonArray details = new JsonArray();
-        for (JsonObject item : items(order)) {
-            JsonObject product = articleProduct(item);
+        for (JsonObject item : calls.orderItems(order)) {
+            JsonObject product = calls.articleProduct(item);
             double rate = num(item, "item_rate"), taxRate = num(product, "item_Tax_Rate");
-            double net = round(rate / (1 + taxRate / 100));
+            double net = taxable(rate, taxRate);
             double cgst = round((rate - net) / 2);
             JsonObject row = new JsonObject();
             row.addProperty("Item_Name", text(product, "Item_Name"));
             row.addProperty("Item_Code", whole(product, "Item_Code"));
-            row.addProperty("Balance", Math.round(free(shop, text(product, "Item_Code"))));
+            row.addProperty("Balance", Math.round(calls.free(shop, text(product, "Item_Code"))));
             row.addProperty("Item_Rate", rate);
             row.addProperty("item_Bv", num(product, "item_Bv"));
             row.addProperty("item_Tax_Rate", taxRate);
@@ -220,12 +181,10 @@ final class OnlineCalls {
             row.addProperty("Grp_code", 0);
             details.add(row);
         }
-        JsonArray masters = new JsonArray();
-        masters.add(master);
         JsonObject data = new JsonObject();
         data.addProperty("Ship_Charge", text(order, "Ship_Charge").isEmpty() ? "0" : text(order, "Ship_Charge"));
         data.addProperty("OTP_Req", store.find("DirectSellers", "P_Code", text(order, "P_Code")) == null ? "N" : "Y");
-        data.add("OnlineOrders", masters);
+        data.add("OnlineOrders", one(master));
         data.add("OnlineOrderDetail", details);
         data.add("StockedProductGroupList", new JsonArray());
         return Calls.Reply.ok(data, "");
@@ -252,15 +211,14 @@ final class OnlineCalls {
         if (day == null || day.isBefore(shop.start) || day.isAfter(shop.end) || day.isAfter(LocalDate.now())) {
             return Calls.Reply.fail("The bill date must be a day of the financial year " + shop.fyear + ", not after today.");
         }
-        JsonArray sent = array(text(request, "JsonBill"));
         Map<String, Long> ordered = new LinkedHashMap<>();
-        for (JsonObject item : items(order)) {
-            ordered.merge(text(articleProduct(item), "Item_Code"), whole(item, "quantity"), Long::sum);
+        for (JsonObject item : calls.orderItems(order)) {
+            ordered.merge(text(calls.articleProduct(item), "Item_Code"), whole(item, "quantity"), Long::sum);
         }
         Map<String, Long> billed = new LinkedHashMap<>();
-        for (JsonElement element : sent == null ? new JsonArray() : sent) {
-            Long qty = quantity(text(element.getAsJsonObject(), "Qty"));
-            billed.merge(text(element.getAsJsonObject(), "Item_Code"), qty == null ? -1 : qty, Long::sum);
+        for (JsonObject line : objects(request, "JsonBill")) {
+            Long qty = quantity(text(line, "Qty"));
+            billed.merge(text(line, "Item_Code"), qty == null ? -1 : qty, Long::sum);
         }
         if (!billed.equals(ordered)) {
             return Calls.Reply.fail("The bill must carry the items of online order " + no + " in the quantities ordered.");
@@ -271,17 +229,17 @@ final class OnlineCalls {
                 return Calls.Reply.fail(problem);
             }
         }
-        long billNo = next(rows("Sales", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear)), "Bill_No");
+        long billNo = next(store.rows("Sales", shop::ownsInYear), "Bill_No");
         JsonArray details = new JsonArray();
         double net = 0, tax = 0, bv = 0;
         long sr = 0;
-        for (JsonObject item : items(order)) {
-            JsonObject product = articleProduct(item);
+        for (JsonObject item : calls.orderItems(order)) {
+            JsonObject product = calls.articleProduct(item);
             double qty = num(item, "quantity"), rate = num(item, "item_rate"), taxRate = num(product, "item_Tax_Rate");
             double amount = qty * rate;
-            double lineNet = round(amount / (1 + taxRate / 100));
+            double lineNet = taxable(amount, taxRate);
             JsonObject line = new JsonObject();
-            line.addProperty("Puc_Code", Long.parseLong(shop.code));
+            line.addProperty("Puc_Code", shop.number);
             line.addProperty("Fyear", shop.fyear);
             line.addProperty("Bill_no", billNo);
             line.addProperty("srno", ++sr);
@@ -293,7 +251,7 @@ final class OnlineCalls {
             line.addProperty("Tax_Amt", round(amount - lineNet));
             line.addProperty("BV", num(product, "item_Bv"));
             store.add("SaleDetails", line);
-            addStock(shop, text(product, "Item_Code"), -qty);
+            calls.addStock(shop.code, shop.fyear, text(product, "Item_Code"), -qty);
             net += lineNet;
             tax += round(amount - lineNet);
             bv += qty * num(product, "item_Bv");
@@ -301,7 +259,7 @@ final class OnlineCalls {
         }
         double discount = num(order, "discount");
         JsonObject sale = new JsonObject();
-        sale.addProperty("Puc_Code", Long.parseLong(shop.code));
+        sale.addProperty("Puc_Code", shop.number);
         sale.addProperty("Fyear", shop.fyear);
         sale.addProperty("Bill_No", billNo);
         sale.addProperty("Bill_Date", day.format(SHOWN));
@@ -320,10 +278,8 @@ final class OnlineCalls {
         shown.addProperty("Tax_Type", "GST");
         shown.addProperty("Bus_vol", round(bv));
         shown.addProperty("Print_Bill", "Y");
-        JsonArray sales = new JsonArray();
-        sales.add(shown);
         JsonObject data = new JsonObject();
-        data.add("SaleList", sales);
+        data.add("SaleList", one(shown));
         data.add("SaleDetailList", details);
         return Calls.Reply.ok(data, "Online order " + no + " is billed as bill No. " + billNo + " for Rs. " + money(net + tax - discount)
                 + "; send it out for delivery from Out for Delivery.");
@@ -376,7 +332,7 @@ final class OnlineCalls {
         if (closed(shop, order) != null) {
             return Calls.Reply.fail(closed(shop, order));
         }
-        JsonObject otp = lastOtp(CANCEL_OTP, text(order, "order_no"));
+        JsonObject otp = calls.lastOtp(CANCEL_OTP, text(order, "order_no"));
         if (otp != null) {
             otp.addProperty("Used", true);
         }
@@ -398,19 +354,17 @@ final class OnlineCalls {
             row.addProperty("Cmd_Enable", status(order) != NOT_DELIVERED && attempts < MAX_ATTEMPTS ? 1 : 0);
             row.addProperty("latitude", text(order, "latitude"));
             row.addProperty("longitude", text(order, "longitude"));
-            row.addProperty("Otp_Resend_Stat", status(order) == OUT && lastOtp(DELIVERY_OTP, text(order, "order_no")) != null ? "Y" : "N");
+            row.addProperty("Otp_Resend_Stat", status(order) == OUT && calls.lastOtp(DELIVERY_OTP, text(order, "order_no")) != null ? "Y" : "N");
             JsonArray names = new JsonArray();
-            for (JsonObject item : items(order)) {
+            for (JsonObject item : calls.orderItems(order)) {
                 JsonObject name = new JsonObject();
-                name.addProperty("Item_Name", text(articleProduct(item), "Item_Name"));
+                name.addProperty("Item_Name", text(calls.articleProduct(item), "Item_Name"));
                 names.add(name);
             }
             row.add("ItemStock", names);
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("DeliveryOrderList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("DeliveryOrderList", list, "");
     }
 
     /** Counts a failed delivery attempt of the billed order Ord_no; at the third the order is not delivered and its OTP lapses. */
@@ -426,7 +380,7 @@ final class OnlineCalls {
         order.addProperty("No_of_Attempt", attempts);
         if (attempts >= MAX_ATTEMPTS) {
             order.addProperty("Orderstatusid", NOT_DELIVERED);
-            JsonObject otp = lastOtp(DELIVERY_OTP, text(order, "order_no"));
+            JsonObject otp = calls.lastOtp(DELIVERY_OTP, text(order, "order_no"));
             if (otp != null) {
                 otp.addProperty("Used", true);
             }
@@ -447,7 +401,7 @@ final class OnlineCalls {
         if (order == null) {
             return Calls.Reply.fail(notOurs(no));
         }
-        JsonObject otp = lastOtp(DELIVERY_OTP, text(order, "order_no"));
+        JsonObject otp = calls.lastOtp(DELIVERY_OTP, text(order, "order_no"));
         if (status(order) == BILLED || status(order) == OUT && otp == null) {
             return Calls.Reply.fail("Send the delivery OTP of online order " + no + " to the customer first.");
         }
@@ -472,13 +426,13 @@ final class OnlineCalls {
     /** The customers' return requests the shop has not received yet. */
     private Calls.Reply returnRequests(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonObject ask : rows("OnlineReturnRequests", row -> shop.owns(row) && num(row, "Status") == RETURN_ASKED)) {
+        for (JsonObject ask : store.rows("OnlineReturnRequests", row -> shop.owns(row) && num(row, "Status") == RETURN_ASKED)) {
             JsonObject order = order(shop, text(ask, "Order_No"));
             double amount = 0, bv = 0;
             for (JsonObject item : returnItems(ask)) {
                 JsonObject ordered = orderItem(order, text(item, "Article_Id"));
                 amount += num(item, "quantity") * num(ordered, "item_rate");
-                bv += num(item, "quantity") * num(articleProduct(item), "item_Bv");
+                bv += num(item, "quantity") * num(calls.articleProduct(item), "item_Bv");
             }
             JsonObject row = new JsonObject();
             row.addProperty("order_no", whole(ask, "Return_No"));
@@ -492,9 +446,7 @@ final class OnlineCalls {
             row.addProperty("returnstatusid", whole(ask, "Status"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("OnlineReturnView", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("OnlineReturnView", list, "");
     }
 
     /** The items of the return request Ordno, and the bill of its order with what was returned of each line. */
@@ -510,7 +462,7 @@ final class OnlineCalls {
         }
         JsonArray items = new JsonArray();
         for (JsonObject item : returnItems(ask)) {
-            JsonObject product = articleProduct(item);
+            JsonObject product = calls.articleProduct(item);
             JsonObject ordered = orderItem(order, text(item, "Article_Id"));
             items.add(requestItem(shop, item, product, num(ordered, "item_rate"), text(ask, "Return_Date"), whole(ask, "Status"),
                     num(ask, "Status") == RETURN_RECEIVED ? "Received" : "Requested", whole(ask, "Gr_No"), text(ask, "Gr_Date")));
@@ -541,9 +493,9 @@ final class OnlineCalls {
         }
         Map<String, Long> asked = new LinkedHashMap<>();
         for (JsonObject item : returnItems(ask)) {
-            asked.merge(text(articleProduct(item), "Item_Code"), whole(item, "quantity"), Long::sum);
+            asked.merge(text(calls.articleProduct(item), "Item_Code"), whole(item, "quantity"), Long::sum);
         }
-        Map<String, Long> sent = returned(array(text(request, "JsonText")));
+        Map<String, Long> sent = returned(objects(request, "JsonText"));
         if (!sent.equals(asked)) {
             return Calls.Reply.fail("Return request " + text(ask, "Return_No") + " must be received with its items in the quantities asked.");
         }
@@ -574,26 +526,24 @@ final class OnlineCalls {
             for (String field : new String[]{"Shipping_Name", "Shipping_Mobile1", "Shipping_Mobile2", "shipping_emailid", "Shipping_Address", "Shipping_City"}) {
                 row.addProperty(field, text(order, field));
             }
-            row.addProperty("Total_bv", round(total(order, true)));
+            row.addProperty("Total_bv", round(calls.orderTotal(order, true)));
             row.addProperty("net_amt", num(bill, "Bill_Value"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("OnlineReturnView", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("OnlineReturnView", list, "");
     }
 
     /** The bill Bill_No of Bill_Fyear of an order that was not delivered, with the order's items. */
     private Calls.Reply notDeliveredBill(Shop shop, JsonObject request) {
-        JsonObject bill = first(rows("Sales", row -> shop.owns(row) && text(row, "Fyear").equals(text(request, "Bill_Fyear"))
+        JsonObject bill = first(store.rows("Sales", row -> shop.owns(row) && text(row, "Fyear").equals(text(request, "Bill_Fyear"))
                 && same(text(request, "Bill_No"), num(row, "Bill_No"))));
         JsonObject order = bill == null ? null : order(shop, text(bill, "Order_No"));
         if (order == null || status(order) != NOT_DELIVERED) {
             return Calls.Reply.fail("Bill No. " + text(request, "Bill_No") + " of " + text(request, "Bill_Fyear") + " is not the bill of an online order that could not be delivered.");
         }
         JsonArray items = new JsonArray();
-        for (JsonObject item : items(order)) {
-            items.add(requestItem(shop, item, articleProduct(item), num(item, "item_rate"), text(order, "order_Date"), status(order),
+        for (JsonObject item : calls.orderItems(order)) {
+            items.add(requestItem(shop, item, calls.articleProduct(item), num(item, "item_rate"), text(order, "order_Date"), status(order),
                     statusName(order), 0, ""));
         }
         JsonObject data = billData(shop, bill);
@@ -620,13 +570,13 @@ final class OnlineCalls {
                     + (bill == null ? "(none)" : text(bill, "Bill_No")) + ", not " + text(request, "Bill_No") + ".");
         }
         Map<String, Long> left = new LinkedHashMap<>();
-        for (JsonObject line : billLines(bill)) {
-            long rest = Math.round(num(line, "Qty") - returnedQty(shop, bill, text(line, "item_code")));
+        for (JsonObject line : calls.saleLines(bill)) {
+            long rest = Math.round(num(line, "Qty") - calls.returnedQty(shop, bill, text(line, "item_code")));
             if (rest > 0) {
                 left.merge(text(line, "item_code"), rest, Long::sum);
             }
         }
-        Map<String, Long> sent = returned(array(text(request, "JsonText")));
+        Map<String, Long> sent = returned(objects(request, "JsonText"));
         if (left.isEmpty() || !sent.equals(left)) {
             return Calls.Reply.fail("Goods that were never delivered come back whole: return every item of bill No. " + text(bill, "Bill_No") + " in full.");
         }
@@ -643,8 +593,8 @@ final class OnlineCalls {
     private Calls.Reply blockableStock(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
         for (JsonObject stock : stockRows(shop)) {
-            JsonObject product = product(text(stock, "Item_code"));
-            double free = free(shop, text(stock, "Item_code"));
+            JsonObject product = calls.product(text(stock, "Item_code"));
+            double free = calls.free(shop, text(stock, "Item_code"));
             if (product == null || free <= 0) {
                 continue;
             }
@@ -677,7 +627,7 @@ final class OnlineCalls {
      * of the shop's free stock, with the Remark saying for whom.
      */
     private Calls.Reply blockAdd(Shop shop, JsonObject request) {
-        Map<String, Long> wanted = productQuantities(array(text(request, "JsonData")));
+        Map<String, Long> wanted = productQuantities(objects(request, "JsonData"));
         if (wanted == null) {
             return Calls.Reply.fail("Add the products to block, each with a whole quantity above 0.");
         }
@@ -691,18 +641,18 @@ final class OnlineCalls {
                 return Calls.Reply.fail(problem);
             }
         }
-        long blockNo = next(rows("StockBlocks", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear)), "Block_No");
+        long blockNo = next(store.rows("StockBlocks", shop::ownsInYear), "Block_No");
         JsonArray items = new JsonArray();
         for (Map.Entry<String, Long> item : wanted.entrySet()) {
             JsonObject row = new JsonObject();
             row.addProperty("Item_Code", Long.parseLong(item.getKey()));
-            row.addProperty("Article_Id", whole(product(item.getKey()), "Article_Id"));
+            row.addProperty("Article_Id", whole(calls.product(item.getKey()), "Article_Id"));
             row.addProperty("Qty", item.getValue());
             row.addProperty("Released", 0);
             items.add(row);
         }
         JsonObject block = new JsonObject();
-        block.addProperty("Puc_Code", Long.parseLong(shop.code));
+        block.addProperty("Puc_Code", shop.number);
         block.addProperty("Fyear", shop.fyear);
         block.addProperty("Block_No", blockNo);
         block.addProperty("Block_Date", LocalDate.now().format(SHOWN));
@@ -726,7 +676,7 @@ final class OnlineCalls {
                 JsonObject row = new JsonObject();
                 row.addProperty("Block No", whole(block, "Block_No"));
                 row.addProperty("Block Date", text(block, "Block_Date"));
-                row.addProperty("Product", text(product(text(item, "Item_Code")), "Item_Name"));
+                row.addProperty("Product", text(calls.product(text(item, "Item_Code")), "Item_Name"));
                 row.addProperty("Article Id", whole(item, "Article_Id"));
                 row.addProperty("Blocked", whole(item, "Qty"));
                 row.addProperty("Released", whole(item, "Released"));
@@ -735,16 +685,14 @@ final class OnlineCalls {
                 list.add(row);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("StockBlockViewList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("StockBlockViewList", list, "");
     }
 
     /** The shop's products with stock still blocked, and how much. */
     private Calls.Reply blockedStock(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Long> item : blockedByProduct(shop).entrySet()) {
-            JsonObject product = product(item.getKey());
+            JsonObject product = calls.product(item.getKey());
             JsonObject row = stockItem(product);
             row.addProperty("Name", text(product, "Item_Name"));
             row.addProperty("item_name", text(product, "Item_Name"));
@@ -772,7 +720,7 @@ final class OnlineCalls {
      * from the shop's blocks, oldest first, and keeps the removal for its PDF.
      */
     private Calls.Reply blockRemove(Shop shop, JsonObject request) {
-        Map<String, Long> wanted = productQuantities(array(text(request, "JsonData")));
+        Map<String, Long> wanted = productQuantities(objects(request, "JsonData"));
         if (wanted == null) {
             return Calls.Reply.fail("Add the products to release, each with a whole quantity above 0.");
         }
@@ -784,7 +732,7 @@ final class OnlineCalls {
         for (Map.Entry<String, Long> item : wanted.entrySet()) {
             long held = blocked.getOrDefault(item.getKey(), 0L);
             if (item.getValue() > held) {
-                return Calls.Reply.fail("Only " + held + " of " + productName(item.getKey()) + " are blocked.");
+                return Calls.Reply.fail("Only " + held + " of " + calls.productName(item.getKey()) + " are blocked.");
             }
         }
         JsonArray items = new JsonArray();
@@ -806,9 +754,9 @@ final class OnlineCalls {
             row.addProperty("Qty", item.getValue());
             items.add(row);
         }
-        long removeNo = next(rows("StockBlockRemovals", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear)), "Remove_No");
+        long removeNo = next(store.rows("StockBlockRemovals", shop::ownsInYear), "Remove_No");
         JsonObject removal = new JsonObject();
-        removal.addProperty("Puc_Code", Long.parseLong(shop.code));
+        removal.addProperty("Puc_Code", shop.number);
         removal.addProperty("Fyear", shop.fyear);
         removal.addProperty("Remove_No", removeNo);
         removal.addProperty("Remove_Date", LocalDate.now().format(SHOWN));
@@ -823,7 +771,7 @@ final class OnlineCalls {
 
     /** The PDF of the shop's last removal from its stock blocks, as the address to download it from. */
     private Calls.Reply blockRemovePdf(Shop shop, JsonObject request) {
-        List<JsonObject> removals = rows("StockBlockRemovals", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear));
+        List<JsonObject> removals = store.rows("StockBlockRemovals", shop::ownsInYear);
         removals.sort(Comparator.comparingDouble(row -> num(row, "Remove_No")));
         if (removals.isEmpty()) {
             return Calls.Reply.fail("No stock has been released from your blocks in " + shop.fyear + ".");
@@ -840,7 +788,7 @@ final class OnlineCalls {
         long total = 0;
         for (JsonElement element : removal.getAsJsonArray("Items")) {
             JsonObject item = element.getAsJsonObject();
-            JsonObject product = product(text(item, "Item_Code"));
+            JsonObject product = calls.product(text(item, "Item_Code"));
             total += whole(item, "Qty");
             lines.add(String.format(Locale.ROOT, "%-32s %10d %10d %14d", text(product, "Item_Name"), whole(product, "Article_Id"),
                     whole(item, "Qty"), blocked.getOrDefault(text(item, "Item_Code"), 0L)));
@@ -879,26 +827,18 @@ final class OnlineCalls {
     // ------------------------------------------------------------------ orders, bills and returns
 
     private List<JsonObject> orders(Shop shop, Predicate<JsonObject> wanted) {
-        List<JsonObject> orders = rows("OnlineOrders", row -> shop.owns(row) && wanted.test(row));
+        List<JsonObject> orders = store.rows("OnlineOrders", row -> shop.owns(row) && wanted.test(row));
         orders.sort(Comparator.comparingDouble(row -> num(row, "order_no")));
         return orders;
     }
 
     private JsonObject order(Shop shop, String no) {
-        return first(rows("OnlineOrders", row -> shop.owns(row) && same(no, num(row, "order_no"))));
-    }
-
-    private List<JsonObject> items(JsonObject order) {
-        return rows("OnlineOrderItems", row -> order != null && text(row, "order_no").equals(text(order, "order_no")));
+        return first(store.rows("OnlineOrders", row -> shop.owns(row) && same(no, num(row, "order_no"))));
     }
 
     private JsonObject orderItem(JsonObject order, String articleId) {
-        return first(rows("OnlineOrderItems", row -> order != null && text(row, "order_no").equals(text(order, "order_no"))
+        return first(store.rows("OnlineOrderItems", row -> order != null && text(row, "order_no").equals(text(order, "order_no"))
                 && text(row, "Article_Id").equals(articleId)));
-    }
-
-    private JsonObject articleProduct(JsonObject item) {
-        return store.find("Products", "Article_Id", text(item, "Article_Id"));
     }
 
     /** An order's list row, under the names of the app's order list. */
@@ -910,8 +850,8 @@ final class OnlineCalls {
         row.addProperty("Shipping_name", text(order, "Shipping_Name"));
         row.addProperty("Shipping_mobile1", text(order, "Shipping_Mobile1"));
         row.addProperty("shipping_emailid", text(order, "shipping_emailid"));
-        row.addProperty("Total_bv", round(total(order, true)));
-        row.addProperty("net_amt", round(total(order, false)));
+        row.addProperty("Total_bv", round(calls.orderTotal(order, true)));
+        row.addProperty("net_amt", round(calls.orderTotal(order, false)));
         row.addProperty("Orderstatusid", status(order));
         row.addProperty("Shipping_address", text(order, "Shipping_Address"));
         row.addProperty("Shipping_city", text(order, "Shipping_City"));
@@ -919,15 +859,6 @@ final class OnlineCalls {
         row.addProperty("Shipping_state", text(order, "Shipping_State"));
         row.addProperty("Shipping_district", text(order, "Shipping_District"));
         return row;
-    }
-
-    /** An order's amount, or with bv its business volume. */
-    private double total(JsonObject order, boolean bv) {
-        double total = 0;
-        for (JsonObject item : items(order)) {
-            total += num(item, "quantity") * (bv ? num(articleProduct(item), "item_Bv") : num(item, "item_rate"));
-        }
-        return total;
     }
 
     private static long status(JsonObject order) {
@@ -965,28 +896,8 @@ final class OnlineCalls {
 
     /** The sale bill of an order, in any year, or null. */
     private JsonObject bill(Shop shop, JsonObject order) {
-        return order == null ? null : first(rows("Sales", row -> shop.owns(row) && !text(row, "Order_No").isEmpty()
+        return order == null ? null : first(store.rows("Sales", row -> shop.owns(row) && !text(row, "Order_No").isEmpty()
                 && text(row, "Order_No").equals(text(order, "order_no"))));
-    }
-
-    private List<JsonObject> billLines(JsonObject bill) {
-        List<JsonObject> lines = rows("SaleDetails", row -> text(row, "Puc_Code").equals(text(bill, "Puc_Code"))
-                && text(row, "Fyear").equals(text(bill, "Fyear")) && num(row, "Bill_no") == num(bill, "Bill_No"));
-        lines.sort(Comparator.comparingDouble(row -> num(row, "srno")));
-        return lines;
-    }
-
-    /** How much of a product of a bill its sales returns took back. */
-    private double returnedQty(Shop shop, JsonObject bill, String code) {
-        double qty = 0;
-        for (JsonObject gr : rows("SalesReturns", row -> shop.owns(row) && num(row, "Bill_No") == num(bill, "Bill_No")
-                && (text(row, "Bill_Fyear").isEmpty() ? text(row, "Fyear") : text(row, "Bill_Fyear")).equals(text(bill, "Fyear")))) {
-            for (JsonObject line : rows("SalesReturnDetails", row -> shop.owns(row) && text(row, "Fyear").equals(text(gr, "Fyear"))
-                    && num(row, "Gr_no") == num(gr, "GR_No") && text(row, "item_code").equals(code))) {
-                qty += num(line, "Item_qty");
-            }
-        }
-        return qty;
     }
 
     /** A bill and its lines as the return screens read them (SaleReturnMaster, SaleReturnDetail). */
@@ -996,7 +907,7 @@ final class OnlineCalls {
         master.addProperty("Order_No", whole(bill, "Order_No"));
         master.addProperty("Bill_Date", text(bill, "Bill_Date"));
         master.addProperty("Ptype", "D");
-        master.addProperty("Point_Code", Long.parseLong(shop.code));
+        master.addProperty("Point_Code", shop.number);
         master.addProperty("P_code", whole(bill, "P_Code"));
         master.addProperty("P_name", text(bill, "P_name"));
         master.addProperty("Inv_Tax_Type", 0);
@@ -1013,8 +924,8 @@ final class OnlineCalls {
         master.addProperty("Discount", num(bill, "Discount"));
         JsonArray lines = new JsonArray();
         double bv = 0;
-        for (JsonObject line : billLines(bill)) {
-            JsonObject product = product(text(line, "item_code"));
+        for (JsonObject line : calls.saleLines(bill)) {
+            JsonObject product = calls.product(text(line, "item_code"));
             double qty = num(line, "Qty"), net = num(line, "Item_Amt"), tax = num(line, "Tax_Amt");
             double cgst = round(tax / 2);
             bv += qty * num(line, "BV");
@@ -1022,8 +933,8 @@ final class OnlineCalls {
             row.addProperty("Bill_Date", text(bill, "Bill_Date"));
             row.addProperty("Item_Name", text(product, "Item_Name"));
             row.addProperty("Fyear", text(bill, "Fyear"));
-            row.addProperty("Depo_code", Long.parseLong(shop.code));
-            row.addProperty("Bill_Depo_code", Long.parseLong(shop.code));
+            row.addProperty("Depo_code", shop.number);
+            row.addProperty("Bill_Depo_code", shop.number);
             row.addProperty("Bill_Fyear", text(bill, "Fyear"));
             row.addProperty("Bill_no", whole(bill, "Bill_No"));
             row.addProperty("srno", whole(line, "srno"));
@@ -1060,7 +971,7 @@ final class OnlineCalls {
             row.addProperty("Serv_Amt", 0);
             row.addProperty("Amount", round(net + tax));
             row.addProperty("Ruimno", "");
-            row.addProperty("Ret_Qty", Math.round(returnedQty(shop, bill, text(line, "item_code"))));
+            row.addProperty("Ret_Qty", Math.round(calls.returnedQty(shop, bill, text(line, "item_code"))));
             row.addProperty("Total", round(net + tax));
             row.addProperty("Tag", "N");
             row.addProperty("Article_Id", whole(product, "Article_Id"));
@@ -1071,10 +982,8 @@ final class OnlineCalls {
             lines.add(row);
         }
         master.addProperty("Bus_vol", round(bv));
-        JsonArray masters = new JsonArray();
-        masters.add(master);
         JsonObject data = new JsonObject();
-        data.add("SaleReturnMaster", masters);
+        data.add("SaleReturnMaster", one(master));
         data.add("SaleReturnDetail", lines);
         return data;
     }
@@ -1099,7 +1008,7 @@ final class OnlineCalls {
         row.addProperty("url", "");
         row.addProperty("old_item_code", whole(product, "Item_Code"));
         row.addProperty("return_status", statusText);
-        row.addProperty("puc_code", Long.parseLong(shop.code));
+        row.addProperty("puc_code", shop.number);
         row.addProperty("puc_name", text(shop.profile, "Puc_NAME"));
         row.addProperty("returnstatusid", statusId);
         row.addProperty("gr_no", grNo);
@@ -1109,7 +1018,7 @@ final class OnlineCalls {
     }
 
     private JsonObject returnRequest(Shop shop, String no) {
-        return first(rows("OnlineReturnRequests", row -> shop.owns(row) && same(no, num(row, "Return_No"))));
+        return first(store.rows("OnlineReturnRequests", row -> shop.owns(row) && same(no, num(row, "Return_No"))));
     }
 
     private static List<JsonObject> returnItems(JsonObject ask) {
@@ -1121,14 +1030,14 @@ final class OnlineCalls {
     }
 
     /** The quantities (New_Ret_Qty) by product (Item_Code) of a return's lines; a line without a whole quantity above 0 makes it empty. */
-    private static Map<String, Long> returned(JsonArray lines) {
+    private static Map<String, Long> returned(List<JsonObject> lines) {
         Map<String, Long> qty = new LinkedHashMap<>();
-        for (JsonElement element : lines == null ? new JsonArray() : lines) {
-            Long value = quantity(text(element.getAsJsonObject(), "New_Ret_Qty"));
+        for (JsonObject line : lines) {
+            Long value = quantity(text(line, "New_Ret_Qty"));
             if (value == null) {
                 return new LinkedHashMap<>();
             }
-            qty.merge(text(element.getAsJsonObject(), "Item_Code"), value, Long::sum);
+            qty.merge(text(line, "Item_Code"), value, Long::sum);
         }
         return qty;
     }
@@ -1137,12 +1046,12 @@ final class OnlineCalls {
     private String returnProblem(Shop shop, JsonObject bill, Map<String, Long> qty) {
         for (Map.Entry<String, Long> item : qty.entrySet()) {
             double sold = 0;
-            for (JsonObject line : billLines(bill)) {
+            for (JsonObject line : calls.saleLines(bill)) {
                 sold += text(line, "item_code").equals(item.getKey()) ? num(line, "Qty") : 0;
             }
-            double left = sold - returnedQty(shop, bill, item.getKey());
+            double left = sold - calls.returnedQty(shop, bill, item.getKey());
             if (item.getValue() > left) {
-                return "Only " + count(left) + " of " + productName(item.getKey()) + " are left to return on bill No. " + text(bill, "Bill_No") + ".";
+                return "Only " + count(left) + " of " + calls.productName(item.getKey()) + " are left to return on bill No. " + text(bill, "Bill_No") + ".";
             }
         }
         return null;
@@ -1150,19 +1059,19 @@ final class OnlineCalls {
 
     /** A sales return of the bill in the header's year at the bill's rates (SalesReturns, SalesReturnDetails); its goods go back to Stock. */
     private JsonObject saleReturn(Shop shop, JsonObject bill, Map<String, Long> qty, String reason) {
-        long grNo = next(rows("SalesReturns", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear)), "GR_No");
+        long grNo = next(store.rows("SalesReturns", shop::ownsInYear), "GR_No");
         double net = 0, tax = 0;
         long sr = 0;
         for (Map.Entry<String, Long> item : qty.entrySet()) {
             JsonObject sold = null;
-            for (JsonObject line : billLines(bill)) {
+            for (JsonObject line : calls.saleLines(bill)) {
                 sold = sold == null && text(line, "item_code").equals(item.getKey()) ? line : sold;
             }
             double rate = num(sold, "Item_Rate"), taxRate = num(sold, "Item_Tax_Rate");
             double amount = item.getValue() * rate;
-            double lineNet = round(amount / (1 + taxRate / 100));
+            double lineNet = taxable(amount, taxRate);
             JsonObject line = new JsonObject();
-            line.addProperty("Puc_Code", Long.parseLong(shop.code));
+            line.addProperty("Puc_Code", shop.number);
             line.addProperty("Fyear", shop.fyear);
             line.addProperty("Gr_no", grNo);
             line.addProperty("srno", ++sr);
@@ -1173,12 +1082,12 @@ final class OnlineCalls {
             line.addProperty("tax_rate", taxRate);
             line.addProperty("tax_amount", round(amount - lineNet));
             store.add("SalesReturnDetails", line);
-            addStock(shop, item.getKey(), item.getValue());
+            calls.addStock(shop.code, shop.fyear, item.getKey(), item.getValue());
             net += lineNet;
             tax += round(amount - lineNet);
         }
         JsonObject gr = new JsonObject();
-        gr.addProperty("Puc_Code", Long.parseLong(shop.code));
+        gr.addProperty("Puc_Code", shop.number);
         gr.addProperty("Fyear", shop.fyear);
         gr.addProperty("GR_No", grNo);
         gr.addProperty("Gr_Date", LocalDate.now().format(SHOWN));
@@ -1230,103 +1139,36 @@ final class OnlineCalls {
 
     /** Sends a new OTP of the purpose for the order to its shipping mobile, keeps it and answers it (the app checks what it is given back). */
     private Calls.Reply sendOtp(JsonObject order, String purpose, String message) {
-        String otp = String.valueOf(100000 + random.nextInt(900000));
-        JsonObject row = new JsonObject();
-        row.addProperty("Purpose", purpose);
-        row.addProperty("Key", text(order, "order_no"));
-        row.addProperty("OTP", otp);
-        row.addProperty("Used", false);
-        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
-        store.add("Otps", row);
-        JsonObject sms = new JsonObject();
-        sms.addProperty("Mobile", text(order, "Shipping_Mobile1"));
-        sms.addProperty("Text", message + otp);
-        sms.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
-        store.add("Outbox", sms);
-        String mobile = digits(text(order, "Shipping_Mobile1"));
+        String otp = calls.newOtp(purpose, text(order, "order_no"));
+        calls.sms(text(order, "Shipping_Mobile1"), message + otp);
         JsonObject data = new JsonObject();
         data.addProperty("OTP", otp);
-        return Calls.Reply.ok(data, "The OTP is sent to the customer's mobile "
-                + (mobile.length() > 4 ? "******" + mobile.substring(mobile.length() - 4) : mobile) + ".");
-    }
-
-    /** The last OTP of a purpose and order, if it is not used yet, or null. */
-    private JsonObject lastOtp(String purpose, String orderNo) {
-        JsonObject last = null;
-        for (JsonObject row : rows("Otps", row -> text(row, "Purpose").equals(purpose) && text(row, "Key").equals(orderNo))) {
-            last = row;
-        }
-        return last == null || text(last, "Used").equals("true") ? null : last;
+        return Calls.Reply.ok(data, "The OTP is sent to the customer's mobile " + masked(digits(text(order, "Shipping_Mobile1"))) + ".");
     }
 
     // ------------------------------------------------------------------ stock and blocks
 
     private List<JsonObject> stockRows(Shop shop) {
-        List<JsonObject> stock = rows("Stock", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear));
+        List<JsonObject> stock = store.rows("Stock", shop::ownsInYear);
         stock.sort(Comparator.comparing(row -> text(row, "Item_name")));
         return stock;
     }
 
-    /** A shop's Stock row of a product in the year (home.json's table), or null. */
-    private JsonObject stockRow(Shop shop, String code) {
-        return first(rows("Stock", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear) && text(row, "Item_code").equals(code)));
-    }
-
-    private void addStock(Shop shop, String code, double qty) {
-        JsonObject stock = stockRow(shop, code);
-        if (stock == null) {
-            JsonObject product = product(code);
-            stock = new JsonObject();
-            stock.addProperty("Puc_Code", Long.parseLong(shop.code));
-            stock.addProperty("Fyear", shop.fyear);
-            stock.addProperty("Item_code", Long.parseLong(code));
-            stock.addProperty("Item_name", text(product, "Item_Name"));
-            stock.addProperty("Balance", 0);
-            stock.addProperty("Item_Rate", num(product, "Mrp"));
-            store.add("Stock", stock);
-        }
-        stock.addProperty("Balance", count(num(stock, "Balance") + qty));
-    }
-
-    /** What of a product the shop may still sell: its stock less what its blocks keep aside. */
-    private double free(Shop shop, String code) {
-        return num(stockRow(shop, code), "Balance") - blocked(store, shop.code, shop.fyear, code);
-    }
-
     /** Why the shop can't sell this much of a product now, or null. */
     private String stockProblem(Shop shop, String code, long qty) {
-        if (product(code) == null || stockRow(shop, code) == null) {
+        if (calls.product(code) == null || calls.stockRow(shop.code, shop.fyear, code) == null) {
             return "Product " + code + " is not in your stock.";
         }
-        if (qty > free(shop, code)) {
-            long held = blocked(store, shop.code, shop.fyear, code);
-            return "Only " + count(free(shop, code)) + " of " + productName(code) + " are free in your stock"
+        if (qty > calls.free(shop, code)) {
+            long held = calls.blocked(shop.code, shop.fyear, code);
+            return "Only " + count(calls.free(shop, code)) + " of " + calls.productName(code) + " are free in your stock"
                     + (held > 0 ? " (" + held + " more are blocked)." : ".");
         }
         return null;
     }
 
-    /**
-     * How much of a product a shop's stock blocks keep aside in a year (each item's Qty less
-     * Released); stock that is blocked is not free for any bill.
-     */
-    private static long blocked(Store store, String shop, String fyear, String code) {
-        long qty = 0;
-        for (JsonElement element : store.table("StockBlocks")) {
-            JsonObject block = element.getAsJsonObject();
-            if (text(block, "Puc_Code").equals(shop) && text(block, "Fyear").equals(fyear)) {
-                for (JsonElement item : block.getAsJsonArray("Items")) {
-                    if (text(item.getAsJsonObject(), "Item_Code").equals(code)) {
-                        qty += whole(item.getAsJsonObject(), "Qty") - whole(item.getAsJsonObject(), "Released");
-                    }
-                }
-            }
-        }
-        return qty;
-    }
-
     private List<JsonObject> blocks(Shop shop) {
-        List<JsonObject> blocks = rows("StockBlocks", row -> shop.owns(row) && text(row, "Fyear").equals(shop.fyear));
+        List<JsonObject> blocks = store.rows("StockBlocks", shop::ownsInYear);
         blocks.sort(Comparator.comparingDouble(row -> num(row, "Block_No")));
         return blocks;
     }
@@ -1337,8 +1179,8 @@ final class OnlineCalls {
         for (JsonObject block : blocks(shop)) {
             for (JsonElement element : block.getAsJsonArray("Items")) {
                 String code = text(element.getAsJsonObject(), "Item_Code");
-                if (!blocked.containsKey(code) && blocked(store, shop.code, shop.fyear, code) > 0) {
-                    blocked.put(code, blocked(store, shop.code, shop.fyear, code));
+                if (!blocked.containsKey(code) && calls.blocked(shop.code, shop.fyear, code) > 0) {
+                    blocked.put(code, calls.blocked(shop.code, shop.fyear, code));
                 }
             }
         }
@@ -1348,7 +1190,7 @@ final class OnlineCalls {
     /** A product's prices and taxes, as the block screens read them. */
     private static JsonObject stockItem(JsonObject product) {
         double rate = num(product, "Mrp"), taxRate = num(product, "item_Tax_Rate");
-        double net = round(rate / (1 + taxRate / 100));
+        double net = taxable(rate, taxRate);
         double cgst = round((rate - net) / 2);
         JsonObject row = new JsonObject();
         row.addProperty("Item_Rate", rate);
@@ -1374,14 +1216,13 @@ final class OnlineCalls {
      * The quantities by product (Item_Code) of the lines of a block screen (Qty, with Article_Id the
      * product's), or null when there is none or one is not a product with a whole quantity above 0.
      */
-    private Map<String, Long> productQuantities(JsonArray lines) {
-        if (lines == null || lines.size() == 0) {
+    private Map<String, Long> productQuantities(List<JsonObject> lines) {
+        if (lines.isEmpty()) {
             return null;
         }
         Map<String, Long> qty = new LinkedHashMap<>();
-        for (JsonElement element : lines) {
-            JsonObject line = element.getAsJsonObject();
-            JsonObject product = product(text(line, "Item_Code"));
+        for (JsonObject line : lines) {
+            JsonObject product = calls.product(text(line, "Item_Code"));
             Long value = quantity(text(line, "Qty"));
             if (product == null || value == null || !text(line, "Article_Id").isEmpty() && !same(text(line, "Article_Id"), num(product, "Article_Id"))) {
                 return null;
@@ -1453,113 +1294,8 @@ final class OnlineCalls {
 
     // ------------------------------------------------------------------ shared helpers
 
-    private List<JsonObject> rows(String table, Predicate<JsonObject> wanted) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : store.table(table)) {
-            if (wanted.test(element.getAsJsonObject())) {
-                rows.add(element.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    private static JsonObject first(List<JsonObject> rows) {
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    /** One past the largest value of the field in the rows (1 when there are none). */
-    private static long next(List<JsonObject> rows, String field) {
-        long last = 0;
-        for (JsonObject row : rows) {
-            last = Math.max(last, (long) num(row, field));
-        }
-        return last + 1;
-    }
-
-    private JsonObject product(String code) {
-        return store.find("Products", "Item_Code", code);
-    }
-
-    private String productName(String code) {
-        JsonObject product = product(code);
-        return product == null ? "product " + code : text(product, "Item_Name");
-    }
-
-    /** The array of objects a request carries as JSON text, or null. */
-    private static JsonArray array(String text) {
-        try {
-            JsonElement element = JsonParser.parseString(text);
-            if (!element.isJsonArray()) {
-                return null;
-            }
-            for (JsonElement item : element.getAsJsonArray()) {
-                if (!item.isJsonObject()) {
-                    return null;
-                }
-            }
-            return element.getAsJsonArray();
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String digits(String text) {
         String digits = text.replaceAll("\\.0+$", "").replaceAll("[^0-9]", "");
         return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
-    }
-
-    /** Whether a number sent as text (2, 2.0) is this number. */
-    private static boolean same(String sent, double value) {
-        try {
-            return !sent.trim().isEmpty() && Double.parseDouble(sent.trim()) == value;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
-    /** A whole quantity above 0 ("5" or "5.0"), or null. */
-    private static Long quantity(String text) {
-        try {
-            double value = Double.parseDouble(text.trim());
-            return value <= 0 || value != Math.floor(value) ? null : (long) value;
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static double num(JsonObject row, String field) {
-        try {
-            return text(row, field).trim().isEmpty() ? 0 : Double.parseDouble(text(row, field).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long whole(JsonObject row, String field) {
-        return Math.round(num(row, field));
-    }
-
-    /** A quantity as a JSON number: whole when it is whole. */
-    private static Number count(double value) {
-        return value == Math.rint(value) ? (Number) Math.round(value) : (Number) value;
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", round(value));
-    }
-
-    private static LocalDate date(String text) {
-        for (DateTimeFormatter format : DATES) {
-            try {
-                return LocalDate.parse(text.trim(), format);
-            } catch (DateTimeParseException e) {
-                // try the next form
-            }
-        }
-        return null;
     }
 }

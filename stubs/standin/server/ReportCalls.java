@@ -8,17 +8,27 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Month;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
-import static standin.server.Calls.text;
+import standin.server.Calls.Shop;
+
+import static standin.server.Values.SHOWN;
+import static standin.server.Values.date;
+import static standin.server.Values.money;
+import static standin.server.Values.num;
+import static standin.server.Values.round;
+import static standin.server.Values.same;
+import static standin.server.Values.text;
+import static standin.server.Values.whole;
 
 /**
  * The report calls of the stand-in server (see {@link StandInServer}). Each one reads the signed-in
@@ -34,13 +44,9 @@ import static standin.server.Calls.text;
  * Products, Categories, Depots, DirectSellers, SaleOffers, StockOpenings (opening stock of a
  * year), Openings (opening cash and depot ledger balance of a year), CashBook (vouchers other than
  * bills), Payments (home's), Grns, OnlineOrders / OnlineOrderItems, CommissionTypes, FocOrders and
- * ServiceWorkOrders. Dates are dd/MM/yyyy; requests may send d/M/yyyy or d-M-yyyy.
+ * ServiceWorkOrders.
  */
 final class ReportCalls {
-
-    private static final DateTimeFormatter[] DATES = {
-            DateTimeFormatter.ofPattern("d/M/yyyy"), DateTimeFormatter.ofPattern("d-M-yyyy")};
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     /** A kind of document: its header and line tables and the fields they name things by. */
     private static final class Kind {
@@ -87,61 +93,6 @@ final class ReportCalls {
             "Depo_code", "", "Net_Amount", "Tax_Amount", "Amount",
             "PurchaseReturnDetails", "Chln_No", "Item_Qty", "item_Rate", "Net_amount", "tax_amount", "tax_rate");
     private static final Kind[] KINDS = {PURCHASE, SALE, SALE_RETURN, PURCHASE_RETURN};
-
-    /** The signed-in shop and the financial year a call reads. */
-    private static final class Shop {
-        final JsonObject user, profile;
-        final String code, fyear;
-        final long number;
-        final LocalDate start, end;
-
-        Shop(JsonObject user, String fyear, LocalDate start, LocalDate end) {
-            this.user = user;
-            this.profile = user.getAsJsonObject("Profile");
-            this.code = text(user, "Usercode");
-            this.number = (long) num(user, "Usercode");
-            this.fyear = fyear;
-            this.start = start;
-            this.end = end;
-        }
-
-        String name() {
-            return text(profile, "Puc_NAME");
-        }
-
-        String state() {
-            return text(profile, "State_name");
-        }
-
-        /** The months of the year, April first. */
-        List<YearMonth> months() {
-            List<YearMonth> months = new ArrayList<>();
-            for (YearMonth m = YearMonth.from(start); !m.isAfter(YearMonth.from(end)); m = m.plusMonths(1)) {
-                months.add(m);
-            }
-            return months;
-        }
-
-        /** The months a running report shows: to the year's end, or to this month in the open year. */
-        List<YearMonth> monthsSoFar() {
-            List<YearMonth> months = months();
-            YearMonth now = YearMonth.now();
-            if (!now.isBefore(months.get(0))) {
-                months.removeIf(m -> m.isAfter(now));
-            }
-            return months;
-        }
-
-        /** The month of the year with this calendar number, or null. */
-        YearMonth month(int number) {
-            for (YearMonth m : months()) {
-                if (m.getMonthValue() == number) {
-                    return m;
-                }
-            }
-            return null;
-        }
-    }
 
     /** A range of dates, both ends included. */
     private static final class Range {
@@ -238,93 +189,67 @@ final class ReportCalls {
         }
     }
 
-    /** A call that needs the signed-in shop. */
-    private interface ShopCall {
-        Calls.Reply answer(Shop shop, JsonObject request);
-    }
-
     private final Calls calls;
     private final Store store;
 
     ReportCalls(Calls calls) {
         this.calls = calls;
         this.store = calls.store;
-        put("GetSalesMaster", this::salesMaster);
-        put("GetSalesDetail", this::salesDetail);
-        put("GetSalesReturnMaster", this::salesReturnMaster);
-        put("GetSalesReturnDetail", this::salesReturnDetail);
-        put("GetSalesRegister", this::salesRegister);
-        put("GetPurchaseRegisterNew", this::purchaseRegister);
-        put("GetPurchaseRegisterDetail", this::purchaseRegisterDetail);
-        put("GetForm7", (shop, request) -> form(shop, request, PURCHASE, "Form7Params", "Form7"));
-        put("GetForm8", (shop, request) -> form(shop, request, SALE, "Form8Params", "Form8"));
-        put("GetTaxSummary", this::taxSummary);
-        put("GetSaleGSTSummary", this::gstSummary);
-        put("GetSaleHSNSummary", this::hsnSummary);
-        put("GetHsnCodeSummary", this::hsnCodeSummary);
-        put("GetGSTPurchase", this::gstPurchase);
-        put("GetGSTSale", this::gstSale);
-        put("GetSaleGSTCompositSummary", this::gstComposit);
-        put("GetGSTDocumentDetails", this::gstDocuments);
-        put("GSTExemptedOutputDetail", this::gstExempted);
-        put("GetSaleToRegisteredDealer", this::registeredDealerSale);
-        put("GetSalesGrTaxRate", (shop, request) -> returnTax(shop, request, SALE_RETURN));
-        put("GetPurchaseGrTaxRate", (shop, request) -> returnTax(shop, request, PURCHASE_RETURN));
-        put("GetSalesSummaryView", (shop, request) -> summaryView(shop, request, SALE));
-        put("GetSalesReturnSummaryView", (shop, request) -> summaryView(shop, request, SALE_RETURN));
-        put("GetPurchaseSummaryView", (shop, request) -> summaryView(shop, request, PURCHASE));
-        put("GetPurchaseReturnSummaryView", (shop, request) -> summaryView(shop, request, PURCHASE_RETURN));
-        put("ProductTransaction", this::productTransaction);
-        put("GetPucStockReportByDate", this::stockByDate);
-        put("GetArticleStock", this::articleStock);
-        put("GetOnlineProductStock", this::onlineProductStock);
-        put("GetPucLedger", this::ledger);
-        put("GetPucLedgerDetail", this::ledgerDetail);
-        put("SapGetPucLedger", this::ledger);
-        put("SapGetPucLedgerDetail", this::ledgerDetail);
-        put("GetCashBookMonthSummary", this::cashBookMonths);
-        put("GetCashBookSummary", this::cashBookDays);
-        put("GetCashBookDetails", this::cashBookVouchers);
-        put("GetAccountsCashStatement", this::cashStatement);
-        put("GetUnconfirmBalance", this::unconfirmedBalance);
-        put("GetTopBottomSellProduct", this::topBottomProducts);
-        put("GetExtraIncentiveSaleView", this::groupSale);
-        put("GetCategoryPurchaseList", this::categoryList);
-        put("GetCategoryPurchaseReport", this::categoryPurchase);
-        put("GetPucDSSale", this::directSellerSale);
-        put("GetProductPriceList", this::priceList);
-        put("GetSalesFOCOrderDetail", this::focOrders);
-        put("GetBumperOfferSaleView", this::bumperOfferSale);
-        put("GetBazarGrnMaster", this::grnMaster);
-        put("GetBazarGrnDetail", this::grnDetail);
-        put("GetSalesServiceWorkList", this::serviceWorkOrders);
-        put("SalesAdminView", this::salesAdminView);
-        put("GetCommissionTypeList", this::commissionTypes);
-        put("GetHyperLocalCommission", this::commission);
-        put("GetCommissionInvoiceDetail", this::commissionInvoice);
-        put("OnlineOrderDeliveredList", this::deliveredOrders);
-        put("OnlineOrderDeliveredDetailList", this::deliveredOrderDetail);
-    }
-
-    /** Registers a call that answers Status False when the header's user isn't signed in. */
-    private void put(String name, ShopCall call) {
-        calls.put(name, (request, header) -> {
-            JsonObject user = calls.signedIn(header);
-            if (user == null) {
-                return Calls.Reply.fail(calls.message("NotSignedIn"));
-            }
-            Shop shop = shop(user, text(header, "Fyear"));
-            return shop == null ? Calls.Reply.fail(calls.message("WrongFyear")) : call.answer(shop, request);
-        });
-    }
-
-    /** The shop in a financial year of the Fyears table, or null. */
-    private Shop shop(JsonObject user, String fyear) {
-        JsonObject year = store.find("Fyears", "Year", fyear);
-        if (year == null || date(text(year, "StrDate")) == null || date(text(year, "EndDate")) == null) {
-            return null;
-        }
-        return new Shop(user, text(year, "Year"), date(text(year, "StrDate")), date(text(year, "EndDate")));
+        calls.putShop("GetSalesMaster", this::salesMaster);
+        calls.putShop("GetSalesDetail", this::salesDetail);
+        calls.putShop("GetSalesReturnMaster", this::salesReturnMaster);
+        calls.putShop("GetSalesReturnDetail", this::salesReturnDetail);
+        calls.putShop("GetSalesRegister", this::salesRegister);
+        calls.putShop("GetPurchaseRegisterNew", this::purchaseRegister);
+        calls.putShop("GetPurchaseRegisterDetail", this::purchaseRegisterDetail);
+        calls.putShop("GetForm7", (shop, request) -> form(shop, request, PURCHASE, "Form7Params", "Form7"));
+        calls.putShop("GetForm8", (shop, request) -> form(shop, request, SALE, "Form8Params", "Form8"));
+        calls.putShop("GetTaxSummary", this::taxSummary);
+        calls.putShop("GetSaleGSTSummary", this::gstSummary);
+        calls.putShop("GetSaleHSNSummary", this::hsnSummary);
+        calls.putShop("GetHsnCodeSummary", this::hsnCodeSummary);
+        calls.putShop("GetGSTPurchase", this::gstPurchase);
+        calls.putShop("GetGSTSale", this::gstSale);
+        calls.putShop("GetSaleGSTCompositSummary", this::gstComposit);
+        calls.putShop("GetGSTDocumentDetails", this::gstDocuments);
+        calls.putShop("GSTExemptedOutputDetail", this::gstExempted);
+        calls.putShop("GetSaleToRegisteredDealer", this::registeredDealerSale);
+        calls.putShop("GetSalesGrTaxRate", (shop, request) -> returnTax(shop, request, SALE_RETURN));
+        calls.putShop("GetPurchaseGrTaxRate", (shop, request) -> returnTax(shop, request, PURCHASE_RETURN));
+        calls.putShop("GetSalesSummaryView", (shop, request) -> summaryView(shop, request, SALE));
+        calls.putShop("GetSalesReturnSummaryView", (shop, request) -> summaryView(shop, request, SALE_RETURN));
+        calls.putShop("GetPurchaseSummaryView", (shop, request) -> summaryView(shop, request, PURCHASE));
+        calls.putShop("GetPurchaseReturnSummaryView", (shop, request) -> summaryView(shop, request, PURCHASE_RETURN));
+        calls.putShop("ProductTransaction", this::productTransaction);
+        calls.putShop("GetPucStockReportByDate", this::stockByDate);
+        calls.putShop("GetArticleStock", this::articleStock);
+        calls.putShop("GetOnlineProductStock", this::onlineProductStock);
+        calls.putShop("GetPucLedger", this::ledger);
+        calls.putShop("GetPucLedgerDetail", this::ledgerDetail);
+        calls.putShop("SapGetPucLedger", this::ledger);
+        calls.putShop("SapGetPucLedgerDetail", this::ledgerDetail);
+        calls.putShop("GetCashBookMonthSummary", this::cashBookMonths);
+        calls.putShop("GetCashBookSummary", this::cashBookDays);
+        calls.putShop("GetCashBookDetails", this::cashBookVouchers);
+        calls.putShop("GetAccountsCashStatement", this::cashStatement);
+        calls.putShop("GetUnconfirmBalance", this::unconfirmedBalance);
+        calls.putShop("GetTopBottomSellProduct", this::topBottomProducts);
+        calls.putShop("GetExtraIncentiveSaleView", this::groupSale);
+        calls.putShop("GetCategoryPurchaseList", this::categoryList);
+        calls.putShop("GetCategoryPurchaseReport", this::categoryPurchase);
+        calls.putShop("GetPucDSSale", this::directSellerSale);
+        calls.putShop("GetProductPriceList", this::priceList);
+        calls.putShop("GetSalesFOCOrderDetail", this::focOrders);
+        calls.putShop("GetBumperOfferSaleView", this::bumperOfferSale);
+        calls.putShop("GetBazarGrnMaster", this::grnMaster);
+        calls.putShop("GetBazarGrnDetail", this::grnDetail);
+        calls.putShop("GetSalesServiceWorkList", this::serviceWorkOrders);
+        calls.putShop("SalesAdminView", this::salesAdminView);
+        calls.putShop("GetCommissionTypeList", this::commissionTypes);
+        calls.putShop("GetHyperLocalCommission", this::commission);
+        calls.putShop("GetCommissionInvoiceDetail", this::commissionInvoice);
+        calls.putShop("OnlineOrderDeliveredList", this::deliveredOrders);
+        calls.putShop("OnlineOrderDeliveredDetailList", this::deliveredOrderDetail);
     }
 
     // ------------------------------------------------------------------ sales and returns
@@ -353,7 +278,7 @@ final class ReportCalls {
             }
             list.add(row);
         }
-        return ok("SaleList", list);
+        return Calls.Reply.ok("SaleList", list, "");
     }
 
     private Calls.Reply salesDetail(Shop shop, JsonObject request) {
@@ -374,8 +299,8 @@ final class ReportCalls {
                 row.addProperty("Total", amount(line.value()));
                 row.addProperty("Total_Amount", amount(line.value()));
                 row.addProperty("Hsn_code", text(line.product, "Hsn_Code"));
-                row.addProperty("Article_Id", Math.round(num(line.product, "Article_Id")));
-                double[] t = taxes(java.util.Collections.singletonList(line));
+                row.addProperty("Article_Id", whole(line.product, "Article_Id"));
+                double[] t = taxes(Collections.singletonList(line));
                 row.addProperty("CGST", amount(t[1] == 0 ? 0 : line.taxRate / 2));
                 row.addProperty("SGST", amount(t[2] == 0 ? 0 : line.taxRate / 2));
                 row.addProperty("IGST", amount(t[3] == 0 ? 0 : line.taxRate));
@@ -384,11 +309,11 @@ final class ReportCalls {
                 row.addProperty("IGST_Amount", amount(t[3]));
                 lines.add(row);
             }
-            for (JsonObject offer : shopRows("SaleOffers", "Fyear", shop)) {
+            for (JsonObject offer : calls.shopRows("SaleOffers", "Fyear", shop)) {
                 if (num(offer, "Bill_No") == doc.no) {
                     JsonObject row = new JsonObject();
                     row.addProperty("Offer_name", text(offer, "Offer_name"));
-                    row.addProperty("Amount", Math.round(num(offer, "Amount")));
+                    row.addProperty("Amount", whole(offer, "Amount"));
                     offers.add(row);
                 }
             }
@@ -413,7 +338,7 @@ final class ReportCalls {
             }
             list.add(row);
         }
-        return ok("SaleReturnList", list);
+        return Calls.Reply.ok("SaleReturnList", list, "");
     }
 
     private Calls.Reply salesReturnDetail(Shop shop, JsonObject request) {
@@ -437,7 +362,7 @@ final class ReportCalls {
                 list.add(row);
             }
         }
-        return ok("SaleReturnDetailList", list);
+        return Calls.Reply.ok("SaleReturnDetailList", list, "");
     }
 
     /** The bills of strdate-enddate, each with its lines. */
@@ -460,7 +385,7 @@ final class ReportCalls {
             bill.add("Detail", registerLines(shop, doc));
             bills.add(bill);
         }
-        return ok("Bill", bills);
+        return Calls.Reply.ok("Bill", bills, "");
     }
 
     // ------------------------------------------------------------------ purchases
@@ -484,7 +409,7 @@ final class ReportCalls {
             bill.addProperty("Bill_Value", Math.round(doc.value()));
             bills.add(bill);
         }
-        return ok("Bill", bills);
+        return Calls.Reply.ok("Bill", bills, "");
     }
 
     /** The lines of the purchase bill Bill_No from the depot Depo_code. */
@@ -495,7 +420,7 @@ final class ReportCalls {
                 lines = registerLines(shop, doc);
             }
         }
-        return ok("Detail", lines);
+        return Calls.Reply.ok("Detail", lines, "");
     }
 
     /** The lines of a sale or purchase bill as the registers' Detail rows. */
@@ -602,7 +527,7 @@ final class ReportCalls {
         data.addProperty("Open", amount(open));
         data.addProperty("VAT Collect", amount(collect));
         data.addProperty("VAT Paid", amount(paid));
-        data.addProperty("Net Vat Payble", String.format(Locale.ROOT, "%.2f", round(collect - paid - open)));
+        data.addProperty("Net Vat Payble", money(collect - paid - open));
         data.addProperty("Note", "From " + range.from.format(SHOWN) + " to " + range.to.format(SHOWN) + ".");
         return Calls.Reply.ok(data, "");
     }
@@ -639,7 +564,7 @@ final class ReportCalls {
                 list.add(row);
             }
         }
-        return ok("SaleGstSummaryList", list);
+        return Calls.Reply.ok("SaleGstSummaryList", list, "");
     }
 
     private Calls.Reply hsnSummary(Shop shop, JsonObject request) {
@@ -660,7 +585,7 @@ final class ReportCalls {
             row.addProperty("Cess", 0);
             list.add(row);
         }
-        return ok("SaleHsnSummaryList", list);
+        return Calls.Reply.ok("SaleHsnSummaryList", list, "");
     }
 
     private Calls.Reply hsnCodeSummary(Shop shop, JsonObject request) {
@@ -700,7 +625,7 @@ final class ReportCalls {
                 list.add(row);
             }
         }
-        return ok("GSTPurchaseList", list);
+        return Calls.Reply.ok("GSTPurchaseList", list, "");
     }
 
     /** The sales of strdate-enddate by place of supply (the buyer's state, else the shop's) and tax rate. */
@@ -725,7 +650,7 @@ final class ReportCalls {
                 list.add(row);
             }
         }
-        return ok("GSTSaleList", list);
+        return Calls.Reply.ok("GSTSaleList", list, "");
     }
 
     /** The taxable sales and sales returns of each month of strdate-enddate. */
@@ -753,7 +678,7 @@ final class ReportCalls {
                 }
             }
         }
-        return ok("SaleGSTCompositSummaryList", list);
+        return Calls.Reply.ok("SaleGSTCompositSummaryList", list, "");
     }
 
     /** The numbers of the invoices (sales) and credit notes (sales returns) issued in StrDate-EndDate. */
@@ -779,7 +704,7 @@ final class ReportCalls {
             row.addProperty("cancelled", cancelled);
             list.add(row);
         }
-        return ok("GSTDocumentDetailsList", list);
+        return Calls.Reply.ok("GSTDocumentDetailsList", list, "");
     }
 
     /** The taxable value of the sales of StrDate-EndDate in each GST category without tax. */
@@ -798,7 +723,7 @@ final class ReportCalls {
             row.addProperty("Taxable_Value", amount(type.getValue()));
             list.add(row);
         }
-        return ok("GSTExemptedOutputDetailList", list);
+        return Calls.Reply.ok("GSTExemptedOutputDetailList", list, "");
     }
 
     /** The bills of StrDate-EndDate to buyers with a GST number. */
@@ -824,7 +749,7 @@ final class ReportCalls {
             row.addProperty("Taxable Value", amount(t[0]));
             list.add(row);
         }
-        return ok("SaleToRegisteredDealerList", list);
+        return Calls.Reply.ok("SaleToRegisteredDealerList", list, "");
     }
 
     /** The sales returns or purchase returns of strdate-enddate, one row for each return and tax rate. */
@@ -892,7 +817,7 @@ final class ReportCalls {
             row.addProperty("Total", amount(t[0] + t[1] + t[2] + t[3]));
             list.add(row);
         }
-        return ok("TransactionList", list);
+        return Calls.Reply.ok("TransactionList", list, "");
     }
 
     // ------------------------------------------------------------------ stock
@@ -905,8 +830,7 @@ final class ReportCalls {
         }
         Range range = new Range(shop.start, on);
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("Products")) {
-            JsonObject product = element.getAsJsonObject();
+        for (JsonObject product : store.rows("Products")) {
             long code = (long) num(product, "Item_Code");
             double opening = opening(shop, code);
             List<Line> moves = moves(shop, code, range);
@@ -972,14 +896,13 @@ final class ReportCalls {
             row.addProperty("Sell_Amount", amount(balance * num(product, "Mrp")));
             list.add(row);
         }
-        return ok("PucStockByDateList", list);
+        return Calls.Reply.ok("PucStockByDateList", list, "");
     }
 
     /** Each article's stock in the year and the online orders still waiting for it. */
     private Calls.Reply articleStock(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("Products")) {
-            JsonObject product = element.getAsJsonObject();
+        for (JsonObject product : store.rows("Products")) {
             if (num(product, "Article_Id") == 0) {
                 continue;
             }
@@ -992,24 +915,24 @@ final class ReportCalls {
             JsonArray orders = new JsonArray();
             long pending = 0;
             for (JsonObject order : pendingOrders(shop)) {
-                for (JsonObject item : orderItems(order)) {
+                for (JsonObject item : calls.orderItems(order)) {
                     if (num(item, "Article_Id") == num(product, "Article_Id")) {
-                        pending += Math.round(num(item, "quantity"));
+                        pending += whole(item, "quantity");
                         JsonObject row = new JsonObject();
                         row.addProperty("Product Name", text(product, "Item_Name"));
-                        row.addProperty("Order No", Math.round(num(order, "order_no")));
+                        row.addProperty("Order No", whole(order, "order_no"));
                         row.addProperty("Order Date", text(order, "order_Date"));
-                        row.addProperty("Direct Seller Code", Math.round(num(order, "P_Code")));
+                        row.addProperty("Direct Seller Code", whole(order, "P_Code"));
                         row.addProperty("Shipping Name", text(order, "Shipping_Name"));
                         row.addProperty("Status", text(store.find("OnlineStatuses", "Status_Id", text(order, "Orderstatusid")), "Status_Name"));
-                        row.addProperty("Article_Id", Math.round(num(product, "Article_Id")));
+                        row.addProperty("Article_Id", whole(product, "Article_Id"));
                         orders.add(row);
                     }
                 }
             }
             JsonObject row = new JsonObject();
             row.addProperty("Product Name", text(product, "Item_Name"));
-            row.addProperty("Article Code", Math.round(num(product, "Article_Id")));
+            row.addProperty("Article Code", whole(product, "Article_Id"));
             row.addProperty("SalePrice", amount(num(product, "Mrp")));
             row.addProperty("Article Description", text(product, "Item_Name") + " (" + text(product, "Unit") + ")");
             row.addProperty("Opening Balance", Math.round(opening));
@@ -1020,15 +943,14 @@ final class ReportCalls {
             row.add("Orders", orders);
             list.add(row);
         }
-        return ok("ArticleStockList", list);
+        return Calls.Reply.ok("ArticleStockList", list, "");
     }
 
     /** The products sold online whose stock is at least min and, when max is above 0, at most max. */
     private Calls.Reply onlineProductStock(Shop shop, JsonObject request) {
         double min = num(request, "min"), max = num(request, "max");
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("Products")) {
-            JsonObject product = element.getAsJsonObject();
+        for (JsonObject product : store.rows("Products")) {
             if (text(product, "Sapcode").isEmpty()) {
                 continue;
             }
@@ -1046,11 +968,11 @@ final class ReportCalls {
                 list.add(row);
             }
         }
-        return ok("ArticleStock", list);
+        return Calls.Reply.ok("ArticleStock", list, "");
     }
 
     private double opening(Shop shop, long code) {
-        for (JsonObject row : shopRows("StockOpenings", "Fyear", shop)) {
+        for (JsonObject row : calls.shopRows("StockOpenings", "Fyear", shop)) {
             if (num(row, "Item_code") == code) {
                 return num(row, "Opening_stock");
             }
@@ -1097,7 +1019,7 @@ final class ReportCalls {
             balance = round(balance + dr - cr);
             list.add(ledgerMonth(shop, monthName(month), month.getMonthValue(), srno++, dr, cr, balance));
         }
-        return ok("PucLedgerList", list);
+        return Calls.Reply.ok("PucLedgerList", list, "");
     }
 
     private JsonObject ledgerMonth(Shop shop, String name, int code, long srno, double dr, double cr, double balance) {
@@ -1117,10 +1039,10 @@ final class ReportCalls {
 
     /** The ledger entries of the month Month_Code (0 the opening) of the year Fyear for the account acct_code. */
     private Calls.Reply ledgerDetail(Shop shop, JsonObject request) {
-        Shop year = text(request, "Fyear").isEmpty() ? shop : shop(shop.user, text(request, "Fyear"));
+        Shop year = text(request, "Fyear").isEmpty() ? shop : calls.shop(shop.user, text(request, "Fyear"));
         JsonArray list = new JsonArray();
         if (year == null || !same(text(request, "acct_code"), shop.number)) {
-            return ok("PucLedgerDetailsList", list);
+            return Calls.Reply.ok("PucLedgerDetailsList", list, "");
         }
         int month = (int) num(request, "Month_Code");
         double balance = openingOf(year, "Ledger");
@@ -1128,7 +1050,7 @@ final class ReportCalls {
             JsonObject row = ledgerEntry(year, 0, year.start, "Opening", "Opening balance", balance > 0 ? balance : 0, balance < 0 ? -balance : 0);
             ledgerBalance(row, 1, balance);
             list.add(row);
-            return ok("PucLedgerDetailsList", list);
+            return Calls.Reply.ok("PucLedgerDetailsList", list, "");
         }
         YearMonth wanted = year.month(month);
         long srno = 1;
@@ -1143,7 +1065,7 @@ final class ReportCalls {
                 }
             }
         }
-        return ok("PucLedgerDetailsList", list);
+        return Calls.Reply.ok("PucLedgerDetailsList", list, "");
     }
 
     private static void ledgerBalance(JsonObject row, long srno, double balance) {
@@ -1163,7 +1085,7 @@ final class ReportCalls {
             entries.add(ledgerEntry(shop, doc.no, doc.date, doc.kind.name, "Return challan " + doc.no + " to " + doc.partyName, 0, doc.value()));
         }
         long voucher = 0;
-        for (JsonObject payment : shopRows("Payments", "Fyear", shop)) {
+        for (JsonObject payment : calls.shopRows("Payments", "Fyear", shop)) {
             voucher++;
             LocalDate date = date(text(payment, "DD_Chq_Date"));
             if (date != null) {
@@ -1192,7 +1114,7 @@ final class ReportCalls {
     private Calls.Reply unconfirmedBalance(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
         long srno = 0;
-        for (JsonObject payment : shopRows("Payments", "Fyear", shop)) {
+        for (JsonObject payment : calls.shopRows("Payments", "Fyear", shop)) {
             srno++;
             if (num(payment, "Confirmationno") != 0) {
                 continue;
@@ -1223,10 +1145,10 @@ final class ReportCalls {
             row.addProperty("ref_no", text(payment, "dd_chq_no"));
             row.addProperty("srno", srno);
             row.addProperty("voucher_date", text(payment, "DD_Chq_Date"));
-            row.addProperty("voucher_no", text(payment, "voucher_no").isEmpty() ? srno : Math.round(num(payment, "voucher_no")));
+            row.addProperty("voucher_no", text(payment, "voucher_no").isEmpty() ? srno : whole(payment, "voucher_no"));
             list.add(row);
         }
-        return ok("UnconfirmBalance", list);
+        return Calls.Reply.ok("UnconfirmBalance", list, "");
     }
 
     // ------------------------------------------------------------------ cash book
@@ -1256,7 +1178,7 @@ final class ReportCalls {
             row.addProperty("balance", amount(balance));
             list.add(row);
         }
-        return ok("CashBookMonthSummaryList", list);
+        return Calls.Reply.ok("CashBookMonthSummaryList", list, "");
     }
 
     /** The days of the month Month_Code that have vouchers, with the opening and balance of each. */
@@ -1287,7 +1209,7 @@ final class ReportCalls {
             row.addProperty("balance", amount(balance));
             list.add(row);
         }
-        return ok("CashBookSummaryList", list);
+        return Calls.Reply.ok("CashBookSummaryList", list, "");
     }
 
     /** The vouchers of the day ondate. */
@@ -1299,7 +1221,7 @@ final class ReportCalls {
                 list.add(voucher);
             }
         }
-        return ok("CashBookDetailsList", list);
+        return Calls.Reply.ok("CashBookDetailsList", list, "");
     }
 
     /** The year's cash vouchers with the running balance; usercode must be the signed-in shop. */
@@ -1338,7 +1260,7 @@ final class ReportCalls {
                 vouchers.add(voucher);
             }
         }
-        for (JsonObject row : shopRows("CashBook", "Fyear", shop)) {
+        for (JsonObject row : calls.shopRows("CashBook", "Fyear", shop)) {
             JsonObject voucher = row.deepCopy();
             voucher.remove("Puc_Code");
             voucher.remove("Fyear");
@@ -1354,7 +1276,7 @@ final class ReportCalls {
     }
 
     private double openingOf(Shop shop, String field) {
-        for (JsonObject row : shopRows("Openings", "Fyear", shop)) {
+        for (JsonObject row : calls.shopRows("Openings", "Fyear", shop)) {
             return num(row, field);
         }
         return 0;
@@ -1366,8 +1288,7 @@ final class ReportCalls {
     private Calls.Reply topBottomProducts(Shop shop, JsonObject request) {
         Map<Long, List<Line>> sold = byProduct(lines(shop, SALE, range(shop, request, "strdate", "enddate")));
         List<Object[]> rows = new ArrayList<>();
-        for (JsonElement element : store.table("Products")) {
-            JsonObject product = element.getAsJsonObject();
+        for (JsonObject product : store.rows("Products")) {
             List<Line> lines = sold.getOrDefault((long) num(product, "Item_Code"), new ArrayList<>());
             double value = 0;
             for (Line line : lines) {
@@ -1407,19 +1328,18 @@ final class ReportCalls {
             row.addProperty("Amount", amount(group.getValue()));
             list.add(row);
         }
-        return ok("ListDT", list);
+        return Calls.Reply.ok("ListDT", list, "");
     }
 
     private Calls.Reply categoryList(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("Categories")) {
-            JsonObject category = element.getAsJsonObject();
+        for (JsonObject category : store.rows("Categories")) {
             JsonObject row = new JsonObject();
             row.addProperty("CAT_name", text(category, "CAT_name"));
-            row.addProperty("Cat_id", Math.round(num(category, "Cat_id")));
+            row.addProperty("Cat_id", whole(category, "Cat_id"));
             list.add(row);
         }
-        return ok("CategoryList", list);
+        return Calls.Reply.ok("CategoryList", list, "");
     }
 
     /** The year's purchases of the products of the category Category; usercode must be the signed-in shop. */
@@ -1460,8 +1380,7 @@ final class ReportCalls {
     private Calls.Reply priceList(Shop shop, JsonObject request) {
         String[] keys = {"Item Code", "Item Name", "HSN Code", "GST Rate", "MRP", "Purchase Rate", "BV"};
         List<Object[]> rows = new ArrayList<>();
-        for (JsonElement element : store.table("Products")) {
-            JsonObject p = element.getAsJsonObject();
+        for (JsonObject p : store.rows("Products")) {
             rows.add(new Object[]{(long) num(p, "Item_Code"), text(p, "Item_Name"), text(p, "Hsn_Code"),
                     num(p, "item_Tax_Rate"), num(p, "Mrp"), num(p, "Puc_rate"), num(p, "item_Bv")});
         }
@@ -1472,24 +1391,24 @@ final class ReportCalls {
     private Calls.Reply focOrders(Shop shop, JsonObject request) {
         String seller = text(request, "distno").trim().isEmpty() ? text(request, "distri_no").trim() : text(request, "distno").trim();
         JsonArray list = new JsonArray();
-        for (JsonObject order : shopRows("FocOrders", "Fyear", shop)) {
+        for (JsonObject order : calls.shopRows("FocOrders", "Fyear", shop)) {
             if (seller.isEmpty() || seller.matches("0+") || text(order, "distno").equals(seller)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("Product", text(store.find("Products", "Item_Code", text(order, "Item_Code")), "Item_Name"));
-                row.addProperty("Order_no", Math.round(num(order, "Order_no")));
-                row.addProperty("Quantity", Math.round(num(order, "Quantity")));
-                row.addProperty("distno", Math.round(num(order, "distno")));
+                row.addProperty("Order_no", whole(order, "Order_no"));
+                row.addProperty("Quantity", whole(order, "Quantity"));
+                row.addProperty("distno", whole(order, "distno"));
                 list.add(row);
             }
         }
-        return ok("ListDT", list);
+        return Calls.Reply.ok("ListDT", list, "");
     }
 
     /** The offers given on the bills of StrDate-EndDate. */
     private Calls.Reply bumperOfferSale(Shop shop, JsonObject request) {
         String[] keys = {"Bill No", "Bill Date", "Direct Seller", "Offer", "Bill Value", "Amount"};
         List<Object[]> rows = new ArrayList<>();
-        List<JsonObject> offers = shopRows("SaleOffers", "Fyear", shop);
+        List<JsonObject> offers = calls.shopRows("SaleOffers", "Fyear", shop);
         for (Doc doc : docs(shop, SALE, range(shop, request, "StrDate", "EndDate"))) {
             for (JsonObject offer : offers) {
                 if (num(offer, "Bill_No") == doc.no) {
@@ -1521,7 +1440,7 @@ final class ReportCalls {
         JsonArray details = new JsonArray();
         double balance = 0;
         long srno = 0;
-        for (LocalDate day : new java.util.TreeSet<>(days.keySet())) {
+        for (LocalDate day : new TreeSet<>(days.keySet())) {
             double[] d = days.get(day);
             balance = round(balance + d[0] - d[1]);
             JsonObject row = new JsonObject();
@@ -1549,7 +1468,7 @@ final class ReportCalls {
         String type = text(request, "SearchType");
         Range range = range(shop, request, "strdate", "enddate");
         JsonArray list = new JsonArray();
-        for (JsonObject grn : shopRows("Grns", "Fyear", shop)) {
+        for (JsonObject grn : calls.shopRows("Grns", "Fyear", shop)) {
             boolean wanted = type.equals("1") ? same(text(request, "Grn_No"), num(grn, "Grn_no"))
                     : type.equals("2") ? same(text(request, "Inv_No"), num(grn, "Inv_no"))
                     : range.has(date(text(grn, "Grn_Dt")));
@@ -1557,41 +1476,40 @@ final class ReportCalls {
             if (wanted) {
                 JsonObject row = new JsonObject();
                 row.addProperty("Supp_Name", text(store.find("Depots", "Depo_code", text(grn, "Depo_code")), "Depo_Name"));
-                row.addProperty("Grn_no", Math.round(num(grn, "Grn_no")));
+                row.addProperty("Grn_no", whole(grn, "Grn_no"));
                 row.addProperty("Grn_Dt", text(grn, "Grn_Dt"));
-                row.addProperty("Inv_no", Math.round(num(grn, "Inv_no")));
+                row.addProperty("Inv_no", whole(grn, "Inv_no"));
                 row.addProperty("Inv_Dt", invoice == null ? "" : invoice.dateText());
                 row.addProperty("Bill_Amount", amount(invoice == null ? 0 : invoice.value()));
                 list.add(row);
             }
         }
-        return ok("GrnMasterList", list);
+        return Calls.Reply.ok("GrnMasterList", list, "");
     }
 
     /** What the goods receipt Grn_No took in: the lines of its depot invoice. */
     private Calls.Reply grnDetail(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonObject grn : shopRows("Grns", "Fyear", shop)) {
+        for (JsonObject grn : calls.shopRows("Grns", "Fyear", shop)) {
             Doc invoice = find(shop, PURCHASE, text(grn, "Inv_no"));
             if (same(text(request, "Grn_No"), num(grn, "Grn_no")) && invoice != null) {
                 for (Line line : lines(invoice)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("Item_Name", line.name());
-                    row.addProperty("article_id", Math.round(num(line.product, "Article_Id")));
+                    row.addProperty("article_id", whole(line.product, "Article_Id"));
                     row.addProperty("Qty_Rec", Math.round(line.qty));
                     list.add(row);
                 }
             }
         }
-        return ok("GrnDetailList", list);
+        return Calls.Reply.ok("GrnDetailList", list, "");
     }
 
     /** SearchType 1 by Work_Order_No, 2 by the work order date in strdate-enddate. */
     private Calls.Reply serviceWorkOrders(Shop shop, JsonObject request) {
         Range range = range(shop, request, "strdate", "enddate");
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("ServiceWorkOrders")) {
-            JsonObject order = element.getAsJsonObject();
+        for (JsonObject order : store.rows("ServiceWorkOrders")) {
             boolean wanted = text(request, "SearchType").equals("1")
                     ? same(text(request, "Work_Order_No"), num(order, "W_Order_no"))
                     : range.has(date(text(order, "W_order_date")));
@@ -1602,7 +1520,7 @@ final class ReportCalls {
                 list.add(row);
             }
         }
-        return ok("ServiceWorkOrder", list);
+        return Calls.Reply.ok("ServiceWorkOrder", list, "");
     }
 
     // ------------------------------------------------------------------ online orders and commission
@@ -1615,12 +1533,12 @@ final class ReportCalls {
             if (OnlineCalls.billed(order) && range.has(date(text(order, "order_Date")))) {
                 JsonObject row = order.deepCopy();
                 row.remove("Puc_Code");
-                row.addProperty("Total_bv", Math.round(orderTotal(order, true)));
-                row.addProperty("net_amt", Math.round(orderTotal(order, false)));
+                row.addProperty("Total_bv", Math.round(calls.orderTotal(order, true)));
+                row.addProperty("net_amt", Math.round(calls.orderTotal(order, false)));
                 list.add(row);
             }
         }
-        return ok("OnlineOrderList", list);
+        return Calls.Reply.ok("OnlineOrderList", list, "");
     }
 
     /** The lines of the online order Ordno. */
@@ -1630,36 +1548,35 @@ final class ReportCalls {
             if (!same(text(request, "Ordno"), num(order, "order_no"))) {
                 continue;
             }
-            for (JsonObject item : orderItems(order)) {
-                JsonObject product = store.find("Products", "Article_Id", text(item, "Article_Id"));
+            for (JsonObject item : calls.orderItems(order)) {
+                JsonObject product = calls.articleProduct(item);
                 JsonObject row = order.deepCopy();
                 row.remove("Puc_Code");
                 row.addProperty("Item_Name", text(product, "Item_Name"));
                 row.addProperty("Prod_Name", text(product, "Item_Name"));
-                row.addProperty("Article_Id", Math.round(num(item, "Article_Id")));
-                row.addProperty("quantity", Math.round(num(item, "quantity")));
-                row.addProperty("item_rate", Math.round(num(item, "item_rate")));
-                row.addProperty("item_bv", Math.round(num(product, "item_Bv")));
+                row.addProperty("Article_Id", whole(item, "Article_Id"));
+                row.addProperty("quantity", whole(item, "quantity"));
+                row.addProperty("item_rate", whole(item, "item_rate"));
+                row.addProperty("item_bv", whole(product, "item_Bv"));
                 row.addProperty("item_amt", Math.round(num(item, "quantity") * num(item, "item_rate")));
                 row.addProperty("total_bv", Math.round(num(item, "quantity") * num(product, "item_Bv")));
-                row.addProperty("net_amt", Math.round(orderTotal(order, false)));
+                row.addProperty("net_amt", Math.round(calls.orderTotal(order, false)));
                 list.add(row);
             }
         }
-        return ok("OnlineOrderDetailList", list);
+        return Calls.Reply.ok("OnlineOrderDetailList", list, "");
     }
 
     private Calls.Reply commissionTypes(Shop shop, JsonObject request) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("CommissionTypes")) {
-            JsonObject type = element.getAsJsonObject();
+        for (JsonObject type : store.rows("CommissionTypes")) {
             JsonObject row = new JsonObject();
             row.addProperty("Comm_Type", text(type, "Comm_Type"));
             row.addProperty("Comm_Desc", text(type, "Comm_Desc"));
             row.addProperty("SAC_Code", text(type, "SAC_Code"));
             list.add(row);
         }
-        return ok("CommissionTypeList", list);
+        return Calls.Reply.ok("CommissionTypeList", list, "");
     }
 
     /**
@@ -1678,8 +1595,8 @@ final class ReportCalls {
         double sales = 0;
         for (JsonObject order : billedOrders(shop, month)) {
             billed++;
-            for (JsonObject item : orderItems(order)) {
-                JsonObject product = store.find("Products", "Article_Id", text(item, "Article_Id"));
+            for (JsonObject item : calls.orderItems(order)) {
+                JsonObject product = calls.articleProduct(item);
                 String group = text(store.find("Categories", "Cat_id", text(product, "Cat_id")), "CAT_name");
                 double value = num(item, "quantity") * num(item, "item_rate");
                 groups.merge(group, value, Double::sum);
@@ -1727,7 +1644,7 @@ final class ReportCalls {
         }
         double sales = 0;
         for (JsonObject order : billedOrders(shop, month)) {
-            sales += orderTotal(order, false);
+            sales += calls.orderTotal(order, false);
         }
         JsonArray list = new JsonArray();
         if (sales > 0) {
@@ -1777,13 +1694,12 @@ final class ReportCalls {
             row.addProperty("SAc_Code", text(type, "SAC_Code"));
             list.add(row);
         }
-        return ok("CommissionInvoiceDetailList", list);
+        return Calls.Reply.ok("CommissionInvoiceDetailList", list, "");
     }
 
     private List<JsonObject> orders(Shop shop) {
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement element : store.table("OnlineOrders")) {
-            JsonObject order = element.getAsJsonObject();
+        for (JsonObject order : store.rows("OnlineOrders")) {
             LocalDate date = date(text(order, "order_Date"));
             if (text(order, "Puc_Code").equals(shop.code) && date != null && !date.isBefore(shop.start) && !date.isAfter(shop.end)) {
                 orders.add(order);
@@ -1813,43 +1729,12 @@ final class ReportCalls {
         return billed;
     }
 
-    private List<JsonObject> orderItems(JsonObject order) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement element : store.table("OnlineOrderItems")) {
-            if (text(element.getAsJsonObject(), "order_no").equals(text(order, "order_no"))) {
-                items.add(element.getAsJsonObject());
-            }
-        }
-        return items;
-    }
-
-    /** An order's amount, or with bv its business volume. */
-    private double orderTotal(JsonObject order, boolean bv) {
-        double total = 0;
-        for (JsonObject item : orderItems(order)) {
-            total += num(item, "quantity") * (bv ? num(store.find("Products", "Article_Id", text(item, "Article_Id")), "item_Bv") : num(item, "item_rate"));
-        }
-        return total;
-    }
-
     // ------------------------------------------------------------------ rows and documents
-
-    /** The shop's rows of a table in the year. */
-    private List<JsonObject> shopRows(String table, String yearField, Shop shop) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : store.table(table)) {
-            JsonObject row = element.getAsJsonObject();
-            if (text(row, "Puc_Code").equals(shop.code) && text(row, yearField).equalsIgnoreCase(shop.fyear)) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
 
     /** The shop's documents of a kind in the year and the range, by date and number. */
     private List<Doc> docs(Shop shop, Kind kind, Range range) {
         List<Doc> docs = new ArrayList<>();
-        for (JsonObject row : shopRows(kind.docs, kind.docYear, shop)) {
+        for (JsonObject row : calls.shopRows(kind.docs, kind.docYear, shop)) {
             Doc doc = new Doc(kind, row, shop);
             if (range.has(doc.date)) {
                 docs.add(doc);
@@ -1887,8 +1772,7 @@ final class ReportCalls {
 
     private List<Line> lines(Doc doc) {
         List<Line> lines = new ArrayList<>();
-        for (JsonElement element : store.table(doc.kind.lines)) {
-            JsonObject row = element.getAsJsonObject();
+        for (JsonObject row : store.rows(doc.kind.lines)) {
             if (text(row, "Puc_Code").equals(text(doc.row, "Puc_Code")) && text(row, "Fyear").equalsIgnoreCase(text(doc.row, doc.kind.docYear))
                     && num(row, doc.kind.lineNo) == doc.no) {
                 lines.add(new Line(doc, row));
@@ -1920,7 +1804,7 @@ final class ReportCalls {
     }
 
     private static Map<Double, double[]> byRate(List<Line> lines) {
-        Map<Double, List<Line>> rates = new java.util.TreeMap<>();
+        Map<Double, List<Line>> rates = new TreeMap<>();
         for (Line line : lines) {
             rates.computeIfAbsent(line.taxRate, r -> new ArrayList<>()).add(line);
         }
@@ -1932,7 +1816,7 @@ final class ReportCalls {
     }
 
     private static Map<String, List<Line>> byHsn(List<Line> lines) {
-        Map<String, List<Line>> hsn = new java.util.TreeMap<>();
+        Map<String, List<Line>> hsn = new TreeMap<>();
         for (Line line : lines) {
             hsn.computeIfAbsent(text(line.product, "Hsn_Code") + "/" + line.taxRate, h -> new ArrayList<>()).add(line);
         }
@@ -1940,7 +1824,7 @@ final class ReportCalls {
     }
 
     private static Map<Long, List<Line>> byProduct(List<Line> lines) {
-        Map<Long, List<Line>> products = new java.util.TreeMap<>();
+        Map<Long, List<Line>> products = new TreeMap<>();
         for (Line line : lines) {
             products.computeIfAbsent(line.code, c -> new ArrayList<>()).add(line);
         }
@@ -2002,54 +1886,10 @@ final class ReportCalls {
         return month.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear();
     }
 
-    /** A date sent as d/M/yyyy or d-M-yyyy (with or without leading zeros), or null. */
-    private static LocalDate date(String text) {
-        for (DateTimeFormatter format : DATES) {
-            try {
-                return LocalDate.parse(text.trim(), format);
-            } catch (DateTimeParseException e) {
-                // try the next form
-            }
-        }
-        return null;
-    }
-
-    private static double num(JsonObject row, String field) {
-        String value = text(row, field).trim();
-        try {
-            return value.isEmpty() ? 0 : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** Whether a number sent as text (2, 2.0) is this number. */
-    private static boolean same(String sent, double value) {
-        try {
-            return !sent.trim().isEmpty() && Double.parseDouble(sent.trim()) == value;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
     /** A money amount as a JSON number: whole amounts without a fraction, others to the paisa. */
     private static Number amount(double value) {
         double rounded = round(value);
         return rounded == Math.rint(rounded) ? (Number) Math.round(rounded) : (Number) rounded;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", round(value));
-    }
-
-    private static Calls.Reply ok(String name, JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add(name, list);
-        return Calls.Reply.ok(data, "");
     }
 
     /** A report whose columns the app reads from the "Key" of each entry of paramsName, its rows from listName. */

@@ -2,23 +2,34 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
-import static standin.server.Calls.text;
+import standin.server.Calls.Shop;
+
+import static standin.server.Values.SHOWN;
+import static standin.server.Values.copy;
+import static standin.server.Values.count;
+import static standin.server.Values.date;
+import static standin.server.Values.masked;
+import static standin.server.Values.money;
+import static standin.server.Values.next;
+import static standin.server.Values.num;
+import static standin.server.Values.objects;
+import static standin.server.Values.one;
+import static standin.server.Values.round;
+import static standin.server.Values.same;
+import static standin.server.Values.taxable;
+import static standin.server.Values.text;
+import static standin.server.Values.whole;
 
 /**
  * The sale-bill and sales-return calls of the stand-in server (see {@link StandInServer}): the
@@ -40,42 +51,8 @@ import static standin.server.Calls.text;
  */
 final class SaleCalls {
 
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
-    private static final DateTimeFormatter[] DATES = {
-            DateTimeFormatter.ofPattern("d/M/yyyy"), DateTimeFormatter.ofPattern("d-M-yyyy"), DateTimeFormatter.ofPattern("yyyy-M-d")};
-
-    /** The signed-in shop and the financial year a call works in. */
-    private static final class Shop {
-        final JsonObject user, profile;
-        final String code, fyear;
-        final LocalDate start, end;
-        final boolean current;
-
-        Shop(JsonObject user, JsonObject year) {
-            this.user = user;
-            this.profile = user.getAsJsonObject("Profile");
-            this.code = text(user, "Usercode");
-            this.fyear = text(year, "Year");
-            this.start = date(text(year, "StrDate"));
-            this.end = date(text(year, "EndDate"));
-            this.current = text(year, "STATUS").equalsIgnoreCase("C");
-        }
-
-        long number() {
-            return Long.parseLong(code);
-        }
-
-        boolean owns(JsonObject row) {
-            return text(row, "Puc_Code").equals(code);
-        }
-
-        boolean ownsInYear(JsonObject row) {
-            return owns(row) && text(row, "Fyear").equalsIgnoreCase(fyear);
-        }
-    }
 
     /** A product of a bill with its quantity and its price: the MRP, or the offer's price when the quantity earns it. */
     private final class Priced {
@@ -107,53 +84,32 @@ final class SaleCalls {
         }
     }
 
-    /** A call that needs the signed-in shop. */
-    private interface ShopCall {
-        Calls.Reply answer(Shop shop, JsonObject request);
-    }
-
     private final Calls calls;
     private final Store store;
-    private final Random random = new SecureRandom();
 
     SaleCalls(Calls calls) {
         this.calls = calls;
         this.store = calls.store;
-        put("GetDsDetailNew", this::sellerDetail);
-        put("GetRegMobileDsDetail", this::sellersByMobile);
-        put("GETRegBuyerDetail", this::registeredBuyer);
-        put("GetProductInStockNew", this::sellerStock);
-        put("GetProductInStock", this::buyerStock);
-        put("SaleTempRowAdd", (shop, request) -> tempRows(shop, request, true));
-        put("SaleTempRowDel", (shop, request) -> tempRows(shop, request, false));
-        put("GetToCheckFreeProductSelectionOffer", this::giftOffers);
-        put("OtpToVerifyNew", this::billOtp);
-        put("OtpToVerifyforGiftProduct", this::giftOtp);
-        put("GetLedgerBalanceDiNew", this::ledgerOtp);
-        put("GetFocBalanceDiNew", this::focOtp);
-        put("GetNutriBalanceDiNew", this::productBalanceOtp);
-        put("BillSave", this::billSave);
-        put("SalesReturnBill", this::returnBills);
-        put("SalesReturnBillDetail", this::returnBillDetail);
-        put("SalesReturnDeep", this::returnDeep);
-        put("SalesReturnSMS", this::returnOtp);
-        put("SalesReturnSaveNew", this::saveReturn);
-        put("SalesReturnSaveDeep", this::saveReturn);
-    }
-
-    /** Registers a call that answers Status False when the header's user isn't signed in or its year is unknown. */
-    private void put(String name, ShopCall call) {
-        calls.put(name, (request, header) -> {
-            JsonObject user = calls.signedIn(header);
-            if (user == null) {
-                return Calls.Reply.fail(calls.message("NotSignedIn"));
-            }
-            JsonObject year = store.find("Fyears", "Year", text(header, "Fyear"));
-            if (year == null || date(text(year, "StrDate")) == null || date(text(year, "EndDate")) == null) {
-                return Calls.Reply.fail(calls.message("WrongFyear"));
-            }
-            return call.answer(new Shop(user, year), request);
-        });
+        calls.putShop("GetDsDetailNew", this::sellerDetail);
+        calls.putShop("GetRegMobileDsDetail", this::sellersByMobile);
+        calls.putShop("GETRegBuyerDetail", this::registeredBuyer);
+        calls.putShop("GetProductInStockNew", this::sellerStock);
+        calls.putShop("GetProductInStock", this::buyerStock);
+        calls.putShop("SaleTempRowAdd", (shop, request) -> tempRows(shop, request, true));
+        calls.putShop("SaleTempRowDel", (shop, request) -> tempRows(shop, request, false));
+        calls.putShop("GetToCheckFreeProductSelectionOffer", this::giftOffers);
+        calls.putShop("OtpToVerifyNew", this::billOtp);
+        calls.putShop("OtpToVerifyforGiftProduct", this::giftOtp);
+        calls.putShop("GetLedgerBalanceDiNew", this::ledgerOtp);
+        calls.putShop("GetFocBalanceDiNew", this::focOtp);
+        calls.putShop("GetNutriBalanceDiNew", this::productBalanceOtp);
+        calls.putShop("BillSave", this::billSave);
+        calls.putShop("SalesReturnBill", this::returnBills);
+        calls.putShop("SalesReturnBillDetail", this::returnBillDetail);
+        calls.putShop("SalesReturnDeep", this::returnDeep);
+        calls.putShop("SalesReturnSMS", this::returnOtp);
+        calls.putShop("SalesReturnSaveNew", this::saveReturn);
+        calls.putShop("SalesReturnSaveDeep", this::saveReturn);
     }
 
     // ------------------------------------------------------------------ direct sellers and buyers
@@ -161,7 +117,7 @@ final class SaleCalls {
     /** A direct seller (distri_no) as the bill screens need him: name, mobile, balances, last billing date and flags. */
     private Calls.Reply sellerDetail(Shop shop, JsonObject request) {
         String no = text(request, "distri_no").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
@@ -206,7 +162,7 @@ final class SaleCalls {
     private Calls.Reply sellersByMobile(Shop shop, JsonObject request) {
         String mobile = text(request, "MobileNo").trim();
         JsonArray list = new JsonArray();
-        for (JsonObject seller : rows("DirectSellers")) {
+        for (JsonObject seller : store.rows("DirectSellers")) {
             if (!mobile.isEmpty() && text(seller, "Mobile").trim().equals(mobile)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("distno", text(seller, "P_Code"));
@@ -218,9 +174,7 @@ final class SaleCalls {
         if (list.size() == 0) {
             return Calls.Reply.fail("No direct seller has the mobile number " + mobile + ".");
         }
-        JsonObject data = new JsonObject();
-        data.add("RegMobileDsDetailList", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("RegMobileDsDetailList", list, "");
     }
 
     /** The registered buyer (a direct seller) with the mobile number MobileNo, billed today. */
@@ -238,11 +192,7 @@ final class SaleCalls {
         row.addProperty("Gst_Type", taxType(shop, seller));
         row.addProperty("PanNo", text(account(seller), "PanNo"));
         row.addProperty("Billdt", LocalDate.now().format(ISO));
-        JsonArray list = new JsonArray();
-        list.add(row);
-        JsonObject data = new JsonObject();
-        data.add("DirectSellerDetails", list);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("DirectSellerDetails", one(row), "");
     }
 
     // ------------------------------------------------------------------ stock and the bill's temporary rows
@@ -250,7 +200,7 @@ final class SaleCalls {
     /** The shop's stock to bill direct seller distri_no from; a new bill starts, so his temporary rows go. */
     private Calls.Reply sellerStock(Shop shop, JsonObject request) {
         String no = text(request, "distri_no").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
@@ -278,28 +228,28 @@ final class SaleCalls {
     /** The products in the shop's stock with their prices and taxes, the offers and balances that touch them, and the tax type. */
     private JsonObject stockData(Shop shop, JsonObject seller) {
         JsonArray stock = new JsonArray();
-        for (JsonObject row : rows("Stock")) {
-            JsonObject product = product(text(row, "Item_code"));
-            if (shop.ownsInYear(row) && product != null && free(shop, text(row, "Item_code")) > 0) {
-                stock.add(stockItem(product, free(shop, text(row, "Item_code"))));
+        for (JsonObject row : store.rows("Stock")) {
+            JsonObject product = calls.product(text(row, "Item_code"));
+            if (shop.ownsInYear(row) && product != null && calls.free(shop, text(row, "Item_code")) > 0) {
+                stock.add(stockItem(product, calls.free(shop, text(row, "Item_code"))));
             }
         }
         JsonArray discounted = new JsonArray();
-        for (JsonObject offer : rows("ItemOffers")) {
+        for (JsonObject offer : store.rows("ItemOffers")) {
             JsonObject row = new JsonObject();
             row.add("item_code", offer.get("Item_Code"));
             row.add("offerid", offer.get("Offer_Id"));
-            row.addProperty("Article_id", whole(product(text(offer, "Item_Code")), "Article_Id"));
+            row.addProperty("Article_id", whole(calls.product(text(offer, "Item_Code")), "Article_Id"));
             discounted.add(row);
         }
         JsonArray balanceProducts = new JsonArray();
-        for (JsonObject balance : rows("SellerBalances")) {
+        for (JsonObject balance : store.rows("SellerBalances")) {
             if (samePerson(balance, seller) && num(balance, "Balance") > 0) {
-                for (JsonObject item : rows("BalanceProducts")) {
+                for (JsonObject item : store.rows("BalanceProducts")) {
                     if (text(item, "Comp_code_Debit").equals(text(balance, "Comp_code_Debit"))) {
                         JsonObject row = new JsonObject();
                         row.add("item_code", item.get("Item_Code"));
-                        row.addProperty("item_name", text(product(text(item, "Item_Code")), "Item_Name"));
+                        row.addProperty("item_name", text(calls.product(text(item, "Item_Code")), "Item_Name"));
                         row.add("Comp_Code_Debit", balance.get("Comp_code_Debit"));
                         balanceProducts.add(row);
                     }
@@ -308,7 +258,7 @@ final class SaleCalls {
         }
         JsonObject data = new JsonObject();
         data.add("StockedProductList", stock);
-        data.add("StockedProductGroupList", copy(rows("GroupSchemes")));
+        data.add("StockedProductGroupList", copy(store.table("GroupSchemes")));
         data.add("DiscountedProductList", discounted);
         data.add("BalanceProductDT", balanceProducts);
         data.addProperty("CGSTType", taxType(shop, seller));
@@ -319,7 +269,7 @@ final class SaleCalls {
     private JsonObject stockItem(JsonObject product, double balance) {
         double rate = num(product, "Mrp");
         double taxRate = num(product, "item_Tax_Rate");
-        double net = round(rate / (1 + taxRate / 100));
+        double net = taxable(rate, taxRate);
         double tax = round(rate - net);
         double cgst = round(tax / 2);
         JsonObject row = new JsonObject();
@@ -358,19 +308,19 @@ final class SaleCalls {
      */
     private Calls.Reply tempRows(Shop shop, JsonObject request, boolean add) {
         String no = text(request, "Distri_No").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
         Map<String, Long> change = new LinkedHashMap<>();
-        for (JsonObject item : array(request, "Item")) {
+        for (JsonObject item : objects(request, "Item")) {
             String code = text(item, "Item_Code").trim();
-            if (product(code) == null) {
+            if (calls.product(code) == null) {
                 return Calls.Reply.fail(noProduct(code));
             }
             long qty = whole(item, "Quantity");
             if (qty <= 0) {
-                return Calls.Reply.fail("Enter a quantity of at least 1 for " + productName(code) + ".");
+                return Calls.Reply.fail("Enter a quantity of at least 1 for " + calls.productName(code) + ".");
             }
             change.merge(code, qty, Long::sum);
         }
@@ -380,23 +330,23 @@ final class SaleCalls {
         for (Map.Entry<String, Long> item : change.entrySet()) {
             JsonObject row = tempRow(shop, seller, item.getKey());
             if (add) {
-                double balance = free(shop, item.getKey());
+                double balance = calls.free(shop, item.getKey());
                 long held = (long) num(row, "Qty");
                 if (held + item.getValue() > balance) {
-                    return Calls.Reply.fail("Only " + count(Math.max(0, balance - held)) + " more of " + productName(item.getKey()) + " are free in stock.");
+                    return Calls.Reply.fail("Only " + count(Math.max(0, balance - held)) + " more of " + calls.productName(item.getKey()) + " are free in stock.");
                 }
             } else if (row == null) {
-                return Calls.Reply.fail(productName(item.getKey()) + " is not in the bill of " + text(seller, "P_name") + ".");
+                return Calls.Reply.fail(calls.productName(item.getKey()) + " is not in the bill of " + text(seller, "P_name") + ".");
             }
         }
         for (Map.Entry<String, Long> item : change.entrySet()) {
             JsonObject row = tempRow(shop, seller, item.getKey());
             if (row == null) {
                 row = new JsonObject();
-                row.addProperty("Puc_Code", shop.number());
+                row.addProperty("Puc_Code", shop.number);
                 row.add("Distri_No", seller.get("P_Code"));
                 row.addProperty("Item_Code", Long.parseLong(item.getKey()));
-                row.addProperty("Article_Id", whole(product(item.getKey()), "Article_Id"));
+                row.addProperty("Article_Id", whole(calls.product(item.getKey()), "Article_Id"));
                 row.addProperty("Qty", 0);
                 store.add("SaleTempRows", row);
             }
@@ -411,7 +361,7 @@ final class SaleCalls {
         JsonArray offers = new JsonArray();
         JsonObject applied = null;
         for (JsonObject row : tempRows(shop, seller)) {
-            Priced line = new Priced(product(text(row, "Item_Code")), (long) num(row, "Qty"));
+            Priced line = new Priced(calls.product(text(row, "Item_Code")), (long) num(row, "Qty"));
             if (line.offer != null) {
                 applied = applied == null ? line.offer : applied;
                 JsonObject sale = new JsonObject();
@@ -442,16 +392,16 @@ final class SaleCalls {
     /** The free products the bill in JsonBill earns (GiftOffers), as options to choose from; those out of stock are left out. */
     private Calls.Reply giftOffers(Shop shop, JsonObject request) {
         Map<String, Long> items = new LinkedHashMap<>();
-        for (JsonObject row : array(request, "JsonBill")) {
+        for (JsonObject row : objects(request, "JsonBill")) {
             String code = text(row, "Item_Code").trim();
-            if (product(code) == null) {
+            if (calls.product(code) == null) {
                 return Calls.Reply.fail(noProduct(code));
             }
             items.merge(code, whole(row, "Qty"), Long::sum);
         }
         double total = 0, keysoul = 0, lingerie = 0;
         for (Map.Entry<String, Long> item : items.entrySet()) {
-            Priced line = new Priced(product(item.getKey()), item.getValue());
+            Priced line = new Priced(calls.product(item.getKey()), item.getValue());
             total += line.amount();
             String category = text(store.find("Categories", "Cat_id", text(line.product, "Cat_id")), "CAT_name");
             keysoul += category.equalsIgnoreCase("Keysoul") ? line.amount() : 0;
@@ -460,7 +410,7 @@ final class SaleCalls {
         JsonArray options = new JsonArray();
         String title = "";
         String earned = "";
-        for (JsonObject option : rows("GiftOffers")) {
+        for (JsonObject option : store.rows("GiftOffers")) {
             if (total >= num(option, "Min_Amount")) {
                 earned = text(option, "Offer_name");
                 if (giftInStock(shop, option, items)) {
@@ -493,13 +443,13 @@ final class SaleCalls {
      */
     private Calls.Reply billOtp(Shop shop, JsonObject request) {
         String no = text(request, "distri_no").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
         String given = text(request, "Otp").trim();
         if (!given.isEmpty()) {
-            JsonObject kept = lastOtp("SaleBill", text(seller, "P_Code"));
+            JsonObject kept = calls.lastOtp("SaleBill", text(seller, "P_Code"));
             if (kept == null) {
                 return Calls.Reply.fail("Ask for an OTP for " + text(seller, "P_name") + " first.");
             }
@@ -524,21 +474,21 @@ final class SaleCalls {
     /** An OTP for a gift product (ItemCode) billed to direct seller Distri_No; other products need none. */
     private Calls.Reply giftOtp(Shop shop, JsonObject request) {
         String no = text(request, "Distri_No").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
         String code = text(request, "ItemCode").trim();
-        if (product(code) == null) {
+        if (calls.product(code) == null) {
             return Calls.Reply.fail(noProduct(code));
         }
-        return otpReply(shop, seller, "GiftProduct", gift(code), "gift product " + productName(code));
+        return otpReply(shop, seller, "GiftProduct", gift(code), "gift product " + calls.productName(code));
     }
 
     /** An OTP to pay a bill of direct seller Distri_No from his ledger balance, when he has one. */
     private Calls.Reply ledgerOtp(Shop shop, JsonObject request) {
         String no = text(request, "Distri_No").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
@@ -548,7 +498,7 @@ final class SaleCalls {
     /** An OTP to pay a bill of direct seller Distri_No from his FOC balance Flag, when it has money. */
     private Calls.Reply focOtp(Shop shop, JsonObject request) {
         String no = text(request, "Distri_No").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
@@ -563,13 +513,13 @@ final class SaleCalls {
     /** An OTP to pay a bill of direct seller Distri_No from his product balances (Comp_Name: one of them), when they have money. */
     private Calls.Reply productBalanceOtp(Shop shop, JsonObject request) {
         String no = text(request, "Distri_No").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
         String name = text(request, "Comp_Name").trim();
         double balance = 0;
-        for (JsonObject row : rows("SellerBalances")) {
+        for (JsonObject row : store.rows("SellerBalances")) {
             if (samePerson(row, seller) && (name.isEmpty() || text(row, "Comp_Name").equalsIgnoreCase(name))) {
                 balance += num(row, "Balance");
             }
@@ -585,16 +535,14 @@ final class SaleCalls {
             if (mobile.isEmpty()) {
                 return Calls.Reply.fail(text(seller, "P_name") + " has no mobile number; save it first.");
             }
-            otp = newOtp(purpose, text(seller, "P_Code"));
-            sms(mobile, "OTP for the " + what + " of " + text(seller, "P_name") + " at shop " + shop.code + ": " + otp);
+            otp = calls.newOtp(purpose, text(seller, "P_Code"));
+            calls.sms(mobile, "OTP for the " + what + " of " + text(seller, "P_name") + " at shop " + shop.code + ": " + otp);
         }
         JsonObject row = new JsonObject();
         row.addProperty("Otpreq", needed ? "Y" : "N");
         row.addProperty("OtpNo", otp);
-        JsonArray list = new JsonArray();
-        list.add(row);
         JsonObject data = new JsonObject();
-        data.add("OTP", list);
+        data.add("OTP", one(row));
         data.addProperty("Result", otp);
         return Calls.Reply.ok(data, needed ? "An OTP has been sent to " + text(seller, "P_name") + "'s mobile number " + masked(mobile) + "." : "");
     }
@@ -614,7 +562,7 @@ final class SaleCalls {
     private Calls.Reply billSave(Shop shop, JsonObject request) {
         boolean wall = request.has("dtTab");
         String no = text(request, wall ? "distri_no" : "Distri_No").trim();
-        JsonObject seller = seller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(noSeller(no));
         }
@@ -629,14 +577,14 @@ final class SaleCalls {
         }
         Map<String, Long> items = new LinkedHashMap<>();
         boolean giftItems = false;
-        for (JsonObject row : array(request, wall ? "dtTab" : "JsonBill")) {
+        for (JsonObject row : objects(request, wall ? "dtTab" : "JsonBill")) {
             String code = text(row, wall ? "ArticleCode" : "Item_Code").trim();
-            if (product(code) == null) {
+            if (calls.product(code) == null) {
                 return Calls.Reply.fail(noProduct(code));
             }
             long qty = whole(row, wall ? "Quantity" : "Qty");
             if (qty <= 0) {
-                return Calls.Reply.fail("Enter a quantity of at least 1 for " + productName(code) + ".");
+                return Calls.Reply.fail("Enter a quantity of at least 1 for " + calls.productName(code) + ".");
             }
             items.merge(code, qty, Long::sum);
             giftItems |= gift(code);
@@ -647,14 +595,14 @@ final class SaleCalls {
         List<Priced> lines = new ArrayList<>();
         double total = 0;
         for (Map.Entry<String, Long> item : items.entrySet()) {
-            double balance = free(shop, item.getKey());
+            double balance = calls.free(shop, item.getKey());
             if (item.getValue() > balance) {
-                return Calls.Reply.fail("Only " + count(Math.max(0, balance)) + " of " + productName(item.getKey()) + " are free in stock.");
+                return Calls.Reply.fail("Only " + count(Math.max(0, balance)) + " of " + calls.productName(item.getKey()) + " are free in stock.");
             }
             if (gift(item.getKey()) && item.getValue() > 1) {
-                return Calls.Reply.fail(productName(item.getKey()) + " is a gift product: only 1 can be billed.");
+                return Calls.Reply.fail(calls.productName(item.getKey()) + " is a gift product: only 1 can be billed.");
             }
-            Priced line = new Priced(product(item.getKey()), item.getValue());
+            Priced line = new Priced(calls.product(item.getKey()), item.getValue());
             lines.add(line);
             total += line.amount();
         }
@@ -664,7 +612,7 @@ final class SaleCalls {
             return Calls.Reply.fail("Enter the OTP sent to " + text(seller, "P_name") + " for the gift product.");
         }
         if (!otp.isEmpty()) {
-            JsonObject kept = lastOtp(giftItems ? "GiftProduct" : "SaleBill", text(seller, "P_Code"));
+            JsonObject kept = calls.lastOtp(giftItems ? "GiftProduct" : "SaleBill", text(seller, "P_Code"));
             if (kept == null || !text(kept, "OTP").equals(otp)) {
                 return Calls.Reply.fail("The OTP is not correct.");
             }
@@ -677,10 +625,10 @@ final class SaleCalls {
                 return Calls.Reply.fail("There is no offer " + text(request, "Offer_Id") + " with option " + text(request, "Option_Id") + ".");
             }
             if (total < num(giftOffer, "Min_Amount")) {
-                return Calls.Reply.fail("The offer \"" + text(giftOffer, "Offer_name") + "\" needs a bill of Rs " + amount(num(giftOffer, "Min_Amount")) + ".");
+                return Calls.Reply.fail("The offer \"" + text(giftOffer, "Offer_name") + "\" needs a bill of Rs " + money(num(giftOffer, "Min_Amount")) + ".");
             }
             if (!giftInStock(shop, giftOffer, items)) {
-                return Calls.Reply.fail(productName(text(giftOffer, "Item_Code")) + " of the offer is out of stock.");
+                return Calls.Reply.fail(calls.productName(text(giftOffer, "Item_Code")) + " of the offer is out of stock.");
             }
         }
         double fromLedger = 0, fromProducts = 0, fromFoc = 0;
@@ -692,7 +640,7 @@ final class SaleCalls {
         }
         Map<JsonObject, Double> productTakes = new LinkedHashMap<>();
         if (text(request, "DeductfromProduct").equalsIgnoreCase("true")) {
-            for (JsonObject sum : array(request, "BalanceSumDT")) {
+            for (JsonObject sum : objects(request, "BalanceSumDT")) {
                 JsonObject balance = productBalance(seller, text(sum, "Comp_code_Debit"));
                 if (balance == null) {
                     return Calls.Reply.fail(text(seller, "P_name") + " has no product balance " + text(sum, "Comp_code_Debit") + ".");
@@ -711,7 +659,7 @@ final class SaleCalls {
                 return Calls.Reply.fail(text(seller, "P_name") + " has no FOC balance " + text(request, "Flag") + ".");
             }
             if (flag(foc, "Chk_Bal", "Y").equalsIgnoreCase("Y") && num(foc, "Balance") < total) {
-                return Calls.Reply.fail("The FOC balance " + text(foc, "Offer_Name") + " (Rs " + amount(num(foc, "Balance")) + ") is less than the bill amount Rs " + amount(total) + ".");
+                return Calls.Reply.fail("The FOC balance " + text(foc, "Offer_Name") + " (Rs " + money(num(foc, "Balance")) + ") is less than the bill amount Rs " + money(total) + ".");
             }
             fromFoc = round(Math.min(num(foc, "Balance"), total));
         }
@@ -723,18 +671,18 @@ final class SaleCalls {
             JsonObject row = saleLine(shop, billNo, ++sr, line.product, line.qty, line.rate, num(line.product, "item_Bv"));
             net += num(row, "Item_Amt");
             tax += num(row, "Tax_Amt");
-            addStock(shop, line.code, -line.qty);
+            calls.addStock(shop.code, shop.fyear, line.code, -line.qty);
             if (line.offer != null && line.discount() > 0) {
                 saleOffer(shop, billNo, line.offer, text(line.offer, "Offer_name"), line.discount());
                 discount += line.discount();
             }
         }
         if (giftOffer != null) {
-            JsonObject product = product(text(giftOffer, "Item_Code"));
+            JsonObject product = calls.product(text(giftOffer, "Item_Code"));
             long qty = whole(giftOffer, "Qty");
             JsonObject row = saleLine(shop, billNo, ++sr, product, qty, 0, 0);
             row.addProperty("Free", "Y");
-            addStock(shop, text(giftOffer, "Item_Code"), -qty);
+            calls.addStock(shop.code, shop.fyear, text(giftOffer, "Item_Code"), -qty);
             double value = round(qty * num(product, "Mrp"));
             saleOffer(shop, billNo, giftOffer, text(giftOffer, "Offer_name") + ": " + text(giftOffer, "Option_Name"), value);
             discount += value;
@@ -748,7 +696,7 @@ final class SaleCalls {
         }
         String gstNo = text(request, "GST_No").trim();
         JsonObject sale = new JsonObject();
-        sale.addProperty("Puc_Code", shop.number());
+        sale.addProperty("Puc_Code", shop.number);
         sale.addProperty("Fyear", shop.fyear);
         sale.addProperty("Bill_No", billNo);
         sale.addProperty("Bill_Date", today.format(SHOWN));
@@ -775,7 +723,7 @@ final class SaleCalls {
         store.add("Sales", sale);
         clearTempRows(shop, seller);
 
-        String message = "Bill No. " + billNo + " of Rs " + amount(net + tax) + " is saved for " + text(seller, "P_name") + paidFrom(fromLedger, fromProducts, fromFoc) + ".";
+        String message = "Bill No. " + billNo + " of Rs " + money(net + tax) + " is saved for " + text(seller, "P_name") + paidFrom(fromLedger, fromProducts, fromFoc) + ".";
         JsonObject data = billAsReported(shop, billNo);
         data.addProperty("Offer_Id", whole(giftOffer, "Offer_Id"));
         data.addProperty("Option_Id", whole(giftOffer, "Option_Id"));
@@ -798,9 +746,9 @@ final class SaleCalls {
     private JsonObject saleLine(Shop shop, long billNo, long sr, JsonObject product, long qty, double rate, double bv) {
         double amount = round(qty * rate);
         double taxRate = num(product, "item_Tax_Rate");
-        double net = round(amount / (1 + taxRate / 100));
+        double net = taxable(amount, taxRate);
         JsonObject line = new JsonObject();
-        line.addProperty("Puc_Code", shop.number());
+        line.addProperty("Puc_Code", shop.number);
         line.addProperty("Fyear", shop.fyear);
         line.addProperty("Bill_no", billNo);
         line.addProperty("srno", sr);
@@ -818,7 +766,7 @@ final class SaleCalls {
 
     private void saleOffer(Shop shop, long billNo, JsonObject offer, String name, double value) {
         JsonObject row = new JsonObject();
-        row.addProperty("Puc_Code", shop.number());
+        row.addProperty("Puc_Code", shop.number);
         row.addProperty("Fyear", shop.fyear);
         row.addProperty("Bill_No", billNo);
         row.add("Offer_Id", offer.get("Offer_Id"));
@@ -855,9 +803,9 @@ final class SaleCalls {
 
     private static String paidFrom(double ledger, double products, double foc) {
         String paid = "";
-        paid += ledger > 0 ? "; Rs " + amount(ledger) + " from the ledger balance" : "";
-        paid += products > 0 ? "; Rs " + amount(products) + " from the product balance" : "";
-        paid += foc > 0 ? "; Rs " + amount(foc) + " from the FOC balance" : "";
+        paid += ledger > 0 ? "; Rs " + money(ledger) + " from the ledger balance" : "";
+        paid += products > 0 ? "; Rs " + money(products) + " from the product balance" : "";
+        paid += foc > 0 ? "; Rs " + money(foc) + " from the FOC balance" : "";
         return paid;
     }
 
@@ -867,7 +815,7 @@ final class SaleCalls {
     private Calls.Reply returnBills(Shop shop, JsonObject request) {
         String no = text(request, "Bill_No").trim();
         List<JsonObject> sales = new ArrayList<>();
-        for (JsonObject sale : rows("Sales")) {
+        for (JsonObject sale : store.rows("Sales")) {
             if (shop.owns(sale) && same(no, num(sale, "Bill_No"))) {
                 sales.add(sale);
             }
@@ -880,9 +828,7 @@ final class SaleCalls {
         for (JsonObject sale : sales) {
             masters.add(master(shop, sale));
         }
-        JsonObject data = new JsonObject();
-        data.add("SaleReturnMaster", masters);
-        return Calls.Reply.ok(data, "");
+        return Calls.Reply.ok("SaleReturnMaster", masters, "");
     }
 
     /** A bill (Bill_No of Bill_Fyear) with its lines, what was returned of them and the reasons a return may give. */
@@ -908,13 +854,13 @@ final class SaleCalls {
         JsonArray masters = new JsonArray();
         masters.add(master(shop, sale));
         JsonArray products = new JsonArray();
-        for (JsonObject product : rows("Products")) {
+        for (JsonObject product : store.rows("Products")) {
             JsonObject row = new JsonObject();
             row.addProperty("Item_Name", text(product, "Item_Name") + " {" + text(product, "Item_Code") + "} [" + whole(product, "Article_Id") + "]");
             products.add(row);
         }
         JsonArray reasons = new JsonArray();
-        for (JsonObject reason : rows("ReturnReasons")) {
+        for (JsonObject reason : store.rows("ReturnReasons")) {
             JsonObject row = new JsonObject();
             row.addProperty("Reason_Text", text(reason, "Reason_Text"));
             reasons.add(row);
@@ -929,17 +875,17 @@ final class SaleCalls {
 
     /** A sale bill as the return screens list it. */
     private JsonObject master(Shop shop, JsonObject sale) {
-        JsonObject seller = seller(text(sale, "P_Code"));
+        JsonObject seller = calls.seller(text(sale, "P_Code"));
         double bv = 0;
-        for (JsonObject line : saleLines(sale)) {
-            bv += num(line, "Qty") * num(product(text(line, "item_code")), "item_Bv");
+        for (JsonObject line : calls.saleLines(sale)) {
+            bv += num(line, "Qty") * num(calls.product(text(line, "item_code")), "item_Bv");
         }
         JsonObject row = new JsonObject();
         row.addProperty("Bill_No", whole(sale, "Bill_No"));
         row.addProperty("Order_No", whole(sale, "Order_No"));
         row.addProperty("Bill_Date", text(sale, "Bill_Date"));
         row.addProperty("Ptype", flag(sale, "Bill_Type", "DS"));
-        row.addProperty("Point_Code", shop.number());
+        row.addProperty("Point_Code", shop.number);
         row.addProperty("P_code", whole(sale, "P_Code"));
         row.addProperty("P_name", text(sale, "P_name"));
         row.addProperty("Inv_Tax_Type", 1);
@@ -964,11 +910,11 @@ final class SaleCalls {
     private JsonArray returnLines(Shop shop, JsonObject sale) {
         Map<String, Double> returned = new LinkedHashMap<>();
         JsonArray list = new JsonArray();
-        for (JsonObject line : saleLines(sale)) {
+        for (JsonObject line : calls.saleLines(sale)) {
             String code = text(line, "item_code");
-            JsonObject product = product(code);
+            JsonObject product = calls.product(code);
             boolean returnable = num(line, "Item_Rate") > 0;
-            double left = returned.computeIfAbsent(code, c -> returnedQty(shop, sale, c));
+            double left = returned.computeIfAbsent(code, c -> calls.returnedQty(shop, sale, c));
             long retQty = returnable ? (long) Math.min(left, num(line, "Qty")) : 0;
             returned.put(code, left - retQty);
             long qty = whole(line, "Qty");
@@ -980,8 +926,8 @@ final class SaleCalls {
             row.addProperty("Bill_Date", text(sale, "Bill_Date"));
             row.addProperty("Item_Name", text(product, "Item_Name"));
             row.addProperty("Fyear", shop.fyear);
-            row.addProperty("Depo_code", shop.number());
-            row.addProperty("Bill_Depo_code", shop.number());
+            row.addProperty("Depo_code", shop.number);
+            row.addProperty("Bill_Depo_code", shop.number);
             row.addProperty("Bill_Fyear", text(sale, "Fyear"));
             row.addProperty("Bill_no", whole(sale, "Bill_No"));
             row.addProperty("srno", whole(line, "srno"));
@@ -1042,21 +988,17 @@ final class SaleCalls {
         if (!(num(request, "Total_Amount") > 0)) {
             return Calls.Reply.fail("Choose the products to return.");
         }
-        JsonObject seller = seller(text(sale, "P_Code"));
+        JsonObject seller = calls.seller(text(sale, "P_Code"));
         String mobile = text(seller, "Mobile").trim();
         if (mobile.isEmpty()) {
             return Calls.Reply.fail(text(sale, "P_name") + " has no mobile number; save it first.");
         }
-        String otp = newOtp("SalesReturn", text(sale, "P_Code"));
-        sms(mobile, "OTP to return goods of Rs " + amount(num(request, "Total_Amount")) + " of bill No. " + text(sale, "Bill_No")
+        String otp = calls.newOtp("SalesReturn", text(sale, "P_Code"));
+        calls.sms(mobile, "OTP to return goods of Rs " + money(num(request, "Total_Amount")) + " of bill No. " + text(sale, "Bill_No")
                 + " at shop " + shop.code + ": " + otp);
         JsonObject code = new JsonObject();
         code.addProperty("SmsCode", Long.parseLong(otp));
-        JsonArray codes = new JsonArray();
-        codes.add(code);
-        JsonObject data = new JsonObject();
-        data.add("VARIFYCODE", codes);
-        return Calls.Reply.ok(data, "An OTP has been sent to " + text(sale, "P_name") + "'s mobile number " + masked(mobile) + ".");
+        return Calls.Reply.ok("VARIFYCODE", one(code), "An OTP has been sent to " + text(sale, "P_name") + "'s mobile number " + masked(mobile) + ".");
     }
 
     /**
@@ -1069,7 +1011,7 @@ final class SaleCalls {
         if (!text(request, "Depo_Code").trim().isEmpty() && !text(request, "Depo_Code").trim().equals(shop.code)) {
             return Calls.Reply.fail("This return is for another shop.");
         }
-        List<JsonObject> rows = array(request, "JsonText");
+        List<JsonObject> rows = objects(request, "JsonText");
         String year = text(request, "Bill_Fyear").trim();
         if (year.isEmpty()) {
             year = rows.isEmpty() || text(rows.get(0), "Bill_Fyear").trim().isEmpty() ? shop.fyear : text(rows.get(0), "Bill_Fyear").trim();
@@ -1085,11 +1027,11 @@ final class SaleCalls {
         for (JsonObject row : rows) {
             String code = text(row, "Item_Code").trim();
             long qty = whole(row, "New_Ret_Qty");
-            if (product(code) == null) {
+            if (calls.product(code) == null) {
                 return Calls.Reply.fail(noProduct(code));
             }
             if (qty <= 0) {
-                return Calls.Reply.fail("Enter a quantity of at least 1 to return for " + productName(code) + ".");
+                return Calls.Reply.fail("Enter a quantity of at least 1 to return for " + calls.productName(code) + ".");
             }
             items.merge(code, qty, Long::sum);
         }
@@ -1099,25 +1041,19 @@ final class SaleCalls {
         Map<String, JsonObject> billed = new LinkedHashMap<>();
         for (Map.Entry<String, Long> item : items.entrySet()) {
             double qty = 0;
-            for (JsonObject line : saleLines(sale)) {
+            for (JsonObject line : calls.saleLines(sale)) {
                 if (text(line, "item_code").equals(item.getKey()) && num(line, "Item_Rate") > 0) {
                     qty += num(line, "Qty");
                     billed.putIfAbsent(item.getKey(), line);
                 }
             }
-            double left = qty - returnedQty(shop, sale, item.getKey());
+            double left = qty - calls.returnedQty(shop, sale, item.getKey());
             if (item.getValue() > left) {
-                return Calls.Reply.fail("Only " + count(Math.max(0, left)) + " of " + productName(item.getKey()) + " can still be returned from bill No. "
+                return Calls.Reply.fail("Only " + count(Math.max(0, left)) + " of " + calls.productName(item.getKey()) + " can still be returned from bill No. "
                         + text(sale, "Bill_No") + ".");
             }
         }
-        long grNo = 0;
-        for (JsonObject row : rows("SalesReturns")) {
-            if (shop.ownsInYear(row)) {
-                grNo = Math.max(grNo, whole(row, "GR_No"));
-            }
-        }
-        grNo++;
+        long grNo = next(store.rows("SalesReturns", shop::ownsInYear), "GR_No");
         double net = 0, tax = 0;
         long sr = 0;
         for (Map.Entry<String, Long> item : items.entrySet()) {
@@ -1126,7 +1062,7 @@ final class SaleCalls {
             double amount = round(item.getValue() * rate);
             double taxable = round(item.getValue() * num(line, "Item_Amt") / num(line, "Qty"));
             JsonObject row = new JsonObject();
-            row.addProperty("Puc_Code", shop.number());
+            row.addProperty("Puc_Code", shop.number);
             row.addProperty("Fyear", shop.fyear);
             row.addProperty("Gr_no", grNo);
             row.addProperty("srno", ++sr);
@@ -1136,14 +1072,14 @@ final class SaleCalls {
             row.addProperty("Net_amount", taxable);
             row.addProperty("tax_rate", num(line, "Item_Tax_Rate"));
             row.addProperty("tax_amount", round(amount - taxable));
-            row.addProperty("Article_Id", whole(product(item.getKey()), "Article_Id"));
+            row.addProperty("Article_Id", whole(calls.product(item.getKey()), "Article_Id"));
             store.add("SalesReturnDetails", row);
-            addStock(shop, item.getKey(), item.getValue());
+            calls.addStock(shop.code, shop.fyear, item.getKey(), item.getValue());
             net += taxable;
             tax += round(amount - taxable);
         }
         JsonObject grn = new JsonObject();
-        grn.addProperty("Puc_Code", shop.number());
+        grn.addProperty("Puc_Code", shop.number);
         grn.addProperty("Fyear", shop.fyear);
         grn.addProperty("GR_No", grNo);
         grn.addProperty("Gr_Date", LocalDate.now().format(SHOWN));
@@ -1160,32 +1096,11 @@ final class SaleCalls {
         store.add("SalesReturns", grn);
         JsonObject data = new JsonObject();
         data.addProperty("GR_No", grNo);
-        return Calls.Reply.ok(data, "Sales return GR No. " + grNo + " of Rs " + amount(net + tax) + " is saved for bill No. " + text(sale, "Bill_No")
+        return Calls.Reply.ok(data, "Sales return GR No. " + grNo + " of Rs " + money(net + tax) + " is saved for bill No. " + text(sale, "Bill_No")
                 + " of " + text(sale, "P_name") + "; the goods are back in stock.");
     }
 
-    /** How much of a product came back from a bill in the shop's returns (of any year). */
-    private double returnedQty(Shop shop, JsonObject sale, String code) {
-        double qty = 0;
-        for (JsonObject grn : rows("SalesReturns")) {
-            String billYear = text(grn, "Bill_Fyear").isEmpty() ? text(grn, "Fyear") : text(grn, "Bill_Fyear");
-            if (shop.owns(grn) && num(grn, "Bill_No") == num(sale, "Bill_No") && billYear.equalsIgnoreCase(text(sale, "Fyear"))) {
-                for (JsonObject line : rows("SalesReturnDetails")) {
-                    if (shop.owns(line) && text(line, "Fyear").equalsIgnoreCase(text(grn, "Fyear")) && num(line, "Gr_no") == num(grn, "GR_No")
-                            && text(line, "item_code").equals(code)) {
-                        qty += num(line, "Item_qty");
-                    }
-                }
-            }
-        }
-        return qty;
-    }
-
     // ------------------------------------------------------------------ shared helpers
-
-    private JsonObject seller(String no) {
-        return no.isEmpty() ? null : store.find("DirectSellers", "P_Code", no);
-    }
 
     private JsonObject sellerByMobile(String mobile) {
         return mobile.isEmpty() ? null : store.find("DirectSellers", "Mobile", mobile);
@@ -1232,7 +1147,7 @@ final class SaleCalls {
 
     private JsonArray productBalances(JsonObject seller) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows("SellerBalances")) {
+        for (JsonObject row : store.rows("SellerBalances")) {
             if (samePerson(row, seller)) {
                 JsonObject balance = new JsonObject();
                 balance.addProperty("Balance", round(num(row, "Balance")));
@@ -1245,7 +1160,7 @@ final class SaleCalls {
     }
 
     private JsonObject productBalance(JsonObject seller, String company) {
-        for (JsonObject row : rows("SellerBalances")) {
+        for (JsonObject row : store.rows("SellerBalances")) {
             if (samePerson(row, seller) && text(row, "Comp_code_Debit").equals(company.trim())) {
                 return row;
             }
@@ -1255,7 +1170,7 @@ final class SaleCalls {
 
     private JsonArray focBalances(JsonObject seller) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows("FocBalances")) {
+        for (JsonObject row : store.rows("FocBalances")) {
             if (samePerson(row, seller)) {
                 JsonObject balance = new JsonObject();
                 balance.addProperty("Balance", round(num(row, "Balance")));
@@ -1270,7 +1185,7 @@ final class SaleCalls {
     }
 
     private JsonObject focRow(JsonObject seller, String flag) {
-        for (JsonObject row : rows("FocBalances")) {
+        for (JsonObject row : store.rows("FocBalances")) {
             if (samePerson(row, seller) && !flag.trim().isEmpty() && text(row, "Flag").equals(flag.trim())) {
                 return row;
             }
@@ -1281,15 +1196,15 @@ final class SaleCalls {
     /** For each FOC offer of the seller: the BV (PV) of his bills in the year, the coupons it got at Coupon_Pv each and what the next one needs. */
     private JsonArray coupons(Shop shop, JsonObject seller) {
         double pv = 0;
-        for (JsonObject sale : rows("Sales")) {
+        for (JsonObject sale : store.rows("Sales")) {
             if (shop.ownsInYear(sale) && text(sale, "P_Code").equals(text(seller, "P_Code"))) {
-                for (JsonObject line : saleLines(sale)) {
-                    pv += num(line, "Qty") * num(product(text(line, "item_code")), "item_Bv");
+                for (JsonObject line : calls.saleLines(sale)) {
+                    pv += num(line, "Qty") * num(calls.product(text(line, "item_code")), "item_Bv");
                 }
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows("FocBalances")) {
+        for (JsonObject row : store.rows("FocBalances")) {
             double per = num(row, "Coupon_Pv");
             if (samePerson(row, seller) && per > 0) {
                 JsonObject coupon = new JsonObject();
@@ -1303,15 +1218,6 @@ final class SaleCalls {
         return list;
     }
 
-    private JsonObject product(String code) {
-        return code.trim().isEmpty() ? null : store.find("Products", "Item_Code", code.trim());
-    }
-
-    private String productName(String code) {
-        JsonObject product = product(code);
-        return product == null ? "product " + code : text(product, "Item_Name");
-    }
-
     private boolean gift(String code) {
         return store.find("GiftProducts", "Item_Code", code) != null;
     }
@@ -1321,7 +1227,7 @@ final class SaleCalls {
     }
 
     private JsonObject giftOption(String offerId, String optionId) {
-        for (JsonObject row : rows("GiftOffers")) {
+        for (JsonObject row : store.rows("GiftOffers")) {
             if (same(offerId, num(row, "Offer_Id")) && same(optionId, num(row, "Option_Id"))) {
                 return row;
             }
@@ -1332,52 +1238,12 @@ final class SaleCalls {
     /** Whether the shop has the offer option's free product besides the bill's own quantities. */
     private boolean giftInStock(Shop shop, JsonObject option, Map<String, Long> billed) {
         String code = text(option, "Item_Code");
-        return product(code) != null && free(shop, code) - billed.getOrDefault(code, 0L) >= num(option, "Qty");
-    }
-
-    /** The stock of a product free for bills: the Stock balance less what the shop's stock blocks (online.json's StockBlocks: Qty less Released) keep aside. */
-    private double free(Shop shop, String code) {
-        double blocked = 0;
-        for (JsonObject block : rows("StockBlocks")) {
-            if (shop.ownsInYear(block) && block.has("Items") && block.get("Items").isJsonArray()) {
-                for (JsonElement element : block.getAsJsonArray("Items")) {
-                    JsonObject item = element.getAsJsonObject();
-                    blocked += text(item, "Item_Code").equals(code) ? num(item, "Qty") - num(item, "Released") : 0;
-                }
-            }
-        }
-        return num(stockRow(shop, code), "Balance") - blocked;
-    }
-
-    /** The shop's Stock row of a product in the year, or null. */
-    private JsonObject stockRow(Shop shop, String code) {
-        for (JsonObject row : rows("Stock")) {
-            if (shop.ownsInYear(row) && text(row, "Item_code").equals(code)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private void addStock(Shop shop, String code, double qty) {
-        JsonObject stock = stockRow(shop, code);
-        if (stock == null) {
-            JsonObject product = product(code);
-            stock = new JsonObject();
-            stock.addProperty("Puc_Code", shop.number());
-            stock.addProperty("Fyear", shop.fyear);
-            stock.addProperty("Item_code", Long.parseLong(code));
-            stock.addProperty("Item_name", text(product, "Item_Name"));
-            stock.addProperty("Balance", 0);
-            stock.addProperty("Item_Rate", num(product, "Mrp"));
-            store.add("Stock", stock);
-        }
-        stock.addProperty("Balance", count(num(stock, "Balance") + qty));
+        return calls.product(code) != null && calls.free(shop, code) - billed.getOrDefault(code, 0L) >= num(option, "Qty");
     }
 
     private List<JsonObject> tempRows(Shop shop, JsonObject seller) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows("SaleTempRows")) {
+        for (JsonObject row : store.rows("SaleTempRows")) {
             if (shop.owns(row) && text(row, "Distri_No").equals(text(seller, "P_Code"))) {
                 list.add(row);
             }
@@ -1401,72 +1267,17 @@ final class SaleCalls {
     }
 
     private long nextBillNo(Shop shop) {
-        long last = 0;
-        for (JsonObject sale : rows("Sales")) {
-            if (shop.ownsInYear(sale)) {
-                last = Math.max(last, whole(sale, "Bill_No"));
-            }
-        }
-        return last + 1;
+        return next(store.rows("Sales", shop::ownsInYear), "Bill_No");
     }
 
     /** The shop's sale bill numbered no in a year, or null. */
     private JsonObject sale(Shop shop, String no, String fyear) {
-        for (JsonObject sale : rows("Sales")) {
+        for (JsonObject sale : store.rows("Sales")) {
             if (shop.owns(sale) && text(sale, "Fyear").equalsIgnoreCase(fyear) && same(no, num(sale, "Bill_No"))) {
                 return sale;
             }
         }
         return null;
-    }
-
-    private List<JsonObject> saleLines(JsonObject sale) {
-        List<JsonObject> lines = new ArrayList<>();
-        for (JsonObject line : rows("SaleDetails")) {
-            if (text(line, "Puc_Code").equals(text(sale, "Puc_Code")) && text(line, "Fyear").equalsIgnoreCase(text(sale, "Fyear"))
-                    && num(line, "Bill_no") == num(sale, "Bill_No")) {
-                lines.add(line);
-            }
-        }
-        lines.sort(Comparator.comparingDouble(line -> num(line, "srno")));
-        return lines;
-    }
-
-    /** A new OTP, kept in Otps as the last one of its purpose and key (as UserCalls keeps them). */
-    private String newOtp(String purpose, String key) {
-        String otp = String.valueOf(100000 + random.nextInt(900000));
-        JsonObject row = new JsonObject();
-        row.addProperty("Purpose", purpose);
-        row.addProperty("Key", key);
-        row.addProperty("OTP", otp);
-        row.addProperty("Used", false);
-        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
-        store.add("Otps", row);
-        return otp;
-    }
-
-    /** The last OTP of a purpose and key, if it is not used yet, or null. */
-    private JsonObject lastOtp(String purpose, String key) {
-        JsonObject last = null;
-        for (JsonObject row : rows("Otps")) {
-            if (text(row, "Purpose").equals(purpose) && text(row, "Key").equalsIgnoreCase(key)) {
-                last = row;
-            }
-        }
-        return last == null || text(last, "Used").equals("true") ? null : last;
-    }
-
-    /** Keeps a text message sent to a mobile number. */
-    private void sms(String mobile, String message) {
-        JsonObject row = new JsonObject();
-        row.addProperty("Mobile", mobile);
-        row.addProperty("Text", message);
-        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
-        store.add("Outbox", row);
-    }
-
-    private static String masked(String mobile) {
-        return mobile.length() > 4 ? "******" + mobile.substring(mobile.length() - 4) : mobile;
     }
 
     private static String noSeller(String no) {
@@ -1481,90 +1292,8 @@ final class SaleCalls {
         return "There is no sale bill No. " + no.trim() + (fyear.isEmpty() ? "" : " in " + fyear) + " in your shop.";
     }
 
-    /** A copy of the rows of a table, so a call may change the table while it walks them. */
-    private List<JsonObject> rows(String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        synchronized (store) {
-            for (JsonElement element : store.table(table)) {
-                rows.add(element.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    private static JsonArray copy(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(row -> array.add(row.deepCopy()));
-        return array;
-    }
-
-    /** The objects of an array a request carries as JSON text (or as an array); anything else gives none. */
-    private static List<JsonObject> array(JsonObject request, String field) {
-        List<JsonObject> objects = new ArrayList<>();
-        try {
-            JsonElement element = request.has(field) && request.get(field).isJsonArray()
-                    ? request.get(field) : JsonParser.parseString(text(request, field));
-            if (element.isJsonArray()) {
-                for (JsonElement item : element.getAsJsonArray()) {
-                    if (item.isJsonObject()) {
-                        objects.add(item.getAsJsonObject());
-                    }
-                }
-            }
-        } catch (RuntimeException e) {
-            // not an array: none
-        }
-        return objects;
-    }
-
     /** A field as text, or the fallback when it is empty. */
     private static String flag(JsonObject row, String field, String fallback) {
         return text(row, field).trim().isEmpty() ? fallback : text(row, field).trim();
-    }
-
-    private static double num(JsonObject row, String field) {
-        try {
-            return text(row, field).trim().isEmpty() ? 0 : Double.parseDouble(text(row, field).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long whole(JsonObject row, String field) {
-        return Math.round(num(row, field));
-    }
-
-    /** Whether the text is the number. */
-    private static boolean same(String text, double number) {
-        try {
-            return !text.trim().isEmpty() && Double.parseDouble(text.trim()) == number;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
-    /** A count of goods as a whole number when it is one. */
-    private static Number count(double value) {
-        return value == Math.rint(value) ? (Number) (long) value : (Number) value;
-    }
-
-    private static String amount(double value) {
-        return String.format("%.2f", round(value));
-    }
-
-    /** A date as d/M/yyyy, d-M-yyyy or yyyy-M-d, or null. */
-    private static LocalDate date(String text) {
-        for (DateTimeFormatter format : DATES) {
-            try {
-                return LocalDate.parse(text.trim(), format);
-            } catch (DateTimeParseException e) {
-                // try the next form
-            }
-        }
-        return null;
     }
 }

@@ -1,3 +1,4 @@
+// Part of the server stand-in: its HTTP side, which decodes each call and encodes its reply.
 package standin.server;
 
 import com.google.gson.JsonElement;

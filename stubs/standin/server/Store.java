@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StandInServer): the tables it answers from.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The stand-in server's store (see {@link StandInServer}): tables of rows loaded from
@@ -28,7 +33,7 @@ public final class Store {
         JsonObject tables = read("store.json");
         if (tables.has("Include")) {
             for (JsonElement file : tables.remove("Include").getAsJsonArray()) {
-                for (java.util.Map.Entry<String, JsonElement> table : read(file.getAsString()).entrySet()) {
+                for (Map.Entry<String, JsonElement> table : read(file.getAsString()).entrySet()) {
                     if (tables.has(table.getKey()) && table.getValue().isJsonArray()) {
                         tables.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
                     } else {
@@ -70,5 +75,20 @@ public final class Store {
 
     public synchronized void add(String table, JsonObject row) {
         table(table).add(row);
+    }
+
+    /** The rows of a table that are wanted, in a list of their own, so a call may change the table while it walks them. */
+    synchronized List<JsonObject> rows(String table, Predicate<JsonObject> wanted) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : table(table)) {
+            if (wanted.test(element.getAsJsonObject())) {
+                rows.add(element.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    synchronized List<JsonObject> rows(String table) {
+        return rows(table, row -> true);
     }
 }

@@ -4,20 +4,23 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Random;
 
-import static standin.server.Calls.text;
+import static standin.server.Values.SHOWN;
+import static standin.server.Values.STAMP;
+import static standin.server.Values.copy;
+import static standin.server.Values.date;
+import static standin.server.Values.masked;
+import static standin.server.Values.next;
+import static standin.server.Values.objects;
+import static standin.server.Values.one;
+import static standin.server.Values.text;
 
 /**
  * The account, profile, master and utility calls of the stand-in server (see {@link StandInServer}).
@@ -35,10 +38,6 @@ import static standin.server.Calls.text;
  */
 final class UserCalls {
 
-    private static final DateTimeFormatter[] DATES = {
-            DateTimeFormatter.ofPattern("d/M/yyyy"), DateTimeFormatter.ofPattern("d-M-yyyy")};
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final String[] SHOP_KEYS = {"usercode", "Usercode", "Puc_Code", "Puc_code", "puc_code"};
     /** The columns of a product notice in the order the product lists show them: image, name, description, then pairs. */
     private static final String[] NOTICE_KEYS = {"Img", "Product Name", "Description", "Code", "Activation Date", "MRP", "Pack Size"};
@@ -50,7 +49,6 @@ final class UserCalls {
 
     private final Calls calls;
     private final Store store;
-    private final Random random = new SecureRandom();
 
     UserCalls(Calls calls) {
         this.calls = calls;
@@ -79,13 +77,13 @@ final class UserCalls {
         put("GetNotificationList", (user, request, header) -> Calls.Reply.ok(notifications(text(user, "Usercode")), ""));
         put("NotificationStatusChange", this::deleteNotification);
         put("PucNotificationRead", this::readNotification);
-        put("MeetingHallFAQAnswerList", (user, request, header) -> ok("FaqAnserList", faq(text(user, "Usercode")), ""));
+        put("MeetingHallFAQAnswerList", (user, request, header) -> Calls.Reply.ok("FaqAnserList", faq(text(user, "Usercode")), ""));
         put("MeetingHallFAQAnswerAdd", this::saveFaq);
         put("MeetingHallFAQAnswerEdit", this::saveFaq);
         put("PucDocumentTempView", (user, request, header) -> documents(text(user, "Usercode"), null));
         put("PucDocumentTempAdd", this::saveDocuments);
-        put("GetMeetingList", (user, request, header) -> ok("MeetingList", rows(store.table("Meetings")), ""));
-        put("GetMeetTypeList", (user, request, header) -> ok("MeetTypeList", rows(store.table("MeetTypes")), ""));
+        put("GetMeetingList", (user, request, header) -> Calls.Reply.ok("MeetingList", copy(store.table("Meetings")), ""));
+        put("GetMeetTypeList", (user, request, header) -> Calls.Reply.ok("MeetTypeList", copy(store.table("MeetTypes")), ""));
         put("UploadMeetingPhoto", (user, request, header) -> uploadMeeting(user, request, false));
         put("UploadMeetingPhotoPOS", (user, request, header) -> uploadMeeting(user, request, true));
         put("SalesServiceView", this::serviceBill);
@@ -129,7 +127,7 @@ final class UserCalls {
             item.addProperty("Mobile_no", mobile(row));
             list.add(item);
         }
-        return ok("UserList", list, "");
+        return Calls.Reply.ok("UserList", list, "");
     }
 
     /** A new user of the shop, with the shop's profile, a first password sent to the user's mobile, and no menus yet. */
@@ -162,7 +160,7 @@ final class UserCalls {
         row.addProperty("Mobile_no", mobile);
         row.addProperty("Active", "A");
         store.add("Users", row);
-        sms(mobile, "User id " + id + " of shop " + text(admin, "Usercode") + ", password " + password);
+        calls.sms(mobile, "User id " + id + " of shop " + text(admin, "Usercode") + ", password " + password);
         return Calls.Reply.ok(new JsonObject(), say("UserAdded", id, password, masked(mobile)));
     }
 
@@ -225,20 +223,20 @@ final class UserCalls {
         if (row == null) {
             return Calls.Reply.fail(say("UserNotFound", text(request, "userid")));
         }
-        JsonArray menus = array(text(request, "JsonText"));
-        for (JsonElement element : menus) {
-            if (store.find("Menu", "Menuid", text(element.getAsJsonObject(), "Menuid")) == null) {
-                return Calls.Reply.fail(say("WrongMenu", text(element.getAsJsonObject(), "Menuid")));
+        List<JsonObject> menus = objects(request, "JsonText");
+        for (JsonObject menu : menus) {
+            if (store.find("Menu", "Menuid", text(menu, "Menuid")) == null) {
+                return Calls.Reply.fail(say("WrongMenu", text(menu, "Menuid")));
             }
         }
         for (JsonObject old : userMenus(row)) {
             store.table("UserMenus").remove(old);
         }
-        for (JsonElement element : menus) {
+        for (JsonObject menu : menus) {
             JsonObject given = new JsonObject();
             given.addProperty("Usercode", text(row, "Usercode"));
             given.addProperty("Userid", text(row, "Userid"));
-            given.add("Menuid", number(text(element.getAsJsonObject(), "Menuid")));
+            given.add("Menuid", number(text(menu, "Menuid")));
             store.add("UserMenus", given);
         }
         return Calls.Reply.ok(new JsonObject(), say("MenusAssigned", menus.size(), text(row, "Userid")));
@@ -252,8 +250,8 @@ final class UserCalls {
         if (user == null) {
             return Calls.Reply.fail(say("NoSuchLogin"));
         }
-        String otp = newOtp("ForgotPassword", otpKey(user));
-        sms(mobile(user), "OTP to reset your password: " + otp);
+        String otp = calls.newOtp("ForgotPassword", otpKey(user));
+        calls.sms(mobile(user), "OTP to reset your password: " + otp);
         JsonObject data = new JsonObject();
         data.addProperty("OTP", otp);
         return Calls.Reply.ok(data, say("OtpSent", masked(mobile(user))));
@@ -265,7 +263,7 @@ final class UserCalls {
         if (user == null) {
             return Calls.Reply.fail(say("NoSuchLogin"));
         }
-        JsonObject otp = lastOtp("ForgotPassword", otpKey(user));
+        JsonObject otp = calls.lastOtp("ForgotPassword", otpKey(user));
         if (otp == null) {
             return Calls.Reply.fail(say("OtpFirst"));
         }
@@ -275,7 +273,7 @@ final class UserCalls {
         otp.addProperty("Used", true);
         String password = newPassword();
         user.addProperty("password", password);
-        sms(mobile(user), "Your new password: " + password);
+        calls.sms(mobile(user), "Your new password: " + password);
         return Calls.Reply.ok(new JsonObject(), say("PasswordReset", password, masked(mobile(user))));
     }
 
@@ -323,13 +321,12 @@ final class UserCalls {
     }
 
     private Calls.Reply states(JsonObject request, JsonObject header) {
-        return ok("StateList", rows(store.table("States")), "");
+        return Calls.Reply.ok("StateList", copy(store.table("States")), "");
     }
 
     private Calls.Reply districts(JsonObject request, JsonObject header) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("Districts")) {
-            JsonObject district = element.getAsJsonObject();
+        for (JsonObject district : store.rows("Districts")) {
             if (text(district, "state_code").equals(text(request, "state_code").trim())) {
                 JsonObject item = new JsonObject();
                 item.add("dist_code", district.get("dist_code"));
@@ -337,7 +334,7 @@ final class UserCalls {
                 list.add(item);
             }
         }
-        return ok("DistrictList", list, "");
+        return Calls.Reply.ok("DistrictList", list, "");
     }
 
     /**
@@ -354,7 +351,7 @@ final class UserCalls {
         }
         String distno = text(request, "distno").trim();
         // the screen sends the shop's distributor number back unchanged when it was not edited
-        JsonObject seller = distno.equals(text(profile, "Distri_no")) ? null : directSeller(distno);
+        JsonObject seller = distno.equals(text(profile, "Distri_no")) ? null : calls.seller(distno);
         if (!distno.isEmpty() && !distno.equals(text(profile, "Distri_no")) && seller == null) {
             return Calls.Reply.fail(say("NoDirectSeller", distno));
         }
@@ -409,7 +406,7 @@ final class UserCalls {
     }
 
     private Calls.Reply directSellerName(JsonObject user, JsonObject request, JsonObject header) {
-        JsonObject seller = directSeller(text(request, "distno").trim());
+        JsonObject seller = calls.seller(text(request, "distno").trim());
         JsonObject data = new JsonObject();
         if (seller == null) {
             return Calls.Reply.ok(data, say("NoDirectSeller", text(request, "distno")));
@@ -421,7 +418,7 @@ final class UserCalls {
 
     /** The direct seller of distri_no, or Distno 0 when there is none (as the screens read it). */
     private Calls.Reply dsName(JsonObject user, JsonObject request, JsonObject header) {
-        JsonObject seller = directSeller(text(request, "distri_no").trim());
+        JsonObject seller = calls.seller(text(request, "distri_no").trim());
         JsonObject data = new JsonObject();
         data.add("Distno", seller == null ? new JsonPrimitive(0) : seller.get("P_Code"));
         data.addProperty("DistName", text(seller, "P_name"));
@@ -431,12 +428,12 @@ final class UserCalls {
 
     /** Sends an OTP to the direct seller's mobile and keeps it; verifying the seller as an achiever needs it. */
     private Calls.Reply directSellerOtp(JsonObject user, JsonObject request, JsonObject header) {
-        JsonObject seller = directSeller(text(request, "distri_no").trim());
+        JsonObject seller = calls.seller(text(request, "distri_no").trim());
         if (seller == null) {
             return Calls.Reply.fail(say("NoDirectSeller", text(request, "distri_no")));
         }
-        String otp = newOtp("DirectSeller", text(seller, "P_Code"));
-        sms(text(seller, "Mobile"), "OTP to confirm you for shop " + text(user, "Usercode") + ": " + otp);
+        String otp = calls.newOtp("DirectSeller", text(seller, "P_Code"));
+        calls.sms(text(seller, "Mobile"), "OTP to confirm you for shop " + text(user, "Usercode") + ": " + otp);
         JsonObject data = new JsonObject();
         data.addProperty("OTP", otp);
         return Calls.Reply.ok(data, say("DirectSellerOtp", masked(text(seller, "Mobile"))));
@@ -446,11 +443,11 @@ final class UserCalls {
     private Calls.Reply verifyAchiever(JsonObject user, JsonObject request, String codeKey, String verifyKey,
                                        String codeField, String nameField, String verifyField, String message) {
         String no = text(request, codeKey).trim();
-        JsonObject seller = directSeller(no);
+        JsonObject seller = calls.seller(no);
         if (seller == null) {
             return Calls.Reply.fail(say("NoDirectSeller", no));
         }
-        JsonObject otp = lastOtp("DirectSeller", text(seller, "P_Code"));
+        JsonObject otp = calls.lastOtp("DirectSeller", text(seller, "P_Code"));
         if (otp == null) {
             return Calls.Reply.fail(say("OtpFirst"));
         }
@@ -480,7 +477,7 @@ final class UserCalls {
 
     /** A direct seller's new mobile number (the billing screens ask for it). */
     private Calls.Reply saveMobile(JsonObject user, JsonObject request, JsonObject header) {
-        JsonObject seller = directSeller(text(request, "distri_no").trim());
+        JsonObject seller = calls.seller(text(request, "distri_no").trim());
         if (seller == null) {
             return Calls.Reply.fail(say("NoDirectSeller", text(request, "distri_no")));
         }
@@ -497,8 +494,7 @@ final class UserCalls {
     private JsonObject notifications(String code) {
         List<JsonObject> mine = new ArrayList<>();
         int unread = 0;
-        for (JsonElement element : store.table("Notifications")) {
-            JsonObject row = element.getAsJsonObject();
+        for (JsonObject row : store.rows("Notifications")) {
             if (text(row, "Puc_Code").equalsIgnoreCase(code)) {
                 mine.add(row);
                 unread += text(row, "Readed").equals("true") ? 0 : 1;
@@ -513,17 +509,14 @@ final class UserCalls {
         }
         JsonObject count = new JsonObject();
         count.addProperty("UnReaded", unread);
-        JsonArray counts = new JsonArray();
-        counts.add(count);
         JsonObject data = new JsonObject();
         data.add("NotificationList", list);
-        data.add("NotificationCountList", counts);
+        data.add("NotificationCountList", one(count));
         return data;
     }
 
     private JsonObject notification(String code, String id) {
-        for (JsonElement element : store.table("Notifications")) {
-            JsonObject row = element.getAsJsonObject();
+        for (JsonObject row : store.rows("Notifications")) {
             if (text(row, "Puc_Code").equalsIgnoreCase(code) && text(row, "id").equals(id.trim())) {
                 return row;
             }
@@ -566,9 +559,9 @@ final class UserCalls {
     /** Replaces the shop's meeting hall answers by those of JsonUploadDocument ([{QNo, Answer, Type}]); the sign-in stops asking for them. */
     private Calls.Reply saveFaq(JsonObject user, JsonObject request, JsonObject header) {
         List<JsonObject> answers = new ArrayList<>();
-        for (JsonElement element : array(text(request, "JsonUploadDocument"))) {
-            if (!text(element.getAsJsonObject(), "QNo").isEmpty()) {
-                answers.add(element.getAsJsonObject());
+        for (JsonObject answer : objects(request, "JsonUploadDocument")) {
+            if (!text(answer, "QNo").isEmpty()) {
+                answers.add(answer);
             }
         }
         if (answers.isEmpty()) {
@@ -590,7 +583,7 @@ final class UserCalls {
         for (JsonObject row : shopUsers(code)) {
             row.getAsJsonObject("Details").addProperty("MeetingHallFaqShow", "False");
         }
-        return ok("FaqAnserList", faq(code), say("FaqSaved"));
+        return Calls.Reply.ok("FaqAnserList", faq(code), say("FaqSaved"));
     }
 
     /** Every document type with the shop's upload of it (is_Varify N not uploaded, P waiting, Y verified, R rejected). */
@@ -609,24 +602,23 @@ final class UserCalls {
             verified += text(item, "is_Varify").equals("Y") ? 1 : 0;
             list.add(item);
         }
-        return ok("DocumentList", list, message != null ? message : say("DocumentsStatus", verified, list.size()));
+        return Calls.Reply.ok("DocumentList", list, message != null ? message : say("DocumentsStatus", verified, list.size()));
     }
 
     /** Keeps each document of JsonUploadDocument as waiting for verification; a verified one stays as it is. */
     private Calls.Reply saveDocuments(JsonObject user, JsonObject request, JsonObject header) {
         String code = text(user, "Usercode");
-        JsonArray uploads = array(text(request, "JsonUploadDocument"));
-        if (uploads.size() == 0) {
+        List<JsonObject> uploads = objects(request, "JsonUploadDocument");
+        if (uploads.isEmpty()) {
             return Calls.Reply.fail(say("NoDocuments"));
         }
-        for (JsonElement element : uploads) {
-            if (store.find("DocumentTypes", "Doc_Code", text(element.getAsJsonObject(), "Doc_Code")) == null) {
-                return Calls.Reply.fail(say("WrongDocument", text(element.getAsJsonObject(), "Doc_Code")));
+        for (JsonObject upload : uploads) {
+            if (store.find("DocumentTypes", "Doc_Code", text(upload, "Doc_Code")) == null) {
+                return Calls.Reply.fail(say("WrongDocument", text(upload, "Doc_Code")));
             }
         }
         int saved = 0;
-        for (JsonElement element : uploads) {
-            JsonObject upload = element.getAsJsonObject();
+        for (JsonObject upload : uploads) {
             JsonObject row = shopDocument(code, text(upload, "Doc_Code"));
             if (row != null && text(row, "is_Varify").equals("Y")) {
                 continue;
@@ -660,7 +652,7 @@ final class UserCalls {
 
     /** A meeting held by the shop under a leader (a direct seller); the POS form also has its type, its date and up to four photos. */
     private Calls.Reply uploadMeeting(JsonObject user, JsonObject request, boolean pos) {
-        JsonObject leader = directSeller(text(request, "Leader_Code").trim());
+        JsonObject leader = calls.seller(text(request, "Leader_Code").trim());
         if (leader == null) {
             return Calls.Reply.fail(say("NoDirectSeller", text(request, "Leader_Code")));
         }
@@ -676,15 +668,15 @@ final class UserCalls {
             return Calls.Reply.fail(say("WrongEventDate"));
         }
         JsonArray photos = new JsonArray();
-        for (JsonElement element : array(text(request, "JsonUploadDocument"))) {
-            if (!text(element.getAsJsonObject(), "imageBase64").trim().isEmpty()) {
-                photos.add(text(element.getAsJsonObject(), "imageBase64"));
+        for (JsonObject photo : objects(request, "JsonUploadDocument")) {
+            if (!text(photo, "imageBase64").trim().isEmpty()) {
+                photos.add(text(photo, "imageBase64"));
             }
         }
         if (!text(request, "photo").trim().isEmpty()) {
             photos.add(text(request, "photo"));
         }
-        long no = next("MeetingUploads", "Upload_No");
+        long no = next(store.rows("MeetingUploads"), "Upload_No");
         JsonObject row = new JsonObject();
         row.add("Puc_Code", number(text(user, "Usercode")));
         row.addProperty("Upload_No", no);
@@ -711,8 +703,7 @@ final class UserCalls {
     /** The shop's sale Bill_no of the header's year, on Bill_Date when one is given, or null. */
     private JsonObject bill(JsonObject user, JsonObject header, String billNo, String billDate) {
         LocalDate day = date(billDate);
-        for (JsonElement element : store.table("Sales")) {
-            JsonObject sale = element.getAsJsonObject();
+        for (JsonObject sale : store.rows("Sales")) {
             if (text(sale, "Puc_Code").equalsIgnoreCase(text(user, "Usercode")) && text(sale, "Fyear").equalsIgnoreCase(text(header, "Fyear"))
                     && decimal(text(sale, "Bill_No")) == decimal(billNo) && (day == null || day.equals(date(text(sale, "Bill_Date"))))) {
                 return sale;
@@ -721,26 +712,13 @@ final class UserCalls {
         return null;
     }
 
-    /** The lines of a sale bill. */
-    private List<JsonObject> billLines(JsonObject sale) {
-        List<JsonObject> lines = new ArrayList<>();
-        for (JsonElement element : store.table("SaleDetails")) {
-            JsonObject line = element.getAsJsonObject();
-            if (text(line, "Puc_Code").equals(text(sale, "Puc_Code")) && text(line, "Fyear").equals(text(sale, "Fyear"))
-                    && decimal(text(line, "Bill_no")) == decimal(text(sale, "Bill_No"))) {
-                lines.add(line);
-            }
-        }
-        return lines;
-    }
-
     /** A bill's direct seller and its products, for a service complaint. */
     private Calls.Reply serviceBill(JsonObject user, JsonObject request, JsonObject header) {
         JsonObject sale = bill(user, header, text(request, "Bill_no"), text(request, "Bill_Date"));
         if (sale == null) {
             return Calls.Reply.fail(say("BillNotFound", text(request, "Bill_no")));
         }
-        JsonObject seller = directSeller(text(sale, "P_Code"));
+        JsonObject seller = calls.seller(text(sale, "P_Code"));
         JsonObject party = new JsonObject();
         party.add("Puc_Code", sale.get("Puc_Code"));
         party.add("P_code", sale.get("P_Code"));
@@ -748,11 +726,9 @@ final class UserCalls {
         party.addProperty("distname", text(sale, "P_name").isEmpty() ? text(seller, "P_name") : text(sale, "P_name"));
         party.addProperty("mobile1", text(seller, "Mobile"));
         party.addProperty("email", text(seller, "Email"));
-        JsonArray parties = new JsonArray();
-        parties.add(party);
         JsonArray items = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (JsonObject line : billLines(sale)) {
+        for (JsonObject line : calls.saleLines(sale)) {
             if (!seen.contains(text(line, "item_code"))) {
                 seen.add(text(line, "item_code"));
                 JsonObject item = new JsonObject();
@@ -763,7 +739,7 @@ final class UserCalls {
         }
         JsonObject data = new JsonObject();
         data.addProperty("Date", LocalDate.now().format(SHOWN));
-        data.add("ServiceBillList", parties);
+        data.add("ServiceBillList", one(party));
         data.add("ServiceBillDetailList", items);
         return Calls.Reply.ok(data, "");
     }
@@ -776,14 +752,14 @@ final class UserCalls {
         }
         String item = text(request, "Item_Code").trim();
         boolean inBill = false;
-        for (JsonObject line : billLines(sale)) {
+        for (JsonObject line : calls.saleLines(sale)) {
             inBill |= decimal(text(line, "item_code")) == decimal(item);
         }
         if (!inBill) {
             return Calls.Reply.fail(say("ItemNotInBill", item, text(sale, "Bill_No")));
         }
         LocalDate complained = date(text(request, "Complaint_date"));
-        long no = next("ServiceWorkOrders", "W_Order_no");
+        long no = next(store.rows("ServiceWorkOrders"), "W_Order_no");
         JsonObject row = new JsonObject();
         row.addProperty("W_Order_no", no);
         row.add("Puc_Code", sale.get("Puc_Code"));
@@ -805,9 +781,7 @@ final class UserCalls {
         JsonObject shown = row.deepCopy();
         shown.addProperty("Item_Name", text(store.find("Products", "Item_Code", item), "Item_Name"));
         shown.addProperty("distname", text(sale, "P_name"));
-        JsonArray list = new JsonArray();
-        list.add(shown);
-        return ok("ServiceWorkOrder", list, say("ComplaintSaved", no));
+        return Calls.Reply.ok("ServiceWorkOrder", one(shown), say("ComplaintSaved", no));
     }
 
     // ------------------------------------------------------------------ renovation, ratings, products, mail
@@ -821,15 +795,15 @@ final class UserCalls {
     /** The shop's renovation application; when it has one, the photos and documents are added to it. */
     private Calls.Reply renovation(JsonObject user, JsonObject request, JsonObject header) {
         JsonArray photos = new JsonArray();
-        for (JsonElement element : array(text(request, "ShopImageJsonText"))) {
-            if (!text(element.getAsJsonObject(), "imageBase64").trim().isEmpty()) {
-                photos.add(text(element.getAsJsonObject(), "imageBase64"));
+        for (JsonObject photo : objects(request, "ShopImageJsonText")) {
+            if (!text(photo, "imageBase64").trim().isEmpty()) {
+                photos.add(text(photo, "imageBase64"));
             }
         }
         JsonArray documents = new JsonArray();
-        for (JsonElement element : array(text(request, "DocumentJsonText"))) {
-            if (!text(element.getAsJsonObject(), "Doc_Image").trim().isEmpty()) {
-                documents.add(element);
+        for (JsonObject document : objects(request, "DocumentJsonText")) {
+            if (!text(document, "Doc_Image").trim().isEmpty()) {
+                documents.add(document);
             }
         }
         JsonObject state = store.find("States", "state_code", text(request, "State_code").trim());
@@ -842,7 +816,7 @@ final class UserCalls {
             return Calls.Reply.fail(say("WrongDistrict", text(request, "District_code")));
         }
         for (String key : new String[]{"Royalty_code", "Tech_code"}) {
-            if (!text(request, key).trim().isEmpty() && directSeller(text(request, key).trim()) == null) {
+            if (!text(request, key).trim().isEmpty() && calls.seller(text(request, key).trim()) == null) {
                 return Calls.Reply.fail(say("NoDirectSeller", text(request, key)));
             }
         }
@@ -853,7 +827,7 @@ final class UserCalls {
             application.getAsJsonArray("Documents").addAll(documents);
             return Calls.Reply.ok(new JsonObject(), say("RenovationPhotos", text(application, "Appl_No")));
         }
-        long no = next("RenovationApplications", "Appl_No");
+        long no = next(store.rows("RenovationApplications"), "Appl_No");
         JsonObject application = new JsonObject();
         application.add("Puc_Code", number(text(user, "Usercode")));
         application.addProperty("Appl_No", no);
@@ -880,7 +854,7 @@ final class UserCalls {
             item.remove("Puc_Code");
             list.add(item);
         }
-        return ok("product_details", list, "");
+        return Calls.Reply.ok("product_details", list, "");
     }
 
     /**
@@ -908,24 +882,24 @@ final class UserCalls {
             return Calls.Reply.fail(say("AlreadyRated", text(order, "Order_No")));
         }
         double average = decimal(text(request, "Avg_Rate"));
-        JsonArray rates = array(text(request, "JsonText"));
-        if (!(average >= 1 && average <= 5) || rates.size() == 0) {
+        List<JsonObject> rates = objects(request, "JsonText");
+        if (!(average >= 1 && average <= 5) || rates.isEmpty()) {
             return Calls.Reply.fail(say("WrongRating"));
         }
-        for (JsonElement element : rates) {
-            double rate = decimal(text(element.getAsJsonObject(), "Rate"));
-            if (store.find("RatingOptions", "Option_Id", text(element.getAsJsonObject(), "Opt_id")) == null || !(rate >= 1 && rate <= 5)) {
+        for (JsonObject rated : rates) {
+            double rate = decimal(text(rated, "Rate"));
+            if (store.find("RatingOptions", "Option_Id", text(rated, "Opt_id")) == null || !(rate >= 1 && rate <= 5)) {
                 return Calls.Reply.fail(say("WrongRating"));
             }
         }
-        for (JsonElement element : rates) {
+        for (JsonObject rated : rates) {
             JsonObject row = new JsonObject();
             row.add("Puc_Code", order.get("Puc_Code"));
             row.addProperty("Fyear", text(order, "Fyear"));
             row.add("Order_No", order.get("Order_No"));
             row.add("Depo_code", order.get("Depo_code"));
-            row.add("Opt_id", number(text(element.getAsJsonObject(), "Opt_id")));
-            row.add("Rate", number(text(element.getAsJsonObject(), "Rate")));
+            row.add("Opt_id", number(text(rated, "Opt_id")));
+            row.add("Rate", number(text(rated, "Rate")));
             row.addProperty("Avg_Rate", average);
             row.addProperty("Remark", text(request, "Remark"));
             row.addProperty("Createdby", text(user, "Userid"));
@@ -949,8 +923,7 @@ final class UserCalls {
             params.add(param);
         }
         JsonArray list = new JsonArray();
-        for (JsonElement element : store.table("ProductNotices")) {
-            JsonObject notice = element.getAsJsonObject();
+        for (JsonObject notice : store.rows("ProductNotices")) {
             if (text(notice, "Status").equalsIgnoreCase(status)) {
                 JsonObject row = new JsonObject();
                 for (String key : NOTICE_KEYS) {
@@ -995,13 +968,7 @@ final class UserCalls {
 
     /** The user rows of a shop. */
     private List<JsonObject> shopUsers(String code) {
-        List<JsonObject> users = new ArrayList<>();
-        for (JsonElement element : store.table("Users")) {
-            if (text(element.getAsJsonObject(), "Usercode").equalsIgnoreCase(code)) {
-                users.add(element.getAsJsonObject());
-            }
-        }
-        return users;
+        return store.rows("Users", row -> text(row, "Usercode").equalsIgnoreCase(code));
     }
 
     /** The user of a shop with this user id, or null. */
@@ -1032,14 +999,8 @@ final class UserCalls {
 
     /** The menus given to a user. */
     private List<JsonObject> userMenus(JsonObject user) {
-        List<JsonObject> menus = new ArrayList<>();
-        for (JsonElement element : store.table("UserMenus")) {
-            JsonObject row = element.getAsJsonObject();
-            if (text(row, "Usercode").equalsIgnoreCase(text(user, "Usercode")) && text(row, "Userid").equalsIgnoreCase(text(user, "Userid"))) {
-                menus.add(row);
-            }
-        }
-        return menus;
+        return store.rows("UserMenus", row -> text(row, "Usercode").equalsIgnoreCase(text(user, "Usercode"))
+                && text(row, "Userid").equalsIgnoreCase(text(user, "Userid")));
     }
 
     private static JsonObject menuItem(JsonObject menu) {
@@ -1049,63 +1010,9 @@ final class UserCalls {
         return item;
     }
 
-    /** The direct seller with this number, or null. */
-    private JsonObject directSeller(String no) {
-        return no.isEmpty() ? null : store.find("DirectSellers", "P_Code", no);
-    }
-
     /** The rows of a table whose Puc_Code is the shop. */
     private List<JsonObject> shopRows(String table, String code) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : store.table(table)) {
-            if (text(element.getAsJsonObject(), "Puc_Code").equalsIgnoreCase(code)) {
-                rows.add(element.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    /** Copies of a table's rows. */
-    private static JsonArray rows(JsonArray table) {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : table) {
-            list.add(element.deepCopy());
-        }
-        return list;
-    }
-
-    /** The next number of a table's numbered rows. */
-    private long next(String table, String field) {
-        long last = 0;
-        for (JsonElement element : store.table(table)) {
-            last = Math.max(last, (long) decimal(text(element.getAsJsonObject(), field)));
-        }
-        return last + 1;
-    }
-
-    /** A new OTP, kept as the last one of its purpose and key. */
-    private String newOtp(String purpose, String key) {
-        String otp = String.valueOf(100000 + random.nextInt(900000));
-        JsonObject row = new JsonObject();
-        row.addProperty("Purpose", purpose);
-        row.addProperty("Key", key);
-        row.addProperty("OTP", otp);
-        row.addProperty("Used", false);
-        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
-        store.add("Otps", row);
-        return otp;
-    }
-
-    /** The last OTP of a purpose and key, if it is not used yet, or null. */
-    private JsonObject lastOtp(String purpose, String key) {
-        JsonObject last = null;
-        for (JsonElement element : store.table("Otps")) {
-            JsonObject row = element.getAsJsonObject();
-            if (text(row, "Purpose").equals(purpose) && text(row, "Key").equalsIgnoreCase(key)) {
-                last = row;
-            }
-        }
-        return last == null || text(last, "Used").equals("true") ? null : last;
+        return store.rows(table, row -> text(row, "Puc_Code").equalsIgnoreCase(code));
     }
 
     private static String otpKey(JsonObject user) {
@@ -1115,21 +1022,8 @@ final class UserCalls {
     /** A password of upper and lower case letters, digits and a sign, as the app's rule asks. */
     private String newPassword() {
         String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ";
-        return "" + letters.charAt(random.nextInt(letters.length())) + letters.toLowerCase().charAt(random.nextInt(letters.length()))
-                + (1000 + random.nextInt(9000)) + "@#$%&".charAt(random.nextInt(5));
-    }
-
-    /** Keeps a text message sent to a mobile number. */
-    private void sms(String mobile, String message) {
-        JsonObject row = new JsonObject();
-        row.addProperty("Mobile", mobile);
-        row.addProperty("Text", message);
-        row.addProperty("Sent_On", LocalDateTime.now().format(STAMP));
-        store.add("Outbox", row);
-    }
-
-    private static String masked(String mobile) {
-        return mobile.length() > 4 ? "******" + mobile.substring(mobile.length() - 4) : mobile;
+        return "" + letters.charAt(calls.random.nextInt(letters.length())) + letters.toLowerCase().charAt(calls.random.nextInt(letters.length()))
+                + (1000 + calls.random.nextInt(9000)) + "@#$%&".charAt(calls.random.nextInt(5));
     }
 
     /** The text of a row of the UserMessages table, with the values given. */
@@ -1138,34 +1032,10 @@ final class UserCalls {
         return values.length == 0 ? message : String.format(message, values);
     }
 
-    private static Calls.Reply ok(String name, JsonElement list, String message) {
-        JsonObject data = new JsonObject();
-        data.add(name, list);
-        return Calls.Reply.ok(data, message);
-    }
-
     /** Sets a field when the value is not empty. */
     private static void set(JsonObject row, String field, String value) {
         if (!value.trim().isEmpty()) {
             row.addProperty(field, value.trim());
-        }
-    }
-
-    /** The array a request carries as JSON text; anything else is an empty array. */
-    private static JsonArray array(String text) {
-        try {
-            JsonElement element = JsonParser.parseString(text);
-            JsonArray objects = new JsonArray();
-            if (element.isJsonArray()) {
-                for (JsonElement item : element.getAsJsonArray()) {
-                    if (item.isJsonObject()) {
-                        objects.add(item);
-                    }
-                }
-            }
-            return objects;
-        } catch (RuntimeException e) {
-            return new JsonArray();
         }
     }
 
@@ -1189,18 +1059,6 @@ final class UserCalls {
 
     private static boolean validEmail(String email) {
         return email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
-    }
-
-    /** A date as d/M/yyyy or d-M-yyyy, or null. */
-    private static LocalDate date(String text) {
-        for (DateTimeFormatter format : DATES) {
-            try {
-                return LocalDate.parse(text.trim(), format);
-            } catch (DateTimeParseException e) {
-                // try the next form
-            }
-        }
-        return null;
     }
 
     /** A stored date as the screens show it; the app's "no date" (01/01/1900) is shown empty. */
