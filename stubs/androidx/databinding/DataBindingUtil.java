@@ -1,42 +1,20 @@
 // Stand-in for androidx.databinding.DataBindingUtil (the data binding runtime is not served here):
-// inflates or sets a layout and creates its generated binding, found by the generator's naming
+// sets a layout and creates its generated binding, found by the generator's naming
 // rule (layout "home_sale_activity" of package p: p.databinding.HomeSaleActivityBindingImpl, or
 // ...Binding when there is no Impl) and built with its (DataBindingComponent, View) constructor.
 package androidx.databinding;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Constructor;
 
 public class DataBindingUtil {
-    private static final String LAYOUT_TAG_PREFIX = "layout/";
-
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bind(content.getChildAt(content.getChildCount() - 1), layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            view = parent.getChildAt(parent.getChildCount() - 1);
-        }
-        return bind(view, layoutId);
-    }
-
-    /** Binds a view inflated from a binding layout, known by its "layout/<name>_0" tag. */
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        if (!(tag instanceof String) || !((String) tag).startsWith(LAYOUT_TAG_PREFIX)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        String tagText = (String) tag;
-        String layoutName = tagText.substring(LAYOUT_TAG_PREFIX.length(), tagText.lastIndexOf('_'));
-        return create(root, root.getContext().getPackageName(), layoutName);
     }
 
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {

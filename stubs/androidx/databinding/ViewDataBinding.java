@@ -11,21 +11,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
-    /** Told when a bound property changes (notifyPropertyChanged). */
-    public interface OnPropertyChangedCallback {
-        void onPropertyChanged(ViewDataBinding sender, int propertyId);
-    }
-
-    private final View mRoot;
     private final Handler mUiThreadHandler = new Handler(Looper.getMainLooper());
-    private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private final Runnable mRebindRunnable = () -> {
@@ -36,7 +26,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
     }
 
     public abstract void invalidateAll();
@@ -48,10 +37,6 @@ public abstract class ViewDataBinding {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();
-
-    public View getRoot() {
-        return mRoot;
-    }
 
     public void executePendingBindings() {
         if (mIsExecutingPendingBindings) {
@@ -80,20 +65,8 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (mCallbacks) {
-            mCallbacks.add(callback);
-        }
-    }
-
+    // Tells the binding's property observers; nothing observes a binding here.
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> callbacks;
-        synchronized (mCallbacks) {
-            callbacks = new ArrayList<>(mCallbacks);
-        }
-        for (OnPropertyChangedCallback callback : callbacks) {
-            callback.onPropertyChanged(this, fieldId);
-        }
     }
 
     public static boolean safeUnbox(Boolean boxed) {

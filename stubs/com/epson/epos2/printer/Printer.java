@@ -52,11 +52,6 @@ public class Printer {
         public List<Object> getArgs() {
             return args;
         }
-
-        @Override
-        public String toString() {
-            return name + args;
-        }
     }
 
     /** One job sent with sendData: its commands in the order they were added. */
@@ -80,16 +75,6 @@ public class Printer {
                 }
             }
             return text.toString();
-        }
-
-        public int countOf(String commandName) {
-            int count = 0;
-            for (Command command : commands) {
-                if (command.getName().equals(commandName)) {
-                    count++;
-                }
-            }
-            return count;
         }
     }
 

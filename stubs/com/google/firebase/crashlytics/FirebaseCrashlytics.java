@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (Crashlytics is not served here
-// and its service does not exist): log lines and recorded exceptions go to android.util.Log.
+// and its service does not exist): log lines go to android.util.Log.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
@@ -14,9 +14,5 @@ public class FirebaseCrashlytics {
 
     public void log(String message) {
         android.util.Log.d("FirebaseCrashlytics", message);
-    }
-
-    public void recordException(Throwable throwable) {
-        android.util.Log.e("FirebaseCrashlytics", "recorded", throwable);
     }
 }

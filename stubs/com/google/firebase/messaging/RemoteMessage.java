@@ -9,16 +9,10 @@ import java.util.Map;
 public class RemoteMessage {
 
     public static class Notification {
-        private final String title;
         private final String body;
 
-        public Notification(String title, String body) {
-            this.title = title;
+        public Notification(String body) {
             this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public String getBody() {

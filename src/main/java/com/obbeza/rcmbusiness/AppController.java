@@ -26,7 +26,6 @@ public class AppController extends Application {
     public static String EXCEPTION = "";
     public static BottomSheetDialogFragment bottomSheetDialogFragment;
 
-    private static AppController mInstance;
     private static SharedPreferences spIsLogin;
     private static SharedPreferences spUserInfo;
     private static SharedPreferences spInstallInfo;
@@ -35,17 +34,12 @@ public class AppController extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        mInstance = this;
         spIsLogin = getSharedPreferences("sp_isLogin", Context.MODE_PRIVATE);
         spUserInfo = getSharedPreferences("sp_userInfo", Context.MODE_PRIVATE);
         spInstallInfo = getSharedPreferences("sp_installInfo", Context.MODE_PRIVATE);
         spFyear = getSharedPreferences("sp_fyear", Context.MODE_PRIVATE);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mFirebaseCrashlytics = FirebaseCrashlytics.getInstance();
-    }
-
-    public static synchronized AppController getInstance() {
-        return mInstance;
     }
 
     public static SharedPreferences getSpIsLogin() {

@@ -60,7 +60,6 @@ public class AccountsCashBookSummaryReport_Adapter extends RecyclerView.Adapter 
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public final AccountsCashBookSummaryReport_Adapter adapter = AccountsCashBookSummaryReport_Adapter.this;
 
         public AppCompatTextView txt_1, txt_2, txt_3, txt_4, txt_5;
 

@@ -82,7 +82,6 @@ public class SalesViewReport_Adapter extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder
     {
-        public final SalesViewReport_Adapter adapter = SalesViewReport_Adapter.this;
         public CardView cardView_Reports;
         public AppCompatTextView txt_partyName, txt_billNo, txt_billDate, txt_bv, txt_taxType, txt_userName, txt_billValue;
 

@@ -1,17 +1,13 @@
 package com.obbeza.rcmbusiness.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.pojo.HomeSalePurchaseSummaryResult;
 
 /**
@@ -60,19 +56,4 @@ public abstract class HomesalesummaryActivityBinding extends ViewDataBinding {
    * Accepts null and schedules a rebind. It does not update the views at once.
    */
   public abstract void setSale(@Nullable HomeSalePurchaseSummaryResult.Sale sale);
-
-  @NonNull
-  public static HomesalesummaryActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static HomesalesummaryActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.homesalesummary_activity, root, attachToRoot);
-  }
-
-  public static HomesalesummaryActivityBinding bind(@NonNull View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

@@ -42,11 +42,6 @@ public final class MastermenuassignAdapterBinding {
   }
 
   @NonNull
-  public static MastermenuassignAdapterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static MastermenuassignAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.mastermenuassign_adapter, parent, false);

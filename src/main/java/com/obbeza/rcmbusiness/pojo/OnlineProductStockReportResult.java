@@ -10,39 +10,9 @@ import java.util.ArrayList;
 public class OnlineProductStockReportResult {
     @SerializedName("Data")
     private Data data;
-    @SerializedName("Status")
-    private String status = "";
-    @SerializedName("AppVersion")
-    private String AppVersion = "";
-    @SerializedName("Login")
-    private String login = "";
-    @SerializedName("Message")
-    private String message = "";
-    @SerializedName("AppStop")
-    private String AppStop = "";
-
-    public String getAppStop() {
-        return AppStop;
-    }
-
-    public String getAppVersion() {
-        return AppVersion;
-    }
 
     public Data getData() {
         return data;
-    }
-
-    public String getLogin() {
-        return login;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public class Data {

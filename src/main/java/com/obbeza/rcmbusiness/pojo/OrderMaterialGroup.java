@@ -1,15 +1,7 @@
 package com.obbeza.rcmbusiness.pojo;
 
 /**
- * One order material row of DisconProduct_Activity.categoryList. The values are kept in the
- * order they are given (material, group codes, unit, short text, average MRP and the other
- * order columns at their fixed positions).
+ * The row type of DisconProduct_Activity.categoryList.
  */
 public class OrderMaterialGroup {
-
-    private final String[] values;
-
-    public OrderMaterialGroup(String... values) {
-        this.values = values;
-    }
 }

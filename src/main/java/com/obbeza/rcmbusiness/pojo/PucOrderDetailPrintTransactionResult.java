@@ -112,13 +112,6 @@ public class PucOrderDetailPrintTransactionResult {
         @SerializedName("Fyear")
         private String fyear = "";
 
-        @SerializedName("ReceiptUrl")
-        private String receiptUrl = "";
-
-        public String getReceiptUrl() {
-            return receiptUrl;
-        }
-
         @SerializedName("Order_No")
         private long orderNo = 0;
 

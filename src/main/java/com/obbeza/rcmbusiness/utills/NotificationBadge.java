@@ -43,10 +43,6 @@ public class NotificationBadge extends FrameLayout {
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public CharSequence getText() {
-        return textView.getText();
-    }
-
     public void setText(String text, boolean animate) {
         textView.animate().cancel();
         textView.setText(text);

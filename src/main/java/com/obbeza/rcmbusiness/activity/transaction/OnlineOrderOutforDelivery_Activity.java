@@ -41,6 +41,7 @@ import org.json.JSONObject;
  */
 public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements Methodcall {
 
+    public String TAG = "OnlineOrderOutforDelivery_Activity";
     public CoordinatorLayout coordinatorLayout;
     public RecyclerView listView;
     public LinearLayout layout_listView, layout_noData;
@@ -59,7 +60,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             AppUtils.setActionbarTitle(getSupportActionBar(), this);
-            AppUtils.sendFirebaseEvent("OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendFirebaseEvent(TAG);
 
             if (onlineOrderSalesTransactionStockList != null) {
                 onlineOrderSalesTransactionStockList.clear();
@@ -85,7 +86,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
                 showNoData();
             }
         } catch (Exception e) {
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
@@ -98,7 +99,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             AppUtils.dismissProgressDialog();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } catch (Exception e) {
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
         }
     }
 
@@ -111,7 +112,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         } catch (Exception e) {
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -122,7 +123,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineOrderOutforDelivery(AppUtils.getEncryptRequest(new JSONObject())), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 8));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
@@ -140,7 +141,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
                 showNoData();
             }
         } catch (Exception e) {
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
@@ -151,7 +152,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             listView.setVisibility(View.GONE);
             layout_noData.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
         }
     }
 
@@ -161,7 +162,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             jsonObject.put("Ord_no", orderNo + "");
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
@@ -180,13 +181,13 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
                     AppUtils.alertDialog(OnlineOrderOutforDelivery_Activity.this, Html.fromHtml(result.getMessage()).toString());
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(OnlineOrderOutforDelivery_Activity.this, e, "OnlineOrderOutforDelivery_Activity");
+                    AppUtils.sendExceptionMail(OnlineOrderOutforDelivery_Activity.this, e, TAG);
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
             });
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
@@ -199,7 +200,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             intent.putExtra("long", longitude);
             startActivity(intent);
         } catch (Exception e) {
-            AppUtils.sendExceptionMail(this, e, "OnlineOrderOutforDelivery_Activity");
+            AppUtils.sendExceptionMail(this, e, TAG);
         }
     }
 }
