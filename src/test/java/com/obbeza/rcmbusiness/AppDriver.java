@@ -188,14 +188,25 @@ public final class AppDriver {
         return entry.getExpandList() == null ? new ArrayList<>() : entry.getExpandList();
     }
 
+    /** Types into a field of the screen; a user can only type into a field that shows. */
     public void type(int id, String text) {
-        ((EditText) current.findViewById(id)).setText(text);
+        EditText field = current.findViewById(id);
+        shown(field);
+        field.setText(text);
     }
 
+    /** Taps a view of the screen; a user can only tap what shows. */
     public void tap(int id) {
         View view = current.findViewById(id);
+        shown(view);
         view.performClick();
         settle();
+    }
+
+    private static void shown(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + view.getResources().getResourceEntryName(view.getId()));
+        }
     }
 
     /** The dialog on top, if one is showing. */
