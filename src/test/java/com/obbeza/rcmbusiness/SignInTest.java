@@ -88,6 +88,17 @@ public class SignInTest {
     }
 
     @Test
+    public void forgotPasswordOpensThePasswordPage() {
+        app.launch(Splash_Activity.class);
+        android.view.View link = app.current().findViewById(R.id.txt_forgotPassword);
+        assertTrue(link.isShown());
+        link.performClick();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://app.example/", started.getDataString());
+    }
+
+    @Test
     public void signOutReturnsToLogin() {
         signIn("shop@123");
         app.choose("2026-2027");

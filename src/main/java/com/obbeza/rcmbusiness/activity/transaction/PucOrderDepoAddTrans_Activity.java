@@ -35,6 +35,7 @@ import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.adapter.PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.adapter.PucOrderedAddTrans_Adapter;
+import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1Listener;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.PucOrderAddedItem;
 import com.obbeza.rcmbusiness.pojo.PucOrderDepoAddDiscountResult;
@@ -429,29 +430,7 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                                 AppUtils.showProgressDialog(PucOrderDepoAddTrans_Activity.this);
                                 // The product request carries the selected depot and SAP codes,
                                 // not the delivery date.
-                                WebService.executeAPI(PucOrderDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToGetProductCanOrderListResult(createProductCanOrderRequest()), apiResponse -> {
-                                    try {
-                                        AppUtils.dismissProgressDialog();
-                                        PucOrderProductListResult pucOrderProductListResult = new Gson().fromJson(apiResponse, PucOrderProductListResult.class);
-                                        CopyOnWriteArrayList<PucOrderProductListResult.Stock> stockProductList = pucOrderProductListResult.getData().getStock();
-                                        // Cleared and refilled in place because the new adapter
-                                        // and both add paths read this same object.
-                                        productsList.clear();
-                                        productsDialogOriginalList.clear();
-                                        productsList.addAll(stockProductList);
-                                        productsDialogOriginalList.addAll(stockProductList);
-                                        //fill the product list
-                                        ArrayAdapter<PucOrderProductListResult.Stock> adapterProducts = new AppCompatAutoCompleteTextViewAdapter(PucOrderDepoAddTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, productsList);
-                                        acedt_productName.setAdapter(adapterProducts);
-
-                                        // Suggestions start after one typed character.
-                                        acedt_productName.setThreshold(1);
-                                    } catch (Exception e) {
-                                        AppUtils.dismissProgressDialog();
-                                        AppUtils.sendExceptionMail(PucOrderDepoAddTrans_Activity.this, e, "PucOrderDepoAddTrans_Activity");
-                                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    }
-                                });
+                                WebService.executeAPI(PucOrderDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToGetProductCanOrderListResult(createProductCanOrderRequest()), new UploadMeeting_Activity1Listener(PucOrderDepoAddTrans_Activity.this, 5));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(PucOrderDepoAddTrans_Activity.this, e, "PucOrderDepoAddTrans_Activity");
