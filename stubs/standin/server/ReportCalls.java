@@ -1525,12 +1525,15 @@ final class ReportCalls {
 
     // ------------------------------------------------------------------ online orders and commission
 
-    /** The online orders of strdate-enddate that were billed and whose bill stands (OnlineCalls.billed). */
+    /**
+     * The online orders of strdate-enddate that were delivered to the shop (ready to bill, which the
+     * app offers to view, bill or cancel) or billed with their bill standing (OnlineCalls.billed).
+     */
     private Calls.Reply deliveredOrders(Shop shop, JsonObject request) {
         Range range = range(shop, request, "strdate", "enddate");
         JsonArray list = new JsonArray();
         for (JsonObject order : orders(shop)) {
-            if (OnlineCalls.billed(order) && range.has(date(text(order, "order_Date")))) {
+            if ((OnlineCalls.billed(order) || whole(order, "Orderstatusid") == OnlineCalls.READY) && range.has(date(text(order, "order_Date")))) {
                 JsonObject row = order.deepCopy();
                 row.remove("Puc_Code");
                 row.addProperty("Total_bv", Math.round(calls.orderTotal(order, true)));

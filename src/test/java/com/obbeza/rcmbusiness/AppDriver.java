@@ -203,10 +203,17 @@ public final class AppDriver {
         settle();
     }
 
-    private static void shown(View view) {
+    /** Fails unless the user sees the view. */
+    public static void shown(View view) {
         if (!view.isShown()) {
-            throw new AssertionError("not shown: " + view.getResources().getResourceEntryName(view.getId()));
+            throw new AssertionError("not shown: " + (view.getId() == View.NO_ID ? view : view.getResources().getResourceEntryName(view.getId())));
         }
+    }
+
+    /** Taps a view the test found itself (a row, a dialog's button); it must show. */
+    public static void click(View view) {
+        shown(view);
+        view.performClick();
     }
 
     /** The dialog on top, if one is showing. */

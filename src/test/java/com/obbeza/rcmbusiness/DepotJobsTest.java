@@ -107,7 +107,7 @@ public class DepotJobsTest {
     @Test
     public void orderDetailShowsItsLinesAndPrintsTwice() {
         openOrdersOfTheYear();
-        app.row(R.id.listView, 3).performClick();
+        AppDriver.click(app.row(R.id.listView, 3));
         app.settle();
         assertTrue(shown().containsAll(List.of("5004", "22/12/2026", "Self Pickup", "Detergent Powder 1kg", "Coconut Hair Oil 200ml", "2880.00")));
         app.tap(R.id.btn_printReceipt);
@@ -124,11 +124,12 @@ public class DepotJobsTest {
     @Test
     public void deliveredOrderIsRated() {
         openOrdersOfTheYear();
-        app.row(R.id.listView, 1).findViewById(R.id.txt_rateReview).performClick();
+        AppDriver.click(app.row(R.id.listView, 1).findViewById(R.id.txt_rateReview));
         app.settle();
         for (View bar : views(app.dialog().findViewById(R.id.listView), androidx.appcompat.widget.AppCompatRatingBar.class)) {
             ((android.widget.RatingBar) bar).setRating(4);
         }
+        AppDriver.shown(app.dialog().findViewById(R.id.et_review));
         ((android.widget.EditText) app.dialog().findViewById(R.id.et_review)).setText("Complete and on time.");
         app.confirm();
         assertEquals(3, rows("DepotRatings", "Order_No", "5002").size());
@@ -200,7 +201,7 @@ public class DepotJobsTest {
     public void returnDetailShowsItsLinesAndPrintsTwice() {
         app.openMenu("45");
         assertTrue(AppDriver.texts(app.row(R.id.listView, 0)).containsAll(List.of("1", "25/11/2026", "440.00")));
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "5", "372.88")));
         app.tap(R.id.btn_printReceipt);
@@ -216,7 +217,7 @@ public class DepotJobsTest {
     @Test
     public void returnIsCancelledAndItsGoodsComeBack() {
         app.openMenu("70");
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         assertTrue(shown().containsAll(List.of("25/11/2026", "Detergent Powder 1kg")));
         app.tap(R.id.btn_cancelReturn);
@@ -232,7 +233,7 @@ public class DepotJobsTest {
     @Test
     public void depotBillIsReceivedFromItsDetail() {
         app.openMenu("72");
-        app.row(R.id.listView, 0).findViewById(R.id.layout_detail).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.layout_detail));
         app.settle();
         assertTrue(shown().containsAll(List.of("7055", "Herbal Toothpaste 150g", "60", "Basmati Rice 5kg")));
         app.tap(R.id.btn_grnReceive);
@@ -246,7 +247,7 @@ public class DepotJobsTest {
     @Test
     public void depotBillIsReceivedFromTheList() {
         app.openMenu("72");
-        app.row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
+        AppDriver.click(app.row(R.id.listView, 1).findViewById(R.id.txt_grnReceive));
         app.settle();
         app.confirm();
         assertEquals("Bill No. 7061 is received as GRN No. 3; your stock is updated.", app.message());
@@ -270,7 +271,7 @@ public class DepotJobsTest {
     @Test
     public void goodsAlreadyReceivedCannotBeReceivedAgain() {
         app.openMenu("72");
-        app.row(R.id.listView, 1).findViewById(R.id.txt_grnReceive).performClick();
+        AppDriver.click(app.row(R.id.listView, 1).findViewById(R.id.txt_grnReceive));
         app.settle();
         app.confirm();
         app.current().finish();
@@ -285,7 +286,7 @@ public class DepotJobsTest {
     @Test
     public void headOfficeBillIsTakenIntoSales() {
         app.openMenu("1012");
-        app.row(R.id.listView, 0).findViewById(R.id.llupdatestock).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.llupdatestock));
         app.settle();
         app.confirm();
         JsonObject sale = rows("Sales", "SapInv_Id", "9100004512").get(0);
@@ -311,7 +312,7 @@ public class DepotJobsTest {
     public void theSameChequeCannotBeEnteredTwice() {
         app.openMenu("48");
         enterChequePayment("123456", "5000");
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.current().finish();
         app.launch(HomeDashBoard_Activity.class);
         app.openMenu("48");
@@ -364,6 +365,7 @@ public class DepotJobsTest {
         app.tap(R.id.btn_printReceipt);
         app.button(DialogInterface.BUTTON_NEGATIVE);
         ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
+        AppDriver.shown(printers);
         printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
         app.settle();
         app.tap(R.id.btn_printReceipt);

@@ -287,7 +287,7 @@ public class OnlineJobsTest {
     private void openRemoveBlock() {
         app.openMenu("1002");
         app.tap(R.id.btn_submit);
-        app.dialog().findViewById(R.id.txt_cancel).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_cancel));
         app.settle();
     }
 
@@ -295,7 +295,7 @@ public class OnlineJobsTest {
     private void tapInRow(int row, int viewId) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View item = app.row(R.id.listView, row);
-        (viewId == View.NO_ID ? item : item.findViewById(viewId)).performClick();
+        AppDriver.click(viewId == View.NO_ID ? item : item.findViewById(viewId));
         app.settle();
     }
 
@@ -312,6 +312,7 @@ public class OnlineJobsTest {
 
     /** Types the OTP into the OTP box on top and taps Yes. */
     private void enterOtp(String otp) {
+        AppDriver.shown(otpBox());
         otpBox().setText(otp);
         app.button(DialogInterface.BUTTON_POSITIVE);
     }

@@ -59,7 +59,7 @@ public class SalesReportJobsTest {
     }
 
     private void radio(int groupId, int index) {
-        ((RadioGroup) app.current().findViewById(groupId)).getChildAt(index).performClick();
+        AppDriver.click(((RadioGroup) app.current().findViewById(groupId)).getChildAt(index));
         app.settle();
     }
 
@@ -85,6 +85,7 @@ public class SalesReportJobsTest {
         GridView grid = app.current().findViewById(R.id.gridView);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (AppDriver.texts(grid.getAdapter().getView(i, null, grid)).contains(name)) {
+                AppDriver.shown(grid);
                 grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, grid.getAdapter().getItemId(i));
                 app.settle();
                 return;
@@ -130,10 +131,10 @@ public class SalesReportJobsTest {
                 "Balance", "75.0", "Amount", "6600.00", "Sell amount", "8250.00", "Tax rate", "18.0");
         int at = rows().indexOf(detergent);
         assertTrue(at >= 0);
-        app.row(R.id.listView, at).performClick();
+        AppDriver.click(app.row(R.id.listView, at));
         app.settle();
         assertTrue(app.current() instanceof ReportStockInvoiceByDate_Activity);
-        ((ViewGroup) app.current().findViewById(R.id.layout_invoiceType)).getChildAt(0).performClick();
+        AppDriver.click(((ViewGroup) app.current().findViewById(R.id.layout_invoiceType)).getChildAt(0));
         app.settle();
         assertTrue(shown().containsAll(row("Purchase", "70", "0", "Purchase Return", "0", "5")));
         assertEquals(Arrays.asList(row("7001", "10/04/2026", "40", "0", "88.00", "3520.00"),
@@ -172,6 +173,7 @@ public class SalesReportJobsTest {
         List<String> group = AppDriver.texts(list.getExpandableListAdapter().getGroupView(detergent, false, null, list));
         assertEquals(row("Product: Detergent Powder 1kg", "Article code", "53110", "Sale price", "110.0", "Opening balance", "10",
                 "Balance", "75", "Product in", "70", "Product out", "5", "Order pending"), group.subList(0, 14));
+        AppDriver.shown(list);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(detergent)), detergent);
         app.settle();
         assertTrue(list.isGroupExpanded(detergent));
@@ -190,7 +192,7 @@ public class SalesReportJobsTest {
         app.tap(R.id.btn_view);
         assertEquals(Arrays.asList(row("(11002) Arun Joshi", "Bill no.", "2", "Bill date", "20/11/2026", "BV", "480.00",
                 "Tax type", "GST", "User name", "admin", "Bill value", "2500.00")), rows());
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         assertTrue(app.current() instanceof SalesViewReportDetail_Activity);
         assertEquals(Arrays.asList(
@@ -229,7 +231,7 @@ public class SalesReportJobsTest {
         app.tap(R.id.btn_view);
         assertEquals(Arrays.asList(row("(11002) Arun Joshi", "GR no.", "1", "GR date", "22/11/2026", "BV", "20.00",
                 "Tax type", "GST", "User name", "admin", "Bill value", "85.00")), rows());
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         assertTrue(app.current() instanceof SalesReturnViewReportDetail_Activity);
         assertEquals(Arrays.asList(row("Herbal Toothpaste 150g", "Qty", "1", "BV", "20.00", "Total BV", "20.00", "Rate", "85.00",
@@ -319,7 +321,7 @@ public class SalesReportJobsTest {
         open("28");
         app.type(R.id.et_report, "2");
         app.tap(R.id.btn_view);
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         app.tap(R.id.btn_printReceipt);
         assertTrue(pdf("_Invoice_2.pdf").contains("Basmati Rice 5kg"));
@@ -333,12 +335,13 @@ public class SalesReportJobsTest {
         open("91");
         app.type(R.id.et_report, "1");
         app.tap(R.id.btn_view);
-        app.row(R.id.listView, 0).findViewById(R.id.btn_print).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.btn_print));
         app.settle();
         assertTrue(app.current() instanceof ServiceComplaintPrint_Activity);
         app.tap(R.id.btn_searchPrinter);
         app.button(android.content.DialogInterface.BUTTON_NEGATIVE);
         android.widget.ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
+        AppDriver.shown(printers);
         printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
         app.tap(R.id.btn_printReceipt);
         List<Printer.Document> printed = Printer.getPrintedDocuments();
@@ -353,7 +356,7 @@ public class SalesReportJobsTest {
         open("91");
         app.type(R.id.et_report, "1");
         app.tap(R.id.btn_view);
-        app.row(R.id.listView, 0).findViewById(R.id.btn_share).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.btn_share));
         app.settle();
         String text = pdf("_ServiceWorkOrder_2.pdf");
         assertTrue(text, text.contains("SC-0001") && text.contains("Bag torn at the seam"));
@@ -386,7 +389,7 @@ public class SalesReportJobsTest {
         app.tap(R.id.btn_view);
         assertEquals(Arrays.asList(row("Supplier name", "Jaipur Depot", "GRN no.", "2", "GRN date", "19/11/2026", "Bill no.", "7042",
                 "Bill date", "18/11/2026", "Bill amount", "15000.00")), rows());
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         assertTrue(app.current() instanceof GRNDeliveryViewReportDetail_Activity);
         assertEquals(Arrays.asList(
@@ -408,7 +411,7 @@ public class SalesReportJobsTest {
     }
 
     @Test
-    public void deliveredOrdersListTheBilledOrdersAndOpenTheirLines() {
+    public void deliveredOrdersListTheBilledOrdersAndOpenTheLinesOfOneReadyToBill() {
         open("1005");
         pickRange(4, 1, 11, 30);
         List<List<String>> orders = rows();
@@ -417,12 +420,15 @@ public class SalesReportJobsTest {
                 "neha@example.com", "BV", "110.00", "Amount", "470.00", "Address", "45 Civil Lines, Jaipur, Jaipur, Rajasthan, 302006"), orders.get(0));
         assertTrue(orders.get(1).contains("900102"));
         assertTrue(shown().contains("Total Amount1010"));
-        app.row(R.id.listView, 0).findViewById(R.id.txt_view).performClick();
+        // an order delivered to the shop and not yet billed offers its lines
+        pickRange(12, 1, 12, 31);
+        assertTrue(rows().get(0).contains("900104"));
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.txt_view));
         app.settle();
         assertTrue(app.current() instanceof DeliveredOrderDetail_Activity);
         assertEquals(Arrays.asList(
-                row("Coconut Hair Oil 200ml", "Article ID", "53305", "MRP", "300", "Qty", "2", "BV", "35", "Total BV", "70", "Total amount", "300"),
-                row("Herbal Toothpaste 150g", "Article ID", "52101", "MRP", "170", "Qty", "2", "BV", "20", "Total BV", "40", "Total amount", "170")),
+                row("Basmati Rice 5kg", "Article ID", "52205", "MRP", "540", "Qty", "1", "BV", "100", "Total BV", "100", "Total amount", "540"),
+                row("Detergent Powder 1kg", "Article ID", "53110", "MRP", "220", "Qty", "2", "BV", "25", "Total BV", "50", "Total amount", "220")),
                 rows());
     }
 
@@ -437,7 +443,7 @@ public class SalesReportJobsTest {
         assertEquals(Arrays.asList(row("Financial year", "2026-2027", "Month", "November 2026", "Code", "1001.0", "Store name", "Sunrise Bazaar",
                 "Sale amount", "1010.0", "Commission", "50.5", "Order billed", "2.0")), rows());
         assertTrue(shown().contains("Total Amount:1010"));
-        app.row(R.id.listView, 0).findViewById(R.id.ll).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.ll));
         app.settle();
         assertTrue(app.current() instanceof OrderCommisionDetailReport_Activity);
         assertEquals(Arrays.asList(

@@ -134,7 +134,7 @@ public class TaxReportJobsTest {
     public void taxSummaryOfAllMonthsCarriesNoCredit() {
         app.openMenu("24");
         RadioGroup kinds = app.current().findViewById(R.id.radioGroup);
-        kinds.getChildAt(1).performClick();
+        AppDriver.click(kinds.getChildAt(1));
         chooseMonths("May", "November");
         List<List<String>> rows = rows();
         assertHas(rows.get(rows.size() - 1), "Opening", "0.0");
@@ -437,7 +437,7 @@ public class TaxReportJobsTest {
         openPeriod("46", 4, 1, 11, 30);
         if (type > 0) {
             RadioGroup types = app.current().findViewById(R.id.rg_gstReport);
-            ((RadioButton) types.getChildAt(type)).performClick();
+            AppDriver.click(((RadioButton) types.getChildAt(type)));
             app.settle();
         }
     }
@@ -457,7 +457,7 @@ public class TaxReportJobsTest {
         List<List<String>> rows = rows();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text)) {
-                app.row(R.id.listView, i).performClick();
+                AppDriver.click(app.row(R.id.listView, i));
                 app.settle();
                 return;
             }
