@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging is
 // not available here): the service the app extends to receive push messages and new tokens;
-// nothing delivers them here.
+// Google's push service is absent, so only the host (PushMessage, README) delivers a message.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -82,6 +82,30 @@ public final class AppDriver {
         return controller.get();
     }
 
+    /**
+     * Delivers a push message to the app's messaging service as a device does: the service is
+     * created and handed a RemoteMessage whose data entry "data" holds the JSON payload, on a
+     * worker thread. The device reports the screen shown as its running task, which Robolectric
+     * leaves empty.
+     */
+    public void deliver(String title, String message, String image) throws Exception {
+        if (current != null) {
+            android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+            task.topActivity = current.getComponentName();
+            shadowOf((android.app.ActivityManager) current.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                    .setTasks(java.util.Collections.singletonList(task));
+        }
+        String payload = new org.json.JSONObject().put("title", title).put("message", message).put("image", image).toString();
+        com.google.firebase.messaging.RemoteMessage remote = new com.google.firebase.messaging.RemoteMessage(
+                java.util.Collections.singletonMap("data", payload), null);
+        com.obbeza.rcmbusiness.fcm.FCMMessagingService service =
+                Robolectric.buildService(com.obbeza.rcmbusiness.fcm.FCMMessagingService.class).create().get();
+        Thread worker = new Thread(() -> service.onMessageReceived(remote), "Firebase-Messaging-Intent-Handle");
+        worker.start();
+        worker.join();
+        settle();
+    }
+
     /** The screen the user sees now. */
     public Activity current() {
         return current;
@@ -128,7 +152,7 @@ public final class AppDriver {
 
     /** Answers a screen's permission request as a user who taps Allow. */
     private void allowRequestedPermissions() {
-        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = current == null ? null : shadowOf(current).getLastRequestedPermission();
         if (request == null || answered.contains(request)) {
             return;
         }

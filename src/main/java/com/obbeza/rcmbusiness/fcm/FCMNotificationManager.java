@@ -34,7 +34,7 @@ public class FCMNotificationManager {
             // Request code 234 keeps this PendingIntent apart from the small notification's 235;
             // FLAG_UPDATE_CURRENT makes a later call with the same code replace the stored
             // intent's extras.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.setBigContentTitle(title);
             // The summary has HTML markup stripped, while the content text below keeps the raw
@@ -77,7 +77,7 @@ public class FCMNotificationManager {
     //when you will tap on the notification
     public void showSmallNotification(String title, String message, Intent intent) {
         try {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, 235, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, 235, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String CHANNEL_ID = mCtx.getResources().getString(R.string.default_notification_channel_id);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx, CHANNEL_ID);
             mBuilder.setSmallIcon(R.drawable.ic_notification).setTicker(title).setWhen(0)
