@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
+import com.obbeza.rcmbusiness.activity.transaction.SaleBillDSTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -47,6 +48,9 @@ public class SaleJobsTest {
     @After
     public void tearDown() {
         app.close();
+        // the bill screen keeps the FOC choice in static fields, which a new process starts afresh
+        SaleBillDSTrans_Activity.checkBal = "Y";
+        SaleBillDSTrans_Activity.focbal = 0;
     }
 
     // ------------------------------------------------------------------ bill to a direct seller (36)
@@ -140,6 +144,44 @@ public class SaleJobsTest {
         assertTrue(dialogTexts().contains("The OTP does not match."));
         assertTrue(rows("Sales", "Bill_No", "6").isEmpty());
         assertEquals(40, stock("2205"));
+    }
+
+    @Test
+    public void nextProductPickedShowsItsRateBvStockAndQuantity() {
+        startBill("11003");
+        addProduct("Herbal Toothpaste 150g", "2");
+        pickProduct("Coconut Hair Oil 200ml");
+        assertTrue(shown().containsAll(List.of("150.0", "35.0", "185.0", "1")));
+    }
+
+    @Test
+    public void partialFocBalancePaysWhatItHoldsOfTheBill() {
+        app.openMenu("36");
+        enterSeller("11006");
+        assertTrue(app.choose("Welcome FOC [Rs.100.0]"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        confirm();
+        addProduct("Herbal Toothpaste 150g", "2");
+        app.tap(R.id.btn_save);
+        confirm();
+        answerOtp(lastOtp("Balance", "11006"));
+        assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 170.00 is saved for Rekha Verma; Rs 100.00 from the FOC balance."));
+        assertEquals(0.0, rows("FocBalances", "P_Code", "11006").get(0).get("Balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void sellerIsChosenAmongThoseSharingAMobileNumber() {
+        app.openMenu("36");
+        app.tap(R.id.rb2);
+        app.type(R.id.et_mobileno, "9800000016");
+        app.tap(R.id.btn_submit);
+        Dialog list = app.dialog();
+        assertTrue(app.choose("Mohan Verma-11007"));
+        assertFalse(list.isShowing());
+        addProduct("Herbal Toothpaste 150g", "1");
+        app.tap(R.id.btn_save);
+        confirm();
+        assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 85.00 is saved for Mohan Verma."));
     }
 
     // ------------------------------------------------------------------ bills to registered buyers (53, 1010)

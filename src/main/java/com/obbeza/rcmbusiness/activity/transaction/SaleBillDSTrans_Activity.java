@@ -274,7 +274,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 }
             });
 
-            acedt_productName.setOnItemClickListener((parent, view, position, id) -> otpreqlist.clear());
+            acedt_productName.setOnItemClickListener((parent, view, position, id) -> { otpreqlist.clear(); new SaleBillDSTrans_Activity$$ExternalSyntheticLambda14(this).onItemClick(parent, view, position, id); });
             acedt_productName.setOnTouchListener((v, event) -> {
 
                 setAutoCompleteAdapter();
@@ -980,7 +980,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                     executeToGetDistributorRequestwithDialog();
                 }
             } else if (rb2.isChecked()) {
-                if (et_mobileNo.getText().toString().trim().isEmpty()) {
+                if (et_mobile.getText().toString().trim().isEmpty()) {
                     AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_blankmob_Obj));
                 } else {
                     executeToGetDsDetailfromMobile();
@@ -1772,13 +1772,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
             builder.setCustomTitle(textView);
 
-            builder.setSingleChoiceItems(items, -1, (dialog, whichButton) -> {
-
-                checkFOCBalanceRadio = "";
-                if (distributorDetail.getFocBalanceDT() != null && distributorDetail.getFocBalanceDT().size() > 0) {
-                    checkFOCBalanceRadio = "" + distributorDetail.getFocBalanceDT().get(whichButton).getFlag();
-                }
-            });
+            builder.setSingleChoiceItems(items, -1, FocBalanceSelectClickListener.INSTANCE);
 
             builder.setPositiveButton(getResources().getString(R.string.txt_submit), null);
 
@@ -3283,7 +3277,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
     public final void showFYearDialog(ArrayList<MobileDsdetailResult.Distlist> distlist) {
         try {
 
-            final CharSequence[] items = new CharSequence[distlist.size()];
+            final String[] items = new String[distlist.size()];
             for (int i = 0; i < distlist.size(); i++) {
                 items[i] = distlist.get(i).getText() + "" + "-" + distlist.get(i).getValue();
             }
@@ -3292,11 +3286,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
             builder.setTitle(getResources().getString(R.string.txt_Select_Distributor));
             builder.setCancelable(false);
 
-            builder.setSingleChoiceItems(items, -1, (dialog, item) -> {
-                diststr = distlist.get(item).getValue();
-                executeToGetDistributorRequest();
-
-            });
+            builder.setSingleChoiceItems(items, -1, new DistributorSelectClickListener(this, items));
 
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
