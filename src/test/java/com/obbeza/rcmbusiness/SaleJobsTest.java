@@ -3,9 +3,12 @@ package com.obbeza.rcmbusiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -14,6 +17,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.itextpdf.text.pdf.PdfReader;
@@ -21,6 +26,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
+import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +148,14 @@ public class SaleJobsTest {
         assertEquals(40, stock("2205"));
     }
 
+    @Test
+    public void scannedBarcodePicksTheProductOfABill() {
+        startBill("11003");
+        scan("Coconut Hair Oil 200ml");
+        assertTrue(shown().containsAll(List.of("Coconut Hair Oil 200ml", "150.0", "1")));
+        assertTrue(app.current().findViewById(R.id.et_quantity).isShown());
+    }
+
     // ------------------------------------------------------------------ bills to registered buyers (53, 1010)
 
     @Test
@@ -174,6 +188,17 @@ public class SaleJobsTest {
         assertEquals(187, stock("3305"));
     }
 
+    @Test
+    public void customBillAsksForTheBuyerAndAnItemBeforeSaving() {
+        app.openMenu("1010");
+        app.tap(R.id.btn_submit);
+        assertEquals(app.current().getString(R.string.error_field_required), String.valueOf(((EditText) app.current().findViewById(R.id.et_regBuyerMobNo)).getError()));
+        findBuyer("9800000012");
+        app.tap(R.id.btn_submit);
+        assertTrue(app.dialog() == null);
+        assertTrue(shown().contains(app.current().getString(R.string.txt_exception)));
+    }
+
     // ------------------------------------------------------------------ display wall (83)
 
     @Test
@@ -201,6 +226,33 @@ public class SaleJobsTest {
         assertTrue(dialogTexts().contains("Bill No. 6 of Rs 297.00 is saved for Kavita Rao."));
         assertEquals(33.0, rows("SaleOffers", "Bill_No", "6").get(0).get("Amount").getAsDouble(), 0);
         assertEquals(72, stock("3110"));
+    }
+
+    @Test
+    public void displayWallBillEarningTheGiftOfferGetsTheChosenFreeProduct() {
+        startWall("11005");
+        tick("Basmati Rice 5kg", "4");
+        app.tap(R.id.btn_submit);
+        confirm();
+        app.tap(R.id.btn_save);
+        confirm();
+        assertTrue(dialogTexts().contains("The bill earns the offer \"Bill of Rs 2000 or more\": choose the free product."));
+        assertTrue(app.choose("Free Herbal Toothpaste 150g"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogTexts().contains("Bill No. 6 of Rs 2160.00 is saved for Gupta Traders."));
+        assertEquals("Y", bill("6").get(1).get("Free").getAsString());
+        assertEquals(119, stock("2101"));
+    }
+
+    @Test
+    public void scannedBarcodePicksTheProductOfADisplayWallBill() {
+        startWall("11003");
+        tick("Detergent Powder 1kg", "3");
+        app.tap(R.id.btn_submit);
+        confirm();
+        scan("Coconut Hair Oil 200ml");
+        assertTrue(shown().containsAll(List.of("Coconut Hair Oil 200ml", "150.0", "1")));
+        assertTrue(app.current().findViewById(R.id.et_quantity).isShown());
     }
 
     // ------------------------------------------------------------------ sales returns (50, 62)
@@ -352,6 +404,25 @@ public class SaleJobsTest {
             app.settle();
         }
         ((TextView) app.row(R.id.listView, 0).findViewById(R.id.txt_returnQty)).setText(qty);
+        app.settle();
+    }
+
+    /**
+     * Taps the scan icon at the right end of the product field, as a user does, and answers the
+     * scanner it starts as the scanner does: SUCCESS with the barcode read.
+     */
+    private void scan(String code) {
+        AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
+        assertTrue(field.isShown());
+        int[] at = new int[2];
+        field.getLocationOnScreen(at);
+        float iconX = at[0] + field.getWidth() - field.getPaddingRight() - field.getCompoundDrawables()[2].getBounds().width() / 2f;
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, iconX, at[1] + field.getHeight() / 2f, 0));
+        Intent scanner = shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(BarcodeCaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        Barcode barcode = new Barcode();
+        barcode.displayValue = code;
+        shadowOf(app.current()).receiveResult(scanner, CommonStatusCodes.SUCCESS, new Intent().putExtra("Barcode", barcode));
         app.settle();
     }
 

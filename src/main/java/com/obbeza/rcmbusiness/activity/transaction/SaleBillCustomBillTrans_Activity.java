@@ -38,6 +38,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.adapter.CustomBillTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -196,9 +197,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 			});
 
 			// The submit and save buttons open the same confirm dialog.
-			btn_submit.setOnClickListener(view -> {
-				showBillSaveConfirmDialog();
-			});
+			btn_submit.setOnClickListener(new ReviewRatingsList_Activity$$ExternalSyntheticLambda0(this, 8));
 
 			acedt_productName.addTextChangedListener(new TextWatcher() {
 				@Override
@@ -307,9 +306,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 				addItemInOrderedList();
 			});
 
-			btn_save.setOnClickListener(v -> {
-				showBillSaveConfirmDialog();
-			});
+			btn_save.setOnClickListener(new ReviewRatingsList_Activity$$ExternalSyntheticLambda0(this, 8));
 
 			//Barcode
 			connectProcess();

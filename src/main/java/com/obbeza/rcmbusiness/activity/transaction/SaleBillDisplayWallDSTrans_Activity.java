@@ -43,6 +43,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.utilities.WonderWorldRenovation_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallTransOrdered_Adapter;
+import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.BasicResult;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -254,28 +255,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                 }
             });
 
-            acedt_productName.setOnTouchListener((view, event) -> {
-                try {
-                    final int drawableRight = 2;
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (event.getRawX() >= (acedt_productName.getRight() - acedt_productName.getCompoundDrawables()[drawableRight].getBounds().width())) {
-                            if (AppController.isValidActivity(SaleBillDisplayWallDSTrans_Activity.this)) {
-                                if (!AppUtils.isAppInfoAvailable(SaleBillDisplayWallDSTrans_Activity.this, "com.google.zxing.client.android")) {
-                                    AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, getResources().getString(R.string.txt_error_barcode));
-                                } else {
-                                    Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                                    intent.putExtra("SCAN_MODE", "ONE_D_MODE");
-                                    startActivityForResult(intent, 9001);
-                                }
-                            }
-                        }
-                    }
-                    return false;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return false;
-            });
+            acedt_productName.setOnTouchListener(new SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda4(this));
 
             btn_addProduct.setOnClickListener(view -> {
                 addItemInOrderedList();
@@ -1814,14 +1794,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
             AppCompatTextView txt_submit = saveDialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(view -> {
-                try {
-                    saveDialog.dismiss();
-                    executeBillSaveProcess();
-                } catch (Exception e) {
-                    AppUtils.sendExceptionMail(SaleBillDisplayWallDSTrans_Activity.this, e, ACTIVITY_NAME);
-                }
-            });
+            txt_submit.setOnClickListener(new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1(this, saveDialog, 2));
 
             AppCompatTextView txt_cancel = saveDialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(view -> {
