@@ -2,9 +2,15 @@ package com.obbeza.rcmbusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,9 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.List;
+import java.util.Set;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -94,6 +105,39 @@ public class PrintJobsTest {
         app.tap(R.id.btn_printReceipt);
         assertEquals(app.current().getString(R.string.txt_select_printer), app.message());
         assertTrue(Printer.getPrintedDocuments().isEmpty());
+    }
+
+    @Test
+    public void savedBillPrintsOnAFoundBluetoothPrinter() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName("BT Printer");
+        shadowOf(bluetooth).setBondedDevices(Set.of(device));
+        openSavedBillPrint("Herbal Toothpaste 150g", "2");
+        app.tap(R.id.btn_searchPrinter);
+        app.button(DialogInterface.BUTTON_POSITIVE);
+        // the user lets the system turn Bluetooth on
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(app.current()).receiveResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Activity.RESULT_OK, null);
+        app.settle();
+        DirectSellerBillPrint_Activity screen = (DirectSellerBillPrint_Activity) app.current();
+        ListView printers = screen.findViewById(R.id.listview_foundPrinter);
+        View row = printers.getChildAt(0);
+        assertTrue(row.isShown() && AppDriver.texts(row).contains("BT Printer"));
+        printers.performItemClick(row, 0, 0);
+        String connected = screen.getString(R.string.txt_Device_Connected);
+        app.waitFor(() -> connected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(connected, ShadowToast.getTextOfLatestToast());
+        PipedInputStream printed = new PipedInputStream(1 << 16);
+        shadowOf(screen.mBluetoothSocket).setOutputStream(new PipedOutputStream(printed));
+        app.tap(R.id.btn_printReceipt);
+        byte[] bytes = new byte[printed.available()];
+        printed.read(bytes);
+        String bill = new String(bytes);
+        for (String line : List.of("TAX INVOICE", "Name             : Kavita Rao", "Herbal Toothpaste 150g", "Bill Value       :                   170.0")) {
+            assertTrue(bill, bill.contains(line));
+        }
+        assertEquals(app.current().getString(R.string.txt_sure_reprint), app.message());
     }
 
     // ------------------------------------------------------------------ service complaint (90)

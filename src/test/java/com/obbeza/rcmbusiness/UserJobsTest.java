@@ -238,6 +238,24 @@ public class UserJobsTest {
         assertEquals("sunrise@example.com", profile.get("Emailid").getAsString());
     }
 
+    @Test
+    public void newStateClearsTheDistrictAndSendsTheOnePickedAfter() {
+        JsonObject admin = user("admin");
+        admin.addProperty("UserType", "A");
+        signInAs("admin", "shop@123");
+        app.openMenu("17");
+        assertEquals("Jaipur", text(R.id.et_userDistrict));
+        app.tap(R.id.et_userState);
+        app.choose("Gujarat");
+        assertEquals("", text(R.id.et_userDistrict));
+        app.tap(R.id.et_userDistrict);
+        app.choose("Surat");
+        app.tap(R.id.btn_updateProfile);
+        assertEquals("Your profile has been updated.", dialogText());
+        assertEquals(24, admin.getAsJsonObject("Profile").get("state_Code").getAsInt());
+        assertEquals(2402, admin.getAsJsonObject("Profile").get("District_Code").getAsInt());
+    }
+
     // ------------------------------------------------------------------ documents, complaints, meeting hall
 
     @Test

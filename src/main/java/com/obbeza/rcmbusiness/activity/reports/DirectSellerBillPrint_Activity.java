@@ -32,6 +32,7 @@ import com.epson.epos2.printer.PrinterStatusInfo;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
+import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda0;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
@@ -262,20 +263,8 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             listview_foundPrinter.setAdapter(adapter);
             // The selection is kept in two places. The ListView check state is read by printData,
             // and the "checked" map entries drive the radio buttons. Exactly one row is true after
-            // a click.
-            listview_foundPrinter.setOnItemClickListener((parent, view, position, id) -> {
-                try {
-                    listview_foundPrinter.clearChoices();
-                    listview_foundPrinter.setItemChecked(position, true);
-                    int count = listview_foundPrinter.getCount();
-                    for (int i = 0; i < count; i++) {
-                        mPrinterList.get(i).put("checked", (i == position));
-                    }
-                    adapter.notifyDataSetChanged();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            });
+            // a click. On a Bluetooth search the tap also connects to the tapped printer.
+            listview_foundPrinter.setOnItemClickListener(new HomeDashboard_Fragment$$ExternalSyntheticLambda0(this, 1));
             mFilterOption = new FilterOption();
             mFilterOption.setDeviceType(1);
             mFilterOption.setEpsonFilter(0);

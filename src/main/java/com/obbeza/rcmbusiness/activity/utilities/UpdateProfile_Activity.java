@@ -902,7 +902,7 @@ public class UpdateProfile_Activity extends BaseActivity {
 
         try {
 
-            CharSequence[] stateName = new CharSequence[stateList.size()];
+            String[] stateName = new String[stateList.size()];
 
             for (int i = 0; i < stateList.size(); i++) {
                 stateName[i] = stateList.get(i).getStateName();
@@ -911,13 +911,7 @@ public class UpdateProfile_Activity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateProfile_Activity.this);
             builder.setTitle(getResources().getString(R.string.txt_Select_State));
             builder.setCancelable(false);
-            builder.setItems(stateName, (dialog, item) -> {
-
-                selectedStateCode = "" + stateList.get(item).getStateCode();
-                et_userState.setText(stateList.get(item).getStateName());
-                // A new state reloads the district list for that state's code.
-                executeToGetDistrictListRequest();
-            });
+            builder.setItems(stateName, new StateSelectListener(this, stateName));
 
             AlertDialog alert = builder.create();
             alert.show();
