@@ -80,7 +80,7 @@ public class PrintJobsTest {
     public void savedBillWithoutTaxPrintsAsABillOfSupply() {
         // the free Jaggery (no GST) that came with depot bill 7055
         app.openMenu("72");
-        app.row(R.id.listView, 0).findViewById(R.id.txt_grnReceive).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.txt_grnReceive));
         app.settle();
         app.confirm();
         app.current().finish();
@@ -124,6 +124,7 @@ public class PrintJobsTest {
         ListView printers = screen.findViewById(R.id.listview_foundPrinter);
         View row = printers.getChildAt(0);
         assertTrue(row.isShown() && AppDriver.texts(row).contains("BT Printer"));
+        AppDriver.shown(printers);
         printers.performItemClick(row, 0, 0);
         String connected = screen.getString(R.string.txt_Device_Connected);
         app.waitFor(() -> connected.equals(ShadowToast.getTextOfLatestToast()));
@@ -145,7 +146,7 @@ public class PrintJobsTest {
     @Test
     public void registeredComplaintPrintsItsWorkOrder() {
         registerComplaint();
-        app.row(R.id.listView, 0).findViewById(R.id.btn_print).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.btn_print));
         app.settle();
         assertTrue(app.current() instanceof ServiceComplaintPrint_Activity);
         printOnUsb();
@@ -158,7 +159,7 @@ public class PrintJobsTest {
     @Test
     public void registeredComplaintSharesItsWorkOrderAsPdf() throws Exception {
         registerComplaint();
-        app.row(R.id.listView, 0).findViewById(R.id.btn_share).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.btn_share));
         app.settle();
         String text = pdf("_ServiceWorkOrder_2.pdf");
         assertTrue(text, text.contains("SC-0003") && text.contains("Zip broken") && text.contains("Ravi Kumar"));
@@ -182,6 +183,7 @@ public class PrintJobsTest {
         app.openMenu("36");
         EditText field = app.current().findViewById(R.id.et_distriNo);
         field.requestFocus();
+        AppDriver.shown(field);
         field.setText("11003");
         app.current().findViewById(R.id.acedt_productName).requestFocus();
         app.settle();
@@ -200,6 +202,7 @@ public class PrintJobsTest {
         AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
         field.requestFocus();
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AppDriver.shown(field);
         field.setText(name.substring(0, 4));
         app.settle();
         field.showDropDown();
@@ -222,7 +225,7 @@ public class PrintJobsTest {
         app.type(R.id.et_billNo, "2");
         app.pickDate(R.id.et_billDate, 2026, 11, 20);
         app.tap(R.id.btn_submit);
-        app.row(R.id.listView, 0).findViewById(R.id.rb_item).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.rb_item));
         app.type(R.id.et_complaintNo, "SC-0003");
         app.type(R.id.et_ReceiverName, "Ravi Kumar");
         app.type(R.id.et_remark, "Zip broken");
@@ -236,6 +239,7 @@ public class PrintJobsTest {
         app.tap(R.id.btn_searchPrinter);
         app.button(DialogInterface.BUTTON_NEGATIVE);
         ListView printers = app.current().findViewById(R.id.listview_foundPrinter);
+        AppDriver.shown(printers);
         printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
         app.settle();
         app.tap(R.id.btn_printReceipt);

@@ -127,7 +127,7 @@ public class SaleJobsTest {
     public void removedProductLeavesTheBillOnTheServerToo() {
         startBill("11003");
         addProduct("Basmati Rice 5kg", "30");
-        app.row(R.id.listView, 0).findViewById(R.id.layout_delete).performClick();
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.layout_delete));
         app.settle();
         addProduct("Basmati Rice 5kg", "20");
         assertTrue(shown().contains("Total qty: 20"));
@@ -383,6 +383,7 @@ public class SaleJobsTest {
     private void enterSeller(String number) {
         EditText field = app.current().findViewById(R.id.et_distriNo);
         field.requestFocus();
+        AppDriver.shown(field);
         field.setText(number);
         app.current().findViewById(R.id.acedt_productName).requestFocus();
         app.settle();
@@ -392,6 +393,7 @@ public class SaleJobsTest {
     private void findBuyer(String mobile) {
         EditText field = app.current().findViewById(R.id.et_regBuyerMobNo);
         field.requestFocus();
+        AppDriver.shown(field);
         field.setText(mobile);
         app.current().findViewById(R.id.acedt_productName).requestFocus();
         app.settle();
@@ -408,6 +410,7 @@ public class SaleJobsTest {
         app.openMenu("83");
         confirm();
         EditText field = app.current().findViewById(R.id.et_distriNo);
+        AppDriver.shown(field);
         field.setText(seller);
         field.clearFocus();
         field.requestFocus();
@@ -418,9 +421,16 @@ public class SaleJobsTest {
     private void tick(String product, String qty) {
         GridView grid = app.current().findViewById(R.id.listView);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if (AppDriver.texts(cell).contains(product)) {
+            if (AppDriver.texts(grid.getAdapter().getView(i, null, grid)).contains(product)) {
+                // scrolls the product's cell into view, as the user does
+                grid.setSelection(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+                grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+                View cell = grid.getChildAt(i - grid.getFirstVisiblePosition());
+                AppDriver.shown(cell.findViewById(R.id.et_productQty));
                 ((EditText) cell.findViewById(R.id.et_productQty)).setText(qty);
+                AppDriver.shown(cell.findViewById(R.id.cb_itemAdd));
                 ((CompoundButton) cell.findViewById(R.id.cb_itemAdd)).setChecked(true);
                 app.settle();
                 return;
@@ -434,7 +444,7 @@ public class SaleJobsTest {
         app.openMenu("50");
         app.type(R.id.et_billNo, "3");
         app.tap(R.id.btn_submit);
-        app.row(R.id.listView, 0).performClick();
+        AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
     }
 
@@ -442,9 +452,10 @@ public class SaleJobsTest {
     private void returnQty(String qty) {
         CompoundButton tick = app.row(R.id.listView, 0).findViewById(R.id.cb_edit);
         if (!tick.isChecked()) {
-            tick.performClick();
+            AppDriver.click(tick);
             app.settle();
         }
+        AppDriver.shown(app.row(R.id.listView, 0).findViewById(R.id.txt_returnQty));
         ((TextView) app.row(R.id.listView, 0).findViewById(R.id.txt_returnQty)).setText(qty);
         app.settle();
     }
@@ -473,6 +484,7 @@ public class SaleJobsTest {
         AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
         field.requestFocus();
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AppDriver.shown(field);
         field.setText(name.substring(0, 4));
         app.settle();
         field.showDropDown();
@@ -497,6 +509,7 @@ public class SaleJobsTest {
                 input = (EditText) view;
             }
         }
+        AppDriver.shown(input);
         input.setText(otp);
         button(DialogInterface.BUTTON_POSITIVE);
         return input;
@@ -532,16 +545,16 @@ public class SaleJobsTest {
     private void button(int which) {
         Dialog dialog = app.dialog();
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+            AppDriver.click(((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
         } else {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+            AppDriver.click(((android.app.AlertDialog) dialog).getButton(which));
         }
         app.settle();
     }
 
     /** Taps the confirming button of the app's own dialog on top. */
     private void confirm() {
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
     }
 

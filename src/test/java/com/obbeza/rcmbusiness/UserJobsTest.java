@@ -94,7 +94,7 @@ public class UserJobsTest {
         addUser("clerk", "Sita Devi", "9812345678");
         home();
         app.openMenu("15");
-        row(1, R.id.layout_edit).performClick();
+        AppDriver.click(row(1, R.id.layout_edit));
         app.settle();
         assertTrue(app.current() instanceof MasterUserEdit_Activity);
         app.type(R.id.etUserMobile, "9898989898");
@@ -115,7 +115,7 @@ public class UserJobsTest {
         app.choose("clerk");
         // Home, Masters and its Users entry
         for (int position : new int[]{0, 2, 4}) {
-            row(position, R.id.cbMenu).performClick();
+            AppDriver.click(row(position, R.id.cbMenu));
         }
         app.tap(R.id.btnSubmit);
         assertEquals("3 menu(s) assigned to user clerk.", dialogText());
@@ -155,7 +155,7 @@ public class UserJobsTest {
         int unread = AppController.getSpUserInfo().getInt("User_Puc_NotificationCount", 0);
         app.openMenu("63");
         // the list shows the newest first: Welcome (read), Depot holiday (unread), ...
-        row(1, R.id.expand_layout).performClick();
+        AppDriver.click(row(1, R.id.expand_layout));
         app.settle();
         assertEquals(unread - 1, AppController.getSpUserInfo().getInt("User_Puc_NotificationCount", 0));
         assertTrue(app.server.store().find("Notifications", "id", "2").get("Readed").getAsBoolean());
@@ -164,9 +164,9 @@ public class UserJobsTest {
     @Test
     public void deleteANotification() {
         app.openMenu("63");
-        row(0, R.id.imageView_delete).performClick();
+        AppDriver.click(row(0, R.id.imageView_delete));
         app.settle();
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
         assertEquals(null, app.server.store().find("Notifications", "id", "3"));
         List<String> shown = listTexts();
@@ -262,14 +262,15 @@ public class UserJobsTest {
     public void uploadDocument() throws Exception {
         app.openMenu("89");
         assertEquals("1 of 4 document(s) verified.", dialogText());
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         // Aadhaar Card, not uploaded yet
-        row(0, R.id.imageView_documentEdit).performClick();
+        AppDriver.click(row(0, R.id.imageView_documentEdit));
         app.settle();
         takePhoto(R.id.camera);
+        AppDriver.shown(row(0, R.id.et_documentDetails));
         ((EditText) row(0, R.id.et_documentDetails)).setText("123412341234");
         app.tap(R.id.btn_save);
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
         assertEquals("1 document(s) uploaded; they will be verified soon.", dialogText());
         JsonObject saved = app.server.store().find("ShopDocuments", "Doc_Code", "1");
@@ -286,7 +287,7 @@ public class UserJobsTest {
         pickDate(2026, 11, 20);
         app.tap(R.id.btn_submit);
         assertEquals("(11002) Arun Joshi", text(R.id.txt_partyName));
-        row(0, R.id.rb_item).performClick();
+        AppDriver.click(row(0, R.id.rb_item));
         app.type(R.id.et_complaintNo, "SC-0003");
         app.type(R.id.et_ReceiverName, "Ravi Kumar");
         app.type(R.id.et_remark, "Zip broken");
@@ -366,7 +367,7 @@ public class UserJobsTest {
         admin.getAsJsonObject("Details").addProperty("PROFMUSTEDIT", "True");
         signInAs("admin", "shop@123");
         assertEquals("Please update your profile before you continue.", dialogText());
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
         assertTrue(app.current() instanceof UpdatePucDetails_Activity);
         app.tap(R.id.et_userState);
@@ -380,7 +381,7 @@ public class UserJobsTest {
         assertEquals("False", admin.getAsJsonObject("Details").get("PROFMUSTEDIT").getAsString());
         assertEquals("Jaipur City", admin.getAsJsonObject("Profile").get("City").getAsString());
         assertEquals(110, admin.getAsJsonObject("Profile").get("District_Code").getAsInt());
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
         assertTrue(app.current() instanceof HomeDashBoard_Activity);
     }
@@ -530,7 +531,7 @@ public class UserJobsTest {
     private void pickDate(int year, int month, int day) {
         DatePickerDialog picker = (DatePickerDialog) app.dialog();
         picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
     }
 
@@ -544,7 +545,7 @@ public class UserJobsTest {
         }
         List<TextView> rows = new ArrayList<>();
         collectTextViews(app.dialog().getWindow().getDecorView(), rows);
-        rows.get(index).performClick();
+        AppDriver.click(rows.get(index));
         app.settle();
         answerCamera();
     }
@@ -594,6 +595,7 @@ public class UserJobsTest {
         for (int position = 0; position < tiles.getCount(); position++) {
             View tile = tiles.getView(position, null, grid);
             if (tile != null && AppDriver.texts(tile).contains(name)) {
+                AppDriver.shown(grid);
                 grid.performItemClick(tile, position, tiles.getItemId(position));
                 app.settle();
                 return;
