@@ -264,6 +264,10 @@ final class Calls {
         if (store.find("Fyears", "Year", text(request, "Fyear")) == null) {
             return Reply.fail(message("WrongFyear"));
         }
+        // the language the app sends (Lang_Id, picked at sign-in where LanguageAllow is Y) is kept with the user
+        if (request.has("Lang_Id")) {
+            user.addProperty("Lang_Id", text(request, "Lang_Id"));
+        }
         // a profile that must be edited first is told at sign-in (the app shows it before its edit screen)
         boolean mustEdit = text(user.getAsJsonObject("Details"), "PROFMUSTEDIT").equalsIgnoreCase("true");
         return Reply.ok(userDetails(user, text(request, "Fyear")), mustEdit ? text(store.find("UserMessages", "Name", "ProfileMustEdit"), "Text") : "");
@@ -275,6 +279,19 @@ final class Calls {
         JsonArray profile = new JsonArray();
         profile.add(user.getAsJsonObject("Profile"));
         data.add("Profile", profile);
+        // an account that is not active gets no IsActive, which the app refuses
+        if (!text(data, "IsActive").equalsIgnoreCase("True")) {
+            data.remove("IsActive");
+        }
+        // a declaration the user has answered (PucEwaybillDeclarationUpdate) is not asked again
+        JsonArray declarations = new JsonArray();
+        for (JsonObject message : Values.objects(data, "DeclarationMessage")) {
+            if (store.rows("DeclarationAnswers", answer -> text(answer, "Usercode").equalsIgnoreCase(text(user, "Usercode"))
+                    && text(answer, "Userid").equalsIgnoreCase(text(user, "Userid")) && text(answer, "MsgId").equals(text(message, "MsgId"))).isEmpty()) {
+                declarations.add(message);
+            }
+        }
+        data.add("DeclarationMessage", declarations);
         JsonArray years = new JsonArray();
         JsonObject year = store.find("Fyears", "Year", fyear);
         if (year != null) {

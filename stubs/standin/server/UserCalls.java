@@ -31,7 +31,9 @@ import static standin.server.Values.text;
  * UserMessages (the texts of the replies), UserMenus (menus given to a user), Otps and Outbox (the
  * OTPs and passwords sent and the text messages that carried them), States and Districts,
  * MeetingHallFaq, DocumentTypes and ShopDocuments, MeetTypes, MeetingUploads, Meetings,
- * RenovationApplications, RateReviews, ProductNotices and SentEmails. It also reads and writes the
+ * RenovationApplications, RateReviews, ProductNotices, SentEmails, DeclarationAnswers (the
+ * declarations answered at sign-in) and Users (shops besides store.json's, whose sign-in asks
+ * more). It also reads and writes the
  * tables of the other calls: Menu (store.json), Notifications, Sales (home.json), DirectSellers,
  * SaleDetails, Products and ServiceWorkOrders (reports.json), PucOrders, RatingOptions and
  * DepotRatings (depot.json).
@@ -62,6 +64,7 @@ final class UserCalls {
         calls.put("ForgotResetPassword", this::forgotReset);
         calls.put("ChangePassword", this::changePassword);
         calls.put("PucEmailIdUpdate", this::emailUpdate);
+        put("PucEwaybillDeclarationUpdate", this::declaration);
         calls.put("GetStateList", this::states);
         calls.put("GetDistrictList", this::districts);
         put("UpdateProfile", this::updateProfile);
@@ -317,7 +320,27 @@ final class UserCalls {
             row.getAsJsonObject("Details").addProperty("Emailid", email);
             row.getAsJsonObject("Details").addProperty("NeedEmailId", "false");
         }
-        return Calls.Reply.ok(new JsonObject(), say("EmailUpdated"));
+        JsonObject data = new JsonObject();
+        data.addProperty("Emailid", email);
+        return Calls.Reply.ok(data, say("EmailUpdated"));
+    }
+
+    /** The user's answer (status Y or N) to the declaration (id its MsgId) asked at sign-in, which then is not asked again. */
+    private Calls.Reply declaration(JsonObject user, JsonObject request, JsonObject header) {
+        String id = text(request, "id").trim();
+        String status = text(request, "status").trim().toUpperCase();
+        if (objects(user.getAsJsonObject("Details"), "DeclarationMessage").stream().noneMatch(message -> text(message, "MsgId").equals(id))
+                || !status.matches("[YN]")) {
+            return Calls.Reply.fail(say("WrongDeclaration"));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("Usercode", text(user, "Usercode"));
+        row.addProperty("Userid", text(user, "Userid"));
+        row.addProperty("MsgId", id);
+        row.addProperty("Status", status);
+        row.addProperty("Answered_On", LocalDateTime.now().format(STAMP));
+        store.add("DeclarationAnswers", row);
+        return Calls.Reply.ok(new JsonObject(), say("DeclarationSaved"));
     }
 
     private Calls.Reply states(JsonObject request, JsonObject header) {

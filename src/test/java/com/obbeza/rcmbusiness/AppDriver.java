@@ -188,19 +188,24 @@ public final class AppDriver {
         return entry.getExpandList() == null ? new ArrayList<>() : entry.getExpandList();
     }
 
-    /** Types into a field of the screen; a user can only type into a field that shows. */
+    /** Types into a field of the screen (or of the dialog on top); a user can only type into a field that shows. */
     public void type(int id, String text) {
-        EditText field = current.findViewById(id);
+        EditText field = find(id);
         shown(field);
         field.setText(text);
     }
 
-    /** Taps a view of the screen; a user can only tap what shows. */
+    /** Taps a view of the screen (or of the dialog on top); a user can only tap what shows. */
     public void tap(int id) {
-        View view = current.findViewById(id);
+        View view = find(id);
         shown(view);
         view.performClick();
         settle();
+    }
+
+    private <T extends View> T find(int id) {
+        T view = current.findViewById(id);
+        return view == null && dialog() != null ? dialog().findViewById(id) : view;
     }
 
     private static void shown(View view) {

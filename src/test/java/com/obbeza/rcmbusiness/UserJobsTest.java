@@ -379,7 +379,7 @@ public class UserJobsTest {
         app.type(R.id.etUserMob, "12345");
         app.tap(R.id.txtSubmit);
         assertEquals(app.current().getString(R.string.error_mobile_note_valid), error(R.id.etUserMob));
-        assertEquals(1, app.server.store().table("Users").size());
+        assertEquals(1, shopUsers());
     }
 
     @Test
@@ -404,7 +404,7 @@ public class UserJobsTest {
         }
         signInAs("clerk", password);
         assertEquals("Only the shop's admin user can manage users.", addUser("helper", "Gita Devi", "9812345679"));
-        assertEquals(2, app.server.store().table("Users").size());
+        assertEquals(2, shopUsers());
     }
 
     @Test
@@ -485,6 +485,15 @@ public class UserJobsTest {
         Matcher matcher = Pattern.compile("password is (\\S+);").matcher(message);
         assertTrue(message, matcher.find());
         return matcher.group(1);
+    }
+
+    /** How many users shop 1001 has. */
+    private int shopUsers() {
+        int users = 0;
+        for (JsonElement row : app.server.store().table("Users")) {
+            users += row.getAsJsonObject().get("Usercode").getAsString().equals("1001") ? 1 : 0;
+        }
+        return users;
     }
 
     private JsonObject user(String id) {

@@ -2,6 +2,8 @@ package com.obbeza.rcmbusiness.activity;
 
 import android.content.DialogInterface;
 
+import com.obbeza.rcmbusiness.AppController;
+
 public final class FyearDialogClickListener implements DialogInterface.OnClickListener {
     public final Login_Activity activity;
     public final String[] fyearList;
@@ -20,9 +22,10 @@ public final class FyearDialogClickListener implements DialogInterface.OnClickLi
         String languageAllow = this.languageAllow;
         try {
             dialogInterface.dismiss();
+            AppController.getSpFyear().edit().putString("sp_fyear", fyearList[i]).commit();
+            login_Activity.fyear = fyearList[i];
             if (languageAllow == null || !languageAllow.equalsIgnoreCase("Y")) {
                 login_Activity.executeToGetUserLoginMenuRequest(fyearList[i]);
-                login_Activity.fyear = fyearList[i];
                 return;
             }
             login_Activity.showLangaugeDialog(fyearList[i]);

@@ -3,7 +3,6 @@ package com.obbeza.rcmbusiness.activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -203,7 +202,7 @@ public class Login_Activity extends BaseActivity
                         {
                             if (loginResult.getData().getFyear() != null && loginResult.getData().getFyear().size()>0)
                             {
-                                showFYearDialog((ArrayList<LoginResult.FyearList>) loginResult.getData().getFyear(), "" + loginResult.getMessage());
+                                showFYearDialog((ArrayList<LoginResult.FyearList>) loginResult.getData().getFyear(), loginResult.getData().getLanguageAllow());
                             } else
                             {
                                 //default fyear in sharedPreference in case server does not send fyearlist
@@ -273,42 +272,7 @@ public class Login_Activity extends BaseActivity
         {
             AppUtils.showProgressDialog(Login_Activity.this);
             WebService.executeAPI(Login_Activity.this, WebService.getWebServiceMethod().executeToGetMenu
-                    (createGetUserLoginMenuRequest(fyear)), response -> {
-                try
-                {
-                    PucDetailResult pucDetailResult = new Gson().fromJson(response, PucDetailResult.class);
-                    if (pucDetailResult.getStatus().equalsIgnoreCase("True"))
-                    {
-                        if (pucDetailResult.getData() != null)
-                        {
-                            //check|verify & update email in seperate api
-
-                            //when need_EmailId is true than user need to update email id
-                            if (pucDetailResult.getData().getNeedEmailId().equalsIgnoreCase("true"))
-                            {
-                                checkEmailIdUpdate(pucDetailResult, pucDetailResult.getData());
-                            }
-                            //when need_EmailId is false than user does not need to update email id and executing function for login saving purpose
-                            else
-                            {
-                                saveLoginPucUserDetails(pucDetailResult, pucDetailResult.getData());
-                            }
-                        } else
-                        {
-                            AppUtils.alertDialog(Login_Activity.this, getResources().getString(R.string.txt_some_issue));
-                        }
-                    } else
-                    {
-                        AppUtils.dismissProgressDialog();
-                        AppUtils.alertDialog(Login_Activity.this, pucDetailResult.getMessage());
-                    }
-                } catch (Exception e)
-                {
-                    AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(Login_Activity.this, e, "Login_Activity");
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                }
-            });
+                    (createGetUserLoginMenuRequest(fyear)), new ResponseCallback(Login_Activity.this, 0));
         } catch (Exception e)
         {
             AppUtils.dismissProgressDialog();
@@ -540,11 +504,11 @@ public class Login_Activity extends BaseActivity
                                 dialog.show();
                             } else
                             {
-                                saveLoginPucUserDetails(pucDetailResult, data);
+                                new LoginUserDetailsListener(Login_Activity.this, data, pucDetailResult).getSuccessAPIResponse(response);
                             }
                         } else
                         {
-                            saveLoginPucUserDetails(pucDetailResult, data);
+                            new LoginUserDetailsListener(Login_Activity.this, data, pucDetailResult).getSuccessAPIResponse(response);
                         }
                     } else
                     {
@@ -791,7 +755,7 @@ public class Login_Activity extends BaseActivity
         }
     }
 
-    public final void showFYearDialog(final ArrayList<LoginResult.FyearList> fyearList, final String fyear)
+    public final void showFYearDialog(final ArrayList<LoginResult.FyearList> fyearList, final String languageAllow)
     {
         try
         {
@@ -805,24 +769,7 @@ public class Login_Activity extends BaseActivity
             alertDialogBuilder.setTitle(getResources().getString(R.string.txt_Select_FYear));
             alertDialogBuilder.setCancelable(false);
 
-            alertDialogBuilder.setSingleChoiceItems(fYears, -1, new DialogInterface.OnClickListener()
-            {
-                @Override
-                public void onClick(DialogInterface dialog, int which)
-                {
-                    try
-                    {
-                        String fyear = fYears[which];
-                        dialog.dismiss();
-                        AppController.getSpFyear().edit().putString("sp_fyear",fyear).commit();
-                        executeToGetUserLoginMenuRequest(fyear);
-                    } catch (Exception e)
-                    {
-                        AppUtils.sendExceptionMail(Login_Activity.this, e, "Login_Activity");
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                }
-            });
+            alertDialogBuilder.setSingleChoiceItems(fYears, -1, new FyearDialogClickListener(Login_Activity.this, fYears, languageAllow));
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
         } catch (Exception e)
@@ -841,22 +788,7 @@ public class Login_Activity extends BaseActivity
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Login_Activity.this);
             alertDialogBuilder.setTitle(getResources().getString(R.string.txt_Select_language));
             alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setSingleChoiceItems(language, -1, new DialogInterface.OnClickListener()
-            {
-                @Override
-                public void onClick(DialogInterface dialog, int which)
-                {
-                    try
-                    {
-                        dialog.dismiss();
-                        executeToGetUserLoginMenuRequest(fyear);
-                    } catch (Exception e)
-                    {
-                        AppUtils.sendExceptionMail(Login_Activity.this, e, "Login_Activity");
-                        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                    }
-                }
-            });
+            alertDialogBuilder.setSingleChoiceItems(language, -1, new LanguageDialogClickListener(Login_Activity.this, language, fyear));
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
         } catch (Exception e)
@@ -1104,7 +1036,10 @@ public class Login_Activity extends BaseActivity
                     msgidstr = (commonResponseResult.getMessage());
                     if (statusstr.equals("True"))
                     {
-                        faqdialog.dismiss();
+                        Dialog dialog = AppUtils.createDialog(Login_Activity.this, true);
+                        ((AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle)).setText(msgidstr);
+                        dialog.findViewById(R.id.txt_submit).setOnClickListener(new ActivityDialogClickListener(Login_Activity.this, dialog, 0));
+                        dialog.show();
                     } else if (statusstr.equals("0"))
                     {
                         AppUtils.alertDialog(Login_Activity.this, msgidstr);
