@@ -92,7 +92,7 @@ public class SignInTest {
         app.launch(Splash_Activity.class);
         android.view.View link = app.current().findViewById(R.id.txt_forgotPassword);
         assertTrue(link.isShown());
-        link.performClick();
+        AppDriver.click(link);
         android.content.Intent started = org.robolectric.Shadows.shadowOf(app.current()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://app.example/", started.getDataString());
@@ -107,7 +107,7 @@ public class SignInTest {
         home.mDrawerList.performItemClick(null,
                 home.mDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(signOut)), signOut);
         app.settle();
-        app.dialog().findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
         assertTrue(app.current() instanceof Login_Activity);
         assertEquals(false, AppController.getSpIsLogin().getBoolean("sp_isLogin", false));
