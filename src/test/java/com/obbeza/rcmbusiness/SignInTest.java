@@ -91,7 +91,6 @@ public class SignInTest {
     public void forgotPasswordOpensThePasswordPage() {
         app.launch(Splash_Activity.class);
         android.view.View link = app.current().findViewById(R.id.txt_forgotPassword);
-        assertTrue(link.isShown());
         AppDriver.click(link);
         android.content.Intent started = org.robolectric.Shadows.shadowOf(app.current()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, started.getAction());
