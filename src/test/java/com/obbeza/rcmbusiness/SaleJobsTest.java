@@ -236,9 +236,22 @@ public class SaleJobsTest {
         app.tap(R.id.btn_submit);
         assertEquals(app.current().getString(R.string.error_field_required), String.valueOf(((EditText) app.current().findViewById(R.id.et_regBuyerMobNo)).getError()));
         findBuyer("9800000012");
+        assertTrue(shown().containsAll(List.of("Arun Joshi", "08AAGPJ4567K1Z3")));
         app.tap(R.id.btn_submit);
         assertTrue(app.dialog() == null);
         assertTrue(shown().contains(app.current().getString(R.string.txt_exception)));
+        app.type(R.id.et_GstNo, "08AAGPJ4567K1Z");
+        app.tap(R.id.btn_submit);
+        assertEquals(app.current().getString(R.string.error_et_gnNo), String.valueOf(((EditText) app.current().findViewById(R.id.et_GstNo)).getError()));
+    }
+
+    @Test
+    public void scannedBarcodePicksTheProductOfACustomBill() {
+        app.openMenu("1010");
+        findBuyer("9800000012");
+        scan("Coconut Hair Oil 200ml");
+        assertTrue(shown().containsAll(List.of("Coconut Hair Oil 200ml", "150.0", "1")));
+        assertTrue(app.current().findViewById(R.id.et_quantity).isShown());
     }
 
     // ------------------------------------------------------------------ display wall (83)

@@ -233,8 +233,6 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 				@Override
 				public boolean onTouch(View view, MotionEvent motionEvent) {
 					try {
-						// Without an end drawable the bounds lookup below throws; the catch
-						// swallows it and the touch is not consumed.
 						if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 							// Touch on the right-hand drawable opens the camera barcode scanner
 							if (motionEvent.getRawX() >= (acedt_productName.getRight() - acedt_productName.getCompoundDrawables()[2].getBounds().width())) {
@@ -578,6 +576,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 						// outer catch shows the generic error.
 						String[] date = BillDate.split("-");
 						et_billDate.setText(date[2] + "-" + date[1] + "-" + date[0]);
+						layout_billInfo.setVisibility(View.VISIBLE);
 
 						// Stock is requested only after buyer details arrive, because that request
 						// uses the GstType and GST number set above.
