@@ -185,27 +185,79 @@ public final class AppDriver {
     }
 
     /**
-     * Opens a drawer entry of the home screen as a tap on it does: a second-level entry through
-     * the drawer adapter's moveToGroup, a third-level one through moveToGroupChild.
+     * Opens a drawer entry of the home screen as a user does: opens the drawer, taps the top-level
+     * group that holds the entry so it expands, then taps the entry; an entry a level deeper is
+     * reached by tapping its second-level group first.
      */
     public void openMenu(String menuId) {
-        com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity home = (com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity) current;
-        com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter drawer =
-                (com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter) home.mDrawerList.getExpandableListAdapter();
-        boolean third = false;
-        for (com.obbeza.rcmbusiness.pojo.ExpandList group : AppController.navigationDrawerList) {
-            for (com.obbeza.rcmbusiness.pojo.ExpandList entry : children(group)) {
-                for (com.obbeza.rcmbusiness.pojo.ExpandList leaf : children(entry)) {
-                    third |= menuId.equals(leaf.getMenuId());
+        List<com.obbeza.rcmbusiness.pojo.ExpandList> groups = AppController.navigationDrawerList;
+        for (int group = 0; group < groups.size(); group++) {
+            List<com.obbeza.rcmbusiness.pojo.ExpandList> entries = children(groups.get(group));
+            for (int entry = 0; entry < entries.size(); entry++) {
+                List<com.obbeza.rcmbusiness.pojo.ExpandList> leaves = children(entries.get(entry));
+                for (int leaf = -1; leaf < leaves.size(); leaf++) {
+                    if (menuId.equals((leaf < 0 ? entries.get(entry) : leaves.get(leaf)).getMenuId())) {
+                        openMenu(group, entry, leaf);
+                        return;
+                    }
                 }
             }
         }
-        if (third) {
-            drawer.moveToGroupChild(menuId);
-        } else {
-            drawer.moveToGroup(menuId);
+        throw new AssertionError("no drawer entry " + menuId);
+    }
+
+    private void openMenu(int group, int entry, int leaf) {
+        android.widget.ExpandableListView drawer = openDrawer();
+        if (!drawer.isGroupExpanded(group)) {
+            tapEntry(drawer, android.widget.ExpandableListView.getPackedPositionForGroup(group));
+        }
+        long row = android.widget.ExpandableListView.getPackedPositionForChild(group, entry);
+        android.widget.ExpandableListView second = (android.widget.ExpandableListView) entry(drawer, row);
+        tapEntry(second, android.widget.ExpandableListView.getPackedPositionForGroup(0));
+        if (leaf >= 0) {
+            // the second-level group has expanded: the drawer lays the grown entry out again
+            entry(drawer, row);
+            tapEntry(second, android.widget.ExpandableListView.getPackedPositionForChild(0, leaf));
         }
         settle();
+    }
+
+    /** Opens the home screen's drawer and taps the top-level entry with the given name. */
+    public void openDrawerEntry(String name) {
+        android.widget.ExpandableListView drawer = openDrawer();
+        int group = 0;
+        while (!name.equals(AppController.navigationDrawerList.get(group).getName())) {
+            group++;
+        }
+        tapEntry(drawer, android.widget.ExpandableListView.getPackedPositionForGroup(group));
+        settle();
+    }
+
+    /** Opens the home screen's drawer (without its slide, which Robolectric does not run) and returns its list. */
+    private android.widget.ExpandableListView openDrawer() {
+        com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity home = (com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity) current;
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(home.findViewById(R.id.relativeDrawer), false);
+        settle();
+        shown(home.mDrawerList);
+        return home.mDrawerList;
+    }
+
+    /** Taps an entry of an expandable list where it shows. */
+    private static void tapEntry(android.widget.ExpandableListView list, long position) {
+        View view = entry(list, position);
+        shown(view);
+        int flat = list.getFlatListPosition(position);
+        list.performItemClick(view, flat, list.getItemIdAtPosition(flat));
+    }
+
+    /** The on-screen view of an entry of an expandable list, scrolled into view as the user scrolls it. */
+    private static View entry(android.widget.ExpandableListView list, long position) {
+        int flat = list.getFlatListPosition(position);
+        list.setSelection(flat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.getChildAt(flat - list.getFirstVisiblePosition());
     }
 
     private static List<com.obbeza.rcmbusiness.pojo.ExpandList> children(com.obbeza.rcmbusiness.pojo.ExpandList entry) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
@@ -105,13 +104,7 @@ public class SignInStepsTest {
         AppDriver.shown(email);
         email.setText("neha@example.com");
         app.button(DialogInterface.BUTTON_POSITIVE);
-        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
-        int profile = 0;
-        while (!"My Profile".equals(AppController.navigationDrawerList.get(profile).getName())) {
-            profile++;
-        }
-        home.mDrawerList.performItemClick(null, home.mDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(profile)), profile);
-        app.settle();
+        app.openDrawerEntry("My Profile");
         assertEquals("neha@example.com", ((TextView) app.current().findViewById(R.id.txt_email)).getText().toString());
     }
 }

@@ -101,11 +101,7 @@ public class SignInTest {
     public void signOutReturnsToLogin() {
         signIn("shop@123");
         app.choose("2026-2027");
-        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
-        int signOut = drawerNames().indexOf("Sign Out");
-        home.mDrawerList.performItemClick(null,
-                home.mDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(signOut)), signOut);
-        app.settle();
+        app.openDrawerEntry("Sign Out");
         AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
         app.settle();
         assertTrue(app.current() instanceof Login_Activity);

@@ -17,7 +17,6 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupMenu;
@@ -216,10 +215,7 @@ public class UserJobsTest {
 
     @Test
     public void myProfileShowsTheShopsProfile() {
-        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
-        int group = drawerNames().indexOf("My Profile");
-        home.mDrawerList.performItemClick(null, home.mDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
-        app.settle();
+        app.openDrawerEntry("My Profile");
         assertEquals("Ravi Kumar", text(R.id.txt_applicantName));
         assertEquals("9800000001", text(R.id.txt_mobileNo));
         assertEquals("Jaipur Depot", text(R.id.txt_distName));
