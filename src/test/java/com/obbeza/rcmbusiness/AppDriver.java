@@ -33,6 +33,8 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Activity current;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** What the app handed to other apps (a browser, ...), in order. */
+    public final List<Intent> handedOut = new ArrayList<>();
 
     static {
         // Retrofit picks its Android platform, which answers on the main looper as on a device,
@@ -113,7 +115,7 @@ public final class AppDriver {
 
     /**
      * Lets the main looper and the server calls run until nothing is pending, opening each screen
-     * that was started on the way.
+     * that was started on the way and keeping what went to other apps.
      */
     public void settle() {
         long end = System.currentTimeMillis() + 15000;
@@ -126,6 +128,9 @@ public final class AppDriver {
                 openStarted(next);
                 quiet = 0;
                 continue;
+            }
+            if (next != null) {
+                handedOut.add(next);
             }
             quiet = callsInFlight() ? 0 : quiet + 1;
             sleep(60);

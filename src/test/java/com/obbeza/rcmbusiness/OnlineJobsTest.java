@@ -259,9 +259,8 @@ public class OnlineJobsTest {
     @Test
     public void orderToHoOpensTheHeadOfficeSiteInTheBrowser() throws Exception {
         installBrowser();
-        HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
-        ((com.obbeza.rcmbusiness.adapter.ExpandList_Parent_Adapter) home.mDrawerList.getExpandableListAdapter()).moveToGroup("57");
-        Intent opened = nextImplicitIntent();
+        app.openMenu("57");
+        Intent opened = app.handedOut.get(app.handedOut.size() - 1);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://ho.example/puc/order-to-ho?Puc_code=1001&Userid=admin", opened.getDataString());
     }
@@ -385,23 +384,5 @@ public class OnlineJobsTest {
         filter.addDataScheme("https");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
-    }
-
-    /** Waits for the screen to hand an intent to another app (a browser); AppDriver.settle opens only the app's own screens. */
-    private static Intent nextImplicitIntent() {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("no screen was started");
     }
 }

@@ -90,9 +90,8 @@ public class SignInTest {
     @Test
     public void forgotPasswordOpensThePasswordPage() {
         app.launch(Splash_Activity.class);
-        android.view.View link = app.current().findViewById(R.id.txt_forgotPassword);
-        AppDriver.click(link);
-        android.content.Intent started = org.robolectric.Shadows.shadowOf(app.current()).getNextStartedActivity();
+        app.tap(R.id.txt_forgotPassword);
+        android.content.Intent started = app.handedOut.get(app.handedOut.size() - 1);
         assertEquals(android.content.Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://app.example/", started.getDataString());
     }
