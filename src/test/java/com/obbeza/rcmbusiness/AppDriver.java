@@ -456,12 +456,14 @@ public final class AppDriver {
     }
 
     /**
-     * Types the first letters of a name into an AutoCompleteTextView and picks the suggestion that
+     * Taps an AutoCompleteTextView, types the first letters of a name and picks the suggestion that
      * reads the name, as a user taps it in the drop-down.
      */
     public void pickSuggestion(int fieldId, String name) {
         android.widget.AutoCompleteTextView field = current.findViewById(fieldId);
+        shown(field);
         field.requestFocus();
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         field.setText(name.substring(0, Math.min(4, name.length())));
         settle();
         field.showDropDown();
@@ -477,5 +479,44 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no suggestion " + name);
+    }
+
+    /** The rows of a table of the stand-in server's store whose field holds the value. */
+    public List<com.google.gson.JsonObject> stored(String table, String field, String value) {
+        List<com.google.gson.JsonObject> rows = new ArrayList<>();
+        for (com.google.gson.JsonElement element : server.store().table(table)) {
+            com.google.gson.JsonObject row = element.getAsJsonObject();
+            if (row.has(field) && row.get(field).getAsString().equals(value)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The names of the drawer's top-level entries. */
+    public static List<String> drawerNames() {
+        List<String> names = new ArrayList<>();
+        for (com.obbeza.rcmbusiness.pojo.ExpandList group : AppController.navigationDrawerList) {
+            names.add(group.getName());
+        }
+        return names;
+    }
+
+    /** The first page's text of the newest PDF in the app's storage whose name ends so; the file is removed after reading. */
+    public String pdf(String nameEnd) throws Exception {
+        java.io.File newest = null;
+        for (java.io.File file : com.obbeza.rcmbusiness.utills.AppUtils.getFileStorageDir(current).listFiles()) {
+            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
+                newest = file;
+            }
+        }
+        if (newest == null) {
+            throw new AssertionError("no PDF " + nameEnd);
+        }
+        com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(newest.getAbsolutePath());
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        newest.delete();
+        return text;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.epson.epos2.printer.Printer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 
@@ -75,7 +74,7 @@ public class DepotJobsTest {
         app.type(R.id.et_quantity, "13");
         app.tap(R.id.btn_addProduct);
         assertEquals("Only 12 of Coconut Hair Oil 200ml are available at Jaipur Depot.", app.message());
-        assertTrue(rows("OrderTempRows", "Puc_Code", "1001").isEmpty());
+        assertTrue(app.stored("OrderTempRows", "Puc_Code", "1001").isEmpty());
     }
 
     @Test
@@ -132,8 +131,8 @@ public class DepotJobsTest {
         AppDriver.shown(app.dialog().findViewById(R.id.et_review));
         ((android.widget.EditText) app.dialog().findViewById(R.id.et_review)).setText("Complete and on time.");
         app.confirm();
-        assertEquals(3, rows("DepotRatings", "Order_No", "5002").size());
-        assertEquals("Complete and on time.", rows("DepotRatings", "Order_No", "5002").get(0).get("Remark").getAsString());
+        assertEquals(3, app.stored("DepotRatings", "Order_No", "5002").size());
+        assertEquals("Complete and on time.", app.stored("DepotRatings", "Order_No", "5002").get(0).get("Remark").getAsString());
     }
 
     @Test
@@ -180,7 +179,7 @@ public class DepotJobsTest {
         app.tap(R.id.btn_save);
         app.confirm();
         assertEquals("Return challan No. 2 to Jaipur Depot is saved for Rs. 440.00.", app.message());
-        assertEquals(440, rows("PurchaseReturns", "Chln_No", "2").get(0).get("Amount").getAsInt());
+        assertEquals(440, app.stored("PurchaseReturns", "Chln_No", "2").get(0).get("Amount").getAsInt());
         assertEquals(70, shopStock("3110"));
     }
 
@@ -223,8 +222,8 @@ public class DepotJobsTest {
         app.tap(R.id.btn_cancelReturn);
         app.confirm();
         assertEquals("Return challan No. 1 is cancelled; its goods are back in your stock.", app.message());
-        assertTrue(rows("PurchaseReturns", "Chln_No", "1").isEmpty());
-        assertEquals(1, rows("CancelledReturns", "Chln_No", "1").size());
+        assertTrue(app.stored("PurchaseReturns", "Chln_No", "1").isEmpty());
+        assertEquals(1, app.stored("CancelledReturns", "Chln_No", "1").size());
         assertEquals(80, shopStock("3110"));
     }
 
@@ -239,7 +238,7 @@ public class DepotJobsTest {
         app.tap(R.id.btn_grnReceive);
         app.confirm();
         assertEquals("Bill No. 7055 is received as GRN No. 3; your stock is updated.", app.message());
-        assertEquals(1, rows("Grns", "Inv_no", "7055").size());
+        assertEquals(1, app.stored("Grns", "Inv_no", "7055").size());
         assertEquals(180, shopStock("2101"));
         assertEquals(4, order("5003").get("Stat_Code").getAsInt());
     }
@@ -251,7 +250,7 @@ public class DepotJobsTest {
         app.settle();
         app.confirm();
         assertEquals("Bill No. 7061 is received as GRN No. 3; your stock is updated.", app.message());
-        assertEquals(1, rows("Grns", "Inv_no", "7061").size());
+        assertEquals(1, app.stored("Grns", "Inv_no", "7061").size());
         assertEquals(214, shopStock("3305"));
     }
 
@@ -264,7 +263,7 @@ public class DepotJobsTest {
         app.tap(R.id.btn_save);
         app.confirm();
         assertEquals("Delivery No. 8005507 is received as GRN No. 3; your stock is updated.", app.message());
-        assertEquals(1, rows("Grns", "Inv_no", "7061").size());
+        assertEquals(1, app.stored("Grns", "Inv_no", "7061").size());
         assertEquals(87, shopStock("3110"));
     }
 
@@ -280,7 +279,7 @@ public class DepotJobsTest {
         app.type(R.id.et_deliveryNo, "8005507");
         app.tap(R.id.btn_view);
         assertEquals("Delivery No. 8005507 is already received as GRN No. 3.", app.message());
-        assertEquals(1, rows("Grns", "Inv_no", "7061").size());
+        assertEquals(1, app.stored("Grns", "Inv_no", "7061").size());
     }
 
     @Test
@@ -289,7 +288,7 @@ public class DepotJobsTest {
         AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.llupdatestock));
         app.settle();
         app.confirm();
-        JsonObject sale = rows("Sales", "SapInv_Id", "9100004512").get(0);
+        JsonObject sale = app.stored("Sales", "SapInv_Id", "9100004512").get(0);
         assertEquals("Online bill 9100004512 is entered as sale bill No. " + sale.get("Bill_No").getAsString() + "; your stock is updated.", app.message());
         assertEquals(390, sale.get("Bill_Value").getAsInt());
         assertEquals(73, shopStock("3110"));
@@ -302,7 +301,7 @@ public class DepotJobsTest {
         app.openMenu("48");
         enterChequePayment("123456", "5000");
         assertEquals("Payment of Rs. 5000.00 is entered as receipt No. 3.", app.message());
-        JsonObject payment = rows("Payments", "voucher_no", "3").get(0);
+        JsonObject payment = app.stored("Payments", "voucher_no", "3").get(0);
         assertEquals("123456", payment.get("dd_chq_no").getAsString());
         assertEquals(5000, payment.get("Amount_Rec").getAsInt());
         assertEquals("M I Road, Jaipur", payment.get("Deposit_Branch_Name").getAsString());
@@ -318,7 +317,7 @@ public class DepotJobsTest {
         app.openMenu("48");
         enterChequePayment("123456", "2500");
         assertEquals("Payment No. 123456 is already entered.", app.message());
-        assertEquals(1, rows("Payments", "dd_chq_no", "123456").size());
+        assertEquals(1, app.stored("Payments", "dd_chq_no", "123456").size());
     }
 
     // ------------------------------------------------------------------ steps
@@ -399,27 +398,27 @@ public class DepotJobsTest {
     }
 
     private JsonObject order(String orderNo) {
-        return rows("PucOrders", "Order_No", orderNo).get(0);
+        return app.stored("PucOrders", "Order_No", orderNo).get(0);
     }
 
     /** An order's lines as "item xqty tag". */
     private List<String> lines(String orderNo) {
         List<String> lines = new ArrayList<>();
-        for (JsonObject line : rows("PucOrderItems", "Order_No", orderNo)) {
+        for (JsonObject line : app.stored("PucOrderItems", "Order_No", orderNo)) {
             lines.add(line.get("Item_Code").getAsString() + " x" + line.get("Qty").getAsLong() + " " + line.get("Tag").getAsString());
         }
         return lines;
     }
 
     private long depotStock(String item) {
-        for (JsonObject row : rows("DepotStock", "Item_Code", item)) {
+        for (JsonObject row : app.stored("DepotStock", "Item_Code", item)) {
             return row.get("Balance").getAsLong();
         }
         return 0;
     }
 
     private long shopStock(String item) {
-        for (JsonObject row : rows("Stock", "Item_code", item)) {
+        for (JsonObject row : app.stored("Stock", "Item_code", item)) {
             if (row.get("Fyear").getAsString().equals("2026-2027")) {
                 return row.get("Balance").getAsLong();
             }
@@ -427,14 +426,4 @@ public class DepotJobsTest {
         return 0;
     }
 
-    private List<JsonObject> rows(String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : app.server.store().table(table)) {
-            JsonElement cell = row.getAsJsonObject().get(field);
-            if (cell != null && cell.getAsString().equals(value)) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
 }

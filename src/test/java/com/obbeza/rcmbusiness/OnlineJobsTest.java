@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
@@ -38,7 +37,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -124,7 +122,7 @@ public class OnlineJobsTest {
         assertEquals("Please enter the correct OTP.", String.valueOf(otpBox().getError()));
         assertEquals(20, order("900104").get("Orderstatusid").getAsInt());
         assertEquals(20, order("900105").get("Orderstatusid").getAsInt());
-        assertTrue(rows("Sales", "Order_No", "900104").isEmpty());
+        assertTrue(app.stored("Sales", "Order_No", "900104").isEmpty());
     }
 
     // ------------------------------------------------------------------ out for delivery (1003) and failed deliveries (1006)
@@ -336,7 +334,7 @@ public class OnlineJobsTest {
     /** The OTP of the last SMS sent to the mobile, as its owner reads it. */
     private String sms(String mobile) {
         String text = null;
-        for (JsonObject sms : rows("Outbox", "Mobile", mobile)) {
+        for (JsonObject sms : app.stored("Outbox", "Mobile", mobile)) {
             text = sms.get("Text").getAsString();
         }
         assertNotNull(text);
@@ -347,19 +345,8 @@ public class OnlineJobsTest {
         return AppDriver.texts(app.current().getWindow().getDecorView());
     }
 
-    private List<JsonObject> rows(String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : app.server.store().table(table)) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.has(field) && row.get(field).getAsString().equals(value)) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
     private JsonObject row(String table, String field, String value) {
-        return rows(table, field, value).get(0);
+        return app.stored(table, field, value).get(0);
     }
 
     private JsonObject order(String no) {

@@ -11,18 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.epson.epos2.printer.Printer;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintReport_Activity;
-import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,7 +157,7 @@ public class PrintJobsTest {
         registerComplaint();
         AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.btn_share));
         app.settle();
-        String text = pdf("_ServiceWorkOrder_2.pdf");
+        String text = app.pdf("_ServiceWorkOrder_2.pdf");
         assertTrue(text, text.contains("SC-0003") && text.contains("Zip broken") && text.contains("Ravi Kumar"));
     }
 
@@ -187,7 +183,7 @@ public class PrintJobsTest {
         field.setText("11003");
         app.current().findViewById(R.id.acedt_productName).requestFocus();
         app.settle();
-        pickProduct(product);
+        app.pickSuggestion(R.id.acedt_productName, product);
         app.type(R.id.et_quantity, qty);
         app.tap(R.id.btn_addProduct);
         app.tap(R.id.btn_save);
@@ -195,28 +191,6 @@ public class PrintJobsTest {
         app.confirm();
         app.tap(R.id.btn_printReceipt);
         assertTrue(app.current() instanceof DirectSellerBillPrint_Activity);
-    }
-
-    /** Types a product's name and picks it from the suggestions. */
-    private void pickProduct(String name) {
-        AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
-        field.requestFocus();
-        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        AppDriver.shown(field);
-        field.setText(name.substring(0, 4));
-        app.settle();
-        field.showDropDown();
-        app.settle();
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (name.equals(((android.widget.Filterable) field.getAdapter()).getFilter().convertResultToString(field.getAdapter().getItem(i)).toString())) {
-                field.setListSelection(i);
-                app.settle();
-                field.performCompletion();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no product " + name);
     }
 
     /** Registers a complaint on bill 2 (Arun Joshi, Basmati Rice 5kg) on screen 90 and goes on to its work order. */
@@ -249,21 +223,5 @@ public class PrintJobsTest {
     private static String onlyPrinted() {
         assertEquals(1, Printer.getPrintedDocuments().size());
         return Printer.getPrintedDocuments().get(0).getText();
-    }
-
-    /** The text of the newest PDF whose name ends so, which is then deleted. */
-    private String pdf(String nameEnd) throws Exception {
-        File newest = null;
-        for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
-            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
-                newest = file;
-            }
-        }
-        assertTrue("no PDF " + nameEnd, newest != null);
-        PdfReader reader = new PdfReader(newest.getAbsolutePath());
-        String text = PdfTextExtractor.getTextFromPage(reader, 1);
-        reader.close();
-        newest.delete();
-        return text;
     }
 }

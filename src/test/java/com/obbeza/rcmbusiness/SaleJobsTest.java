@@ -19,14 +19,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDSTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
-import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 
 import org.junit.After;
@@ -35,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,16 +63,16 @@ public class SaleJobsTest {
         addProduct("Coconut Hair Oil 200ml", "1");
         assertTrue(shown().contains("Bill amount: 320.00"));
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         answerOtp(lastOtp("Balance", "11001"));
         assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 320.00 is saved for Meena Sharma; Rs 320.00 from the ledger balance."));
-        JsonObject bill = rows("Sales", "Bill_No", "6").get(0);
+        JsonObject bill = app.stored("Sales", "Bill_No", "6").get(0);
         assertEquals("11001", bill.get("P_Code").getAsString());
         assertEquals(320.0, bill.get("DeductFrom_Ledger").getAsDouble(), 0);
         assertEquals(2, bill("6").size());
         assertEquals(118, stock("2101"));
         assertEquals(189, stock("3305"));
-        assertEquals(180.0, rows("SellerAccounts", "P_Code", "11001").get(0).get("Ledger_Balance").getAsDouble(), 0);
+        assertEquals(180.0, app.stored("SellerAccounts", "P_Code", "11001").get(0).get("Ledger_Balance").getAsDouble(), 0);
     }
 
     @Test
@@ -85,13 +80,13 @@ public class SaleJobsTest {
         startBill("11003");
         addProduct("Herbal Toothpaste 150g", "2");
         app.tap(R.id.btn_save);
-        confirm();
-        confirm();
+        app.confirm();
+        app.confirm();
         assertTrue(app.current() instanceof DirectSellerBillReport_Activity);
         List<String> shown = shown();
         assertTrue(shown.containsAll(List.of("Kavita Rao", "6", "170.0", "Herbal Toothpaste 150g")));
         app.tap(R.id.btn_shareReceipt);
-        assertTrue(pdf("_Invoice_6.pdf").contains("Herbal Toothpaste 150g"));
+        assertTrue(app.pdf("_Invoice_6.pdf").contains("Herbal Toothpaste 150g"));
     }
 
     @Test
@@ -99,7 +94,7 @@ public class SaleJobsTest {
         startBill("11003");
         addProduct("Gift Hamper", "1");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         answerOtp(lastOtp("GiftProduct", "11003"));
         assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 499.00 is saved for Kavita Rao."));
         assertEquals(5, stock("4501"));
@@ -111,10 +106,10 @@ public class SaleJobsTest {
         startBill("11005");
         addProduct("Basmati Rice 5kg", "4");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertTrue(dialogTexts().contains("The bill earns the offer \"Bill of Rs 2000 or more\": choose the free product."));
         assertTrue(app.choose("Free Herbal Toothpaste 150g"));
-        button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 2160.00 is saved for Gupta Traders."));
         List<JsonObject> lines = bill("6");
         assertEquals(2, lines.size());
@@ -132,7 +127,7 @@ public class SaleJobsTest {
         addProduct("Basmati Rice 5kg", "20");
         assertTrue(shown().contains("Total qty: 20"));
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertEquals(20, bill("6").get(0).get("Qty").getAsInt());
         assertEquals(20, stock("2205"));
     }
@@ -142,13 +137,13 @@ public class SaleJobsTest {
         startLedgerBill();
         addProduct("Basmati Rice 5kg", "41");
         assertTrue(dialogTexts().contains("Not enough stock for this quantity."));
-        confirm();
+        app.confirm();
         addProduct("Basmati Rice 5kg", "2");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         answerOtp("000000");
         assertTrue(dialogTexts().contains("The OTP does not match."));
-        assertTrue(rows("Sales", "Bill_No", "6").isEmpty());
+        assertTrue(app.stored("Sales", "Bill_No", "6").isEmpty());
         assertEquals(40, stock("2205"));
     }
 
@@ -156,7 +151,7 @@ public class SaleJobsTest {
     public void nextProductPickedShowsItsRateBvStockAndQuantity() {
         startBill("11003");
         addProduct("Herbal Toothpaste 150g", "2");
-        pickProduct("Coconut Hair Oil 200ml");
+        app.pickSuggestion(R.id.acedt_productName, "Coconut Hair Oil 200ml");
         assertTrue(shown().containsAll(List.of("150.0", "35.0", "185.0", "1")));
     }
 
@@ -165,14 +160,14 @@ public class SaleJobsTest {
         app.openMenu("36");
         enterSeller("11006");
         assertTrue(app.choose("Welcome FOC [Rs.100.0]"));
-        button(DialogInterface.BUTTON_POSITIVE);
-        confirm();
+        app.button(DialogInterface.BUTTON_POSITIVE);
+        app.confirm();
         addProduct("Herbal Toothpaste 150g", "2");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         answerOtp(lastOtp("Balance", "11006"));
         assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 170.00 is saved for Rekha Verma; Rs 100.00 from the FOC balance."));
-        assertEquals(0.0, rows("FocBalances", "P_Code", "11006").get(0).get("Balance").getAsDouble(), 0);
+        assertEquals(0.0, app.stored("FocBalances", "P_Code", "11006").get(0).get("Balance").getAsDouble(), 0);
     }
 
     @Test
@@ -186,7 +181,7 @@ public class SaleJobsTest {
         assertFalse(list.isShowing());
         addProduct("Herbal Toothpaste 150g", "1");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertTrue(dialogTexts().contains("Bill Save successfully.\r\nBill No. 6 of Rs 85.00 is saved for Mohan Verma."));
     }
 
@@ -208,9 +203,9 @@ public class SaleJobsTest {
         app.tap(R.id.btn_submit);
         addProduct("Basmati Rice 5kg", "2");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertTrue(dialogTexts().contains("Bill No. 6 of Rs 1080.00 is saved for Arun Joshi."));
-        JsonObject bill = rows("Sales", "Bill_No", "6").get(0);
+        JsonObject bill = app.stored("Sales", "Bill_No", "6").get(0);
         assertEquals("RB", bill.get("Bill_Type").getAsString());
         assertEquals("08AAGPJ4567K1Z3", bill.get("Buyer_GST_No").getAsString());
         assertEquals(38, stock("2205"));
@@ -222,9 +217,9 @@ public class SaleJobsTest {
         findBuyer("9800000012");
         addProduct("Coconut Hair Oil 200ml", "3");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertTrue(dialogTexts().contains("The bill has been generated."));
-        JsonObject bill = rows("Sales", "Bill_No", "6").get(0);
+        JsonObject bill = app.stored("Sales", "Bill_No", "6").get(0);
         assertEquals("Arun Joshi", bill.get("P_name").getAsString());
         assertEquals(450.0, bill.get("Bill_Value").getAsDouble(), 0);
         assertEquals(187, stock("3305"));
@@ -264,7 +259,7 @@ public class SaleJobsTest {
         app.tap(R.id.btn_save);
         answerOtp(lastOtp("SaleBill", "11003"));
         assertTrue(dialogTexts().contains("Bill No. 6 of Rs 170.00 is saved for Kavita Rao."));
-        assertEquals("DW", rows("Sales", "Bill_No", "6").get(0).get("Bill_Type").getAsString());
+        assertEquals("DW", app.stored("Sales", "Bill_No", "6").get(0).get("Bill_Type").getAsString());
         assertEquals(118, stock("2101"));
     }
 
@@ -273,13 +268,13 @@ public class SaleJobsTest {
         startWall("11003");
         tick("Detergent Powder 1kg", "3");
         app.tap(R.id.btn_submit);
-        confirm();
+        app.confirm();
         assertTrue(app.current() instanceof SaleBillDisplayWallDSTrans_Activity);
         assertTrue(shown().containsAll(List.of("Detergent Powder 1kg", "99.0", "297.0", "Bill amount: 297.00")));
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertTrue(dialogTexts().contains("Bill No. 6 of Rs 297.00 is saved for Kavita Rao."));
-        assertEquals(33.0, rows("SaleOffers", "Bill_No", "6").get(0).get("Amount").getAsDouble(), 0);
+        assertEquals(33.0, app.stored("SaleOffers", "Bill_No", "6").get(0).get("Amount").getAsDouble(), 0);
         assertEquals(72, stock("3110"));
     }
 
@@ -288,12 +283,12 @@ public class SaleJobsTest {
         startWall("11005");
         tick("Basmati Rice 5kg", "4");
         app.tap(R.id.btn_submit);
-        confirm();
+        app.confirm();
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         assertTrue(dialogTexts().contains("The bill earns the offer \"Bill of Rs 2000 or more\": choose the free product."));
         assertTrue(app.choose("Free Herbal Toothpaste 150g"));
-        button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dialogTexts().contains("Bill No. 6 of Rs 2160.00 is saved for Gupta Traders."));
         assertEquals("Y", bill("6").get(1).get("Free").getAsString());
         assertEquals(119, stock("2101"));
@@ -304,7 +299,7 @@ public class SaleJobsTest {
         startWall("11003");
         tick("Detergent Powder 1kg", "3");
         app.tap(R.id.btn_submit);
-        confirm();
+        app.confirm();
         scan("Coconut Hair Oil 200ml");
         assertTrue(shown().containsAll(List.of("Coconut Hair Oil 200ml", "150.0", "1")));
         assertTrue(app.current().findViewById(R.id.et_quantity).isShown());
@@ -320,10 +315,10 @@ public class SaleJobsTest {
         app.choose("Damaged product");
         app.tap(R.id.btn_save);
         assertTrue(dialogTexts().containsAll(List.of("Are you sure you want to return?", "2", "300.00")));
-        confirm();
+        app.confirm();
         answerOtp(lastOtp("SalesReturn", "11003"));
         assertTrue(dialogTexts().contains("Sales return GR No. 2 of Rs 300.00 is saved for bill No. 3 of Kavita Rao; the goods are back in stock."));
-        JsonObject grn = rows("SalesReturns", "GR_No", "2").get(0);
+        JsonObject grn = app.stored("SalesReturns", "GR_No", "2").get(0);
         assertEquals("3", grn.get("Bill_No").getAsString());
         assertEquals("Damaged product", grn.get("Remark").getAsString());
         assertEquals(192, stock("3305"));
@@ -339,7 +334,7 @@ public class SaleJobsTest {
         assertTrue(shown().contains(app.current().getString(R.string.txt_error_select_correct_item)));
         returnQty("1");
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         EditText otp = answerOtp("000000");
         assertEquals(app.current().getString(R.string.error_correctOTP), String.valueOf(otp.getError()));
         assertEquals(1, app.server.store().table("SalesReturns").size());
@@ -351,11 +346,11 @@ public class SaleJobsTest {
         app.type(R.id.et_billNo, "3");
         app.tap(R.id.btn_submit);
         assertTrue(shown().containsAll(List.of("Kavita Rao", "11003", "02/12/2026")));
-        pickProduct("Coconut Hair Oil 200ml {3305} [53305]");
-        pickProduct("Coconut Hair Oil 200ml {3305} [53305]");
+        app.pickSuggestion(R.id.acedt_productName, "Coconut Hair Oil 200ml {3305} [53305]");
+        app.pickSuggestion(R.id.acedt_productName, "Coconut Hair Oil 200ml {3305} [53305]");
         assertTrue(shown().contains("Return amount: 300.0"));
         app.tap(R.id.btn_save);
-        confirm();
+        app.confirm();
         answerOtp(lastOtp("SalesReturn", "11003"));
         assertTrue(dialogTexts().contains("Sales return GR No. 2 of Rs 300.00 is saved for bill No. 3 of Kavita Rao; the goods are back in stock."));
         assertEquals(192, stock("3305"));
@@ -367,7 +362,7 @@ public class SaleJobsTest {
         app.type(R.id.et_billNo, "3");
         app.tap(R.id.btn_submit);
         for (int i = 0; i < 6; i++) {
-            pickProduct("Coconut Hair Oil 200ml {3305} [53305]");
+            app.pickSuggestion(R.id.acedt_productName, "Coconut Hair Oil 200ml {3305} [53305]");
         }
         assertTrue(shown().contains(app.current().getString(R.string.txt_error_productqtynotfound)));
         assertTrue(shown().contains("Return qty: 5.0"));
@@ -387,8 +382,8 @@ public class SaleJobsTest {
         app.type(R.id.et_distriNo, "11001");
         app.tap(R.id.btn_submit);
         app.choose("Yes");
-        button(DialogInterface.BUTTON_POSITIVE);
-        confirm();
+        app.button(DialogInterface.BUTTON_POSITIVE);
+        app.confirm();
         enterSeller("11001");
     }
 
@@ -413,7 +408,7 @@ public class SaleJobsTest {
     }
 
     private void addProduct(String name, String qty) {
-        pickProduct(name);
+        app.pickSuggestion(R.id.acedt_productName, name);
         app.type(R.id.et_quantity, qty);
         app.tap(R.id.btn_addProduct);
     }
@@ -421,7 +416,7 @@ public class SaleJobsTest {
     /** Opens the display wall, dismisses the alert its empty seller field shows, and looks up a seller. */
     private void startWall(String seller) {
         app.openMenu("83");
-        confirm();
+        app.confirm();
         EditText field = app.current().findViewById(R.id.et_distriNo);
         AppDriver.shown(field);
         field.setText(seller);
@@ -492,28 +487,6 @@ public class SaleJobsTest {
         app.settle();
     }
 
-    /** Types a product's name and picks it from the suggestions. */
-    private void pickProduct(String name) {
-        AutoCompleteTextView field = app.current().findViewById(R.id.acedt_productName);
-        field.requestFocus();
-        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        AppDriver.shown(field);
-        field.setText(name.substring(0, 4));
-        app.settle();
-        field.showDropDown();
-        app.settle();
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (name.equals(((android.widget.Filterable) field.getAdapter()).getFilter().convertResultToString(field.getAdapter().getItem(i)).toString())) {
-                field.setListSelection(i);
-                app.settle();
-                field.performCompletion();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no product " + name);
-    }
-
     /** Types the OTP into the OTP dialog on top and submits it; returns the field. */
     private EditText answerOtp(String otp) {
         EditText input = null;
@@ -524,7 +497,7 @@ public class SaleJobsTest {
         }
         AppDriver.shown(input);
         input.setText(otp);
-        button(DialogInterface.BUTTON_POSITIVE);
+        app.button(DialogInterface.BUTTON_POSITIVE);
         return input;
     }
 
@@ -549,26 +522,10 @@ public class SaleJobsTest {
     }
 
     private JsonObject lastOtpRow(String purpose, String key) {
-        List<JsonObject> sent = rows("Otps", "Purpose", purpose);
+        List<JsonObject> sent = app.stored("Otps", "Purpose", purpose);
         sent.removeIf(row -> !row.get("Key").getAsString().equals(key));
         assertFalse("no OTP for " + purpose + " " + key, sent.isEmpty());
         return sent.get(sent.size() - 1);
-    }
-
-    private void button(int which) {
-        Dialog dialog = app.dialog();
-        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
-            AppDriver.click(((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
-        } else {
-            AppDriver.click(((android.app.AlertDialog) dialog).getButton(which));
-        }
-        app.settle();
-    }
-
-    /** Taps the confirming button of the app's own dialog on top. */
-    private void confirm() {
-        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
-        app.settle();
     }
 
     private List<String> shown() {
@@ -581,14 +538,14 @@ public class SaleJobsTest {
 
     /** The lines of this year's bill in SaleDetails. */
     private List<JsonObject> bill(String billNo) {
-        List<JsonObject> lines = rows("SaleDetails", "Bill_no", billNo);
+        List<JsonObject> lines = app.stored("SaleDetails", "Bill_no", billNo);
         lines.removeIf(line -> !line.get("Fyear").getAsString().equals("2026-2027"));
         return lines;
     }
 
     /** The shop's stock of a product this year. */
     private int stock(String itemCode) {
-        for (JsonObject row : rows("Stock", "Item_code", itemCode)) {
+        for (JsonObject row : app.stored("Stock", "Item_code", itemCode)) {
             if (row.get("Fyear").getAsString().equals("2026-2027")) {
                 return row.get("Balance").getAsInt();
             }
@@ -596,30 +553,4 @@ public class SaleJobsTest {
         throw new AssertionError("no stock of " + itemCode);
     }
 
-    private List<JsonObject> rows(String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : app.server.store().table(table)) {
-            JsonObject object = row.getAsJsonObject();
-            if (object.has(field) && object.get(field).getAsString().equals(value)) {
-                rows.add(object);
-            }
-        }
-        return rows;
-    }
-
-    /** The text of the newest PDF whose name ends so, which is then deleted. */
-    private String pdf(String nameEnd) throws Exception {
-        File newest = null;
-        for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
-            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
-                newest = file;
-            }
-        }
-        assertTrue("no PDF " + nameEnd, newest != null);
-        PdfReader reader = new PdfReader(newest.getAbsolutePath());
-        String text = PdfTextExtractor.getTextFromPage(reader, 1);
-        reader.close();
-        newest.delete();
-        return text;
-    }
 }

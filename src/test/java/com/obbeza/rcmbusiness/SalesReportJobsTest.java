@@ -12,8 +12,6 @@ import android.widget.RadioGroup;
 import com.epson.epos2.printer.Printer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.HomePurchaseSummary_Activity;
@@ -23,7 +21,6 @@ import com.obbeza.rcmbusiness.activity.reports.ReportStockInvoiceByDate_Activity
 import com.obbeza.rcmbusiness.activity.reports.SalesReturnViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintPrint_Activity;
-import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -104,22 +100,6 @@ public class SalesReportJobsTest {
             }
         }
         return total;
-    }
-
-    /** The first page's text of the PDF just made in the app's storage whose name ends so; the file is removed after reading. */
-    private String pdf(String nameEnd) throws Exception {
-        File newest = null;
-        for (File file : AppUtils.getFileStorageDir(app.current()).listFiles()) {
-            if (file.getName().endsWith(nameEnd) && (newest == null || file.lastModified() >= newest.lastModified())) {
-                newest = file;
-            }
-        }
-        assertTrue("no PDF " + nameEnd, newest != null);
-        PdfReader reader = new PdfReader(newest.getAbsolutePath());
-        String text = PdfTextExtractor.getTextFromPage(reader, 1);
-        reader.close();
-        newest.delete();
-        return text;
     }
 
     @Test
@@ -324,9 +304,9 @@ public class SalesReportJobsTest {
         AppDriver.click(app.row(R.id.listView, 0));
         app.settle();
         app.tap(R.id.btn_printReceipt);
-        assertTrue(pdf("_Invoice_2.pdf").contains("Basmati Rice 5kg"));
+        assertTrue(app.pdf("_Invoice_2.pdf").contains("Basmati Rice 5kg"));
         app.tap(R.id.btn_shareReceipt);
-        assertTrue(pdf("_Invoice_2.pdf").contains("Herbal Toothpaste 150g"));
+        assertTrue(app.pdf("_Invoice_2.pdf").contains("Herbal Toothpaste 150g"));
     }
 
     @Test
@@ -358,7 +338,7 @@ public class SalesReportJobsTest {
         app.tap(R.id.btn_view);
         AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.btn_share));
         app.settle();
-        String text = pdf("_ServiceWorkOrder_2.pdf");
+        String text = app.pdf("_ServiceWorkOrder_2.pdf");
         assertTrue(text, text.contains("SC-0001") && text.contains("Bag torn at the seam"));
     }
 
@@ -461,7 +441,7 @@ public class SalesReportJobsTest {
         app.tap(R.id.et_selectcommtype);
         app.chooseIn(R.id.listView_search, "HLD");
         app.tap(R.id.txt_submit);
-        String text = pdf("Common Invoice.pdf");
+        String text = app.pdf("Common Invoice.pdf");
         // 5% of 1010, with 9% CGST and 9% SGST on it
         for (String expected : row("1001/HLD/202611", "Sunrise Bazaar", "Sunrise Retail Distribution", "50.50", "4.55", "59.60")) {
             assertTrue(expected + " in " + text, text.contains(expected));

@@ -9,7 +9,6 @@ import android.widget.ExpandableListView;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.Login_Activity;
 import com.obbeza.rcmbusiness.activity.Splash_Activity;
-import com.obbeza.rcmbusiness.pojo.ExpandList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The start, sign-in, a live session's second start and sign-out, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +41,6 @@ public class SignInTest {
         app.tap(R.id.btn_loginNow);
     }
 
-    private static List<String> drawerNames() {
-        List<String> names = new ArrayList<>();
-        for (ExpandList group : AppController.navigationDrawerList) {
-            names.add(group.getName());
-        }
-        return names;
-    }
-
     @Test
     public void startReachesLogin() {
         app.launch(Splash_Activity.class);
@@ -66,8 +55,8 @@ public class SignInTest {
         HomeDashBoard_Activity home = (HomeDashBoard_Activity) app.current();
         ExpandableListView drawer = home.mDrawerList;
         assertTrue(drawer.getExpandableListAdapter().getGroupCount() > 0);
-        assertTrue(drawerNames().contains("Depot"));
-        assertTrue(drawerNames().contains("Reports"));
+        assertTrue(AppDriver.drawerNames().contains("Depot"));
+        assertTrue(AppDriver.drawerNames().contains("Reports"));
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.obbeza.rcmbusiness.activity.Login_Activity;
 import com.obbeza.rcmbusiness.activity.Splash_Activity;
 import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.UpdatePucDetails_Activity;
-import com.obbeza.rcmbusiness.pojo.ExpandList;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 import org.junit.After;
@@ -119,7 +118,7 @@ public class UserJobsTest {
         app.tap(R.id.btnSubmit);
         assertEquals("3 menu(s) assigned to user clerk.", dialogText());
         signInAs("clerk", password);
-        List<String> names = drawerNames();
+        List<String> names = AppDriver.drawerNames();
         assertTrue(names.toString(), names.contains("Masters") && !names.contains("Depot") && !names.contains("Reports"));
     }
 
@@ -583,14 +582,6 @@ public class UserJobsTest {
 
     private String faqAnswer(String question) {
         return app.server.store().find("MeetingHallFaq", "QNo", question).get("Answer").getAsString();
-    }
-
-    private static List<String> drawerNames() {
-        List<String> names = new ArrayList<>();
-        for (ExpandList group : AppController.navigationDrawerList) {
-            names.add(group.getName());
-        }
-        return names;
     }
 
     /** Taps a tile of the home screen's grid. */
