@@ -178,11 +178,10 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                     if (oldDealerSales != null) {
                         oldDealerSales.clear();
                     }
-                    if (dealerSaleData.getRegisteredDealerSaleList().size() > 0) {
+                    if (dealerSaleData.getRegisteredDealerSaleList() != null && dealerSaleData.getRegisteredDealerSaleList().size() > 0) {
                         RegisteredDealerSaleReport_Activity.registeredDealerSaleList = dealerSaleData.getRegisteredDealerSaleList();
-                        registeredDealerSaleReport_Activity.showRegisteredDealerSaleListView();
-                        return;
                     }
+                    registeredDealerSaleReport_Activity.showRegisteredDealerSaleListView();
                     return;
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -196,6 +195,9 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 Objects.requireNonNull(gRNDeliveryTrans_Activity);
                 try {
                     MatTransactionResult.Data matData = new Gson().fromJson(str, MatTransactionResult.class).getData();
+                    if (GRNDeliveryTrans_Activity.matAgDeliveryList != null) {
+                        GRNDeliveryTrans_Activity.matAgDeliveryList.clear();
+                    }
                     if (matData.getMatViewList() != null && matData.getMatViewList().size() > 0) {
                         GRNDeliveryTrans_Activity.matAgDeliveryList = matData.getMatViewList();
                     }
