@@ -2,6 +2,7 @@ package com.obbeza.rcmbusiness.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.view.MenuItem;
@@ -341,12 +342,9 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
         try {
             if (menuItem.getTitle().equals(activity.getResources().getString(R.string.txt_camera))) {
                 if (AppUtils.checkAppVersion()) {
-                    // Permissions are requested only when all three checks return non-zero. If any
-                    // one of them returns 0, the camera is launched directly.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                            != 0 && ContextCompat.checkSelfPermission(activity,
-                            "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // Permissions are requested while the camera permission is missing. The photo
+                    // goes to the app's own folder, which needs no storage permission.
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
                     } else {
@@ -384,10 +382,12 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 activity.sheet.dismiss();
             } else if (menuItem.getTitle().equals(activity.getResources().getString(R.string.txt_gallery))) {
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                            != 0 && ContextCompat.checkSelfPermission(activity,
-                            "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // The picked file is read by its path, which needs read access to storage.
+                    // From Android 13 that permission is never granted, so there the request is
+                    // made only while the camera permission is missing too.
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                            || ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0)) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
                     } else {
