@@ -257,6 +257,7 @@ public class DisconProduct_Activity extends BaseActivity {
                 layout_listView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 layout_noData.setVisibility(View.GONE);
+                layout_listHeader.setVisibility(View.VISIBLE);
             } else {
                 showNoData();
             }
