@@ -219,7 +219,7 @@ public class Login_Activity extends BaseActivity
                                 {
                                     AppUtils.sendExceptionMail(Login_Activity.this, e, "Login_Activity");
                                 }
-                                executeToGetUserLoginMenuRequest(loginResult.getMessage());
+                                executeToGetUserLoginMenuRequest(AppController.getSpFyear().getString("sp_fyear", ""));
                             }
                         } else
                         {
@@ -472,7 +472,6 @@ public class Login_Activity extends BaseActivity
                     if (commonResponseResult != null && commonResponseResult.getStatus().equalsIgnoreCase("True"))
                     {
                         //if user need to update its email id than first update email id and when model-pucmustedit is true than call again getPucDetails service
-                        //after successfull login & update email id empty this form or else we need to again enter email id
                         if ((AppController.getSpUserInfo().getString("sp_user_puc_type", "")).equalsIgnoreCase("A"))
                         {
                             if (data.getPROFMUSTEDIT() != null && data.getPROFMUSTEDIT().equalsIgnoreCase("true"))
@@ -489,9 +488,6 @@ public class Login_Activity extends BaseActivity
                                     {
                                         try
                                         {
-                                            et_userCode.setText("");
-                                            et_userName.setText("");
-                                            et_password.setText("");
                                             dialog.dismiss();
                                             executeToGetUserLoginMenuRequest(AppController.getSpFyear().getString("sp_fyear", ""));
                                         } catch (Exception e)
@@ -555,7 +551,7 @@ public class Login_Activity extends BaseActivity
         {
             if ((AppController.getSpUserInfo().getString("sp_user_puc_type", "")).equalsIgnoreCase("A"))
             {
-                if (data.getPROFMUSTEDIT().equalsIgnoreCase("true"))
+                if (data.getPROFMUSTEDIT() != null && data.getPROFMUSTEDIT().equalsIgnoreCase("true"))
                 {
                     Dialog dialog = AppUtils.createDialog(Login_Activity.this, true);
                     AppCompatTextView dialogBtnSubmit = (AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle);
@@ -713,11 +709,15 @@ public class Login_Activity extends BaseActivity
             {
                 exif = new ExifInterface(filePath.getAbsolutePath());
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                if (orientation == ExifInterface.ORIENTATION_ROTATE_270
-                        || orientation == ExifInterface.ORIENTATION_ROTATE_180
-                        || orientation == ExifInterface.ORIENTATION_ROTATE_90)
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
                 {
-                    rotationAngle = -90;
+                    rotationAngle = 270;
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
+                {
+                    rotationAngle = 180;
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
+                {
+                    rotationAngle = 90;
                 }
             } catch (Exception e)
             {
@@ -745,6 +745,11 @@ public class Login_Activity extends BaseActivity
             } else
             {
                 Log.e("Login_Activity", "comes In not compress...");
+                // compressImage turns the picture itself; the uncompressed one is turned here.
+                if (bitmap != null && rotationAngle != 0)
+                {
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                }
                 bitmapProfileImage = bitmap;
                 imageView_Profile.setImageBitmap(bitmapProfileImage);
             }
@@ -1059,6 +1064,7 @@ public class Login_Activity extends BaseActivity
                     WebService.executeAPI(Login_Activity.this, call, callBackSuccess);
                 } else
                 {
+                    AppUtils.dismissProgressDialog();
                     AppUtils.alertDialog(Login_Activity.this, getResources().getString(R.string.txt_networkAlert));
                 }
             } catch (Exception e)
