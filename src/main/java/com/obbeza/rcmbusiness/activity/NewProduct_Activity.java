@@ -189,7 +189,11 @@ public class NewProduct_Activity extends BaseActivity {
                                     keyDataList.add(hashMap);
                                 }
                                 showListView();
+                            } else {
+                                showNoData();
                             }
+                        } else {
+                            showNoData();
                         }
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
@@ -213,6 +217,7 @@ public class NewProduct_Activity extends BaseActivity {
                 layout_listView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 layout_noData.setVisibility(View.GONE);
+                layout_listHeader.setVisibility(View.VISIBLE);
             } else {
                 showNoData();
             }
