@@ -3,6 +3,7 @@ package com.obbeza.rcmbusiness.activity;
 import android.app.Dialog;
 import android.text.Html;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -358,6 +359,9 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     e.printStackTrace();
+                    Toast.makeText(adapter.context,
+                            adapter.context.getResources().getString(R.string.txt_exception),
+                            Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
