@@ -140,7 +140,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                                             noView.setOnClickListener(new ContinueWithoutUpdateListener(login_Activity, declarationDialog, pucDetailResult, data));
                                             englishView.setOnClickListener(new DecMessageEnglishClickListener(login_Activity, messageView));
                                             hindiView.setOnClickListener(new DecMessageHindiClickListener(login_Activity, messageView));
-                                            messageView.setText(Html.fromHtml(login_Activity.decmessageenglish.toString(), new GlideImageGetter(login_Activity, titleView), null));
+                                            messageView.setText(Html.fromHtml(login_Activity.decmessageenglish.toString(), new GlideImageGetter(login_Activity, messageView), null));
                                             // Lets links inside the HTML message respond to taps.
                                             messageView.setMovementMethod(LinkMovementMethod.getInstance());
                                         } else {
