@@ -137,9 +137,9 @@ public class ReviewRatingsList_Activity extends BaseActivity {
                         // then throws, and the catch reports it.
                         ReviewRatingsResult.Data ratingsData = gson.fromJson(response, ReviewRatingsResult.class).getData();
 
-                        // The old entries are cleared only when the server sent a list. A null
-                        // list leaves the previous entries in place, and they are shown again.
-                        if (ratingsData.getReviewRatings() != null) {
+                        // The old entries are cleared on every reply, so a null list falls
+                        // through to the no-data layout.
+                        if (reviewRatingsList.size() > 0) {
                             reviewRatingsList.clear();
                         }
                         // An empty server list leaves the cleared list in place, so showListView
