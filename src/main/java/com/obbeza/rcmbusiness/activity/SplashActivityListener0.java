@@ -231,6 +231,7 @@ public final class SplashActivityListener0 implements SwipeRefreshLayout.OnRefre
                         OrderCommisionReport_Activity.articleStockList = data.getArticleStock();
                         if (data.getArticleStock() != null && data.getArticleStock().size() > 0)
                         {
+                            OrderCommisionReport_Activity.comptypeList.clear();
                             for (CommonInvoiceReportResult.ArticleStock stock : data.getArticleStock())
                             {
                                 OrderCommisionReport_Activity.comptypeList.add(stock.getCommtype());
@@ -255,8 +256,6 @@ public final class SplashActivityListener0 implements SwipeRefreshLayout.OnRefre
                     {
                         GRNDeliveryTrans_Activity.grnAgDeliveryList.clear();
                     }
-                    AppUtils.alertDialogWithFinish(deliveryActivity,
-                            Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString());
                     if (GRNDeliveryTrans_Activity.matAgDeliveryList != null)
                     {
                         GRNDeliveryTrans_Activity.matAgDeliveryList.clear();
