@@ -95,6 +95,8 @@ public class MasterAllotmentLetter_Activity extends BaseActivity {
     public final void createAllotmentLetterPDF() {
         AppUtils.showProgressDialog(this);
         Document document = new Document();
+        File file = null;
+        FileOutputStream fileOutputStream = null;
         try {
             document.addCreationDate();
             document.addTitle("Allotment Letter");
@@ -106,8 +108,8 @@ public class MasterAllotmentLetter_Activity extends BaseActivity {
                 AppUtils.showExceptionDialog(this);
                 return;
             }
-            File file = new File(fileDir, "Allotment Letter" + ".pdf");
-            FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsolutePath());
+            file = new File(fileDir, "Allotment Letter" + ".pdf");
+            fileOutputStream = new FileOutputStream(file.getAbsolutePath());
             PdfWriter.getInstance(document, fileOutputStream);
             document.open();
 
@@ -131,10 +133,24 @@ public class MasterAllotmentLetter_Activity extends BaseActivity {
             document.add(new Paragraph(" "));
 
             document.close();
+            fileOutputStream = null;
             AppUtils.dismissProgressDialog();
 
             AppUtils.sharePDF(this, file);
         } catch (Exception e) {
+            if (fileOutputStream != null) {
+                try {
+                    if (document.isOpen()) {
+                        document.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+                file.delete();
+            }
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(binding.coordinatorLayout, getResources().getString(R.string.txt_exception));
