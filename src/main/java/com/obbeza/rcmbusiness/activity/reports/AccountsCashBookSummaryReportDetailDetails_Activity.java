@@ -70,6 +70,7 @@ public class AccountsCashBookSummaryReportDetailDetails_Activity extends BaseAct
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
 
         return AppUtils.getEncryptRequest(reqObj);
@@ -84,7 +85,11 @@ public class AccountsCashBookSummaryReportDetailDetails_Activity extends BaseAct
             // The catch below dismisses this dialog, since the callback may not run if building or
             // dispatching throws.
             AppUtils.showProgressDialog(this);
-            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailDetailsReport(createGetSalesAdminViewDetailDetailsRequest());
+            HashMap<String, String> request = createGetSalesAdminViewDetailDetailsRequest();
+            if (request == null) {
+                return;
+            }
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailDetailsReport(request);
             WebService.executeAPI(this, call, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 2));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
