@@ -67,6 +67,7 @@ public class AccountsCashBookSummaryReportDetails_Activity extends BaseActivity 
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
 
         return AppUtils.getEncryptRequest(reqObj);
@@ -81,7 +82,11 @@ public class AccountsCashBookSummaryReportDetails_Activity extends BaseActivity 
             // The catch below dismisses this dialog, since the callback may not run if building or
             // dispatching throws.
             AppUtils.showProgressDialog(this);
-            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailsReport(createSalesAdminViewReportDetailsRequest());
+            HashMap<String, String> request = createSalesAdminViewReportDetailsRequest();
+            if (request == null) {
+                return;
+            }
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailsReport(request);
             WebService.executeAPI(this, call, new SplashActivityListener0(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
