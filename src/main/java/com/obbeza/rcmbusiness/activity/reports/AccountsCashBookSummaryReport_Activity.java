@@ -84,6 +84,7 @@ public class AccountsCashBookSummaryReport_Activity extends BaseActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     executeToGetCashBookSummaryReportRequest();
                 } else {
+                    swipeView.setRefreshing(false);
                     showNoData();
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                 }
