@@ -88,6 +88,7 @@ public class AccountsLedgerDetailReportNew_Activity extends BaseActivity
                 if (AppUtils.isNetworkAvailable(this)) {
                     executeToGetPucLedgerDetailReportRequest();
                 } else {
+                    swipeView.setRefreshing(false);
                     showNoData();
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                 }
@@ -163,7 +164,12 @@ public class AccountsLedgerDetailReportNew_Activity extends BaseActivity
             AppUtils.showProgressDialog(this);
             // The body is built by createPucLedgerDetailReportRequest after the progress dialog is
             // already showing.
-            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetSapPucLedgerDetailReport(createPucLedgerDetailReportRequest());
+            HashMap<String, String> request = createPucLedgerDetailReportRequest();
+            if (request == null) {
+                swipeView.setRefreshing(false);
+                return;
+            }
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetSapPucLedgerDetailReport(request);
             // swipeView.post moves the update onto the UI thread.
             WebService.executeAPI(this, call, response -> swipeView.post(() -> {
                 swipeView.setRefreshing(false);
@@ -193,12 +199,12 @@ public class AccountsLedgerDetailReportNew_Activity extends BaseActivity
             jsonObject.put("Fyear", ""+AccountsLedgerReportNew_Activity.ledgerList.get(position).getFyear());
             jsonObject.put("acct_code", ""+AccountsLedgerReportNew_Activity.ledgerList.get(position).getAcctCode());
         } catch (Exception e) {
-            // This runs after the progress dialog is shown, so the dialog is closed here. The
-            // request is still encrypted and returned with only the keys put before the failure,
-            // none if position is past the end of ledgerList.
+            // This runs after the progress dialog is shown, so the dialog is closed here. It
+            // returns null so that no request with missing keys is sent.
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(AccountsLedgerDetailReportNew_Activity.this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
