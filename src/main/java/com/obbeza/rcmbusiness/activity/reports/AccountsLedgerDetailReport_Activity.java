@@ -88,6 +88,7 @@ public class AccountsLedgerDetailReport_Activity extends BaseActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     executeToGetPucLedgerDetailReportRequest();
                 } else {
+                    swipeView.setRefreshing(false);
                     showNoData();
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                 }
@@ -160,7 +161,12 @@ public class AccountsLedgerDetailReport_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
             // createPucLedgerDetailReportRequest runs here, after the progress dialog is shown, so
             // its own catch must close that dialog.
-            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetPucLedgerDetailReport(createPucLedgerDetailReportRequest());
+            HashMap<String, String> request = createPucLedgerDetailReportRequest();
+            if (request == null) {
+                swipeView.setRefreshing(false);
+                return;
+            }
+            Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetPucLedgerDetailReport(request);
             // Posting through swipeView runs the update on the UI thread.
             WebService.executeAPI(this, call, response -> swipeView.post(() -> {
                 swipeView.setRefreshing(false);
@@ -190,12 +196,12 @@ public class AccountsLedgerDetailReport_Activity extends BaseActivity {
             jsonObject.put("Fyear", ""+AccountsLedgerReport_Activity.ledgerList.get(position).getFyear());
             jsonObject.put("acct_code", ""+AccountsLedgerReport_Activity.ledgerList.get(position).getAcctCode());
         } catch (Exception e) {
-            // After the error is reported, the method still returns an encrypted request holding
-            // only the keys put before the failure. If position is out of range for ledgerList,
-            // that means no keys at all.
+            // After the error is reported, the method returns null so that no request with
+            // missing keys is sent, for example when position is out of range for ledgerList.
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(AccountsLedgerDetailReport_Activity.this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
