@@ -167,8 +167,12 @@ public class AccountsLedgerReportNew_Activity extends BaseActivity {
                     // Only JsonSyntaxException is caught. The list is assigned only after a
                     // successful parse, so a malformed response keeps the previous list.
                     NewLedgerAccountReportResult ledgerAccountReportResult = new Gson().fromJson(response.toString(), NewLedgerAccountReportResult.class);
-                    ledgerList = ledgerAccountReportResult.getData().getLedger();
-                    showListView();
+                    if (ledgerAccountReportResult != null && ledgerAccountReportResult.getData() != null
+                            && ledgerAccountReportResult.getData().getLedger() != null) {
+                        ledgerList = ledgerAccountReportResult.getData().getLedger();
+                        showListView();
+                    } else
+                        showNoData();
                 } catch (JsonSyntaxException e) {
                     AppUtils.sendExceptionMail(this, e, TAG);
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
