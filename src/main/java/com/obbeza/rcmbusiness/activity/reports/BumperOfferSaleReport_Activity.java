@@ -180,8 +180,10 @@ public class BumperOfferSaleReport_Activity extends BaseActivity {
                     return;
                 }
             }
+            swipeView.setRefreshing(false);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_daterange));
         } catch (Exception e) {
+            swipeView.setRefreshing(false);
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(BumperOfferSaleReport_Activity.this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -325,6 +327,12 @@ public class BumperOfferSaleReport_Activity extends BaseActivity {
                 // back.
                 selectedStartDate = day + "/" + month + "/" + year;
                 et_selectStartDate.setText(AppUtils.getFormatDate(day + "-" + month + "-" + year));
+                // An end date already chosen before the new start is cleared.
+                SimpleDateFormat startSdf = new SimpleDateFormat("dd/MM/yyyy");
+                if (selectedEndDate.length() > 0 && startSdf.parse(selectedStartDate).after(startSdf.parse(selectedEndDate))) {
+                    selectedEndDate = "";
+                    et_selectEndDate.setText("");
+                }
             } else {
                 if (selectedStartDate.length() > 0) {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
