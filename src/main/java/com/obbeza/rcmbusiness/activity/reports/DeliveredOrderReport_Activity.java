@@ -276,10 +276,16 @@ public class DeliveredOrderReport_Activity extends BaseActivity
 				{
 					if (isStartDate)
 					{
-						// Picking a start date never loads data, and any earlier end date stays in
-						// place.
+						// Picking a start date never loads data. An earlier end date stays in place
+						// unless it lies before the new start, when it is cleared.
 						selectedStartDate=day+"/"+month+"/"+year;
 						et_selectStartDate.setText(AppUtils.getFormatDate(day + "-" + month + "-" + year));
+						SimpleDateFormat startDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+						if (selectedEndDate.length() > 0 && startDateFormat.parse(selectedStartDate).after(startDateFormat.parse(selectedEndDate)))
+						{
+							selectedEndDate="";
+							et_selectEndDate.setText("");
+						}
 					}
 					else
 					{
@@ -384,9 +390,11 @@ public class DeliveredOrderReport_Activity extends BaseActivity
 		try
 		{
 			// Each end of the range needs both its shown text and its stored value. A swipe with
-			// no range only shows the range error.
+			// no range shows the range error and stops the refresh indicator.
 			if(et_selectStartDate.getText().toString().length()<=0 || selectedStartDate.length()<=0 || et_selectEndDate.getText().toString().length()<=0 || selectedEndDate.length()<=0)
 			{
+				if(swipeView.isRefreshing())
+					swipeView.setRefreshing(false);
 				AppUtils.showAlertSnakeMessage(coordinatorLayout,getResources().getString(R.string.txt_error_daterange));
 			}else
 			{
