@@ -32,6 +32,9 @@ import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
                         }
                     } else {
                         AppUtils.showAlertSnakeMessage(this.this$0.coordinatorLayout, dispPrinterWarnings);
+                        if (this.val$code != 0) {
+                            ShowPrinterMsg.showResult(this.val$code, ShowPrinterMsg.makeErrorMessage(this.val$status, this.this$0), this.this$0);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
