@@ -16,7 +16,6 @@ import java.util.HashMap;
             @Override
             public synchronized void run() {
                 try {
-                    this.this$0.mPrinterList.clear();
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("PrinterName", this.val$deviceInfo.getDeviceName());
                     hashMap.put("Target", this.val$deviceInfo.getTarget());
