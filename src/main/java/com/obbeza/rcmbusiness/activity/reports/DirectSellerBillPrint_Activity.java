@@ -464,6 +464,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
         super.onDestroy();
         try {
             AppUtils.hideKeyboardOnDestroy(DirectSellerBillPrint_Activity.this);
+            closeBluetoothSocket();
             disableBluetooth();
             AppUtils.dismissProgressDialog();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -538,13 +539,14 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
     @Override
     public void run() {
         try {
+            closeBluetoothSocket();
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
             // Discovery is cancelled before connecting because an ongoing scan slows the
             // connection.
             mBluetoothAdapter.cancelDiscovery();
             mBluetoothSocket.connect();
             // The message is sent only after a successful connect. On failure the socket is closed
-            // and nothing is posted.
+            // and an error is shown instead.
             mHandler.sendEmptyMessage(0);
         } catch (Exception eConnectException) {
             try {
@@ -554,6 +556,20 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             } catch (Exception e) {
                 // ignored
             }
+            mHandler.post(() -> {
+                AppUtils.dismissProgressDialog();
+                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_printer));
+            });
+        }
+    }
+
+    private void closeBluetoothSocket() {
+        try {
+            if (mBluetoothSocket != null) {
+                mBluetoothSocket.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -910,8 +926,8 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
     /**
      * Builds the whole receipt as one string and sends it in a single write. It needs a connected
      * mBluetoothSocket and an entry in saleList at position. Any exception, such as a bad index or
-     * a failed write, is only logged and the progress dialog dismissed, so nothing reaches the
-     * printer.
+     * a failed write, is logged, the progress dialog dismissed and the printer error shown, so
+     * nothing reaches the printer.
      */
     public final void createDirectSellerNewGSTBillOfSupplyReceiptDataBlueTooth() {
         String EscBoldON, EscBoldOFF;
@@ -1054,6 +1070,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.dismissProgressDialog();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_printer));
         }
     }
 
@@ -1621,6 +1638,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             // reprint dialog is not shown.
             AppUtils.dismissProgressDialog();
             e.printStackTrace();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_printer));
         }
     }
 
@@ -1758,7 +1776,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                     textData.append(bold + String.format("%1$-7s%2$13s%3$13s%4$13s%5$18s\n", " ", "Amount", "TotalPV", "ServiceAmt", "TotalAmt") + boldoff);
                 }
                 // RETAIL invoice
-                else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                     textData.append(bold + String.format("%1$-7s%2$13s%3$13s%4$13s%5$18s\n", "Qty", "Rate", "PV", "UnitPrice", "") + boldoff);
                     textData.append(bold + String.format("%1$-7s%2$13s%3$13s%4$13s%5$18s\n", " ", "Amount", "TotalPV", "ServiceAmt", "TotalAmt") + boldoff);
                 }
@@ -1776,7 +1794,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                     textData.append(bold + String.format("%1$-7s%2$13s%3$13s%4$13s%5$18s\n", " ", "Amount", " " + "        ", "ServiceAmt", "TotalAmt") + boldoff);
                 }
                 // RETAIL invoice
-                else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                     textData.append(bold + String.format("%1$-7s%2$13s%3$13s%4$13s%5$18s\n", "Qty", "Rate", " " + "   ", "UnitPrice", "") + boldoff);
                     textData.append(bold + String.format("%1$-7s%2$13s%3$13s%4$13s%5$18s\n", " ", "Amount", " " + "        ", "ServiceAmt.", "TotalAmt") + boldoff);
                 }
@@ -1827,7 +1845,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                 }
                 // RETAIL or VAT invoice
                 else {
-                    if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         // RETAIL invoice
                         for (DirectSellerBillSaveResult.SaleDetail saleDetail : saleDetailList) {
                             method = "addTextAlign";
@@ -1893,7 +1911,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                 }
                 // RETAIL or VAT invoice
                 else {
-                    if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         // RETAIL invoice
                         for (DirectSellerBillSaveResult.SaleDetail saleDetail : saleDetailList) {
                             method = "addTextAlign";
@@ -1966,7 +1984,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
                     textData.append(bold + String.format("%1$-26s%2$3s%3$35s\n", "Deduct Balance            ", " : ", "" + saleList.get(position).getDeductFromLedger()) + boldoff);
                     textData.append(bold + String.format("%1$-26s%2$3s%3$35s\n", "Deduct Offer Amt          ", " : ", "" + saleList.get(position).getNutri_Deduct()) + boldoff);
-                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
 
                     textData.append(String.format("%1$-26s%2$3s%3$35s\n", "Total Amount              ", " : ", "" + saleList.get(position).getTNetAmt()));
                     textData.append(String.format("%1$-26s%2$3s%3$35s\n", "Total Service Amt.        ", " : ", "" + saleList.get(position).getServiceAmt()));
@@ -2008,7 +2026,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
                     textData.append(bold + String.format("%1$-26s%2$3s%3$35s\n", "Deduct Balance            ", " : ", "" + saleList.get(position).getDeductFromLedger()) + boldoff);
                     textData.append(bold + String.format("%1$-26s%2$3s%3$35s\n", "Deduct Offer Amt          ", " : ", "" + saleList.get(position).getNutri_Deduct()) + boldoff);
-                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                     // RETAIL invoice
                     textData.append(String.format("%1$-26s%2$3s%3$35s\n", "Total Amount              ", " : ", "" + saleList.get(position).getTNetAmt()));
                     textData.append(String.format("%1$-26s%2$3s%3$35s\n", "Total Service Amt.        ", " : ", "" + saleList.get(position).getServiceAmt()));
@@ -2190,7 +2208,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "Qty", "Rate", " ", "UnitPrice", " ") + CMD_ESC_Bold_Text_Disable;
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", " ", "Amt", " ", "ServiceAmt", "TotalAmt") + CMD_ESC_Bold_Text_Disable;
 
-                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
 
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "Qty", "Rate", " ", "UnitPrice", " ") + CMD_ESC_Bold_Text_Disable;
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", " ", "Amt", " ", "ServiceAmt", "TotalAmt") + CMD_ESC_Bold_Text_Disable;
@@ -2207,7 +2225,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "Qty", "Rate", "PV", "UnitPrice", " ") + CMD_ESC_Bold_Text_Disable;
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", " ", "Amt", "TotalPV", "ServiceAmt", "TotalAmt") + CMD_ESC_Bold_Text_Disable;
 
-                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
 
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "Qty", "Rate", "PV", "UnitPrice", " ") + CMD_ESC_Bold_Text_Disable;
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", " ", "Amt", "TotalPV", "ServiceAmt", "TotalAmt") + CMD_ESC_Bold_Text_Disable;
@@ -2228,7 +2246,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                         BILL += String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "" + s.getQty(), "" + s.getItemRate(), "", "" + s.getUnitPric(), "" );
                         BILL += String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "", "" + s.getTotal(), "", "" + s.getServAmt(), "" + s.getTAmt());
 
-                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         BILL += s.getItemName() + "\n";
                         BILL += String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "" + s.getQty(), "" + s.getItemRate(), "", "" + s.getUnitPric(), "");
                         BILL += String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "", "" + s.getTotal(), "", "" + s.getServAmt(), "" + s.getTAmt());
@@ -2247,7 +2265,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
                         BILL += String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "", "" + s.getTotal(), "" + s.getTotalBv(), "" + s.getServAmt(), "" + s.getTAmt() );
 
-                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         BILL += s.getItemName() + "\n";
                         BILL += String.format("%1$-2s%2$9s%3$10s%4$10s%5$10s\n", "" + s.getQty(), "" + s.getItemRate(), "" + s.getBV(), "" + s.getUnitPric(), "" );
 
@@ -2276,7 +2294,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                     BILL += "\n" + String.format("%1$-7s%2$24s\n", "Deduct Balance   :", "" + saleList.get(position).getDeductFromLedger());
                     BILL += "\n" + String.format("%1$-7s%2$24s\n", "Deduct Offer Amt :", "" + saleList.get(position).getNutri_Deduct());
 
-                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
 
 
                     BILL += String.format("%1$-7s%2$24s\n", "Total Amount     :", "" + saleList.get(position).getTNetAmt());
@@ -2316,7 +2334,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                     BILL += "\n" + String.format("%1$-7s%2$24s\n", "Deduct Balance   :", "" + saleList.get(position).getDeductFromLedger());
                     BILL += "\n" + String.format("%1$-7s%2$24s\n", "Deduct Offer Amt :", "" + saleList.get(position).getNutri_Deduct());
 
-                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
 
 
                     BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-7s%2$24s\n", "Total P.V.       :", "" + saleList.get(position).getBusVol()) + CMD_ESC_Bold_Text_Disable;
@@ -2371,6 +2389,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.dismissProgressDialog();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_printer));
         }
     }
 }
