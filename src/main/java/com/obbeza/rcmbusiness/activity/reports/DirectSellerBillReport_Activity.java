@@ -291,7 +291,8 @@ public class DirectSellerBillReport_Activity extends BaseActivity {
                     AppUtils.showExceptionDialog(DirectSellerBillReport_Activity.this);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                AppUtils.sendExceptionMail(DirectSellerBillReport_Activity.this, e, TAG);
+                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
             }
         }
         // super runs for every request code, not only 17.
