@@ -79,6 +79,7 @@ public class DirectSellerSalesReport_Activity extends BaseActivity {
             // Pull-to-refresh and the refresh button run the same network check before requesting,
             // so neither starts a call while offline.
             swipeView.setOnRefreshListener(() -> {
+                swipeView.setRefreshing(false);
                 if (AppUtils.isNetworkAvailable(DirectSellerSalesReport_Activity.this)) {
                     executeToGetDSSalesReportRequest();
                 } else {
