@@ -28,6 +28,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GRNDeliveryViewReportDetail_Activity extends BaseActivity {
@@ -95,6 +96,7 @@ public class GRNDeliveryViewReportDetail_Activity extends BaseActivity {
             });
 
             swipeView.setOnRefreshListener(() -> {
+                swipeView.setRefreshing(false);
                 if (AppUtils.isNetworkAvailable(GRNDeliveryViewReportDetail_Activity.this)) {
                     executeToGetGRNViewReportDetailRequest();
                 } else {
@@ -200,14 +202,14 @@ public class GRNDeliveryViewReportDetail_Activity extends BaseActivity {
     /**
      * The request carries a single key, Grn_No, taken from the selected parent row, and is
      * encrypted by AppUtils into the map form the web service method takes. If the lookup throws,
-     * the error is reported, but an encrypted request without Grn_No is still returned and sent.
+     * the exception reaches the caller, which reports it and sends no request.
      */
     public final HashMap<String, String> createGRNViewReportDetailRequest() {
 
         JSONObject request = new JSONObject();
         try {
             request.put("Grn_No", "" + GRNDeliveryViewReport_Activity.grnViewReportList.get(position).getGRNNo());
-        } catch (Exception e) {
+        } catch (JSONException e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(GRNDeliveryViewReportDetail_Activity.this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, GRNDeliveryViewReportDetail_Activity.this.getResources().getString(R.string.txt_exception));
