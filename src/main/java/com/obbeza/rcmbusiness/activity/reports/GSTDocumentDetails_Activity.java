@@ -103,6 +103,7 @@ public class GSTDocumentDetails_Activity extends BaseActivity {
                 if (AppUtils.isNetworkAvailable(GSTDocumentDetails_Activity.this)) {
                     executeToGetGSTDocumentDetailsRequest();
                 } else {
+                    swipeView.setRefreshing(false);
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_internet));
                 }
             });
@@ -198,6 +199,13 @@ public class GSTDocumentDetails_Activity extends BaseActivity {
                     // "5/3/" plus the year. This string is sent unchanged as StrDate.
                     selectedStartDate = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear;
                     et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear));
+                    // An end date already chosen before the new start is cleared, so no reversed
+                    // range is sent.
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                    if (selectedEndDate.length() > 0 && sdf.parse(selectedStartDate).after(sdf.parse(selectedEndDate))) {
+                        selectedEndDate = "";
+                        et_selectEndDate.setText("");
+                    }
                 } else {
                     // An end date is accepted only after a start date. Otherwise the range error
                     // is shown and nothing is stored.
@@ -270,6 +278,7 @@ public class GSTDocumentDetails_Activity extends BaseActivity {
                     new RemoveblocActivityListener(GSTDocumentDetails_Activity.this, 2).getSuccessAPIResponse(response);
                 });
             } else {
+                swipeView.setRefreshing(false);
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_daterange));
             }
         } catch (Exception e) {
