@@ -116,7 +116,10 @@ public class GSTExemptedOutPutDetails_Activity extends BaseActivity {
             listView.setItemAnimator(new DefaultItemAnimator());
             listView.addItemDecoration(new RecycleViewDividerDecoration(GSTExemptedOutPutDetails_Activity.this));
 
-            swipeView.setOnRefreshListener(() -> executeToGetGSTExemptedOuPutDetailsRequest());
+            swipeView.setOnRefreshListener(() -> {
+                swipeView.setRefreshing(false);
+                executeToGetGSTExemptedOuPutDetailsRequest();
+            });
             btn_refresh.setOnClickListener(v -> executeToGetGSTExemptedOuPutDetailsRequest());
 
             et_selectStartDate.setOnClickListener(v -> {
@@ -193,12 +196,17 @@ public class GSTExemptedOutPutDetails_Activity extends BaseActivity {
                 // The picker reports months from 0, so 1 is added before building any date string.
                 selectedMonth = selectedMonth + 1;
                 try {
-                    // A new start date neither clears nor rechecks an end date chosen earlier.
+                    // A new start date clears an end date chosen earlier that lies before it.
                     if (isStartDate) {
                         // Stored unpadded as d/M/yyyy, e.g. day 5 of month 3 gives "5/3/" plus the
                         // year; this exact string is what the request sends.
                         selectedStartDate = selectedDay + "/" + selectedMonth + "/" + selectedYear;
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + selectedMonth + "-" + selectedYear));
+                        SimpleDateFormat startDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length() > 0 && startDateFormat.parse(selectedStartDate).after(startDateFormat.parse(selectedEndDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
                     } else {
 
                         // An end date is accepted only after a start date; otherwise the range
