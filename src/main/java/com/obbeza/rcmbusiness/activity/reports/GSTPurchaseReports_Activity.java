@@ -121,6 +121,7 @@ public class GSTPurchaseReports_Activity extends BaseActivity {
                     if (et_selectStartDate.getText().toString().length() > 0 && selectedStartDate.length() > 0 && et_selectEndDate.getText().toString().length() > 0 && selectedEndDate.length() > 0) {
                         executeToGetGSTPurchaseSummaryRequest();
                     } else {
+                        swipeView.setRefreshing(false);
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_daterange));
                     }
                 } else {
@@ -244,10 +245,16 @@ public class GSTPurchaseReports_Activity extends BaseActivity {
                         selectedMonth = selectedMonth + 1;
                         try {
                             if (isStartDate) {
-                                // Picking a start date sends no request and leaves any end date
-                                // already chosen unchanged.
+                                // Picking a start date sends no request. An end date already
+                                // chosen stays unless it lies before the new start; then it is
+                                // cleared.
                                 selectedStartDate = selectedDay + "/" + selectedMonth + "/" + selectedYear;
                                 et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + selectedMonth + "-" + selectedYear));
+                                SimpleDateFormat startSdf = new SimpleDateFormat("dd/MM/yyyy");
+                                if (selectedEndDate.length() > 0 && startSdf.parse(selectedStartDate).after(startSdf.parse(selectedEndDate))) {
+                                    selectedEndDate = "";
+                                    et_selectEndDate.setText("");
+                                }
                             } else {
                                 //Validate end date is not before start date
                                 if (selectedStartDate.length() > 0) {
