@@ -151,6 +151,9 @@ public final class GSTReportViewClickListener implements View.OnClickListener {
                             }
                         }
                     }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    AppUtils.showAlertSnakeMessage(saleBillCustomBillTrans_Activity.coordinatorLayout, saleBillCustomBillTrans_Activity.getResources().getString(R.string.txt_exception));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
