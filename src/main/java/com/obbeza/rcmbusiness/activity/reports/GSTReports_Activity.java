@@ -308,6 +308,11 @@ public class GSTReports_Activity extends BaseActivity {
                     // The start date is only stored here. A report is fetched when a valid end
                     // date is picked, on refresh, or on a report-type change.
                     if (isStartDate) {
+                        SimpleDateFormat sdfStart = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length() > 0 && sdfStart.parse(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear).after(sdfStart.parse(selectedEndDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
                         selectedStartDate = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear;
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear));
                     } else {
