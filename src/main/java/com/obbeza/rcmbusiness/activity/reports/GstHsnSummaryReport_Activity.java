@@ -311,9 +311,9 @@ public class GstHsnSummaryReport_Activity extends BaseActivity
     }
 
     /**
-     * Handles a pick for whichever field isStartDate names. Choosing a start date does not clear
-     * an existing end date. An end date earlier than the start is rejected and the previous end
-     * date kept. The same day is accepted, since before() is strict.
+     * Handles a pick for whichever field isStartDate names. Choosing a start date later than an
+     * existing end date clears that end date. An end date earlier than the start is rejected and
+     * the previous end date kept. The same day is accepted, since before() is strict.
      */
     public DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener()
     {
@@ -330,6 +330,15 @@ public class GstHsnSummaryReport_Activity extends BaseActivity
                     selectedStartDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
                     et_selectStartDate.setText(AppUtils.getFormatDate(dayOfMonth + "-"
                             + (monthOfYear + 1) + "-" + year));
+                    if (selectedEndDate.length() > 0)
+                    {
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        if (simpleDateFormat.parse(selectedEndDate).before(simpleDateFormat.parse(selectedStartDate)))
+                        {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
+                    }
                 }
                 else
                 {
