@@ -292,9 +292,9 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
         try {
             if (item.getTitle().equals(activity.getResources().getString(R.string.txt_camera))) {
                 if (AppUtils.checkAppVersion()) {
-                    // Permissions are requested, with request code 17, only when all three are
-                    // denied. If any one is granted, the camera path goes ahead.
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // Permissions are requested, with request code 17, whenever the camera
+                    // permission is denied. Otherwise the camera path goes ahead.
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, AppUtils.getRequiredPermission(), 17);
                     } else {
                         // The path is saved on the activity before the camera starts, so the
@@ -363,6 +363,8 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.sendExceptionMail(activity, e, activity.TAG);
+            AppUtils.alertDialog(activity, activity.getResources().getString(R.string.txt_exception));
         }
     }
 
