@@ -34,7 +34,8 @@ import java.util.Objects;
 /**
  * One click handler shared by many screens and adapters. classId picks the branch, and target must
  * be the exact type that branch casts to. Each branch casts before its try, so a mismatched target
- * throws ClassCastException out of onClick. Exceptions inside a branch are only printed.
+ * throws ClassCastException out of onClick. Exceptions inside a branch are only printed, except in
+ * the USB print of branch 6, which also shows an alert.
  */
 public final class MeetingReportClickListener implements View.OnClickListener {
     public final int classId;
@@ -195,13 +196,15 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                                         // of printing. The dialog is closed before that.
                                         if (activity.mBluetoothSocket == null || !activity.mBluetoothSocket.isConnected() || activity.mBluetoothSocket.getOutputStream() == null) {
                                             AppUtils.dismissProgressDialog();
-                                            activity.disableBluetooth();
+                                            if (activity.mBluetoothAdapter != null) {
+                                                activity.mBluetoothAdapter.cancelDiscovery();
+                                            }
                                             activity.bluetoothDiscovery();
                                         } else {
                                             activity.createServiceComplaintReceiptDataBlueTooth();
                                         }
                                     } else if (activity.printFrom.equals(activity.getResources().getString(R.string.txt_USB))) {
-                                        // The button is enabled again only when printing failed without an exception
+                                        // The button is enabled again when printing failed
                                         boolean printCheck = false;
                                         // The print button stays disabled for the whole USB
                                         // attempt.
@@ -236,6 +239,8 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            printCheck = false;
+                                            AppUtils.alertDialog(activity, activity.getResources().getString(R.string.txt_exception));
                                         }
                                         if (!printCheck) {
                                             activity.updateAppCompatButtonState(true);
@@ -381,11 +386,11 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                             SaleBillCustomBillTrans_Activity.listView.setVisibility(View.GONE);
                             SaleBillCustomBillTrans_Activity.layout_saveBtn.setVisibility(View.GONE);
                         } else {
-                            SaleBillCustomBillTrans_Activity.txt_totalItem.setText(holder.adapter.context.getResources().getString(R.string.txt_totalItem) + SaleBillRegBuyerTrans_Activity.orderItemList.size());
+                            SaleBillCustomBillTrans_Activity.txt_totalItem.setText(holder.adapter.context.getResources().getString(R.string.txt_totalItem) + SaleBillCustomBillTrans_Activity.orderItemList.size());
                             // If the loop throws, the partial sum so far is still shown.
                             double totalQty = 0.0;
                             try {
-                                for (DistributorStockOrderedItem item : SaleBillRegBuyerTrans_Activity.orderItemList) {
+                                for (DistributorStockOrderedItem item : SaleBillCustomBillTrans_Activity.orderItemList) {
                                     totalQty += (double) item.getItemQty();
                                 }
                             } catch (Exception e) {
