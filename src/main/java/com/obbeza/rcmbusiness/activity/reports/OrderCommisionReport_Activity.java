@@ -283,6 +283,7 @@ public class OrderCommisionReport_Activity extends BaseActivity {
                 adapter = new OrderCommisionReport_Adapter(OrderCommisionReport_Activity.this, commisionList);
                 listView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+                layout_listHeader.setVisibility(View.VISIBLE);
                 layout_listView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 layout_noData.setVisibility(View.GONE);
@@ -401,7 +402,7 @@ public class OrderCommisionReport_Activity extends BaseActivity {
     }
 
     /**
-     * Also hides the list header. showListView does not make the header visible again.
+     * Also hides the list header. showListView makes the header visible again.
      */
     public final void showNoData() {
         try {
