@@ -92,7 +92,10 @@ public class ProductTransactionReport_Activity extends BaseActivity {
             listView.setItemAnimator(new DefaultItemAnimator());
 
             //################# Swipe Refresh Layout ####################
-            swipeView.setOnRefreshListener(this::firstTimeLoad);
+            swipeView.setOnRefreshListener(() -> {
+                firstTimeLoad();
+                swipeView.setRefreshing(false);
+            });
 
             //################# Refresh click ####################
             btn_refresh.setOnClickListener(v -> firstTimeLoad());
