@@ -73,9 +73,14 @@ public class PurchaseForm7TaxReport_Activity extends BaseActivity {
                 try {
                     if (isStartDate) {
 
-                        // Picking a new start date neither clears nor rechecks the end date, and
-                        // it sends no request. The report reloads only when an end date is picked
-                        // or refresh is pressed.
+                        // Picking a new start date sends no request. A start date later than the
+                        // chosen end date clears that end date. The report reloads only when an
+                        // end date is picked or refresh is pressed.
+                        SimpleDateFormat startFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length() > 0 && startFormat.parse(selectedDay + "/" + month + "/" + selectedYear).after(startFormat.parse(selectedEndDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
                         selectedStartDate = selectedDay + "/" + month + "/" + selectedYear;
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + month + "-" + selectedYear));
                     } else {
