@@ -205,6 +205,11 @@ public class PurchaseReturnTaxReport_Activity extends BaseActivity {
                         // still accepts single digits.
                         selectedStartDate = selectedDay + "/" + displayMonth + "/" + selectedYear;
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + displayMonth + "-" + selectedYear));
+                        final SimpleDateFormat startSdf = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length()>0 && startSdf.parse(selectedEndDate).before(startSdf.parse(selectedStartDate))) {
+                            selectedEndDate="";
+                            et_selectEndDate.setText(getString(R.string.txt_selectEndDate));
+                        }
 
                     } else if (selectedStartDate.length()>0) {
                         final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
