@@ -268,10 +268,12 @@ public class RegisteredDealerSaleReport_Activity extends BaseActivity{
                             // succeeded or failed.
                             swipeView.setRefreshing(false);
                         } else {
+                            swipeView.setRefreshing(false);
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                         }
                         AppUtils.dismissProgressDialog();
                     } catch (Exception e) {
+                        swipeView.setRefreshing(false);
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(RegisteredDealerSaleReport_Activity.this, e, RegisteredDealerSaleReport_Activity.class.getSimpleName());
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -324,8 +326,13 @@ public class RegisteredDealerSaleReport_Activity extends BaseActivity{
             try {
                 try{
                     if(isStartDate){
-                        // Picking a start date neither fetches nor rechecks it against an end date
-                        // already chosen.
+                        // Picking a start date does not fetch. An end date already chosen before
+                        // it is cleared.
+                        SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length()>0 && fmt.parse(selectedEndDate).before(fmt.parse(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear))) {
+                            selectedEndDate="";
+                            et_selectEndDate.setText("");
+                        }
                         selectedStartDate=selectedDay+"/"+(selectedMonth+1)+"/"+selectedYear;
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay+"-"+(selectedMonth+1)+"-"+selectedYear));
                     }else{
