@@ -273,16 +273,16 @@ public class ReportCommonInvoice_Activity extends BaseActivity {
             }
             // The name is always the same, so only the latest invoice is kept on disk.
             File file = new File(fileDir, "Common Invoice" + ".pdf");
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file.getAbsolutePath());
             } catch (Exception e) {
                 AppUtils.sendExceptionMail(this, e, "ReportCommonInvoice_Activity");
+                return;
             }
 
-            // If the stream could not be opened, no PdfWriter is attached to the document, and the
-            // steps below still run.
+            // If the stream could not be opened, the method has already returned above, so no
+            // document is built and no earlier file is shown.
             if (fileOutputStream != null) {
                 try {
                     PdfWriter.getInstance(document, fileOutputStream);
@@ -419,6 +419,7 @@ public class ReportCommonInvoice_Activity extends BaseActivity {
             document.add(newLine);
 
             document.close();
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
             // Dismissed before the viewer is launched so the dialog is not left over the chooser.
             AppUtils.dismissProgressDialog();
 
@@ -429,6 +430,7 @@ public class ReportCommonInvoice_Activity extends BaseActivity {
             // This runs on every exit, including the early return when no storage directory exists
             // and any exception. On the normal path the document has already been closed above.
             document.close();
+            AppUtils.dismissProgressDialog();
         }
     }
 
