@@ -59,7 +59,8 @@ public class ReportStockByDate_Activity extends BaseActivity {
 
     /**
      * These are static so the static setSearchData and the static nested sheet can reach them.
-     * They outlive any single instance of the screen, and onCreate resets only selectedFilter.
+     * The list, filter and filter array outlive any single instance of the screen, and onCreate
+     * resets only selectedFilter. onDestroy clears the context, adapter and views.
      */
     public static Context context;
     public static ArrayList<ReportStockByDateResult.PucStockByDate> stockList = new ArrayList<>();
@@ -227,9 +228,9 @@ public class ReportStockByDate_Activity extends BaseActivity {
         try {
             //Show search result with stockTotal
             try {
-                // An empty list, a missing adapter or an empty filter array returns without
+                // A missing list, a missing adapter or an empty filter array returns without
                 // touching the adapter or the total, so the rows shown before stay on screen.
-                if (stockList != null && stockList.size() > 0 && adapter != null && filter_stockbydate.length > 0) {
+                if (stockList != null && adapter != null && filter_stockbydate.length > 0) {
                     // The total is worked out from the list passed in, so after a search it covers
                     // only the matching rows.
                     txt_total.setText(context.getResources().getString(R.string.txt_stockTotalAmt) + getStockTotalAmount(stockList));
@@ -419,6 +420,13 @@ public class ReportStockByDate_Activity extends BaseActivity {
             // The fade transition is set here as well as on the home button, so both ways of
             // leaving animate the same.
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            if (context == this) {
+                context = null;
+                adapter = null;
+                txt_total = null;
+                et_selectDate = null;
+                et_searchProductName = null;
+            }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(ReportStockByDate_Activity.this, e, "ReportStockByDate_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -456,6 +464,7 @@ public class ReportStockByDate_Activity extends BaseActivity {
                 // an earlier date does not carry over.
                 selectedFilter = "";
                 adapter.setFilterData(stockList);
+                et_searchProductName.setText("");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     fab_filter.show();
 
