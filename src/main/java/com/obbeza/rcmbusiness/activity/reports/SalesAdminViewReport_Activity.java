@@ -256,14 +256,20 @@ public class SalesAdminViewReport_Activity extends BaseActivity {
                 int month = monthOfYear + 1;
                 try {
                     if (isStartDate) {
+                        // A start later than a chosen end clears that end date.
+                        if (selectedEndDate.length() > 0) {
+                            SimpleDateFormat sdfStart = new SimpleDateFormat("dd/MM/yyyy");
+                            if (sdfStart.parse(selectedEndDate).before(sdfStart.parse(dayOfMonth + "/" + month + "/" + selectedYear))) {
+                                selectedEndDate = "";
+                                et_selectEndDate.setText("");
+                            }
+                        }
                         selectedStartDate = dayOfMonth + "/" + month + "/" + selectedYear;
                         // The request keeps slash-separated text in selectedStartDate, while the
                         // field shows AppUtils.getFormatDate of a dash-separated form.
                         et_selectStartDate.setText(AppUtils.getFormatDate(dayOfMonth + "-" + month + "-" + selectedYear));
                     } else {
-                        // An end date needs a start date first. Only the end is checked against
-                        // the start, so picking a later start afterwards leaves the chosen end as
-                        // it is.
+                        // An end date needs a start date first.
                         if (selectedStartDate.length() > 0) {
                             // Lenient numeric parsing accepts the unpadded day and month stored
                             // above.
