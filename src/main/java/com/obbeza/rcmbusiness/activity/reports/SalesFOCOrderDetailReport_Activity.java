@@ -195,8 +195,10 @@ public class SalesFOCOrderDetailReport_Activity extends BaseActivity
             if (et_distriNo.getText().toString().trim().isEmpty()) {
                 et_distriNo.setError(getResources().getString(R.string.error_field_required));
                 et_distriNo.requestFocus();
+                swipeView.setRefreshing(false);
             } else if (!AppUtils.isNetworkAvailable(this)) {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
+                swipeView.setRefreshing(false);
             } else {
                 // The list is static, so it is shared by every instance of this screen. It is
                 // cleared and the adapter notified before any request, so stale rows from an
@@ -212,8 +214,8 @@ public class SalesFOCOrderDetailReport_Activity extends BaseActivity
                 // A positive number is first resolved to a name, and the report is requested only
                 // if that lookup succeeds. Zero, or any value such as "000" that parses to 0 or
                 // below, skips the lookup and requests the report directly. A number too large for
-                // an int throws here and reaches the outer catch, which only prints the stack
-                // trace.
+                // an int throws here and reaches the outer catch, which stops the spinner and
+                // shows an error message.
                 if (Integer.parseInt(et_distriNo.getText().toString().trim()) > 0) {
                     try {
                         AppUtils.showProgressDialog(this);
@@ -235,6 +237,8 @@ public class SalesFOCOrderDetailReport_Activity extends BaseActivity
         catch (Exception e)
         {
             e.printStackTrace();
+            swipeView.setRefreshing(false);
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
