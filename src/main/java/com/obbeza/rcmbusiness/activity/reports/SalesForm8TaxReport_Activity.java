@@ -95,11 +95,10 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
             listView.setLayoutManager(listLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
-            // Swipe and the refresh button call the request directly, without the date checks done
-            // in myDateListener.
-            swipeView.setOnRefreshListener(this::executeToGetSalesForm8TaxReportRequest);
+            // Swipe and the refresh button check the selected date range before requesting.
+            swipeView.setOnRefreshListener(this::requestIfDatesValid);
 
-            btn_refresh.setOnClickListener(view -> executeToGetSalesForm8TaxReportRequest());
+            btn_refresh.setOnClickListener(view -> requestIfDatesValid());
 
             et_selectStartDate.setOnClickListener(view -> {
                 isStartDate = true;
@@ -374,6 +373,25 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
             AppUtils.sendExceptionMail(this,e,"SalesForm8TaxReport_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout,getResources().getString(R.string.txt_exception));
         }
+    }
+
+    private void requestIfDatesValid()
+    {
+        try
+        {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+            if (selectedStartDate.length() > 0 && selectedEndDate.length() > 0 && !sdf.parse(selectedEndDate).before(sdf.parse(selectedStartDate)))
+            {
+                executeToGetSalesForm8TaxReportRequest();
+                return;
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        swipeView.setRefreshing(false);
+        AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_daterange));
     }
 
     /*********** Create SalesForm8TaxReport Request ********/
