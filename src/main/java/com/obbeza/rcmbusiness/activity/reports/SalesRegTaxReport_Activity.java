@@ -362,6 +362,16 @@ public class SalesRegTaxReport_Activity extends BaseActivity {
                         // stored value above uses slashes.
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + selectedMonth + "-" + selectedYear));
 
+                        // A stored end date earlier than the new start is cleared, so a new end
+                        // date must be chosen.
+                        if (selectedEndDate.length() > 0) {
+                            SimpleDateFormat sdfStart = new SimpleDateFormat("dd/MM/yyyy");
+                            if (sdfStart.parse(selectedEndDate).before(sdfStart.parse(selectedStartDate))) {
+                                selectedEndDate = "";
+                                et_selectEndDate.setText("");
+                            }
+                        }
+
                     } else {
 
                         // An end date is accepted only after a start date has been stored;
