@@ -116,6 +116,7 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
             swipeView.setOnRefreshListener(() -> {
                 try {
                     AppUtils.hideKeyboardOnClick(this, listView);
+                    swipeView.setRefreshing(false);
                     showNoData();
 
                     if (AppUtils.isNetworkAvailable(this)) {
@@ -206,8 +207,8 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
     }
 
     /**
-     * Picking a start date only stores it. Picking an end date validates it against the start and,
-     * if accepted, loads the report.
+     * Picking a start date stores it and clears an end date that falls before it. Picking an end
+     * date validates it against the start and, if accepted, loads the report.
      */
     public DatePickerDialog.OnDateSetListener myDateListener = new
             DatePickerDialog.OnDateSetListener() {
@@ -219,6 +220,10 @@ public class SalesReturnTaxReport_Activity extends BaseActivity {
                             // passed through AppUtils.getFormatDate.
                             selectedStartDate = (selectedDay) + "/" + (selectedMonth + 1) + "/" + selectedYear;
                             et_selectStartDate.setText(AppUtils.getFormatDate((selectedDay) + "-" + (selectedMonth + 1) + "-" + selectedYear));
+                            if (selectedEndDate.length() > 0 && new SimpleDateFormat("dd/MM/yyyy").parse(selectedEndDate).before(new SimpleDateFormat("dd/MM/yyyy").parse(selectedStartDate))) {
+                                selectedEndDate = "";
+                                et_selectEndDate.setText("");
+                            }
                         } else {
                             // An end date is rejected until a start date exists, and it is not
                             // stored.
