@@ -49,8 +49,8 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
     public SalesViewReportReturnDetail_Adapter adapter;
     /**
      * Index into SalesReturnViewReport_Activity.salesRetrunReportList, passed as the "position"
-     * extra; it defaults to 0. If it is out of range, the header is left unfilled and the request
-     * is sent without GR_No.
+     * extra; it defaults to 0. If it is out of range, the header is left unfilled and no request
+     * is sent.
      */
     public int position = 0;
     public final String TAG = "SalesReturnViewReportDetail_Activity";
@@ -89,6 +89,7 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
 
             swipeView.setOnRefreshListener(() -> {
                 try {
+                    swipeView.setRefreshing(false);
                     AppUtils.hideKeyboardOnClick(this, listView);
                     showNoData();
                     if (AppUtils.isNetworkAvailable(this)) {
@@ -158,6 +159,7 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(request);
     }
@@ -165,7 +167,11 @@ public class SalesReturnViewReportDetail_Activity extends BaseActivity {
     public final void executeToGetSalesReturnViewReportDetailRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReportDetail(createSalesReturnViewReportDetailRequest()), new ResponseCallbacks(this, 5));
+            HashMap<String, String> detailRequest = createSalesReturnViewReportDetailRequest();
+            if (detailRequest == null) {
+                return;
+            }
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReportDetail(detailRequest), new ResponseCallbacks(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);
