@@ -231,6 +231,8 @@ public class SalesReturnViewReport_Activity extends BaseActivity {
                     new android.os.Handler().postDelayed(() -> {
                         swipeView.setRefreshing(false);
                     }, 1000);
+                } else {
+                    swipeView.setRefreshing(false);
                 }
             });
 
@@ -456,6 +458,10 @@ public class SalesReturnViewReport_Activity extends BaseActivity {
                         selectedStartDate = day + "/" + month + "/" + year;
                         String start = AppUtils.getFormatDate((day + "-" + month + "-" + year));
                         et_selectStartDate.setText(start);
+                        if (selectedEndDate.length() > 0 && new SimpleDateFormat("dd/MM/yyyy").parse(selectedEndDate).before(new SimpleDateFormat("dd/MM/yyyy").parse(selectedStartDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
                     } else {
                         // An end date is accepted only after a start date exists. A pick earlier
                         // than the start shows the range error and keeps the previous end date.
