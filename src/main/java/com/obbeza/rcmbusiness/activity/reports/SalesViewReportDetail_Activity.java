@@ -69,13 +69,13 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
 
         JSONObject request = new JSONObject();
         try {
-            // If this fails, the catch only reports it. The request is still encrypted and
-            // returned without Bill_No.
+            // If this fails, the catch reports it and null is returned instead of a request.
             request.put("Bill_No", "" + SalesViewReport_Activity.salesReportList.get(position).getBillNo());
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(SalesViewReportDetail_Activity.this, e, SalesViewReportDetail_Activity.class.getSimpleName());
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(request);
 
@@ -88,7 +88,11 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(SalesViewReportDetail_Activity.this);
 
-            Call<CommonResponseResult> model = WebService.getWebServiceMethod().executeToGetSalesViewReportDetail(createSalesViewReportDetailRequest());
+            HashMap<String, String> detailRequest = createSalesViewReportDetailRequest();
+            if (detailRequest == null) {
+                return;
+            }
+            Call<CommonResponseResult> model = WebService.getWebServiceMethod().executeToGetSalesViewReportDetail(detailRequest);
             WebService.executeAPI(SalesViewReportDetail_Activity.this, model, new ActivityCallbackListener(SalesViewReportDetail_Activity.this, 15));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
@@ -299,7 +303,8 @@ public class SalesViewReportDetail_Activity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    AppUtils.sendExceptionMail(SalesViewReportDetail_Activity.this, e, SalesViewReportDetail_Activity.class.getSimpleName());
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
                 }
                 break;
         }
