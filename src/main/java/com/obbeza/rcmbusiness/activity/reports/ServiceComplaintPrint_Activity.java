@@ -214,6 +214,12 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
         try {
             AppUtils.hideKeyboardOnDestroy(ServiceComplaintPrint_Activity.this);
             disableBluetooth();
+            if (mBluetoothSocket != null) {
+                try {
+                    mBluetoothSocket.close();
+                } catch (Exception eCloseException) {
+                }
+            }
             AppUtils.dismissProgressDialog();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             while (true) {
@@ -266,7 +272,6 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
                     try {
                         printFrom = getResources().getString(R.string.txt_Bluetooth);
                         dialog.cancel();
-                        disableBluetooth();
                         bluetoothDiscovery();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -369,11 +374,21 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
     /* Thread to connect the selected device in bluetooth */
     public void run() {
         try {
+            if (mBluetoothSocket != null) {
+                try {
+                    mBluetoothSocket.close();
+                } catch (Exception eCloseException) {
+                }
+            }
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
             mBluetoothAdapter.cancelDiscovery();
             mBluetoothSocket.connect();
             mHandler.sendEmptyMessage(0);
         } catch (Exception eConnectException) {
+            runOnUiThread(() -> {
+                AppUtils.dismissProgressDialog();
+                ShowPrinterMsg.showException(eConnectException, "connect", ServiceComplaintPrint_Activity.this);
+            });
             if (mBluetoothSocket != null) {
                 try {
                     mBluetoothSocket.close();
@@ -483,8 +498,6 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
                 @Override
                 public synchronized void run() {
                     try {
-                        //show only the latest discovered printer
-                        mPrinterList.clear();
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("PrinterName", deviceInfo.getDeviceName());
                         map.put("Target", deviceInfo.getTarget());
@@ -794,6 +807,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             e.printStackTrace();
+            ShowPrinterMsg.showException(e, "write", ServiceComplaintPrint_Activity.this);
         }
     }
 
@@ -828,6 +842,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
                 } catch (Epos2Exception e) {
                     return false;
                 }
+                return false;
             }
 
             PrinterStatusInfo status = mPrinter.getStatus();
