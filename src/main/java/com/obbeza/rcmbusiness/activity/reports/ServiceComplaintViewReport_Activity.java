@@ -177,8 +177,11 @@ public class ServiceComplaintViewReport_Activity extends BaseActivity
                         if (et_selectStartDate.getText().toString().length() > 0 && selectedStartDate.length() > 0 &&
                                 et_selectEndDate.getText().toString().length() > 0 && selectedEndDate.length() > 0) {
                             executeToGetServiceComplaintViewReportRequest();
+                        } else {
+                            swipeView.setRefreshing(false);
                         }
                     } else {
+                        swipeView.setRefreshing(false);
                         showNoData();
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                     }
@@ -232,6 +235,13 @@ public class ServiceComplaintViewReport_Activity extends BaseActivity
                         // The slash form is kept for the request and the comparison. The field
                         // only shows the dash form after AppUtils.getFormatDate.
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear));
+                        if (selectedEndDate.length() > 0) {
+                            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                            if (sdf.parse(selectedEndDate).before(sdf.parse(selectedStartDate))) {
+                                selectedEndDate = "";
+                                et_selectEndDate.setText("");
+                            }
+                        }
                     } else {
                         // An end date is accepted only after a start date exists. Otherwise the
                         // range error is shown and nothing is stored.
