@@ -95,7 +95,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                         if (saleDetailList != null && saleDetailList.size() > 0) {
                             if (directSellerBillPrint_Activity.mPrinterList.size() > 0) {
                                 // The progress dialog starts before the printer checks. Every
-                                // early exit below dismisses it, except the USB path.
+                                // early exit below dismisses it, except a USB print that starts.
                                 AppUtils.showProgressDialog(directSellerBillPrint_Activity);
                                 int checkedIndex = -1;
                                 int index = 0;
@@ -120,10 +120,12 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                                 } else if (directSellerBillPrint_Activity.printFrom.equals(directSellerBillPrint_Activity.getResources().getString(R.string.txt_Bluetooth))) {
                                     BluetoothSocket bluetoothSocket = directSellerBillPrint_Activity.mBluetoothSocket;
                                     // A missing, closed or stream-less socket is not printed to.
-                                    // Bluetooth is reset and discovery restarts instead.
+                                    // Discovery restarts instead.
                                     if (bluetoothSocket == null || !bluetoothSocket.isConnected() || directSellerBillPrint_Activity.mBluetoothSocket.getOutputStream() == null) {
                                         AppUtils.dismissProgressDialog();
-                                        directSellerBillPrint_Activity.disableBluetooth();
+                                        if (directSellerBillPrint_Activity.mBluetoothAdapter != null) {
+                                            directSellerBillPrint_Activity.mBluetoothAdapter.cancelDiscovery();
+                                        }
                                         directSellerBillPrint_Activity.bluetoothDiscovery();
                                         return;
                                     }
@@ -133,7 +135,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                                     // The print button is disabled for the USB attempt. Here it is
                                     // re-enabled only when printFailed is set.
                                     directSellerBillPrint_Activity.updateAppCompatButtonState(false);
-                                    // Set when printing ends without an exception but could not be started
+                                    // Set when printing could not be started
                                     boolean printFailed = false;
                                     try {
                                         boolean printerReady = true;
@@ -163,6 +165,8 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        printFailed = true;
+                                        AppUtils.alertDialog(directSellerBillPrint_Activity, directSellerBillPrint_Activity.getResources().getString(R.string.txt_exception));
                                     }
                                     if (printFailed) {
                                         directSellerBillPrint_Activity.updateAppCompatButtonState(true);
