@@ -122,7 +122,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                             if (AppUtils.checkAppVersion()) {
                                 // When a storage permission is missing, permission is requested
                                 // with code 17 and no PDF is built on this tap.
-                                if (ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                                if (ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                                     ActivityCompat.requestPermissions(salesViewReportDetail_Activity, AppUtils.getRequiredPermission(), 17);
                                     return;
                                 }
