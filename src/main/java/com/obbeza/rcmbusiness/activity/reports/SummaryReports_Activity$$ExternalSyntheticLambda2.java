@@ -288,7 +288,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                     } else if (!updatePucDetails_Activity.et_panNo.getText().toString().trim().isEmpty() && !updatePucDetails_Activity.et_panNo.getText().toString().matches("[A-Z]{5}[0-9]{4}[A-Z]{1}")) {
                         updatePucDetails_Activity.et_panNo.setError(updatePucDetails_Activity.getResources().getString(R.string.error_et_userPAN));
                         updatePucDetails_Activity.et_panNo.requestFocus();
-                    } else if (updatePucDetails_Activity.et_pinCode.getText().toString().trim().isEmpty() && !updatePucDetails_Activity.et_pinCode.getText().toString().matches("^[1-9][0-9]{5}$")) {
+                    } else if (updatePucDetails_Activity.et_pinCode.getText().toString().trim().isEmpty() || !updatePucDetails_Activity.et_pinCode.getText().toString().matches("^[1-9][0-9]{5}$")) {
                         updatePucDetails_Activity.et_pinCode.setError(updatePucDetails_Activity.getResources().getString(R.string.error_et_userPostCode));
                         updatePucDetails_Activity.et_pinCode.requestFocus();
                     } else if (updatePucDetails_Activity.et_distriNo.getText().toString().trim().isEmpty()) {
