@@ -81,12 +81,19 @@ public class SummaryReports_Activity extends BaseActivity {
                 // gives "5/3/" plus the year, with no zero padding.
                 selectedMonth = selectedMonth + 1;
                 try {
-                    // A new start date does not clear or re-check an end date that is already set,
-                    // and it does not reload the report.
+                    // A new start date clears an end date that falls before it, and it does not
+                    // reload the report.
                     if (isStartDate) {
                         selectedStartDate = selectedDay + "/" + selectedMonth + "/" + selectedYear;
                         //set selected date into textview
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + selectedMonth + "-" + selectedYear));
+                        if (selectedEndDate.length() > 0) {
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            if (dateFormat.parse(selectedEndDate).before(dateFormat.parse(selectedStartDate))) {
+                                selectedEndDate = "";
+                                et_selectEndDate.setText("");
+                            }
+                        }
                     } else {
                         // An end date needs a start date first. Without one, the range error is
                         // shown and nothing is stored.
