@@ -125,6 +125,7 @@ public class TaxSummaryReport_Activity extends BaseActivity {
                 layout_noData.setVisibility(View.GONE);
                 layout_listHeader.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
+                swipeView.setRefreshing(false);
             });
 
             // Sends whatever months are currently selected, including empty strings, without the
