@@ -165,10 +165,12 @@ public class TopBottomProductSellReport_Activity extends BaseActivity {
 
             btn_refresh.setOnClickListener(v -> {
 
-                // Only the visible fields are cleared. selectedStartDate and selectedEndDate keep
-                // their values and are still sent on the next submit.
+                // The visible fields are cleared together with selectedStartDate and
+                // selectedEndDate, so no cleared date is sent on the next submit.
                 et_selectStartDate.setText("");
                 et_selectEndDate.setText("");
+                selectedStartDate = "";
+                selectedEndDate = "";
                 et_records.setText(rows_arr[0]);
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_msgRefresh));
             });
@@ -387,6 +389,11 @@ public class TopBottomProductSellReport_Activity extends BaseActivity {
                     if (isStartDate) {
                         // The stored value uses d/M/yyyy for the request and for the comparison
                         // below. The field shows AppUtils.getFormatDate of the d-M-yyyy form.
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length() > 0 && Objects.requireNonNull(sdf.parse(selectedDay + "/" + selectedMonth + "/" + selectedYear)).after(sdf.parse(selectedEndDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
                         selectedStartDate = selectedDay + "/" + selectedMonth + "/" + selectedYear;
                         et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "-" + selectedMonth + "-" + selectedYear));
                     } else {
