@@ -120,7 +120,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                         for (int paramIndex = 0; paramIndex < paramsArray.length(); paramIndex++) {
                             JSONObject param = paramsArray.getJSONObject(paramIndex);
                             if (!param.getString("Key").equalsIgnoreCase("null")) {
-                                gstHsnSummaryReport_Activity.keyList.add(paramIndex, "" + param.getString("Key"));
+                                gstHsnSummaryReport_Activity.keyList.add("" + param.getString("Key"));
                             }
                         }
                         for (int rowIndex = 0; rowIndex < listArray.length(); rowIndex++) {
@@ -190,7 +190,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                         for (int paramIndex = 0; paramIndex < paramsArray.length(); paramIndex++) {
                             JSONObject param = paramsArray.getJSONObject(paramIndex);
                             if (!param.getString("Key").equalsIgnoreCase("null")) {
-                                SummaryReports_Activity.keyList.add(paramIndex, "" + param.getString("Key"));
+                                SummaryReports_Activity.keyList.add("" + param.getString("Key"));
                             }
                         }
                         for (int rowIndex = 0; rowIndex < listArray.length(); rowIndex++) {
