@@ -234,6 +234,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                     // The balance shown already subtracts the quantity of this product in the
                     // order list.
                     txt_QtyBalance.setText("" + getRemainingBalance(selectedItem));
+                    btn_addProduct.setTag(false);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -382,9 +383,8 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
                                     boolean check_Offer = false;
 
-                                    // NoOffer "1" hides the product panel and builds the message
-                                    // dialog with no button. Because it is also not cancelable, it
-                                    // stays on screen.
+                                    // NoOffer "1" hides the product panel. The message dialog is
+                                    // not cancelable and closes through its button.
                                     if (result.getData().getNoOffer() != null && result.getData().getNoOffer().equalsIgnoreCase("1")) {
                                         check_Offer = false;
                                         layout_productInfo.setVisibility(View.GONE);
@@ -395,9 +395,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Addbloc_Activity.this, R.style.ThemeDialogCustom);
                                     builder.setMessage(result.getMessage());
                                     builder.setCancelable(false);
-                                    if (check_Offer) {
-                                        builder.setPositiveButton(getResources().getString(R.string.txt_ok), null);
-                                    }
+                                    builder.setPositiveButton(getResources().getString(R.string.txt_ok), null);
                                     AlertDialog alert = builder.create();
                                     alert.show();
                                     AppUtils.setFullScreenAlertDialog(alert);
@@ -421,9 +419,10 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
                                     try {
                                         if (result.getData() != null && result.getData().getStock() != null && result.getData().getStock().size() > 0) {
-                                            // Only stockList is cleared before refilling.
-                                            // balanceItemList and the discount and free-product
-                                            // lists are appended to on every successful response.
+                                            // Only stockList and discountedProductList are cleared
+                                            // before refilling. balanceItemList and the discount
+                                            // and free-product lists are appended to on every
+                                            // successful response.
                                             balanceItemList.addAll(result.getData().getBalanceProductList());
                                             stockList.clear();
                                             for (BlocStockResult.Stock stock : result.getData().getStock()) {
@@ -441,6 +440,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                                             setAutoCompleteAdapter();
                                         }
 
+                                        discountedProductList.clear();
                                         if (result.getData() != null && result.getData().getDiscountedProductList() != null && result.getData().getDiscountedProductList().size() > 0) {
                                             discountedProductList.addAll(result.getData().getDiscountedProductList());
                                         }
@@ -509,8 +509,8 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                         // gives 5.
                         orderedItem.setItemQty(orderedItem.getItemQty() + Integer.parseInt(et_quantity.getText().toString()));
 
-                        // The tag is set only by the two scan paths, never by picking from the
-                        // list, so it carries the result of the most recent scan.
+                        // The tag is set by the two scan paths and cleared when a product is
+                        // picked from the list.
                         if (btn_addProduct.getTag() != null && btn_addProduct.getTag().equals(true)) {
                             orderedItem.setIsFromBarcode(true);
                         } else {
@@ -588,9 +588,9 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     }
 
     /**
-     * Syncs free-item rows with freeProductList. For a positive FreeQty, any row with the same
-     * item code gets that quantity. That includes a paid row, and the quantity replaces the old
-     * one rather than adding to it. With no such row, a zero-tax free row is appended. A FreeQty
+     * Syncs free-item rows with freeProductList. For a positive FreeQty, a free row with the same
+     * item code gets that quantity, and the quantity replaces the old one rather than adding to
+     * it. With no such free row, a zero-tax free row is appended. A FreeQty
      * of zero or less removes only free rows with that code. An empty or null list removes every
      * free row.
      */
@@ -601,15 +601,15 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                     if (item.getFreeQty() > 0) {
                         boolean isAlready = false;
                         for (DistributorStockOrderedItem orderedItem : orderItemList) {
-                            if (orderedItem.getItemCode() == item.getItemCode()) {
+                            if (orderedItem.getItemCode() == item.getItemCode() && orderedItem.getIsFreeItem()) {
                                 isAlready = true;
                             }
                         }
 
                         if (isAlready) {
                             for (DistributorStockOrderedItem orderedItem : orderItemList) {
-                                if (orderedItem.getItemCode() == item.getItemCode() && item.getFreeQty() > 0) {
-                                    // This replaces the quantity: a row holding 4 with FreeQty 2
+                                if (orderedItem.getItemCode() == item.getItemCode() && item.getFreeQty() > 0 && orderedItem.getIsFreeItem()) {
+                                    // This replaces the quantity: a free row holding 4 with FreeQty 2
                                     // ends at 2, not 6.
                                     orderedItem.setItemQty(item.getFreeQty());
                                 }
@@ -747,7 +747,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
     /**
      * With rows present, this shows the list, the save button and the totals. With none, it hides
-     * both and shows "---". The discount line is built from a constant 0, not from the order rows.
+     * both and shows "---". The discount line sums the discount amounts of the order rows.
      */
     public final void setAdapterViews() {
         try {
@@ -759,7 +759,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                 }
                 txt_totalItem.setText(getResources().getString(R.string.txt_totalItem) + orderItemList.size());
                 txt_totalQty.setText(getResources().getString(R.string.txt_totalQty) + getTotalQty());
-                txt_totalDiscount.setText(getResources().getString(R.string.txt_totalDiscount) + AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + AppUtils.getAmountFormat(0)))));
+                txt_totalDiscount.setText(getResources().getString(R.string.txt_totalDiscount) + AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + AppUtils.getAmountFormat(getTotalDiscountAmt())))));
                 txt_totalBVAmount.setText(getResources().getString(R.string.txt_BVAmount) + AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalBVAmount()))));
                 txt_totalBillAmount.setText(getResources().getString(R.string.txt_Bill_Amount) + AppUtils.getDisplayAmountFormat(Double.parseDouble("" + AppUtils.getAmountRound("" + getTotalAmount()))));
             } else {
@@ -1002,6 +1002,14 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
         return "" + totalQty;
     }
 
+    private double getTotalDiscountAmt() {
+        double discountAmt = 0.0;
+        for (DistributorStockOrderedItem stock : orderItemList) {
+            discountAmt = discountAmt + stock.getDiscountAmt();
+        }
+        return discountAmt;
+    }
+
     public final void clearAll() {
         try {
 
@@ -1061,7 +1069,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
             if (stockList.size() > 0) {
                 // Suggestions start after two typed characters.
                 acedt_productName.setThreshold(2);
-                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(Addbloc_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, stockList);
+                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(Addbloc_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, new CopyOnWriteArrayList<>(stockList));
                 acedt_productName.setAdapter(adapter);
             } else {
                 AppUtils.alertDialog(Addbloc_Activity.this, getResources().getString(R.string.txt_error_stockPuc));
@@ -1208,9 +1216,9 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
     /**
      * clear() and add() in publishResults act on the list handed to the ArrayAdapter constructor,
-     * which is stockList itself. tempItems is a copy taken at construction and holds the full
-     * stock set, so filtering still searches every product after stockList has been narrowed to
-     * the last suggestions.
+     * which is a copy of stockList. tempItems is a copy taken at construction and holds the full
+     * stock set, so filtering still searches every product after the adapter list has been
+     * narrowed to the last suggestions.
      */
     public class AppCompatAutoCompleteTextViewAdapter extends ArrayAdapter<BlocStockResult.Stock> {
         public Context context;
