@@ -158,7 +158,12 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
     public final void executeToGetOnlineReturnViewDetailRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetDelivereFailViewResult(createOnlineReturnViewDetailRequest()), new MeetingReportCallbacks(this, 4));
+            HashMap<String, String> request = createOnlineReturnViewDetailRequest();
+            if (request == null) {
+                showNoData();
+                return;
+            }
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetDelivereFailViewResult(request), new MeetingReportCallbacks(this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "DeliveredFailReturnTransDetail_Activity");
@@ -170,14 +175,15 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
     public final HashMap<String, String> createOnlineReturnViewDetailRequest() {
         JSONObject jsonObject = new JSONObject();
         try {
-            // If the list entry is missing, the exception is reported here and the request is
-            // still encrypted and returned, with whatever keys were already set.
+            // If the list entry is missing, the exception is reported here and null is returned
+            // so that no request is sent.
             jsonObject.put("Bill_No", "" + DeliveredFailReturnTrans_Activity.onlineReturnViewList.get(position).getBillno());
             jsonObject.put("Bill_Fyear", "" + DeliveredFailReturnTrans_Activity.onlineReturnViewList.get(position).getFyear());
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "DeliveredFailReturnTransDetail_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
@@ -358,7 +364,7 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
                     jsonDetailObject.put("Item_Code", "" + detail.getItemCode());
                     jsonDetailObject.put("Qty", "" + detail.getQty());
                     jsonDetailObject.put("Ret_Qty", "" + detail.getRetQty());
-                    jsonDetailObject.put("New_Ret_Qty", "" + detail.getQty());
+                    jsonDetailObject.put("New_Ret_Qty", "" + (detail.getQty() - detail.getRetQty()));
                     jsonDetailObject.put("Rate", "" + detail.getRate());
                     jsonDetailObject.put("Item_Rate", "" + detail.getItemRate());
                     jsonDetailObject.put("Item_Amt", "" + detail.getItemAmt());
