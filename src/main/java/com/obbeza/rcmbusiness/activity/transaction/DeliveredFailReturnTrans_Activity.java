@@ -88,6 +88,7 @@ public class DeliveredFailReturnTrans_Activity extends BaseActivity {
                 }else{
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                     showNoData();
+                    swipeView.setRefreshing(false);
                 }
             });
 
