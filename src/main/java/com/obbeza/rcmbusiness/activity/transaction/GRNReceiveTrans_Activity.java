@@ -81,9 +81,8 @@ public class GRNReceiveTrans_Activity extends BaseActivity implements AdapterCli
         try {
             requestObject.put("Inv_No", "" + grnViewTransactionList.get(position).getBillNo());
         } catch (Exception e) {
-            AppUtils.dismissProgressDialog();
-            AppUtils.sendExceptionMail(GRNReceiveTrans_Activity.this, e, "GRNReceiveTrans_Activity");
-            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            // The caller dismisses the progress dialog, reports the error and sends nothing.
+            throw new IllegalStateException(e);
         }
         return AppUtils.getEncryptRequest(requestObject);
     }
@@ -121,8 +120,8 @@ public class GRNReceiveTrans_Activity extends BaseActivity implements AdapterCli
 
             swipeView.setOnRefreshListener(() -> {
                 // Pull-to-refresh and the retry button both go through getData, so both get the
-                // network check and the progress dialog.
-                swipeView.setRefreshing(true);
+                // network check and the progress dialog; the spinner stops at once.
+                swipeView.setRefreshing(false);
                 getData();
             });
 
