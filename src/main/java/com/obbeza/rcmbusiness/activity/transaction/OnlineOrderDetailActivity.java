@@ -375,8 +375,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             }
 
 
-            i = address.indexOf(".");
-            if (i != -1) {
+            i = address.lastIndexOf(".");
+            if (i != -1 && address.substring(i + 1).matches("0+")) {
                 txt_address.setText("" + address.substring(0, i));
             } else {
                 txt_address.setText("" + address);
