@@ -173,7 +173,8 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
     }
 
     /**
-     * Builds the encrypted detail request keyed by the order number of the selected row.
+     * Builds the encrypted detail request keyed by the order number of the selected row, or
+     * returns null when the row cannot be read.
      */
     public final HashMap<String, String> createOnlineReturnViewDetailRequest() {
         JSONObject jsonObject = new JSONObject();
@@ -183,6 +184,7 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "OnlineOrderReturnTransDetail_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
@@ -267,6 +269,7 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "OnlineOrderReturnTransDetail_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
@@ -276,7 +279,11 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
             // The progress dialog is dismissed first in the callback so it closes on success and
             // on error alike.
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineReturnDetailViewResult(createOnlineReturnViewDetailRequest()), response -> {
+            HashMap<String, String> detailRequest = createOnlineReturnViewDetailRequest();
+            if (detailRequest == null) {
+                return;
+            }
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineReturnDetailViewResult(detailRequest), response -> {
                 try {
                     AppUtils.dismissProgressDialog();
                     OnlineReturnViewResult.Data data = new Gson().fromJson(response, OnlineReturnViewResult.class).getData();
@@ -306,7 +313,11 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
     public final void executeToSaveOnlineReturnRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToOnlineReturnSaveResult(createSaveOnlineReturnRequest()), new SplashActivityListener1(this, 8));
+            HashMap<String, String> request = createSaveOnlineReturnRequest();
+            if (request == null) {
+                return;
+            }
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToOnlineReturnSaveResult(request), new SplashActivityListener1(this, 8));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "OnlineOrderReturnTransDetail_Activity");
