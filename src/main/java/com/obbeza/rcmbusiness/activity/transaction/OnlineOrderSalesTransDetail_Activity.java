@@ -212,13 +212,14 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
         {
             // The order number is sent as a string under "Ordno". The cancel and OTP requests use
             // "Ord_no" and completion uses "ordno", so the key spelling differs per endpoint. If
-            // this put fails, the empty JSON object is still encrypted and returned.
+            // the row cannot be read, null is returned and no request is sent.
             jsonObject.put("Ordno", OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).getOrderNo() + "");
         } catch (Exception e)
         {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OnlineOrderSalesTransDetail_Activity.this, e, "OnlineOrderSalesTransDetail_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(jsonObject);
     }
@@ -233,7 +234,12 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
             // Shown before the call and dismissed first in every callback path, so each branch
             // below runs with the dialog already closed.
             AppUtils.showProgressDialog(OnlineOrderSalesTransDetail_Activity.this);
-            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransDetailResult(createOnlineOrderSalesTransDetailRequest()), new ResponseDispatcher(this, 6));
+            HashMap<String, String> detailRequest = createOnlineOrderSalesTransDetailRequest();
+            if (detailRequest == null)
+            {
+                return;
+            }
+            WebService.executeAPI(OnlineOrderSalesTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransDetailResult(detailRequest), new ResponseDispatcher(this, 6));
         } catch (Exception e)
         {
             AppUtils.dismissProgressDialog();
@@ -614,10 +620,10 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
                     }
                 }
             }
-            // Everything from the first "." onward is dropped before display, so "Plot 7. Near
-            // Park" shows as "Plot 7".
-            int mobileNo_index = shippingAddress.indexOf(".");
-            if (mobileNo_index != -1)
+            // Only a trailing ".0" is dropped before display, so "Plot 7. Near Park" keeps its
+            // text after the ".".
+            int mobileNo_index = shippingAddress.lastIndexOf(".");
+            if (mobileNo_index != -1 && shippingAddress.substring(mobileNo_index + 1).matches("0+"))
             {
                 txt_address.setText(shippingAddress.substring(0, (mobileNo_index)) + "");
             } else
