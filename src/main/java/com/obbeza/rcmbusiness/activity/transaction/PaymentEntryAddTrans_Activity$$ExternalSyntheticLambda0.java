@@ -36,11 +36,13 @@ public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda0 imple
                 if (pucReturnDepoAddTrans_Activity.selectedDepoCode == null || pucReturnDepoAddTrans_Activity.selectedDepoCode.trim().isEmpty() || pucReturnDepoAddTrans_Activity.selectedDepoCode.equalsIgnoreCase("null") || pucReturnDepoAddTrans_Activity.selectedDepoCode.equals("0")) {
                     AppUtils.showAlertSnakeMessage(pucReturnDepoAddTrans_Activity.coordinatorLayout, pucReturnDepoAddTrans_Activity.getResources().getString(R.string.error_field_required));
                     pucReturnDepoAddTrans_Activity.et_selectDepoName.requestFocus();
+                    return;
                 } else if (pucReturnDepoAddTrans_Activity.selectedSapCode == null || pucReturnDepoAddTrans_Activity.selectedSapCode.trim().isEmpty() || pucReturnDepoAddTrans_Activity.selectedSapCode.equalsIgnoreCase("null") || pucReturnDepoAddTrans_Activity.selectedSapCode.equals("0")) {
                     AppUtils.showAlertSnakeMessage(pucReturnDepoAddTrans_Activity.coordinatorLayout, pucReturnDepoAddTrans_Activity.getResources().getString(R.string.txt_exception));
                     pucReturnDepoAddTrans_Activity.et_selectDepoName.requestFocus();
+                    return;
                 }
-                // After any pick the depot field is locked, even when the checks above failed, so
+                // After a pick that passed the checks above the depot field is locked, so
                 // the depot cannot be changed again on that screen.
                 pucReturnDepoAddTrans_Activity.et_selectDepoName.setFocusable(false);
                 pucReturnDepoAddTrans_Activity.et_selectDepoName.setClickable(false);
@@ -67,9 +69,10 @@ public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda0 imple
                 } else {
                     AppUtils.showAlertSnakeMessage(paymentEntryAddTrans_Activity.coordinatorLayout, paymentEntryAddTrans_Activity.getResources().getString(R.string.error_field_required));
                     paymentEntryAddTrans_Activity.et_selectDepoName.requestFocus();
+                    return;
                 }
-                // Bank details are requested whenever the depot code is non-empty, even after the
-                // warnings above.
+                // Bank details are requested only for a depot code that passed the check
+                // above.
                 if (!paymentEntryAddTrans_Activity.selectedDepoCode.isEmpty()) {
                     if (AppUtils.isNetworkAvailable(paymentEntryAddTrans_Activity)) {
                         paymentEntryAddTrans_Activity.executeToGetBankDetailsForPaymentEntryRequest();
