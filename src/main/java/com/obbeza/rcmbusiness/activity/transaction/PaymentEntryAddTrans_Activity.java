@@ -316,6 +316,10 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                         selectedComBankName = data.getName();
                         selectedComBankSapCode = data.getSapBankCode();
                         et_comBankName.setText("" + data.getName());
+                        selectedComBankBranchCode = "";
+                        selectedComBankBranchName = "";
+                        selectedComBankBranchSapCode = "";
+                        et_comBankBranchName.setText("");
                         // For mode "6" the number and name rows are hidden, so they are filled
                         // here from the chosen bank. Validation still requires both to be
                         // non-empty and the number to be non-zero.
@@ -474,7 +478,7 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                         // The codes are built by string concatenation, so a null from the depot
                         // becomes the text "null". That is why "null" is checked as well as blank
                         // text. A missing SAP code only warns here; validateFileds blocks the
-                        // submit later.
+                        // submit later. A missing depot code stops here.
                         if (selectedDepoCode != null && !selectedDepoCode.trim().isEmpty() && !selectedDepoCode.equalsIgnoreCase("null")) {
                             if (selectedDepoSapCode == null || selectedDepoSapCode.trim().isEmpty() || selectedDepoSapCode.equalsIgnoreCase("null")) {
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
@@ -483,9 +487,10 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                         } else {
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.error_field_required));
                             et_selectDepoName.requestFocus();
+                            return;
                         }
-                        // Bank details are requested whenever the depot code is non-empty, even
-                        // after the warnings above.
+                        // Bank details are requested only for a depot code that passed the check
+                        // above.
                         if (!selectedDepoCode.isEmpty()) {
                             if (AppUtils.isNetworkAvailable(PaymentEntryAddTrans_Activity.this)) {
                                 executeToGetBankDetailsForPaymentEntryRequest();
@@ -526,6 +531,7 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                     }
                     et_selectPaymentMode.setText(paymentModeList.get(which).getMode());
                     selectedPaymentModeCode = "" + paymentModeList.get(which).getSNo();
+                    showPaymentDetails(paymentModeList.get(which).getMode());
                     // The code is compared as both "6" and "6.0" because getSNo is concatenated
                     // into text and either form can appear. For this mode the number and name rows
                     // are hidden and pre-filled with "1" and the bank name so they still pass
@@ -541,10 +547,9 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
                         et_paymentDetailsNo.setText("");
                         et_paymentDetailsName.setText("");
                     }
-                    // Choosing a mode unlocks the bank picker. showPaymentDetails then resets the
-                    // details, amount and date.
+                    // Choosing a mode unlocks the bank picker. showPaymentDetails, called first,
+                    // resets the details, amount and date.
                     et_comBankName.setEnabled(true);
-                    showPaymentDetails(paymentModeList.get(which).getMode());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -908,14 +913,14 @@ public class PaymentEntryAddTrans_Activity extends BaseActivity {
     private void showPaymentEntryAddSuccessfullyDialog(String msg) {
         AppUtils.alertDialog(this, msg);
         Handler handler = new Handler();
-        // After 1500 ms the message is hidden, the screen closes, and RESULT_OK with Type
-        // "OrderTypeChanged" is set for the caller.
+        // After 1500 ms the message is hidden, RESULT_OK with Type "OrderTypeChanged" is set
+        // for the caller, and the screen closes.
         handler.postDelayed(() -> {
             AppUtils.dismissProgressDialog();
-            finish();
             Intent retIntent = new Intent();
             retIntent.putExtra("Type", "OrderTypeChanged");
             setResult(RESULT_OK, retIntent);
+            finish();
         }, 1500);
     }
 }
