@@ -641,9 +641,9 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
         // totals.
         String strTotalAmount = "" + totalAmount;
         try {
-            BigDecimal bd = new BigDecimal(totalAmount);
-            // new BigDecimal(double) uses the exact binary value, so a total of 1.005 is really
-            // slightly below it and rounds to 1.0. doubleValue() then drops trailing zeros, so
+            BigDecimal bd = BigDecimal.valueOf(totalAmount);
+            // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so a total
+            // of 1.005 rounds to 1.01. doubleValue() then drops trailing zeros, so
             // 37.50 is shown as "37.5".
             bd = bd.setScale(2, RoundingMode.HALF_UP);
             strTotalAmount = "" + bd.doubleValue();
@@ -674,13 +674,13 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
             // check same item in list
             boolean isExist = false;
             for (PucOrderAddedItem p : orderItemList) {
-                if (p.getItemName().equals(acedt_productName.getText().toString()))
+                if (!p.getIsFreeItem() && p.getItemName().equals(acedt_productName.getText().toString()))
                     isExist = true;
             }
             // add item in list
             if (isExist) {
                 for (PucOrderAddedItem p : orderItemList) {
-                    if (p.getItemName().equals(acedt_productName.getText().toString())) {
+                    if (!p.getIsFreeItem() && p.getItemName().equals(acedt_productName.getText().toString())) {
                         p.setItemQty(p.getItemQty() + Integer.parseInt(et_quantity.getText().toString()));
                     }
                 }
@@ -907,15 +907,15 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                     if (p2.getFreeQty() >0){
                         boolean isExist = false;
                         for (PucOrderAddedItem p : orderItemList) {
-                            if (p.getItemCode() == p2.getItemCode())
+                            if (p.getItemCode() == p2.getItemCode() && p.getIsFreeItem())
                                 isExist = true;
                         }
-                        // Matching is by item code against any row, paid or free. An existing row
+                        // Matching is by item code against free rows only. An existing free row
                         // with that code gets its quantity replaced by the free quantity, not
                         // increased.
                         if (isExist) {
                             for (PucOrderAddedItem p : orderItemList) {
-                                if (p.getItemCode() == p2.getItemCode() && p2.getFreeQty() >0)
+                                if (p.getItemCode() == p2.getItemCode() && p.getIsFreeItem() && p2.getFreeQty() >0)
                                     p.setItemQty(p2.getFreeQty());
                             }
                         } else {
