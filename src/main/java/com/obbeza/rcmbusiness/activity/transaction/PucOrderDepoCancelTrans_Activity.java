@@ -162,7 +162,9 @@ public class PucOrderDepoCancelTrans_Activity extends BaseActivity {
             layout_orderDetail.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
 
-            et_orderNo.setText("");
+            if (et_orderNo.length() > 0) {
+                et_orderNo.setText("");
+            }
             et_orderNo.setEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
