@@ -222,6 +222,15 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
                 }
             });
 
+            et_selectDepoName.setOnClickListener(v -> {
+                try {
+                    showDepoAppCompatRadioButtonDialog();
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+                }
+            });
+
             et_selectDeliveryDate.setOnClickListener(v -> {
                 try {
                     showDialog(999);
