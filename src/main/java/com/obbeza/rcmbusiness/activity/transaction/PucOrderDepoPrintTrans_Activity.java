@@ -145,6 +145,7 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                                 return;
                             }
                             if (!printData()) {
+                                finalizeObject();
                                 updateAppCompatButtonState(true);
                                 return;
                             }
@@ -177,7 +178,9 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                 try {
                     printFrom = PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_Bluetooth);
                     di.cancel();
-                    disableBluetooth();
+                    if (mBluetoothAdapter != null) {
+                        mBluetoothAdapter.cancelDiscovery();
+                    }
                     bluetoothDiscovery();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -211,6 +214,7 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
         try {
             AppUtils.hideKeyboardOnDestroy(this);
             disableBluetooth();
+            closeBluetoothSocket();
             AppUtils.dismissProgressDialog();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             // retry stopping discovery while it is still processing
@@ -560,17 +564,19 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                 @Override
                 public synchronized void run() {
                     try {
-                        if (mPrinterList != null) {
-                            mPrinterList.clear();
-                        }
                         if (mPrinterList.size() > 0) {
+                            boolean alreadyListed = false;
                             for (HashMap<String, Object> obj : mPrinterList) {
-                                if (!obj.get("Target").equals(deviceInfo.getTarget())) {
-                                    HashMap<String, Object> item = new HashMap<>();
-                                    item.put("PrinterName", deviceInfo.getDeviceName());
-                                    item.put("Target", deviceInfo.getTarget());
-                                    mPrinterList.add(item);
+                                if (obj.get("Target").equals(deviceInfo.getTarget())) {
+                                    alreadyListed = true;
+                                    break;
                                 }
+                            }
+                            if (!alreadyListed) {
+                                HashMap<String, Object> item = new HashMap<>();
+                                item.put("PrinterName", deviceInfo.getDeviceName());
+                                item.put("Target", deviceInfo.getTarget());
+                                mPrinterList.add(item);
                             }
                         } else {
                             HashMap<String, Object> item = new HashMap<>();
@@ -677,6 +683,7 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
     @Override
     public void run() {
         try {
+            closeBluetoothSocket();
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
             mBluetoothAdapter.cancelDiscovery();
             mBluetoothSocket.connect();
@@ -687,6 +694,20 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                     mBluetoothSocket.close();
                 } catch (Exception ex) {
                 }
+            }
+            runOnUiThread(() -> {
+                AppUtils.dismissProgressDialog();
+                Toast.makeText(PucOrderDepoPrintTrans_Activity.this, PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_error_printer), Toast.LENGTH_SHORT).show();
+            });
+        }
+    }
+
+    private void closeBluetoothSocket() {
+        if (mBluetoothSocket != null) {
+            try {
+                mBluetoothSocket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -788,6 +809,8 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
             showRePrintDialog();
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.dismissProgressDialog();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_printer));
         }
     }
 
