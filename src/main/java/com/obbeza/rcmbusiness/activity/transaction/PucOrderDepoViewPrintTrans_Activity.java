@@ -252,8 +252,14 @@ public class PucOrderDepoViewPrintTrans_Activity extends BaseActivity implements
             try {
                 try {
                     // Choosing a start date only stores it. The query runs after an end date is
-                    // chosen, or through refresh.
+                    // chosen, or through refresh. A start after the end date clears the end date,
+                    // so refresh asks for a valid range until a new end date is chosen.
                     if (isStartDate) {
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length() > 0 && sdf.parse(arg3 + "/" + (arg2 + 1) + "/" + arg1).after(sdf.parse(selectedEndDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
                         selectedStartDate = arg3 + "/" + (arg2 + 1) + "/" + arg1;
                         et_selectStartDate.setText(AppUtils.getFormatDate(arg3 + "-" + (arg2 + 1) + "-" + arg1));
                     } else {
