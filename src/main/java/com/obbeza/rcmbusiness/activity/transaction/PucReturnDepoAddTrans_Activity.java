@@ -231,13 +231,13 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                                         e.printStackTrace();
                                         itemBalance = stockItem.getBalance();
                                     }
-                                    // The entered quantity must be strictly below the remaining
-                                    // balance, not equal to it. For example, a stock balance of 10
-                                    // with 4 already in the list leaves 6, so 5 passes and 6 is
+                                    // The entered quantity may not exceed the remaining balance.
+                                    // For example, a stock balance of 10 with 4 already in the
+                                    // list leaves 6, so 6 passes and 7 is
                                     // rejected. A quantity that Integer.parseInt can't read throws
                                     // into the catch below, which only prints the trace, so the
                                     // tap shows nothing.
-                                    if (itemBalance > Integer.parseInt(et_quantity.getText().toString())) {
+                                    if (itemBalance >= Integer.parseInt(et_quantity.getText().toString())) {
                                         validateItemBalance = true;
                                         break;
                                     }
@@ -348,7 +348,7 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                         // not-found message.
                         if (productsList != null && productsList.size() > 0) {
                             layout_productInfo.setVisibility(View.VISIBLE);
-                            AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(PucReturnDepoAddTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, productsList);
+                            AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(PucReturnDepoAddTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, new CopyOnWriteArrayList<PucReturnProductListResult.Stock>(productsList));
                             acedt_productName.setAdapter(adapter);
                             // With a threshold of 1, suggestions appear after the first typed
                             // character.
@@ -434,8 +434,8 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                     CopyOnWriteArrayList<PucReturnProductListResult.Stock> filterList = (CopyOnWriteArrayList<PucReturnProductListResult.Stock>) results.values;
                     if (results != null && results.count > 0) {
                         // ArrayAdapter's clear() and add() work on the list given to its
-                        // constructor, here the static productsList, so filtering rewrites
-                        // productsList to the current matches. tempItems keeps the full set for
+                        // constructor, here a copy of productsList, so filtering rewrites
+                        // that copy to the current matches. tempItems keeps the full set for
                         // the next search. When nothing matches, the previous entries stay in
                         // place.
                         clear();
@@ -520,7 +520,8 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                         tempItem.setItemTaxRate(productDetails.getItemTaxRate());
                         tempItem.setOtherTAx(productDetails.getOtherTAx());
                         // The reason is read from the shared reason field at the time the item is
-                        // added, so each line carries the text present at that moment.
+                        // added; a line added before any reason was typed takes the reason
+                        // present when the save request is built.
                         tempItem.setItemReason(et_reason.getText().toString().trim());
 
                         orderItemList.add(tempItem);
@@ -655,6 +656,9 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                         // For example, quantity 3 at rate 12.5 gives an Amount of 37.5, the same
                         // product the save check and the bill total use.
                         double itemAmount = orderList.getItemQty() * orderList.getItemRate();
+                        if (orderList.getItemReason().isEmpty()) {
+                            orderList.setItemReason(et_reason.getText().toString().trim());
+                        }
 
                         jsonObject.put("material_code", "" + orderList.getMaterialCode());
                         jsonObject.put("Item_code", "" + orderList.getItemCode());
@@ -696,6 +700,15 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
             // lines.
             if (orderItemList != null) {
                 orderItemList.clear();
+            }
+            if (listView == findViewById(R.id.listView)) {
+                listView = null;
+                txt_totalItem = null;
+                txt_totalQty = null;
+                txt_totalBillAmount = null;
+                layout_productInfo = null;
+                layout_productQuantyInfo = null;
+                layout_saveBtn = null;
             }
             AppUtils.hideKeyboardOnDestroy(PucReturnDepoAddTrans_Activity.this);
             AppUtils.dismissProgressDialog();
