@@ -221,7 +221,9 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
                                     printFrom = getResources().getString(R.string.txt_Bluetooth);
                                     dialog.cancel();
 
-                                    disableBluetooth();
+                                    if(mBluetoothAdapter != null){
+                                        mBluetoothAdapter.cancelDiscovery();
+                                    }
 
                                     bluetoothDiscovery();
 
@@ -381,6 +383,11 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
 
             AppUtils.dismissProgressDialog();
 
+            if (msg.what != 0) {
+                AppUtils.showAlertSnakeMessage(coordinatorLayout, PucReturnDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_error_printer));
+                return;
+            }
+
             Toast.makeText(PucReturnDepoPrintTrans_Activity.this,
                     PucReturnDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_Device_Connected), Toast.LENGTH_SHORT).show();
         }
@@ -390,6 +397,12 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
     public void run() {
 
         try {
+
+            if (mBluetoothSocket != null) try {
+                mBluetoothSocket.close();
+            } catch (Exception eCloseException) {
+
+            }
 
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
 
@@ -405,6 +418,7 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             } catch (Exception eCloseException) {
 
             }
+            mHandler.sendEmptyMessage(1);
             return;
         }
     }
@@ -415,24 +429,18 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             runOnUiThread(new Runnable() {
                 public synchronized void run() {
                     try {
+                        boolean isAlreadyListed = false;
                         if((mPrinterList)!= null){
-                            (mPrinterList).clear();
-                        }
-
-                        if(mPrinterList.size() > 0){
-
                             for (HashMap<String, Object> item : mPrinterList) {
 
-                                if(!(item.get("Target").equals(deviceInfo.getTarget()))){
-
-                                    HashMap<String, Object> printerInef = new HashMap<>();
-                                    printerInef.put("PrinterName", deviceInfo.getDeviceName());
-                                    printerInef.put("Target", deviceInfo.getTarget());
-
-                                    mPrinterList.add(printerInef);
+                                if(item.get("Target").equals(deviceInfo.getTarget())){
+                                    isAlreadyListed = true;
+                                    break;
                                 }
                             }
-                        }else{
+                        }
+
+                        if(!isAlreadyListed){
 
                             HashMap<String, Object> printerInef = new HashMap<>();
                             printerInef.put("PrinterName", deviceInfo.getDeviceName());
@@ -458,6 +466,12 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
 
             AppUtils.hideKeyboardOnDestroy(PucReturnDepoPrintTrans_Activity.this);
             disableBluetooth();
+
+            if (mBluetoothSocket != null) try {
+                mBluetoothSocket.close();
+            } catch (Exception eCloseException) {
+
+            }
 
             AppUtils.dismissProgressDialog();
 
@@ -623,6 +637,8 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
 
         }catch (Exception e){
             e.printStackTrace();
+            AppUtils.dismissProgressDialog();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_printer));
         }
     }
 
@@ -839,6 +855,7 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
         }
 
         if (!printData()) {
+            finalizeObject();
             return false;
         }
 
@@ -931,6 +948,7 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
