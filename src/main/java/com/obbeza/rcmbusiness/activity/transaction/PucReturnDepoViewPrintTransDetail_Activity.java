@@ -101,7 +101,7 @@ public class PucReturnDepoViewPrintTransDetail_Activity extends BaseActivity {
             btn_exit.setOnClickListener(v -> finish());
 
             btn_printReceipt.setOnClickListener(v -> {
-                if (MasterDetail.size() > 0) {
+                if (MasterDetail != null && MasterDetail.size() > 0) {
                     new DisconProduct_Activity$$ExternalSyntheticLambda2(PucReturnDepoViewPrintTransDetail_Activity.this, 7).onClick(v);
                 } else {
                     // Reached only when no detail rows are held. Since MasterDetail is static,
