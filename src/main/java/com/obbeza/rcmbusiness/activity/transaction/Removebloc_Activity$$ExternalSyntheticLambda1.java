@@ -291,7 +291,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                                     } else {
                                         activity.addItemInOrderedList();
                                     }
-                                } else if (activity.qtt
+                                } else if (totalQty > stockBalance || activity.qtt
                                         < Double.parseDouble(activity.et_quantity.getText().toString())) {
                                     activity.et_quantity.setError("Plese Check Quantity");
                                     activity.et_quantity.requestFocus();
