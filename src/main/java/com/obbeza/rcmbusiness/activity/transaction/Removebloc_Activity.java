@@ -1052,7 +1052,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             if (stockList.size() > 0)
             {
                 acedt_productName.setThreshold(2);
-                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(Removebloc_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, stockList);
+                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(Removebloc_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, new CopyOnWriteArrayList<>(stockList));
                 acedt_productName.setAdapter(adapter);
             }
             else
