@@ -84,7 +84,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 	public static LinearLayout layout_billInfo, layout_productInfo, layout_quantityMrpInfo, layout_saveBtn;
 	public CoordinatorLayout coordinatorLayout;
 	/**
-	 * The autocomplete adapter is built on this same list object and rewrites it while filtering;
+	 * The autocomplete adapter is built on a copy of this list, so filtering leaves it whole;
 	 * see AppCompatAutoCompleteTextViewAdapter.
 	 */
 	public static CopyOnWriteArrayList<DistributorStockResult.Stock> stockList = new CopyOnWriteArrayList<>();
@@ -162,6 +162,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 						// for focus loss.
 						if (s.toString().equals("")) {
 							clearAll();
+							registeredBuyerMobileNo = "";
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -437,8 +438,8 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 	/**
 	 * Drop-down adapter with a case-insensitive substring filter on item name. ArrayAdapter works
 	 * on the list passed in, not a copy. clear() and add() in publishResults therefore rewrite
-	 * that list, which is the static stockList, so after filtering stockList holds only the
-	 * current suggestions. tempItems is the unfiltered copy that the filter always searches.
+	 * that list, which is a copy of the static stockList, so stockList keeps the full stock.
+	 * tempItems is the unfiltered copy that the filter always searches.
 	 */
 	public class AppCompatAutoCompleteTextViewAdapter extends ArrayAdapter<DistributorStockResult.Stock> {
 		public Context context;
@@ -633,11 +634,11 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 												CopyOnWriteArrayList<DistributorStockResult.Stock> stockList = distributorStockResult.getData().getStock();
 						if (stockList != null && stockList.size() > 0) {
 							layout_productInfo.setVisibility(View.VISIBLE);
-							// Replaces the static list. The adapter below gets this same object,
-							// so later filtering rewrites it.
+							// Replaces the static list. The adapter below gets a copy of it, so
+							// later filtering leaves it whole.
 							SaleBillCustomBillTrans_Activity.stockList = stockList;
 
-							AppCompatAutoCompleteTextViewAdapter adapterAppCompatAutoCompleteTextView = new AppCompatAutoCompleteTextViewAdapter(this, R.layout.autocompletetextview_adapter, R.id.text1, stockList);
+							AppCompatAutoCompleteTextViewAdapter adapterAppCompatAutoCompleteTextView = new AppCompatAutoCompleteTextViewAdapter(this, R.layout.autocompletetextview_adapter, R.id.text1, new CopyOnWriteArrayList<>(stockList));
 							acedt_productName.setAdapter(adapterAppCompatAutoCompleteTextView);
 							// Suggestions appear from the first typed character.
 							acedt_productName.setThreshold(1);
@@ -1180,6 +1181,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 							et_quantity.setSelection(et_quantity.getText().length());
 							et_quantity.requestFocus();
 							btn_addProduct.setTag(true);
+							txt_mrp.setText(stock.getMrp() + "");
 							txt_rate.setText(stock.getItemRate() + "");
 							txt_bv.setText(stock.getItemBv() + "");
 							txt_QtyBalance.setText(getRemainingBalance(stock) + "");
@@ -1244,7 +1246,12 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 			overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 			// Clearing the static lists here keeps this order out of the next instance of the
 			// screen.
-			clearAll();
+			if (listView == findViewById(R.id.listView)) {
+				clearAll();
+				txt_totalItem = txt_totalQty = txt_totalBVAmount = txt_totalBillAmount = null;
+				listView = null;
+				layout_billInfo = layout_productInfo = layout_quantityMrpInfo = layout_saveBtn = null;
+			}
 		} catch (Exception e) {
 			AppUtils.sendExceptionMail(SaleBillCustomBillTrans_Activity.this, e, "SaleBillCustomBillTrans_Activity");
 			AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
