@@ -86,7 +86,9 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda16 implement
                 SaleBillDSTrans_Activity.catfreeProductList = data.getCategoryFreeProductList();
                 saleBillDSTrans_Activity.discountList = data.getDiscountList();
                 saleBillDSTrans_Activity.freeProductQtyList = data.getFreeProductQtyList();
-                saleBillDSTrans_Activity.freeProductList.clear();
+                if (saleBillDSTrans_Activity.freeProductList != null) {
+                    saleBillDSTrans_Activity.freeProductList.clear();
+                }
                 saleBillDSTrans_Activity.freeProductList = data.getFreeProductList();
                 saleBillDSTrans_Activity.addItemInOrderedList();
             } catch (Exception e) {
