@@ -64,6 +64,7 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda17 implement
                 if (SaleBillDSTrans_Activity.orderItemList.get(i).getItemCode() == itemCode && SaleBillDSTrans_Activity.orderItemList.get(i).getArticleId() == articleId) {
                     CopyOnWriteArrayList<DistributorStockOrderedItem> orderItemList = SaleBillDSTrans_Activity.orderItemList;
                     orderItemList.remove(orderItemList.get(i));
+                    i--;
                 }
             }
             // Free items are removed too, because setFreeItemOnOrderItemList() adds them back from
