@@ -376,14 +376,11 @@ public class SaleJobsTest {
         enterSeller(seller);
     }
 
-    /** Opens the bill screen for Meena Sharma and answers yes to paying from her ledger balance. */
+    /** Opens the bill screen for Meena Sharma, who pays from her ledger balance. */
     private void startLedgerBill() {
         app.openMenu("36");
         app.type(R.id.et_distriNo, "11001");
         app.tap(R.id.btn_submit);
-        app.choose("Yes");
-        app.button(DialogInterface.BUTTON_POSITIVE);
-        app.confirm();
         enterSeller("11001");
     }
 

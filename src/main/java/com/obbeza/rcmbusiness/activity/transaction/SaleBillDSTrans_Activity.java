@@ -487,6 +487,8 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, getResources().getString(R.string.error_bill_insufficientQty));
             } else if (AppDatePicker.getCurrentDate("yyyy-MM-dd").compareToIgnoreCase(distributorDetail.getStopdt()) > 0) {
                 AppUtils.alertDialog(SaleBillDSTrans_Activity.this, distributorDetail.getStopDistMsg());
+            } else if (isGiftQtyAboveOne()) {
+                AppUtils.alertDialog(SaleBillDSTrans_Activity.this, "Quantity allows only 1 quantity");
             }
             else {
                 try {
@@ -507,6 +509,24 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
             AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");
         }
 
+    }
+
+    private boolean isGiftQtyAboveOne() {
+        for (DistributorStockResult.Stock stock : stockList) {
+            if (stock.getItemName().equals(acedt_productName.getText().toString()) && "Y".equals(stock.getOtpreq())) {
+                return Integer.parseInt(et_quantity.getText().toString()) > 1;
+            }
+        }
+        return false;
+    }
+
+    private boolean hasGiftItemInOrder() {
+        for (DistributorStockOrderedItem orderedItem : orderItemList) {
+            if ("Y".equals(orderedItem.getOtpreq())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void addItemIntoServer() {
@@ -1198,7 +1218,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                             } else {
                                 try {
 
-                                    if (checkCreditBalanceRadio.equalsIgnoreCase("No") && distributorDetail.getFocBalanceDT() != null && distributorDetail.getFocBalanceDT().size() > 0) {
+                                    if (!checkCreditBalanceRadio.equalsIgnoreCase("Yes") && distributorDetail.getFocBalanceDT() != null && distributorDetail.getFocBalanceDT().size() > 0) {
                                         if (getFocTotalBalance() > 0) {
                                             showFOCBalanceRadioButtonDialog();
                                         } else {
@@ -1215,7 +1235,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                         }
                                     } else {
                                         if (distributorDetail.getLedgerBal() > 0 || getBalance() > 0) {
-                                            showLedgerBalRadioButtonDialog();
+                                            checkToGetDistributorStockAPI();
                                         } else {
                                             layout_wallet.setVisibility(View.GONE);
                                             layout_billInfo.setVisibility(View.VISIBLE);
@@ -1385,7 +1405,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                 if (otpreq.equals("Y")) {
                                     showOTPInputDialog(otpno, "yes");
                                 } else {
-                                    executeToSellerTransactionBillSaveRequest("YES");
+                                    executeToSellerTransactionBillSaveRequest(checkCreditBalanceRadio.equals("No") ? "No" : "YES");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2010,8 +2030,8 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
             txt_totalBVAmount.setText(getResources().getString(R.string.txt_BVAmount) + "---");
             txt_totalDiscount.setText(getResources().getString(R.string.txt_totalDiscount) + "---");
             txt_totalBillAmount.setText(getResources().getString(R.string.txt_Bill_Amount) + "---");
-            rb1.setEnabled(false);
-            rb2.setEnabled(false);
+            rb1.setEnabled(true);
+            rb2.setEnabled(true);
             Offer_Id=0;
             Option_Id=0;
             KeysoulTotalAmount=0;
@@ -2054,6 +2074,8 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                                 executeToSellerTransactionBillSaveRequest("YES");
                             } else if (checkNutriCreditBalanceRadio.equals("Yes")) {
                                 executeToSellerTransactionBillSaveRequest("Y");
+                            } else {
+                                executeToSellerTransactionBillSaveRequest(checkCreditBalanceRadio.equals("No") ? "No" : "YES");
                             }
                         } else { executeToSellerTransactionBillSaveRequest("FocYes");}
                     }
@@ -2231,7 +2253,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                     jsonObjectOrderItem.put("Item_Name", "" + item.getItemName());
                     jsonObjectOrderItem.put("Item_Code", "" + item.getItemCode());
                     jsonObjectOrderItem.put("Rate", "" + item.getNetAmount());
-                    if (otpreqlist2.contains("Y")) {
+                    if (hasGiftItemInOrder()) {
 
                         jsonObjectOrderItem.put("OtpReq", "Y");
                     } else {
@@ -3043,7 +3065,6 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         } catch (Exception e) {
             AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
         }
     }
 
@@ -3294,7 +3315,6 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         } catch (Exception e) {
             AppUtils.sendExceptionMail(SaleBillDSTrans_Activity.this, e, "SaleBillDSTrans_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-            AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
         }
     }
 
