@@ -659,7 +659,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
         try {
             if (stockList.size() > 0) {
                 acedt_productName.setThreshold(2);
-                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(SaleBillDisplayWallDSTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, stockList);
+                AppCompatAutoCompleteTextViewAdapter adapter = new AppCompatAutoCompleteTextViewAdapter(SaleBillDisplayWallDSTrans_Activity.this, R.layout.autocompletetextview_adapter, R.id.text1, new CopyOnWriteArrayList<>(stockList));
                 acedt_productName.setAdapter(adapter);
             } else {
                 AppUtils.alertDialog(SaleBillDisplayWallDSTrans_Activity.this, getResources().getString(R.string.txt_error_stockPuc));
@@ -1010,8 +1010,10 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                             boolean isOfferAvailable = false;
                             for (DistributorStockOrderedItem orderedItem : orderItemList) {
                                 if (orderedItem.getItemCode() == displayWallServerItemList.get(0).getItemCode() && orderedItem.getArticleId() == displayWallServerItemList.get(0).getArticleId() && orderedItem.getOffer().equals("Y")) {
-                                    orderedItem.setItemRate(totalAmount / orderedItem.getItemQty());
-                                    orderedItem.setItemBv(Double.parseDouble(totalBv) / orderedItem.getItemQty());
+                                    if (!totalBv.isEmpty()) {
+                                        orderedItem.setItemRate(totalAmount / orderedItem.getItemQty());
+                                        orderedItem.setItemBv(Double.parseDouble(totalBv) / orderedItem.getItemQty());
+                                    }
                                     isOfferAvailable = true;
                                 }
                             }
