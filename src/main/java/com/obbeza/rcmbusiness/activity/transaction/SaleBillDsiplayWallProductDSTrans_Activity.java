@@ -305,6 +305,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
                             } else {
                                 layout_billInfo.setVisibility(View.GONE);
                                 clearAll();
+                                AppUtils.dismissProgressDialog();
                                 AppUtils.alertDialog(SaleBillDsiplayWallProductDSTrans_Activity.this, getResources().getString(R.string.txt_error_distriNoValid));
                             }
                         } else {
@@ -366,6 +367,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
                             stockGroupList = result.getData().getStockedProductGroupLists();
                             discountedProductList = result.getData().getDiscountedProductList();
 
+                            AppUtils.dismissProgressDialog();
                             addAllItemInOrderedList();
 
                         } else {
@@ -722,7 +724,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
     public final HashMap<String, String> createToGetOTPRequiredRequest() {
         JSONObject mainObject = new JSONObject();
         try {
-            mainObject.put("distri_no", "" + et_distriNo.getText().toString());
+            mainObject.put("distri_no", "" + distributorDetail.getDistno());
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(SaleBillDsiplayWallProductDSTrans_Activity.this, e, SaleBillDsiplayWallProductDSTrans_Activity.class.getSimpleName());
