@@ -274,7 +274,17 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
             AppUtils.hideKeyboardOnDestroy(SaleBillReturnTransDeep_Activity.this);
             AppUtils.dismissProgressDialog();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-            clearAll();
+            if (layout_billInfo == findViewById(R.id.layout_billInfo)) {
+                clearAll();
+                layout_billInfo = null;
+                layout_productInfo = null;
+                listView = null;
+                layout_saveBtn = null;
+                txt_totalItem = null;
+                txt_totalQty = null;
+                txt_totalBVAmount = null;
+                txt_totalBillAmount = null;
+            }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(this, e, "SaleBillReturnTransDeep_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
