@@ -243,7 +243,12 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
             AppUtils.dismissProgressDialog();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             // The static lists and views would otherwise keep this bill's data for the next visit.
-            clearAll();
+            if (layout_billInfo == findViewById(R.id.layout_billInfo)) {
+                clearAll();
+                layout_billInfo = layout_return = layout_no_return = layout_saveBtn = layout_billInfoCheck = layout_cb_all = null;
+                listView = null;
+                txt_totalItem = txt_totalQty = txt_totalBVAmount = txt_totalBillAmount = null;
+            }
         } catch (Exception e) {
             AppUtils.sendExceptionMail(SaleBillReturnTrans_Activity.this, e, TAG);
 
