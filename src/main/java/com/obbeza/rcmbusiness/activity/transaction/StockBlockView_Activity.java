@@ -84,12 +84,13 @@ public class StockBlockView_Activity extends BaseActivity
 			listView.setItemAnimator(new DefaultItemAnimator());
 
 			swipeView.setOnRefreshListener(() -> {
-				// The adapter exists whenever rows exist, because showListView only builds it when
-				// the row list is non-empty. Old rows are cleared and drawn away before the new
+				// The adapter may be missing even when rows exist, if a load failed before
+				// showListView ran. Old rows are cleared and drawn away before the new
 				// fetch.
 				if (keyDataList.size() > 0) {
 					keyDataList.clear();
-					adapter.notifyDataSetChanged();
+					if (adapter != null)
+						adapter.notifyDataSetChanged();
 				}
 
 				if (!AppUtils.isNetworkAvailable(StockBlockView_Activity.this)) {
@@ -173,6 +174,8 @@ public class StockBlockView_Activity extends BaseActivity
 				}
 				catch(Exception e)
 				{
+					if (adapter != null)
+						adapter.notifyDataSetChanged();
 					AppUtils.sendExceptionMail(StockBlockView_Activity.this,e,TAG);
 					AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
 				}
