@@ -63,14 +63,10 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                         // from gallery even when this tap only triggers a permission request.
                         activity.isFromCamera = true;
                         if (AppUtils.checkAppVersion()) {
-                            // The permissions are requested only when all three are denied. If any
-                            // one is granted, the code goes straight to the capture path.
+                            // The permissions are requested when camera is denied. Otherwise the
+                            // code goes straight to the capture path.
                             if (ContextCompat.checkSelfPermission(activity,
-                                    CAMERA) != PackageManager.PERMISSION_GRANTED
-                                    && ContextCompat.checkSelfPermission(activity,
-                                    WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                                    && ContextCompat.checkSelfPermission(activity,
-                                    READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                    CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 // Request code 17 must match the activity's permission result
                                 // handling. After the request, this method does not retry the
                                 // capture; the user has to pick the item again.
@@ -162,9 +158,11 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
 
                     }
                 } catch (Exception e) {
-                    // Failures here are only printed. If the exception comes before dismiss(), the
-                    // sheet stays open.
+                    // Failures here are printed, the sheet is dismissed and an alert is shown.
                     e.printStackTrace();
+                    activity.sheet.dismiss();
+                    AppUtils.alertDialog(activity,
+                            activity.getResources().getString(R.string.txt_exception));
 
                 }
                 break;
@@ -176,11 +174,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                     if (item.getTitle().equals(activity1.getResources().getString(R.string.txt_camera))) {
                         if (AppUtils.checkAppVersion()) {
                             if (ContextCompat.checkSelfPermission(activity1,
-                                    CAMERA) != PackageManager.PERMISSION_GRANTED
-                                    && ContextCompat.checkSelfPermission(activity1,
-                                    WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                                    && ContextCompat.checkSelfPermission(activity1,
-                                    READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                    CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(
                                         activity1, Objects.requireNonNull(AppUtils.getRequiredPermission()),
                                         17);
@@ -255,6 +249,9 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity1.sheet.dismiss();
+                    AppUtils.alertDialog(activity1,
+                            activity1.getResources().getString(R.string.txt_exception));
 
                 }
 
