@@ -338,7 +338,6 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                                         AppUtils.dismissProgressDialog();
                                         AppUtils.sendExceptionMail(MeetingHallFaqEdit_Activity.this, e, TAG);
                                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                        AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
                                     }
 
                                 }
@@ -351,7 +350,6 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                                     AppUtils.dismissProgressDialog();
                                     AppUtils.sendExceptionMail(MeetingHallFaqEdit_Activity.this, e, TAG);
                                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
-                                    AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
                                 }
                             }
                         }catch(Exception e){}
@@ -380,10 +378,10 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                                         rb6.setChecked(false);
                                         RequestBuilder<Drawable> image = Glide.with(getApplicationContext()).load("")
                                                 .placeholder(R.drawable.noimage).error(R.drawable.ic_nav_default);
-                                        // Only the view is reset. bitmapProfileImage is left as
-                                        // is, so a picture chosen earlier is still submitted as
-                                        // question 7.
+                                        // The view is reset and bitmapProfileImage cleared, so a
+                                        // picture chosen earlier is not submitted as question 7.
                                         image.into(imageView_Profile);
+                                        bitmapProfileImage = null;
                                     }
                                 }
                             }
@@ -536,13 +534,17 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                     latitude = latLong[0];
                     longitude = latLong[1];
                 }
-                // All three rotated tags collapse to -90 degrees. Every other value, including
-                // mirrored orientations and ORIENTATION_NORMAL, gives 0.
+                // The three rotated tags map to their angles in degrees. Every other value,
+                // including mirrored orientations and ORIENTATION_NORMAL, gives 0.
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
+                        orientation = 90;
+                        break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
+                        orientation = 180;
+                        break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
-                        orientation = -90;
+                        orientation = 270;
                         break;
                     default:
                         orientation = 0;
@@ -573,6 +575,10 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                 }
             } else {
                 Log.e(TAG, "comes In not compress...");
+                // compressImage turns the picture itself; the uncompressed one is turned here.
+                if (bitmap != null && orientation != 0) {
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                }
                 bitmapProfileImage = bitmap;
                 imageView_Profile.setImageBitmap(bitmap);
             }
