@@ -25,6 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -247,10 +248,14 @@ public class MeetingHallFaq_Activity extends BaseActivity {
             builder.setAlwaysShow(true);
             Task<LocationSettingsResponse> result =
                     LocationServices.getSettingsClient(MeetingHallFaq_Activity.this).checkLocationSettings(builder.build());
-            // Runs on success and failure of the settings check alike, so the location read is
-            // attempted either way.
+            // Runs on success and failure of the settings check alike; a resolvable failure shows
+            // the settings prompt, otherwise the location read is attempted.
             result.addOnCompleteListener(response -> {
                 try {
+                    if (!response.isSuccessful() && response.getException() instanceof ResolvableApiException) {
+                        ((ResolvableApiException) response.getException()).startResolutionForResult(MeetingHallFaq_Activity.this, 2);
+                        return;
+                    }
                     if (AppUtils.checkAppVersion()) {
                         if (ContextCompat.checkSelfPermission(MeetingHallFaq_Activity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(MeetingHallFaq_Activity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                             if (latitude == 0f || latitude == 0.0 || longitude == 0 || longitude == 0.0) {
