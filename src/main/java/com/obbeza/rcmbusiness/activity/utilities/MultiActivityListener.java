@@ -56,9 +56,7 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                 // When checkAppVersion() is false, the camera is launched with no runtime
                 // permission check.
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
                         // Request code 17 only asks for permissions; no camera is launched and the
                         // sheet is still dismissed below.
                         ActivityCompat.requestPermissions(activity, AppUtils.getRequiredPermission(), 17);
@@ -118,6 +116,7 @@ public final class MultiActivityListener implements WebService.APIResponseListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.alertDialog(activity, activity.getResources().getString(R.string.txt_exception));
         }
     }
 
