@@ -245,6 +245,13 @@ public class ServiceComplaint_Activity extends BaseActivity implements AdapterCl
                             errorList.add(true);
                         }
 
+                        if (selectedServiceBillDetail == null) {
+                            errorList.add(false);
+                            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_noneSelectProduct));
+                        } else {
+                            errorList.add(true);
+                        }
+
                         if (!errorList.contains(false)) {
                             AppUtils.showProgressDialog(ServiceComplaint_Activity.this);
                             AppUtils.hideKeyboardOnDestroy(ServiceComplaint_Activity.this);
