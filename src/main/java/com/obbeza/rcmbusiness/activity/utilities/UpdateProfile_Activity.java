@@ -103,6 +103,10 @@ public class UpdateProfile_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.updateprofile_activity);
 
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath", "");
+        }
+
         try {
 
             // Resize rather than pan, so the soft keyboard does not cover the lower form fields.
@@ -150,9 +154,11 @@ public class UpdateProfile_Activity extends BaseActivity {
             if (AppController.getSpUserInfo().getString("EInvoice_Applicable", "").equalsIgnoreCase("Y")) {
                 rb1.setChecked(true);
                 rb2.setChecked(false);
+                ewaybill = "Y";
             } else {
                 rb1.setChecked(false);
                 rb2.setChecked(true);
+                ewaybill = "N";
             }
 
             imageView_layout = findViewById(R.id.imageView_layout);
@@ -175,7 +181,8 @@ public class UpdateProfile_Activity extends BaseActivity {
                 showStateDialog();
             });
 
-            // ewaybill is assigned only here: rb1 gives "Y" and rb2 gives "N".
+            // ewaybill starts from the stored flag and then follows the buttons: rb1 gives "Y"
+            // and rb2 gives "N".
             radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
 
                 switch (checkedId) {
@@ -200,7 +207,7 @@ public class UpdateProfile_Activity extends BaseActivity {
                 if (AppUtils.isNetworkAvailable(UpdateProfile_Activity.this)) {
 
                     // These trimmed copies are used only for validation.
-                    // createUpdateProfileRequest reads the fields again without trimming.
+                    // createUpdateProfileRequest reads the fields again and trims the validated ones.
                     String userAddress = "" + et_userAddress.getText().toString().trim();
                     String phoneNo = "" + et_phoneNo.getText().toString().trim();
                     String pinCode = "" + et_pinCode.getText().toString().trim();
@@ -233,12 +240,12 @@ public class UpdateProfile_Activity extends BaseActivity {
                     } else if (phoneNo.length() < 1) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_phone_No));
 
-                    } else if (phoneNo.length() > 1 && phoneNo.length() < 10) {
+                    } else if (phoneNo.length() < 10) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_phone_No));
 
                     } else if (AppController.getSpUserInfo().getString("User_Puc_Is_PAN_Updatable", "").equalsIgnoreCase("Y") && panNo.length() < 1) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_pan_No));
-                    } else if (AppController.getSpUserInfo().getString("User_Puc_Is_PAN_Updatable", "").equalsIgnoreCase("Y") && panNo.length() > 1 && panNo.length() < 10) {
+                    } else if (AppController.getSpUserInfo().getString("User_Puc_Is_PAN_Updatable", "").equalsIgnoreCase("Y") && panNo.length() != 10) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_invalid_pan_No));
                     } else if (emailId.length() < 1) {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_enter_emailId));
@@ -444,13 +451,13 @@ public class UpdateProfile_Activity extends BaseActivity {
             jsonObject.put("userid", AppController.getSpUserInfo().getString("sp_user_Puc_Id", ""));
             jsonObject.put("usercode", AppController.getSpUserInfo().getString("sp_user_Puc_Code", ""));
             jsonObject.put("mobileno", AppController.getSpUserInfo().getString("User_Puc_Mobile", ""));
-            jsonObject.put("phone", et_phoneNo.getText().toString());
-            jsonObject.put("pincode", et_pinCode.getText().toString());
-            jsonObject.put("pan_no", et_panNo.getText().toString());
-            jsonObject.put("emailid", et_emailId.getText().toString());
+            jsonObject.put("phone", et_phoneNo.getText().toString().trim());
+            jsonObject.put("pincode", et_pinCode.getText().toString().trim());
+            jsonObject.put("pan_no", et_panNo.getText().toString().trim());
+            jsonObject.put("emailid", et_emailId.getText().toString().trim());
             jsonObject.put("distno", et_distriNo.getText().toString());
-            jsonObject.put("address", et_userAddress.getText().toString());
-            jsonObject.put("city", et_userCity.getText().toString());
+            jsonObject.put("address", et_userAddress.getText().toString().trim());
+            jsonObject.put("city", et_userCity.getText().toString().trim());
             jsonObject.put("state_code", selectedStateCode);
             jsonObject.put("district", selectedDistrictCode);
             jsonObject.put("ewaybill_app", ewaybill);
@@ -604,6 +611,12 @@ public class UpdateProfile_Activity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -668,8 +681,12 @@ public class UpdateProfile_Activity extends BaseActivity {
                 ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-                if (orientation == 8 || orientation == 3 || orientation == 6) {
-                    degree = -90;
+                if (orientation == 6) {
+                    degree = 90;
+                } else if (orientation == 3) {
+                    degree = 180;
+                } else if (orientation == 8) {
+                    degree = 270;
                 }
 
             } catch (Exception e) {
@@ -705,6 +722,10 @@ public class UpdateProfile_Activity extends BaseActivity {
 
             } else {
 
+                // compressImage turns the picture itself; the uncompressed one is turned here.
+                if (takenImageBitmap != null && degree != 0) {
+                    takenImageBitmap = Bitmap.createBitmap(takenImageBitmap, 0, 0, takenImageBitmap.getWidth(), takenImageBitmap.getHeight(), setMatrix, true);
+                }
                 bitmapProfileImage = takenImageBitmap;
                 imageView_Profile.setImageBitmap(takenImageBitmap);
             }
@@ -911,6 +932,7 @@ public class UpdateProfile_Activity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateProfile_Activity.this);
             builder.setTitle(getResources().getString(R.string.txt_Select_State));
             builder.setCancelable(false);
+            builder.setNegativeButton(android.R.string.cancel, null);
             builder.setItems(stateName, new StateSelectListener(this, stateName));
 
             AlertDialog alert = builder.create();
@@ -939,6 +961,7 @@ public class UpdateProfile_Activity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateProfile_Activity.this);
             builder.setTitle(getResources().getString(R.string.txt_Select_District));
             builder.setCancelable(false);
+            builder.setNegativeButton(android.R.string.cancel, null);
             builder.setItems(districtName, (dialog, item) -> {
 
                 selectedDistrictCode = "" + districtList.get(item).getDistrictCode();
