@@ -172,10 +172,10 @@ public class UpdatePucDetails_Activity extends BaseActivity {
             // in this session.
             btn_updateProfile.setOnClickListener(v -> {
 
-                if (et_userState.getText().toString().trim().isEmpty()) {
+                if (et_userState.isEnabled() && et_userState.getText().toString().trim().isEmpty()) {
                     et_userState.setError(getResources().getString(R.string.error_field_required));
                     et_userState.requestFocus();
-                } else if (et_userDistrict.getText().toString().trim().isEmpty()) {
+                } else if (et_userDistrict.isEnabled() && et_userDistrict.getText().toString().trim().isEmpty()) {
                     et_userDistrict.setError(getResources().getString(R.string.error_field_required));
                     et_userDistrict.requestFocus();
                 } else if (et_userCity.getText().toString().trim().isEmpty()) {
@@ -788,8 +788,12 @@ public class UpdatePucDetails_Activity extends BaseActivity {
             try {
                 ExifInterface ei = new ExifInterface(imgFile.getAbsolutePath());
                 int imgOrientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                if (imgOrientation == ExifInterface.ORIENTATION_ROTATE_270 || imgOrientation == ExifInterface.ORIENTATION_ROTATE_180 || imgOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                    angle = -90;
+                if (imgOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                    angle = 90;
+                } else if (imgOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                    angle = 180;
+                } else if (imgOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                    angle = 270;
                 }
             } catch (Exception ex) {
                 AppUtils.sendExceptionMail(this, ex, TAG);
@@ -810,6 +814,10 @@ public class UpdatePucDetails_Activity extends BaseActivity {
                     imageView_Profile.setImageBitmap(bitmapProfileImage);
                 }
             } else {
+                // compressImage turns the picture itself; the uncompressed one is turned here.
+                if (bitmap_Temp != null && angle != 0) {
+                    bitmap_Temp = Bitmap.createBitmap(bitmap_Temp, 0, 0, bitmap_Temp.getWidth(), bitmap_Temp.getHeight(), matrix, true);
+                }
                 bitmapProfileImage = bitmap_Temp;
                 imageView_Profile.setImageBitmap(bitmapProfileImage);
             }
@@ -829,8 +837,9 @@ public class UpdatePucDetails_Activity extends BaseActivity {
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(UpdatePucDetails_Activity.this);
             builder1.setTitle(getResources().getString(R.string.txt_Select_District));
-            // Back does not dismiss this dialog, and choosing an item closes it.
+            // Back does not dismiss this dialog; choosing an item or Cancel closes it.
             builder1.setCancelable(false);
+            builder1.setNegativeButton(android.R.string.cancel, null);
             builder1.setItems(districtName, (dialog, which) -> {
                 try {
                     et_userDistrict.setText(districtName[which]);
@@ -859,6 +868,7 @@ public class UpdatePucDetails_Activity extends BaseActivity {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(UpdatePucDetails_Activity.this);
             builder1.setTitle(getResources().getString(R.string.txt_Select_State));
             builder1.setCancelable(false);
+            builder1.setNegativeButton(android.R.string.cancel, null);
             builder1.setItems(stateName, (dialog, which) -> {
                 try {
                     et_userState.setText(stateName[which]);
