@@ -316,10 +316,13 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
             try {
                 ExifInterface exif = new ExifInterface(file.getAbsolutePath());
                 int rotate = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                // All three rotated EXIF values give the same -90.
-                if (rotate == ExifInterface.ORIENTATION_ROTATE_270 || rotate == ExifInterface.ORIENTATION_ROTATE_180
-                        || rotate == ExifInterface.ORIENTATION_ROTATE_90)
-                    orientation = -90;
+                // Each rotated EXIF value turns by its own angle, as AppUtils.compressImage does.
+                if (rotate == ExifInterface.ORIENTATION_ROTATE_90)
+                    orientation = 90;
+                else if (rotate == ExifInterface.ORIENTATION_ROTATE_180)
+                    orientation = 180;
+                else if (rotate == ExifInterface.ORIENTATION_ROTATE_270)
+                    orientation = 270;
             } catch (Exception e) {
                 AppUtils.sendExceptionMail(this, e, TAG);
                 AppUtils.showExceptionDialog(this);
@@ -328,6 +331,10 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
             long length = file.length();
             long lengthkb = AppUtils.bytesToKb(length);
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            // compressImage turns its own result, so only the image used as decoded is turned here.
+            if (bitmap != null && orientation != 0) {
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            }
 
             if (lengthkb > 50) {
                 bitmap = AppUtils.compressImage(this, filePath);
@@ -544,7 +551,7 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
         return message;
     }
 
-    // Only the first document with a newly picked image decides the result
+    // Every document with a newly picked image must pass for the result to be true
     public final boolean isCorrectUploadDate(){
         boolean isValidate = false;
         try {
@@ -560,7 +567,6 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
                                 if (document.getIsIssueDateReq().equalsIgnoreCase("Y") && document.getIsExpiryDateReq().equalsIgnoreCase("Y")) {
                                     if (document.getIssueDate() != null && document.getExpiryDate() != null && !document.getIssueDate().isEmpty() && !document.getExpiryDate().isEmpty()) {
                                         isValidate = true;
-                                        break;
                                     } else {
                                         isValidate = false;
                                         break;
@@ -568,7 +574,6 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
                                 } else if (document.getIsIssueDateReq().equalsIgnoreCase("Y")) {
                                     if (document.getIssueDate() != null && !document.getIssueDate().isEmpty()) {
                                         isValidate = true;
-                                        break;
                                     } else {
                                         isValidate = false;
                                         break;
@@ -576,7 +581,6 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
                                 } else if (document.getIsExpiryDateReq().equalsIgnoreCase("Y")) {
                                     if (document.getExpiryDate() != null && !document.getExpiryDate().isEmpty()) {
                                         isValidate = true;
-                                        break;
                                     } else {
                                         isValidate = false;
                                         break;
@@ -587,7 +591,6 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
                                 }
                             } else {
                                 isValidate = true;
-                                break;
                             }
                         } else {
                             isValidate = false;
@@ -603,9 +606,9 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
     }
 
     /**
-     * Walks the documents like isCorrectUploadDate but continues past a document that passes. It
-     * runs only after isCorrectUploadDate failed, and the document that decided that failure is
-     * also the first one this method reports on.
+     * Walks the documents like isCorrectUploadDate. It runs only after isCorrectUploadDate
+     * failed, and the document that decided that failure is also the first one this method
+     * reports on.
      */
     public final String isCorrectUploadDateMessage(){
         String message = "";
@@ -691,7 +694,7 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
     /**
      * One entry per taking-part document with a picked image and a non-blank number, with the
      * image as Base64. Both dates default to "01/01/1900". Each is replaced only when its flag
-     * equals "Y" exactly (case-sensitive here) and the date is non-empty.
+     * equals "Y" in any case and the date is non-empty.
      */
     public final HashMap<String, String> createToSaveDocumentRequest() {
         JSONObject jsonRequest = new JSONObject();
@@ -715,10 +718,10 @@ public class UploadDocument_Activity extends BaseActivity implements AdapterBitm
                                 jsonArrayData.put("Docu_Issue_Date","01/01/1900");
                                 jsonArrayData.put("Docu_Expiry_Date","01/01/1900");
 
-                                if (document.getIsIssueDateReq().equals("Y") && !document.getIssueDate().isEmpty()) {
+                                if (document.getIsIssueDateReq().equalsIgnoreCase("Y") && document.getIssueDate() != null && !document.getIssueDate().isEmpty()) {
                                     jsonArrayData.put("Docu_Issue_Date",""+document.getIssueDate());
                                 }
-                                if (document.getIsExpiryDateReq().equals("Y") && !document.getExpiryDate().isEmpty()) {
+                                if (document.getIsExpiryDateReq().equalsIgnoreCase("Y") && document.getExpiryDate() != null && !document.getExpiryDate().isEmpty()) {
                                     jsonArrayData.put("Docu_Expiry_Date",""+document.getExpiryDate());
                                 }
                                 jsonArray.put(jsonArrayData);
