@@ -25,7 +25,8 @@ public final /* synthetic */ class UploadMeeting_Activity$$ExternalSyntheticLamb
             try {
                 Editable distriNo = activity.et_distriNo.getText();
                 Objects.requireNonNull(distriNo);
-                if (!activity.directSellerBillId.equals(distriNo.toString())) {
+                if (distriNo.toString().trim().isEmpty()
+                        || !activity.directSellerBillId.equals(distriNo.toString())) {
                     // An empty field gets the error and focus back, so the user cannot leave it
                     // blank.
                     if (activity.et_distriNo.getText().toString().trim().isEmpty()) {
