@@ -452,6 +452,7 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(UploadMeeting_Activity1.this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
+            throw new IllegalStateException(e);
         }
         HashMap<String, String> hashMap = new HashMap<>();
         // The whole JSON is encrypted into a single "request" parameter.
@@ -495,6 +496,8 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             }
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
+            txt_distriName.setText("");
+            directSellerBillId = "";
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
@@ -636,13 +639,13 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        rotate = -90;
+                        rotate = 90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
                         rotate = -90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
-                        rotate = -90;
+                        rotate = 180;
                         break;
                     default:
                         rotate = 0;
@@ -656,6 +659,10 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             matrix.postRotate(rotate);
 
             bmp_camera = BitmapFactory.decodeFile(filePath);
+            // compressImage turns its own result, so only the image used as decoded is turned here.
+            if (bmp_camera != null && rotate != 0) {
+                bmp_camera = Bitmap.createBitmap(bmp_camera, 0, 0, bmp_camera.getWidth(), bmp_camera.getHeight(), matrix, true);
+            }
             long imageSize = imgFile.length();
             float imageKb = AppUtils.bytesToKb(imageSize);
 
@@ -728,13 +735,13 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        rotate = -90;
+                        rotate = 90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
                         rotate = -90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
-                        rotate = -90;
+                        rotate = 180;
                         break;
                     default:
                         rotate = 0;
@@ -748,6 +755,10 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             matrix.postRotate(rotate);
 
             bmp_camera = BitmapFactory.decodeFile(filePath);
+            // compressImage turns its own result, so only the image used as decoded is turned here.
+            if (bmp_camera != null && rotate != 0) {
+                bmp_camera = Bitmap.createBitmap(bmp_camera, 0, 0, bmp_camera.getWidth(), bmp_camera.getHeight(), matrix, true);
+            }
             long imageSize = imgFile.length();
             float imageKb = AppUtils.bytesToKb(imageSize);
 
@@ -809,13 +820,13 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        rotate = -90;
+                        rotate = 90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
                         rotate = -90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
-                        rotate = -90;
+                        rotate = 180;
                         break;
                     default:
                         rotate = 0;
@@ -829,6 +840,10 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             matrix.postRotate(rotate);
 
             bmp_camera = BitmapFactory.decodeFile(filePath);
+            // compressImage turns its own result, so only the image used as decoded is turned here.
+            if (bmp_camera != null && rotate != 0) {
+                bmp_camera = Bitmap.createBitmap(bmp_camera, 0, 0, bmp_camera.getWidth(), bmp_camera.getHeight(), matrix, true);
+            }
             long imageSize = imgFile.length();
             float imageKb = AppUtils.bytesToKb(imageSize);
 
@@ -890,13 +905,13 @@ public class UploadMeeting_Activity1 extends BaseActivity {
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        rotate = -90;
+                        rotate = 90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
                         rotate = -90;
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
-                        rotate = -90;
+                        rotate = 180;
                         break;
                     default:
                         rotate = 0;
@@ -910,6 +925,10 @@ public class UploadMeeting_Activity1 extends BaseActivity {
             matrix.postRotate(rotate);
 
             bmp_camera = BitmapFactory.decodeFile(filePath);
+            // compressImage turns its own result, so only the image used as decoded is turned here.
+            if (bmp_camera != null && rotate != 0) {
+                bmp_camera = Bitmap.createBitmap(bmp_camera, 0, 0, bmp_camera.getWidth(), bmp_camera.getHeight(), matrix, true);
+            }
             long imageSize = imgFile.length();
             float imageKb = AppUtils.bytesToKb(imageSize);
 
