@@ -189,7 +189,7 @@ public final class UploadMeeting_Activity1Listener implements WebService.APIResp
                     for (int i2 = 0; i2 < ja_params.length(); i2++) {
                         JSONObject jb_complex = ja_params.getJSONObject(i2);
                         if (!jb_complex.getString("Key").equalsIgnoreCase("null")) {
-                            activity2.keyList.add(i2, "" + jb_complex.getString("Key"));
+                            activity2.keyList.add("" + jb_complex.getString("Key"));
                         }
                     }
                     // Each ListDT row becomes one map with an entry for every key in keyList. A
