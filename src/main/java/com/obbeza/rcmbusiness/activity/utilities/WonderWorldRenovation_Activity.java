@@ -936,15 +936,19 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                     matrix.postRotate(-90);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    matrix.postRotate(-90);
+                    matrix.postRotate(180);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    matrix.postRotate(-90);
+                    matrix.postRotate(90);
                     break;
                 case 1:
                     break;
             }
             Bitmap decodedBitmap = BitmapFactory.decodeFile(selectedImagePath);
+            // compressImage turns its own result, so only the image used as decoded is turned here.
+            if (decodedBitmap != null && orientation != 1) {
+                decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
+            }
 
             // If Image Size is more than 50 KB, Set image Compression.
             if(AppUtils.bytesToKb(imageFile.length()) > 50) {
@@ -1326,7 +1330,7 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
 
     /**
      * The dialog items are built in stateList order, so the clicked index maps straight to a
-     * state. The dialog cannot be cancelled, so the user must pick a state.
+     * state. The dialog cannot be cancelled while it has states, so the user must pick one.
      */
     public final void showStateDialog() {
         try {
@@ -1337,7 +1341,7 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
 
             AlertDialog.Builder builder = new AlertDialog.Builder(WonderWorldRenovation_Activity.this);
             builder.setTitle(getResources().getString(R.string.txt_Select_State));
-            builder.setCancelable(false);
+            builder.setCancelable(stateNames.length == 0);
             builder.setItems(stateNames, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1373,8 +1377,8 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
     }
 
     /**
-     * The items follow districtList order. With an empty list, the dialog has no items, and since
-     * it cannot be cancelled, there is no way to close it.
+     * The items follow districtList order. With an empty list, the dialog has no items, so it can
+     * then be cancelled to close it.
      */
     public final void showDistrictDialog() {
         try {
@@ -1385,7 +1389,7 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
 
             AlertDialog.Builder builder = new AlertDialog.Builder(WonderWorldRenovation_Activity.this);
             builder.setTitle(getResources().getString(R.string.txt_Select_District));
-            builder.setCancelable(false);
+            builder.setCancelable(districtNames.length == 0);
             builder.setItems(districtNames, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
