@@ -220,7 +220,6 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(edit_activity, e, edit_activity.TAG);
                     AppUtils.showAlertSnakeMessage(edit_activity.coordinatorLayout, edit_activity.getResources().getString(R.string.txt_exception));
-                    AppController.getSpIsLogin().edit().putBoolean("sp_isLogin", false).commit();
                 }
                 break;
         }
@@ -238,8 +237,8 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                 activity.isFromCamera = true;
                 if (AppUtils.checkAppVersion()) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, Objects.requireNonNull(AppUtils.getRequiredPermission()), 17);
                     } else {
                         File file = AppUtils.getOutputMediaFile(activity, 1, activity.TAG);
@@ -286,8 +285,8 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                 activity.isFromCamera = false;
                 if (AppUtils.checkAppVersion()) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, Objects.requireNonNull(AppUtils.getRequiredPermission()), 17);
                     } else {
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -403,8 +402,8 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                 // source was picked even when no picker is launched in this call.
                 activity.isFromCamera = Boolean.TRUE;
                 if (AppUtils.checkAppVersion()) {
-                    if ((ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) &&
-                            (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) &&
+                    if ((ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) ||
+                            (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
                             (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                         // When permissions are requested, no camera is started in this call.
                         // Request code 17 is what the permission result handler must match.
@@ -459,8 +458,8 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
             } else if (item.getTitle().equals(activity.getResources().getString(R.string.txt_gallery))) {
                 activity.isFromCamera = Boolean.FALSE;
                 if (AppUtils.checkAppVersion()) {
-                    if ((ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) &&
-                            (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) &&
+                    if ((ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) ||
+                            (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
                             (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                         ActivityCompat.requestPermissions(activity, Objects.requireNonNull(AppUtils.getRequiredPermission()), 17);
                     } else {
