@@ -37,7 +37,7 @@ public class CategoryPurchaseReport_Adapter extends RecyclerView.Adapter {
         public LinearLayout layout_1,layout_2,layout_3,layout_4,layout_5,layout_6,layout_7,layout_8,layout_9,layout_10,layout_11;
 
         /**
-         * Which rows are visible is decided here, once per holder, from keyList alone.
+         * Which rows are visible is decided here from keyList alone, and again on every bind.
          * onBindViewHolder fills only the rows made visible here, so both must use the same key
          * positions.
          */
@@ -157,6 +157,7 @@ public class CategoryPurchaseReport_Adapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         try{
             HashMap<String,String> map=keyDataList.get(position);
+            applyRowVisibility(myViewHolder);
 
             // Concatenating with "" turns a key missing from the map into the text "null" instead
             // of throwing.
@@ -245,6 +246,15 @@ public class CategoryPurchaseReport_Adapter extends RecyclerView.Adapter {
             // their text.
             e.printStackTrace();
         }
+    }
+
+    private void applyRowVisibility(MyViewHolder h) {
+        int quotient=(keyList.size()-1)/2;
+        LinearLayout[] rows={h.layout_1,h.layout_2,h.layout_3,h.layout_4,h.layout_5,h.layout_6,h.layout_7,h.layout_8,h.layout_9,h.layout_10};
+        for (int i=0; i<rows.length; i++) {
+            rows[i].setVisibility(i<quotient ? View.VISIBLE : View.GONE);
+        }
+        h.layout_11.setVisibility((keyList.size()-1)%2!=0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
