@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillCustomBillTrans_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.SaleBillRegBuyerTrans_Activity;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -71,7 +70,7 @@ public class CustomBillTransOrdered_Adapter extends RecyclerView.Adapter {
     public String getGrandPriceSum() {
         double total=0;
         try {
-            for (DistributorStockOrderedItem item : SaleBillRegBuyerTrans_Activity.orderItemList) {
+            for (DistributorStockOrderedItem item : SaleBillCustomBillTrans_Activity.orderItemList) {
                 total+=item.getItemQty()*item.getItemBv();
             }
         }catch (Exception e) {
@@ -83,7 +82,7 @@ public class CustomBillTransOrdered_Adapter extends RecyclerView.Adapter {
     public String getSaleRateSum() {
         double total=0;
         try {
-            for (DistributorStockOrderedItem item : SaleBillRegBuyerTrans_Activity.orderItemList) {
+            for (DistributorStockOrderedItem item : SaleBillCustomBillTrans_Activity.orderItemList) {
                 total+=item.getItemQty()*item.getItemRate();
             }
         }catch (Exception e) {
