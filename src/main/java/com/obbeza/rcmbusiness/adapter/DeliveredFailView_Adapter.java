@@ -56,20 +56,20 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
             mHolder.txt_email.setText(  ""+obj.getShippingEmailId() );
 
             // Everything from the first "." is dropped, so "9876543210.0" is shown as
-            // "9876543210". A null number throws here, and the catch leaves the rest of the row
-            // unset.
-            int mobile = obj.getShippingMobile1().indexOf(".");
+            // "9876543210". A null number is treated as empty.
+            String mobile1 = obj.getShippingMobile1() == null ? "" : obj.getShippingMobile1();
+            int mobile = mobile1.indexOf(".");
 
             if(mobile != -1){
-                mHolder.txt_mobileNo.setText(""+obj.getShippingMobile1().substring(0, mobile));
+                mHolder.txt_mobileNo.setText(""+mobile1.substring(0, mobile));
             }else{
-                mHolder.txt_mobileNo.setText(""+obj.getShippingMobile1());
+                mHolder.txt_mobileNo.setText(""+mobile1);
             }
 
 
             // The second number is used only when the first one produced empty text, and it is
             // trimmed the same way.
-            if(mHolder.txt_mobileNo.getText().toString().isEmpty() && !obj.getShippingMobile2().isEmpty()){
+            if(mHolder.txt_mobileNo.getText().toString().isEmpty() && obj.getShippingMobile2() != null && !obj.getShippingMobile2().isEmpty()){
 
                 int mobile2 = obj.getShippingMobile2().indexOf(".");
 
@@ -86,18 +86,22 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
 
 
             // Both address and city give "address city", and either one alone is shown by itself.
-            // When both are empty, the text view is not touched.
-            if(!obj.getShippingAddress().isEmpty()){
-                String address = obj.getShippingAddress();
+            // When both are empty, the text view is cleared.
+            String shippingAddress = obj.getShippingAddress() == null ? "" : obj.getShippingAddress();
+            String shippingCity = obj.getShippingCity() == null ? "" : obj.getShippingCity();
+            if(!shippingAddress.isEmpty()){
+                String address = shippingAddress;
 
-                if(!obj.getShippingCity().isEmpty()){
-                    address = address + " " + obj.getShippingCity();
+                if(!shippingCity.isEmpty()){
+                    address = address + " " + shippingCity;
                 }
 
                 mHolder.txt_address.setText(""+address);
 
-            }else if(!obj.getShippingCity().isEmpty()){
-                mHolder.txt_address.setText(""+obj.getShippingCity());
+            }else if(!shippingCity.isEmpty()){
+                mHolder.txt_address.setText(""+shippingCity);
+            }else{
+                mHolder.txt_address.setText("");
             }
 
         }catch (Exception e){
