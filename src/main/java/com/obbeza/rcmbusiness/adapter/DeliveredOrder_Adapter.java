@@ -94,7 +94,7 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             String shippingAddress = "";
             if (shippingDetail.getShippingaddress().isEmpty()) {
                 if (shippingDetail.getShippingcity().isEmpty()) {
-                    if (shippingDetail.getShippingcity().isEmpty()) {
+                    if (shippingDetail.getShippingdistrict().isEmpty()) {
                         if (shippingDetail.getShippingstate().isEmpty()) {
                             if (!shippingDetail.getShippingpincode().isEmpty()) {
                                 shippingAddress = shippingDetail.getShippingpincode();
@@ -110,7 +110,7 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                     } else {
-                        shippingAddress = shippingDetail.getShippingcity();
+                        shippingAddress = shippingDetail.getShippingdistrict();
                         if (shippingDetail.getShippingstate().isEmpty()) {
                             if (!shippingDetail.getShippingpincode().isEmpty()) {
                                 if (shippingAddress.isEmpty()) {
@@ -451,7 +451,11 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void executetoCancelRequest(int position) {
         try {
             AppUtils.showProgressDialog(context);
-            WebService.executeAPI(context, WebService.getWebServiceMethod().executeToOnlineOrderCancel(createToCancelRequest(position)),
+            HashMap<String, String> request = createToCancelRequest(position);
+            if (request == null) {
+                return;
+            }
+            WebService.executeAPI(context, WebService.getWebServiceMethod().executeToOnlineOrderCancel(request),
                     new OtpRequestResponseListener(this, position, 0));
         } catch (Exception ex) {
             AppUtils.dismissProgressDialog();
@@ -463,11 +467,12 @@ public class DeliveredOrder_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final HashMap<String, String> createToCancelRequest(int position) {
         JSONObject mainObject = new JSONObject();
         try {
-            mainObject.put("Ord_no", "" + OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).getOrderNo());
+            mainObject.put("Ord_no", "" + DeliveredOrderReport_Activity.categoryList.get(position).getOrderno());
         } catch (Exception ex) {
             AppUtils.dismissProgressDialog();
             ex.printStackTrace();
             AppUtils.alertDialog(context, context.getResources().getString(R.string.txt_exception));
+            return null;
         }
         return AppUtils.getEncryptRequest(mainObject);
     }
