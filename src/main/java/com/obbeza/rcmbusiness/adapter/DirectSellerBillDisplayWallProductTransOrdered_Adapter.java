@@ -109,6 +109,9 @@ public class DirectSellerBillDisplayWallProductTransOrdered_Adapter extends Base
             holder.txt_articleId.setText("" + itemList.getArticleId());
             holder.txt_productName.setText("" + itemList.getName());
             holder.txt_balance.setText("" + itemList.getBalance());
+            if (holder.qtyWatcher != null) {
+                holder.et_productQty.removeTextChangedListener(holder.qtyWatcher);
+            }
             // The field shows item qty plus discount qty. For example, 4 + 1 shows "5".
             holder.et_productQty.setText("" + (itemList.getItemQty() + itemList.getDiscountQty()));
             // Moves the cursor to the end after setText, so typing continues after the digits.
@@ -159,7 +162,7 @@ public class DirectSellerBillDisplayWallProductTransOrdered_Adapter extends Base
             });
 
 
-            holder.et_productQty.addTextChangedListener(new TextWatcher() {
+            holder.qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +195,8 @@ public class DirectSellerBillDisplayWallProductTransOrdered_Adapter extends Base
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.et_productQty.addTextChangedListener(holder.qtyWatcher);
 
 
             holder.cb_itemAdd.setOnCheckedChangeListener((CompoundButton cB, boolean isChecked) -> {
@@ -390,5 +394,6 @@ public class DirectSellerBillDisplayWallProductTransOrdered_Adapter extends Base
         public AppCompatTextView txt_mrp, txt_bv, txt_productName, txt_totalBv, txt_totalAmt, txt_productMinus, txt_productPlus, txt_articleId, txt_balance;
         public AppCompatImageView imageView_product;
         public AppCompatCheckBox cb_itemAdd;
+        public TextWatcher qtyWatcher;
     }
 }
