@@ -61,7 +61,6 @@ public class ExpandList_Child_Adapter extends AnimatedExpandableListView.Animate
             // A null child shows an empty title. An index past the list end throws, and the
             // exception is only logged.
             textView.setText(expandList1 != null ? expandList1.getName() : "");
-            notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -70,8 +69,9 @@ public class ExpandList_Child_Adapter extends AnimatedExpandableListView.Animate
 
     @Override
     public int getRealChildrenCount(int groupPosition) {
-        // Counts the nested list directly, so a null expandList or null nested list throws here.
-        return expandList.getExpandList().size();
+        // A null expandList or null nested list counts as no children.
+        return expandList != null && expandList.getExpandList() != null
+                ? expandList.getExpandList().size() : 0;
     }
 
     @Override
