@@ -30,8 +30,7 @@ public class HomeMessageDashBoardSliderViewPagerAdapter extends PagerAdapter {
 
     public FragmentTransaction ft;
     /**
-     * Static so the dialog's close button can reach it. Each tap replaces it with the newest
-     * dialog.
+     * Each tap replaces it with the newest dialog.
      */
     public static ImageZoomDialog frag;
     public Context context;
@@ -66,6 +65,9 @@ public class HomeMessageDashBoardSliderViewPagerAdapter extends PagerAdapter {
             // Opens the zoomable full-screen image dialog
             view.setOnClickListener(v -> {
                 frag = new ImageZoomDialog();
+                Bundle args = new Bundle();
+                args.putInt("position", position);
+                frag.setArguments(args);
                 // The context given to the constructor must be a FragmentActivity. This cast runs
                 // on tap, outside the surrounding try.
                 ft = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
@@ -102,9 +104,12 @@ public class HomeMessageDashBoardSliderViewPagerAdapter extends PagerAdapter {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View v = inflater.inflate(R.layout.imagezoomviewpager, container, false);
             ViewPager viewPager = v.findViewById(R.id.viewPager);
-            // No starting page is set, so the pager opens at index 0 whichever banner was tapped.
+            // The pager opens at the page of the banner that was tapped.
             ImageZoomAdapter imageZoomAdapter = new ImageZoomAdapter(getContext());
             viewPager.setAdapter(imageZoomAdapter);
+            if (getArguments() != null) {
+                viewPager.setCurrentItem(getArguments().getInt("position", 0), false);
+            }
             ImageButton left_nav = v.findViewById(R.id.left_nav);
             ImageButton right_nav = v.findViewById(R.id.right_nav);
             // ViewPager clamps out-of-range items, so pressing left on the first page or right on
@@ -117,11 +122,8 @@ public class HomeMessageDashBoardSliderViewPagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Dismisses the dialog held in the static field, which is the most
-                        // recently shown one.
-                        if (frag != null) {
-                            frag.dismiss();
-                        }
+                        // Dismisses this dialog instance.
+                        dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
