@@ -48,16 +48,16 @@ public class MasterUserListings_Adapter extends RecyclerView.Adapter {
             myViewHolder.txt_userName.setText(""+userList.get(position).getUserName());
             myViewHolder.txt_userMob.setText(""+userList.get(position).getMobileNo());
 
-            // Status codes "A", "I" and "C" map to string resources. Any other code leaves the
-            // text unchanged, which on a recycled holder can be the previous row's status. A null
-            // code throws, and the exception is logged after the id, name and mobile fields have
-            // already been set.
-            if (userList.get(position).getActive().equals("A")) {
+            // Status codes "A", "I" and "C" map to string resources. Any other code, including
+            // null, clears the text so a recycled holder does not keep the previous row's status.
+            if ("A".equals(userList.get(position).getActive())) {
                 myViewHolder.txt_userActiveStatus.setText(context.getResources().getString(R.string.txt_Active));
-            } else if (userList.get(position).getActive().equals("I")) {
+            } else if ("I".equals(userList.get(position).getActive())) {
                 myViewHolder.txt_userActiveStatus.setText(context.getResources().getString(R.string.txt_InActive));
-            } else if (userList.get(position).getActive().equals("C")) {
+            } else if ("C".equals(userList.get(position).getActive())) {
                 myViewHolder.txt_userActiveStatus.setText(context.getResources().getString(R.string.txt_Close));
+            } else {
+                myViewHolder.txt_userActiveStatus.setText("");
             }
 
         }catch (Exception e){
