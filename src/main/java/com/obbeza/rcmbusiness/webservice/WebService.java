@@ -104,6 +104,7 @@ public class WebService {
                     }
                 });
             }else {
+                AppUtils.dismissProgressDialog();
                 String message = context.getResources().getString(R.string.txt_networkAlert);
                 AppUtils.alertDialog(context, message);
             }
