@@ -97,6 +97,12 @@ public class SignInStepsTest {
     }
 
     @Test
+    public void displayWallShopWithoutProfileFlagGoesOnHome() {
+        signIn("1008");
+        assertTrue(app.current() instanceof HomeDashBoard_Activity);
+    }
+
+    @Test
     public void emailTypedAtSignInShowsInMyProfile() {
         signIn("1007");
         EditText email = (EditText) ((ViewGroup) app.dialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
