@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.Login_Activity;
 import com.obbeza.rcmbusiness.activity.Splash_Activity;
+import com.obbeza.rcmbusiness.activity.utilities.UpdatePucDetails_Activity;
 import com.obbeza.rcmbusiness.utills.LanguageManager;
 
 import org.junit.After;
@@ -100,6 +101,21 @@ public class SignInStepsTest {
     public void displayWallShopWithoutProfileFlagGoesOnHome() {
         signIn("1008");
         assertTrue(app.current() instanceof HomeDashBoard_Activity);
+    }
+
+    @Test
+    public void displayWallShopGivesItsEmailThenGoesOnToItsProfile() {
+        signIn("1009");
+        app.tap(R.id.yes);
+        EditText email = (EditText) ((ViewGroup) app.dialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        AppDriver.shown(email);
+        email.setText("asha@example.com");
+        app.button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Please update your profile before you continue.", app.message());
+        app.confirm();
+        app.tap(R.id.yes);
+        app.confirm();
+        assertTrue(app.current() instanceof UpdatePucDetails_Activity);
     }
 
     @Test
