@@ -1149,7 +1149,7 @@ public class GenerateBillPdf {
                 table4.setWidths(new float[]{2f, 2f, 2f, 2f, 2f, 2f});
                 table4.addCell(AppUtils.addHeadingProductName("Product Name"));
                 if (saleList.get(position).getBusVol() != 0.0 && saleList.get(position).getBusVol() != 0.0) {
-                    // State code "18" and an empty TIN share the unit-price and service-amount
+                    // State code "18" and a missing TIN share the unit-price and service-amount
                     // layout. Any other shop gets the tax-rate and tax-amount layout.
                     if (AppController.getSpUserInfo().getString("User_Puc_State_Code", "").trim().equals("18")) {
                         table4.addCell(AppUtils.getBillHeaderCell("Qty"));
@@ -1164,7 +1164,7 @@ public class GenerateBillPdf {
                         table4.addCell(AppUtils.getBillHeaderCell("ServicAmt"));
                         table4.addCell(AppUtils.getBillHeaderCell("TotalAmt"));
                         table4.addCell(AppUtils.getBillHeaderCell(""));
-                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         table4.addCell(AppUtils.getBillHeaderCell("Qty"));
                         table4.addCell(AppUtils.getBillHeaderCell("Rate"));
                         table4.addCell(AppUtils.getBillHeaderCell("PV"));
@@ -1193,9 +1193,9 @@ public class GenerateBillPdf {
                     }
                 } else {
                     // The same three cases as the loop below, folded into one test. The tax-rate
-                    // layout applies only when the state code is not "18" and the TIN is not
-                    // empty, and the other two cases share the unit-price layout.
-                    if (!AppController.getSpUserInfo().getString("User_Puc_State_Code", "").trim().equals("18") && !AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    // layout applies only when the state code is not "18" and the TIN is neither
+                    // empty nor "null", and the other two cases share the unit-price layout.
+                    if (!AppController.getSpUserInfo().getString("User_Puc_State_Code", "").trim().equals("18") && !AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") && !AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         table4.addCell(AppUtils.getBillHeaderCell("Qty"));
                         table4.addCell(AppUtils.getBillHeaderCell("Rate"));
                         table4.addCell(AppUtils.getBillHeaderCell("TaxRate"));
@@ -1244,7 +1244,7 @@ public class GenerateBillPdf {
                             table4.addCell(AppUtils.getBillRowCell("" + item.getServAmt()));
                             table4.addCell(AppUtils.getBillRowCell("" + item.getTAmt()));
                             table4.addCell(AppUtils.getBillRowCell(""));
-                        } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                        } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                             table4.addCell(AppUtils.addProductName("" + item.getItemName()));
                             table4.addCell(AppUtils.getBillRowCell("" + item.getQty()));
                             table4.addCell(AppUtils.getBillRowCell("" + item.getItemRate()));
@@ -1288,7 +1288,7 @@ public class GenerateBillPdf {
                             table4.addCell(AppUtils.getBillRowCell("" + item.getTAmt()));
                             table4.addCell(AppUtils.getBillRowCell(""));
                             table4.addCell(AppUtils.getBillRowCell(""));
-                        } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                        } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                             table4.addCell(AppUtils.addProductName("" + item.getItemName()));
                             table4.addCell(AppUtils.getBillRowCell("" + item.getQty()));
                             table4.addCell(AppUtils.getBillRowCell("" + item.getItemRate()));
@@ -1357,7 +1357,7 @@ public class GenerateBillPdf {
                         table5.addCell(AppUtils.getIRDCellLeft("Deduct Offer Amt"));
                         table5.addCell(AppUtils.getIRDCellLeft(" : "));
                         table5.addCell(AppUtils.getIRDCellRight("" + saleList.get(position).getNutri_Deduct()));
-                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         table5.addCell(AppUtils.getIRDCellLeftBOLD("Total P.V."));
                         table5.addCell(AppUtils.getIRDCellLeftBOLD(" : "));
                         table5.addCell(AppUtils.getIRDCellRightBOLD("" + saleList.get(position).getBusVol()));
@@ -1440,7 +1440,7 @@ public class GenerateBillPdf {
                         table5.addCell(AppUtils.getIRDCellLeft("Deduct Offer Amt"));
                         table5.addCell(AppUtils.getIRDCellLeft(" : "));
                         table5.addCell(AppUtils.getIRDCellRight("" + saleList.get(position).getNutri_Deduct()));
-                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("")) {
+                    } else if (AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equals("") || AppController.getSpUserInfo().getString("User_Puc_TINNo", "").trim().equalsIgnoreCase("null")) {
                         table5.addCell(AppUtils.getIRDCellLeft("Total Amount"));
                         table5.addCell(AppUtils.getIRDCellLeft(" : "));
                         table5.addCell(AppUtils.getIRDCellRight("" + saleList.get(position).getTNetAmt()));
