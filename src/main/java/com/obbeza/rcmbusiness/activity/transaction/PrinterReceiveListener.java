@@ -68,9 +68,12 @@ public class PrinterReceiveListener implements ReceiveListener {
                     thread.start();
                     String printerWarning = ShowPrinterMsg.dispPrinterWarnings(status, activity);
                     // Any warning returns early, so the reprint dialog is skipped even on
-                    // CODE_SUCCESS.
+                    // CODE_SUCCESS; a failure is still reported.
                     if (!printerWarning.equals("")) {
                         AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, printerWarning);
+                        if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                            ShowPrinterMsg.showResult(code, ShowPrinterMsg.makeErrorMessage(status, activity), activity);
+                        }
                         return;
                     }
                     if (code == Epos2CallbackCode.CODE_SUCCESS) {
