@@ -63,10 +63,13 @@ public class PucReturnDepoPrintTrans_Activity$4 implements ReceiveListener {
                     });
                     thread.start();
                     final String dispPrinterWarnings = ShowPrinterMsg.dispPrinterWarnings(printerStatusInfo, activity);
-                    // A non-empty warning suppresses both the reprint prompt and the error result,
-                    // even when code is 0.
+                    // A non-empty warning suppresses the reprint prompt, even when code is 0; a
+                    // failure is still reported.
                     if (!dispPrinterWarnings.equals("")) {
                         AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, dispPrinterWarnings);
+                        if (code != 0) {
+                            ShowPrinterMsg.showResult(code, ShowPrinterMsg.makeErrorMessage(printerStatusInfo, activity), activity);
+                        }
                     }
                     else if (code == 0) {
                         // Zero is the only code treated as success.
