@@ -27,10 +27,13 @@ public class ServiceComplaintPrint_Activity$4$1 implements Runnable {
 
             //Display printer warnings depending on the status flag.
             String warningsMsg = ShowPrinterMsg.dispPrinterWarnings(this.val$status, this.this$1.this$0);
-            // A non-empty warning takes precedence over the result code. Even a successful print
-            // then shows only the warning, with no reprint prompt.
+            // A non-empty warning takes precedence over the reprint prompt. A successful print
+            // then shows only the warning; a failure shows its result as well.
             if (!warningsMsg.equals("")) {
                 AppUtils.showAlertSnakeMessage(this.this$1.this$0.coordinatorLayout, warningsMsg);
+                if (this.val$code != Epos2CallbackCode.CODE_SUCCESS) {
+                    ShowPrinterMsg.showResult(this.val$code, ShowPrinterMsg.makeErrorMessage(this.val$status, this.this$1.this$0), this.this$1.this$0);
+                }
             } else if (this.val$code == Epos2CallbackCode.CODE_SUCCESS) {
                 this.this$1.this$0.showRePrintDialog();
             } else {
