@@ -16,7 +16,6 @@ import com.obbeza.rcmbusiness.R;
             try {
                 this.f$0.printFrom = this.f$0.getResources().getString(R.string.txt_Bluetooth);
                 dialogInterface.cancel();
-                this.f$0.disableBluetooth();
                 this.f$0.bluetoothDiscovery();
             } catch (Exception e) {
                 e.printStackTrace();
