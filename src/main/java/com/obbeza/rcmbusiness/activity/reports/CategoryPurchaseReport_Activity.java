@@ -91,6 +91,8 @@ public class CategoryPurchaseReport_Activity extends BaseActivity {
             swipeView.setOnRefreshListener(() -> {
                 if (AppUtils.isNetworkAvailable(CategoryPurchaseReport_Activity.this)) {
                     executeToGetCategoryPurchaseReportRequest();
+                } else {
+                    swipeView.setRefreshing(false);
                 }
             });
 
