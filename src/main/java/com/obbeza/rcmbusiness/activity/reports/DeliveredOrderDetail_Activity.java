@@ -94,7 +94,10 @@ public class DeliveredOrderDetail_Activity extends BaseActivity
 				{
 					executeToGetOnlineOrderSalesTransactionRequest();
 				}else
-				AppUtils.showAlertSnakeMessage(swipeView,getResources().getString(R.string.txt_networkAlert));
+				{
+					swipeView.setRefreshing(false);
+					AppUtils.showAlertSnakeMessage(swipeView,getResources().getString(R.string.txt_networkAlert));
+				}
 			});
 		}catch (Exception e)
 		{
