@@ -83,6 +83,7 @@ public class PucReturnDepoViewPrintTrans_Activity extends BaseActivity {
 
             // Swipe and the refresh button share the same network check and request.
             swipeView.setOnRefreshListener(() -> {
+                swipeView.setRefreshing(false);
                 if (AppUtils.isNetworkAvailable(PucReturnDepoViewPrintTrans_Activity.this))
                     executeToGetPucReturnPrintViewReportRequest();
                 else
