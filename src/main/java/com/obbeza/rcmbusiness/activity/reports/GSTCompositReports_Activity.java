@@ -225,11 +225,16 @@ public class GSTCompositReports_Activity extends BaseActivity {
                 month += 1;
 
                 try {
-                    // Picking a start date neither fetches nor rechecks an end date already
-                    // chosen. Only choosing an end date sends a request.
+                    // Picking a start date never fetches, and clears an end date already chosen
+                    // before it. Only choosing an end date sends a request.
                     if (isStartDate) {
                         selectedStartDate = day + "/" + month + "/" + year;
                         et_selectStartDate.setText(AppUtils.getFormatDate(day + "-" + month + "-" + year));
+                        SimpleDateFormat startDfDate = new SimpleDateFormat("dd/MM/yyyy");
+                        if (selectedEndDate.length() > 0 && startDfDate.parse(selectedStartDate).after(startDfDate.parse(selectedEndDate))) {
+                            selectedEndDate = "";
+                            et_selectEndDate.setText("");
+                        }
 
                     } else {
                         // An end date needs a start date first. before() is strict, so start and
