@@ -320,6 +320,12 @@ public class SalesViewReport_Activity extends BaseActivity {
                 // the value sent as strdate.
                 selectedStartDate = day + "/" + month + "/" + year;
                 et_selectStartDate.setText(AppUtils.getFormatDate(day + "-" + month + "-" + year));
+                // An end date already chosen before the new start is cleared.
+                SimpleDateFormat startSdf = new SimpleDateFormat("dd/MM/yyyy");
+                if (selectedEndDate.length() > 0 && startSdf.parse(selectedStartDate).after(startSdf.parse(selectedEndDate))) {
+                    selectedEndDate = "";
+                    et_selectEndDate.setText("");
+                }
             } else {
                 // An end date is accepted only after a start date has been chosen.
                 if (selectedStartDate.length() > 0) {
