@@ -247,11 +247,16 @@ public class PurchaseRegTaxReport_Activity extends BaseActivity{
                     try {
                         try {
                             if(isStartDate){
-                                // Picking a start date only stores it; no request is sent until an
-                                // end date is chosen.
+                                // Picking a start date only stores it, and clears an end date
+                                // chosen before it; no request is sent until an end date is chosen.
                                 selectedStartDate = day + "/" + (month + 1) + "/" + year;
                                 String strFromDate = day + "-" + (month + 1) + "-" + year;
                                 et_selectStartDate.setText(AppUtils.getFormatDate(strFromDate));
+                                SimpleDateFormat startDates = new SimpleDateFormat("dd/MM/yyyy");
+                                if(selectedEndDate.length() > 0 && startDates.parse(selectedStartDate).after(startDates.parse(selectedEndDate))) {
+                                    selectedEndDate = "";
+                                    et_selectEndDate.setText("");
+                                }
                             }else{
                                 // An end date is refused until a start date exists.
                                 if(selectedStartDate.length() > 0) {
