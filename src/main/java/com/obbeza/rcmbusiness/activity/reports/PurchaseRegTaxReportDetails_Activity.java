@@ -27,6 +27,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PurchaseRegTaxReportDetails_Activity extends BaseActivity {
@@ -141,11 +142,10 @@ public class PurchaseRegTaxReportDetails_Activity extends BaseActivity {
         try {
 
             // The bill is identified by the entry at position in the previous screen's list. An
-            // out-of-range position is caught here, and the request is still built, just without
-            // these keys.
+            // out-of-range position reaches the caller, which reports it and sends no request.
             getPurchaseRegTaxReportDetailsObject.put("Depo_code", PurchaseRegTaxReport_Activity.billList.get(position).getDepoCode());
             getPurchaseRegTaxReportDetailsObject.put("Bill_No", PurchaseRegTaxReport_Activity.billList.get(position).getBillNo());
-        } catch (Exception e) {
+        } catch (JSONException e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PurchaseRegTaxReportDetails_Activity.this, e, "PurchaseRegTaxReportDetails_Activity");
             String message = getResources().getString(R.string.txt_exception);
