@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
@@ -151,7 +152,7 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Ord_no", "" + OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).getOrderNo());
-        } catch (Exception e) {
+        } catch (JSONException e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OnlineOrderSalesBillTrans_Activity.this, e, OnlineOrderSalesBillTrans_Activity.this.getClass().getSimpleName());
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
