@@ -133,6 +133,15 @@ public class SalesReportJobsTest {
     }
 
     @Test
+    public void stockByDateSearchMatchingNoProductShowsNoRowsAndNoTotal() {
+        open("20");
+        app.pickDate(R.id.et_selectDate, 2026, 11, 30);
+        app.type(R.id.et_searchProductName, "saffron");
+        assertTrue(rows().isEmpty());
+        assertTrue(shown().contains("Total stock amount: 0"));
+    }
+
+    @Test
     public void stockByDateWithoutADateAsksForOne() {
         open("20");
         app.tap(R.id.btn_refresh);
