@@ -244,7 +244,7 @@ public class GRNDeliveryViewReport_Activity extends BaseActivity {
 
             swipeView.setOnRefreshListener(() -> {
 
-                swipeView.setRefreshing(true);
+                swipeView.setRefreshing(false);
                 executeToGetGRNViewReportRequest();
             });
 
@@ -434,6 +434,10 @@ public class GRNDeliveryViewReport_Activity extends BaseActivity {
                             int monthNumber = pickedMonth + 1;
                             selectedStartDate = pickedDay + "/" + monthNumber + "/" + pickedYear;
                             et_selectStartDate.setText(AppUtils.getFormatDate(pickedDay + "-" + monthNumber + "-" + pickedYear));
+                            if (selectedEndDate.length() > 0 && new SimpleDateFormat("dd/MM/yyyy").parse(selectedEndDate).before(new SimpleDateFormat("dd/MM/yyyy").parse(selectedStartDate))) {
+                                selectedEndDate = "";
+                                et_selectEndDate.setText("");
+                            }
                         } else {
 
                             // An end date is accepted only after a start date exists. An end equal
