@@ -131,7 +131,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                                                         0, DirectSellerBillReport_Activity.salesReportOfferList);
                                     }
                                 } else {
-                                    if (ContextCompat.checkSelfPermission(directSellerBillReport_activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                                    if (ContextCompat.checkSelfPermission(directSellerBillReport_activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                                             ContextCompat.checkSelfPermission(directSellerBillReport_activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(directSellerBillReport_activity, Objects.requireNonNull(AppUtils.getRequiredPermission()), 17);
                                     } else {
