@@ -291,7 +291,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                             JSONObject paramObject = paramsArray.getJSONObject(i);
                             // Keys whose text is "null", in any case, are not added to keyList.
                             if (!paramObject.getString("Key").equalsIgnoreCase("null")) {
-                                ProductPriceListReport_Activity.keyList.add(i, "" + paramObject.getString("Key"));
+                                ProductPriceListReport_Activity.keyList.add("" + paramObject.getString("Key"));
                             }
                         }
                         for (int i = 0; i < listArray.length(); i++) {
