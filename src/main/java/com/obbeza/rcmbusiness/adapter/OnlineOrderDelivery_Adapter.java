@@ -450,10 +450,9 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
                                 shippingAddress = ((stock.getShippingPincode()).isEmpty()) ? shippingAddress : shippingAddress.isEmpty() ? stock.getShippingPincode() : shippingAddress + ", " + stock.getShippingPincode();
                             }
 
-                        // The joined address is cut at its first dot, so "Plot 4. Main Rd, X"
-                        // shows only "Plot 4".
-                        int index = shippingAddress.indexOf(".");
-                        if(index!=-1)
+                        // Only a trailing ".0" is dropped, so "Plot 4. Main Rd, X" shows whole.
+                        int index = shippingAddress.lastIndexOf(".");
+                        if(index!=-1 && shippingAddress.substring(index + 1).matches("0+"))
                         myViewHolder.txt_address.setText(shippingAddress.substring(0,index) + "");
                         else
                             myViewHolder.txt_address.setText(shippingAddress+ "");
