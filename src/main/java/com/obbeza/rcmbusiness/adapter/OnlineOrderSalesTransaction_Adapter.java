@@ -415,8 +415,8 @@ public class OnlineOrderSalesTransaction_Adapter extends RecyclerView.Adapter {
                 }
             }
 
-            int Position1 = address.indexOf(".");
-            if (Position1 != -1) {
+            int Position1 = address.lastIndexOf(".");
+            if (Position1 != -1 && address.substring(Position1 + 1).matches("0+")) {
                 viewHolder.txt_address.setText(address.substring(0, Position1) + "");
             } else {
                 viewHolder.txt_address.setText(address + "");
