@@ -192,7 +192,9 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                                 // discovery and does not print.
                                 if (pucReturnDepoPrintTrans_Activity.mBluetoothSocket == null || !pucReturnDepoPrintTrans_Activity.mBluetoothSocket.isConnected() || pucReturnDepoPrintTrans_Activity.mBluetoothSocket.getOutputStream() == null) {
                                     AppUtils.dismissProgressDialog();
-                                    pucReturnDepoPrintTrans_Activity.disableBluetooth();
+                                    if (pucReturnDepoPrintTrans_Activity.mBluetoothAdapter != null) {
+                                        pucReturnDepoPrintTrans_Activity.mBluetoothAdapter.cancelDiscovery();
+                                    }
                                     pucReturnDepoPrintTrans_Activity.bluetoothDiscovery();
                                     return;
                                 }
