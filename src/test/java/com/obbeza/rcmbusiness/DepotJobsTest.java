@@ -150,6 +150,16 @@ public class DepotJobsTest {
     }
 
     @Test
+    public void erasedOrderNumberCanBeTypedAgainAndTheOrderLookedUp() {
+        app.openMenu("56");
+        app.type(R.id.et_orderNo, "5003");
+        app.type(R.id.et_orderNo, "");
+        app.type(R.id.et_orderNo, "5004");
+        app.tap(R.id.btn_submit);
+        assertTrue(shown().containsAll(List.of("Depot: Jaipur Depot", "Detergent Powder 1kg")));
+    }
+
+    @Test
     public void orderNoLongerPendingCanBeNeitherEditedNorCancelled() {
         app.openMenu("41");
         app.type(R.id.et_orderNo, "5003");
