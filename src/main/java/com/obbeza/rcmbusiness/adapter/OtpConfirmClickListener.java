@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderReport_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderSalesTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderSalesTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -42,7 +43,7 @@ public final class OtpConfirmClickListener implements View.OnClickListener {
                     } else if (editText.getText().toString().equals(expected)) {
                         AppUtils.hideKeyboardOnClick(adapter.context, v);
                         alertDialog.dismiss();
-                        adapter.executeToGetCancelOnlineOrderSalesTransactionRequest(OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).getOrderNo());
+                        adapter.executeToGetCancelOnlineOrderSalesTransactionRequest(DeliveredOrderReport_Activity.categoryList.get(position).getOrderno());
                     } else {
                         editText.setError(adapter.context.getResources().getString(R.string.error_correctOTP));
                         editText.requestFocus();
