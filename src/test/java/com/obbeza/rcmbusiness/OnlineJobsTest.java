@@ -106,6 +106,17 @@ public class OnlineJobsTest {
     }
 
     @Test
+    public void readyOrderIsCancelledFromTheDeliveredOrdersReport() {
+        app.openMenu("1005");
+        app.pickDate(R.id.et_selectStartDate, 2026, 12, 1);
+        app.pickDate(R.id.et_selectEndDate, 2026, 12, 31);
+        tapInRow(0, R.id.txt_cancelRequest);
+        app.confirm();
+        enterOtp(sms("9800000011"));
+        assertEquals(90, order("900104").get("Orderstatusid").getAsInt());
+    }
+
+    @Test
     public void wrongOtpNeitherBillsNorCancelsTheOrder() {
         app.openMenu("37");
         tapInRow(2, R.id.txt_Bill);
