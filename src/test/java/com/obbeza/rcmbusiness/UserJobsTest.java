@@ -2,6 +2,7 @@ package com.obbeza.rcmbusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -272,6 +273,25 @@ public class UserJobsTest {
         assertEquals("123412341234", saved.get("Doc_Number").getAsString());
         assertEquals("P", saved.get("is_Varify").getAsString());
         assertFalse(saved.get("Image").getAsString().isEmpty());
+    }
+
+    @Test
+    public void documentNeedingAnIssueDateIsNotSavedWithoutOne() throws Exception {
+        app.openMenu("89");
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
+        // Aadhaar Card, and the GST Certificate, whose issue date is required but not picked
+        for (int position : new int[]{0, 2}) {
+            AppDriver.click(row(position, R.id.imageView_documentEdit));
+            app.settle();
+            takePhoto(R.id.camera);
+        }
+        AppDriver.shown(row(0, R.id.et_documentDetails));
+        ((EditText) row(0, R.id.et_documentDetails)).setText("123412341234");
+        AppDriver.shown(row(2, R.id.et_documentDetails));
+        ((EditText) row(2, R.id.et_documentDetails)).setText("08AAGPJ4567K1Z3");
+        app.tap(R.id.btn_save);
+        assertNull(app.dialog());
+        assertTrue(app.screen(), AppDriver.texts(app.current().getWindow().getDecorView()).contains(app.current().getString(R.string.txt_error_correctdate) + "."));
     }
 
     @Test
