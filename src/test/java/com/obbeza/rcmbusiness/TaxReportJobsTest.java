@@ -228,6 +228,18 @@ public class TaxReportJobsTest {
         assertHas(groups.get(1), "Type", "B2B", "Total tax", money(b2b));
     }
 
+    /** A start picked after the chosen end clears that end, so no reversed period is asked for. */
+    @Test
+    public void gstReportsClearAnEndBeforeANewStart() {
+        openPeriod("46", 4, 1, 4, 30);
+        app.pickDate(R.id.et_selectStartDate, 2026, 5, 1);
+        assertEquals("", ((android.widget.TextView) app.current().findViewById(R.id.et_selectEndDate)).getText().toString());
+        RadioGroup types = app.current().findViewById(R.id.rg_gstReport);
+        AppDriver.click(((RadioButton) types.getChildAt(2)));
+        app.settle();
+        assertShows("Please select a valid date range.");
+    }
+
     @Test
     public void gstReportsHsnSummaryTotalsTheSales() {
         openGstReport(1);
