@@ -71,10 +71,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
             if (menuItem.getTitle().equals(activity.getResources().getString(R.string.txt_camera))) {
                 activity.isFromCamera = Boolean.TRUE;
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                            != 0 && ContextCompat.checkSelfPermission(activity,
-                            "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         Objects.requireNonNull(requiredPermission);
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
@@ -142,6 +139,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.alertDialog(activity, activity.getResources().getString(R.string.txt_exception));
         }
     }
 
