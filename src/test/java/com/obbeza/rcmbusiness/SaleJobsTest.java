@@ -249,6 +249,15 @@ public class SaleJobsTest {
         assertTrue(app.current().findViewById(R.id.et_quantity).isShown());
     }
 
+    @Test
+    public void barcodeScannedAfterAPickedSuggestionStillFindsTheOtherProducts() {
+        app.openMenu("1010");
+        findBuyer("9800000012");
+        app.pickSuggestion(R.id.acedt_productName, "Herbal Toothpaste 150g");
+        scan("Coconut Hair Oil 200ml");
+        assertEquals("150.0", ((TextView) app.current().findViewById(R.id.txt_rate)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ display wall (83)
 
     @Test
