@@ -54,6 +54,7 @@ public class MeetingReport_Adapter extends RecyclerView.Adapter {
                     // Runs at click time, outside the bind's try block, so anything thrown here is
                     // not caught by it.
                     String url=model.getYoutubelink();
+                    if (url == null) return;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // No FLAG_ACTIVITY_NEW_TASK is added, so the adapter needs an Activity context
                     // to start the viewer.
@@ -66,6 +67,7 @@ public class MeetingReport_Adapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     String url=model.getZoomlink();
+                    if (url == null) return;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     context.startActivity(i);
 
