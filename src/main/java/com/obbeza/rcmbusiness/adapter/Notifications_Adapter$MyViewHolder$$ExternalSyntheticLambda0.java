@@ -204,7 +204,7 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                                 // The button stays disabled for the whole USB run and is
                                 // re-enabled only on the not-handled path below.
                                 pucReturnDepoPrintTrans_Activity.updateAppCompatButtonState(false);
-                                // Stays true when the print run succeeded or broke off with an exception
+                                // Stays true only when the print run succeeded
                                 boolean handled = true;
                                 try {
                                     Printer printer = null;
@@ -228,10 +228,12 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                                     }
                                 } catch (Exception e6) {
                                     e6.printStackTrace();
+                                    handled = false;
+                                    AppUtils.alertDialog(pucReturnDepoPrintTrans_Activity, pucReturnDepoPrintTrans_Activity.getResources().getString(R.string.txt_exception));
                                 }
                                 // Reached when the printer could not be created or when building
-                                // or sending the data returned false. The button is re-enabled and
-                                // the receipt data is built again.
+                                // or sending the data returned false or threw. The button is
+                                // re-enabled and the receipt data is built again.
                                 if (!handled) {
                                     pucReturnDepoPrintTrans_Activity.updateAppCompatButtonState(true);
                                     pucReturnDepoPrintTrans_Activity.createPucOrderPrintReceiptData();
