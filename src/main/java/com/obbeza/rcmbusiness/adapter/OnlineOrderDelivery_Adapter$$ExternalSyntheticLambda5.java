@@ -44,9 +44,9 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                     String message = new Gson().fromJson(str, OnlineOrderDeliveryResult.class).getMessage();
                     if (message.equals("Thanks! Order Delivered Successfully.")) {
                         AppUtils.alertDialog(adapter.context, Html.fromHtml(message).toString());
-                        // Same rule as the adapter: position 0 clears the shared list locally; any
-                        // other position re-fetches it.
-                        if (position != 0) {
+                        // When the delivered order was the only one listed, the shared list is
+                        // cleared locally; otherwise it is re-fetched.
+                        if (position != 0 || OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList.size() > 1) {
                             ((OnlineOrderOutforDelivery_Activity) adapter.methodCaller)
                                     .executeToGetOnlineOrderSalesTransactionRequest();
                         } else {
