@@ -66,7 +66,7 @@ public class OnlineReturnView_Adapter extends RecyclerView.Adapter {
             myViewHolder.txt_totalBv.setText(""+ AppUtils.getDisplayAmountFormat(orderhistory.getTotalBv()));
             myViewHolder.txt_totalAmt.setText(""+ AppUtils.getDisplayAmountFormat(orderhistory.getNetAmt()));
             // Joins address and city with one space, or shows the city alone when the address is
-            // empty. When both are empty, txt_address is not set in this bind.
+            // empty. When both are empty, txt_address is cleared.
             if (!orderhistory.getShippingAddress().isEmpty()) {
                 String address = orderhistory.getShippingAddress();
                 if (!orderhistory.getShippingCity().isEmpty()) {
@@ -76,6 +76,8 @@ public class OnlineReturnView_Adapter extends RecyclerView.Adapter {
             } else {
                 if (!orderhistory.getShippingCity().isEmpty()) {
                     myViewHolder.txt_address.setText(""+orderhistory.getShippingCity());
+                } else {
+                    myViewHolder.txt_address.setText("");
                 }
             }
 
