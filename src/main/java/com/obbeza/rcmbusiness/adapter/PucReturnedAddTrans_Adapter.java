@@ -145,8 +145,13 @@ public class PucReturnedAddTrans_Adapter extends RecyclerView.Adapter
                     {
                         try
                         {
-                            PucReturnDepoAddTrans_Activity.orderItemList.remove(getLayoutPosition());
-                            notifyItemRemoved(getLayoutPosition());
+                            int position = getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION)
+                            {
+                                return;
+                            }
+                            PucReturnDepoAddTrans_Activity.orderItemList.remove(position);
+                            notifyItemRemoved(position);
                             notifyDataSetChanged();
                         }
                         catch (Exception e)
