@@ -222,7 +222,9 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     SaleBillDSTrans_Activity.catfreeProductList = discountData.getCategoryFreeProductList();
                     saleBillDSTrans_Activity.discountList = discountData.getDiscountList();
                     saleBillDSTrans_Activity.freeProductQtyList = discountData.getFreeProductQtyList();
-                    saleBillDSTrans_Activity.freeProductList.clear();
+                    if (saleBillDSTrans_Activity.freeProductList != null) {
+                        saleBillDSTrans_Activity.freeProductList.clear();
+                    }
                     saleBillDSTrans_Activity.freeProductList = discountData.getFreeProductList();
                     // Runs only after all four lists have been replaced.
                     saleBillDSTrans_Activity.addItemInOrderedListgamma();
