@@ -78,8 +78,12 @@ public class SalesReturnTransList_Adapter extends RecyclerView.Adapter<SalesRetu
                 txt_deductFromLedger = itemView.findViewById(R.id.txt_deductFromLedger);
 
                 itemView.setOnClickListener(v -> {
+                    int pos = getBindingAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, SaleBillReturnTrans_Activity.class);
-                    intent.putExtra("salesMaster", AppUtils.compressGZIP(new Gson().toJson(salesMastersList.get(getBindingAdapterPosition()))));
+                    intent.putExtra("salesMaster", AppUtils.compressGZIP(new Gson().toJson(salesMastersList.get(pos))));
                     ((Activity) context).startActivityForResult(intent, 101);
                 });
             } catch (Exception e) {
