@@ -69,6 +69,7 @@ public class UploadDocument_Adapter extends  RecyclerView.Adapter {
             myViewHolder.imageView_documentEdit.setTag(document);
             myViewHolder.et_selectIssueDate.setTag(document);
             myViewHolder.et_selectExpiryDate.setTag(document);
+            myViewHolder.imageViewApprovedRejected.setTag(document);
 
 
 
@@ -135,10 +136,12 @@ public class UploadDocument_Adapter extends  RecyclerView.Adapter {
             myViewHolder.txt_documentName.setText(""+document.getDocName());
             myViewHolder.txt_documentDetails.setText(""+document.getHintText());
             myViewHolder.et_documentDetails.setHint(""+document.getHintText());
-            // The number is written only when non-null. The TextWatcher then stores the same text
+            // A null number shows as an empty field. The TextWatcher then stores the shown text
             // back into the document.
             if (document.getDocNumber() != null){
                 myViewHolder.et_documentDetails.setText(""+document.getDocNumber());
+            } else {
+                myViewHolder.et_documentDetails.setText("");
             }
 
             // Puts the caret at the end of whatever text the field holds.
@@ -147,10 +150,14 @@ public class UploadDocument_Adapter extends  RecyclerView.Adapter {
             // Dates are formatted only when non-null and non-empty.
             if (document.getIssueDate() != null && !document.getIssueDate().isEmpty()){
                 myViewHolder.et_selectIssueDate.setText(""+ AppUtils.getFormatDocumentDate(document.getIssueDate()));
+            } else {
+                myViewHolder.et_selectIssueDate.setText("");
             }
 
             if (document.getExpiryDate() != null && !document.getExpiryDate().isEmpty()){
                 myViewHolder.et_selectExpiryDate.setText(""+AppUtils.getFormatDocumentDate(document.getExpiryDate()));
+            } else {
+                myViewHolder.et_selectExpiryDate.setText("");
             }
 
 
