@@ -1,7 +1,7 @@
 package com.obbeza.rcmbusiness.fcm;
 
-import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 
@@ -87,9 +87,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    getApplicationContext().startActivity(intent);
-                    ((Activity) getApplicationContext()).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                    ((Activity) getApplicationContext()).finish();
+                    // FLAG_ACTIVITY_CLEAR_TASK finishes the activities already in the task.
+                    getApplicationContext().startActivity(intent, ActivityOptions.makeCustomAnimation(
+                            getApplicationContext(), R.anim.fade_in, R.anim.fade_out).toBundle());
                 }
             } else {
                 FCMNotificationManager mNotificationManager = new FCMNotificationManager(getApplicationContext());
