@@ -16,8 +16,8 @@ import com.obbeza.rcmbusiness.R;
 import com.squareup.picasso.Picasso;
 
 /**
- * Builds and posts notifications; any failure is printed and swallowed, so nothing is shown and
- * the caller is not told.
+ * Builds and posts notifications; any failure is printed and swallowed, and the caller is not
+ * told. A failed big notification falls back to the plain one.
  */
 public class FCMNotificationManager {
     public Context mCtx;
@@ -41,7 +41,7 @@ public class FCMNotificationManager {
             // message.
             bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
             // Downloads the image synchronously; Picasso throws if this runs on the main thread,
-            // and any load failure aborts the whole notification.
+            // and any load failure falls back to the plain notification.
             bigPictureStyle.bigPicture(Picasso.get().load(url).get());
             String CHANNEL_ID = mCtx.getResources().getString(R.string.default_notification_channel_id);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx, CHANNEL_ID);
@@ -69,6 +69,7 @@ public class FCMNotificationManager {
             notificationManager.notify(235, notification);
         } catch (Exception e) {
             e.printStackTrace();
+            showSmallNotification(title, message, intent);
         }
     }
 
