@@ -125,8 +125,7 @@ public class HomeDashboard_Fragment extends Fragment {
                 Environment.DIRECTORY_DOWNLOADS), "/" + "RCMPUC" + ".xls");
         WorkbookSettings workbookSettings = new WorkbookSettings();
         Locale locale = new Locale("en", "EN");
-        try {
-            OutputStream outputStream = new FileOutputStream(file);
+        try (OutputStream outputStream = new FileOutputStream(file)) {
             // The workbook field must be assigned before createFirstSheet, which reads the field
             // rather than taking a parameter.
             workbook = Workbook.createWorkbook(outputStream, workbookSettings);
@@ -135,8 +134,10 @@ public class HomeDashboard_Fragment extends Fragment {
             // this point is lost.
             workbook.write();
             workbook.close();
+            Toast.makeText(getActivity(), "Ecxel File has been downloded in Download folder", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
     }
 
@@ -173,7 +174,6 @@ public class HomeDashboard_Fragment extends Fragment {
                 Label actdate = new Label(3, i, proList.get(i - 1).getActdate());
                 writableSheet.addCell(actdate);
             }
-            Toast.makeText(getActivity(), "Ecxel File has been downloded in Download folder", Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -561,8 +561,7 @@ public class HomeDashboard_Fragment extends Fragment {
     public static class TextBannerSliderDialogFragment extends DialogFragment {
 
         /**
-         * Set by showTextBannerSlider. The skip button dismisses through this reference, so it
-         * must point at the dialog being shown.
+         * Set by showTextBannerSlider. The skip button dismisses the dialog it belongs to.
          */
         public static TextBannerSliderDialogFragment textBannerSliderDialogFragment;
 
@@ -639,8 +638,7 @@ public class HomeDashboard_Fragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     try {
-                        if (textBannerSliderDialogFragment != null)
-                            textBannerSliderDialogFragment.dismiss();
+                        TextBannerSliderDialogFragment.this.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -734,8 +732,7 @@ public class HomeDashboard_Fragment extends Fragment {
                 FragmentManager ft = requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = ft.beginTransaction();
 
-                // Overwritten on each call, so skip always dismisses the most recently created
-                // dialog.
+                // Overwritten on each call, so it holds the most recently created dialog.
                 TextBannerSliderDialogFragment.textBannerSliderDialogFragment = new TextBannerSliderDialogFragment();
                 transaction.add(TextBannerSliderDialogFragment.textBannerSliderDialogFragment, "dialog");
                 // commitAllowingStateLoss does not throw when the activity state is already saved,
