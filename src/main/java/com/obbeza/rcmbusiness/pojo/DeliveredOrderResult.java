@@ -119,7 +119,7 @@ public class DeliveredOrderResult {
 		@SerializedName("item_amt")
 		private long itemamt=0;
 		@SerializedName("item_rate")
-		private long itemerate=0;
+		private transient long itemerate=0;
 		@SerializedName("Article_Id")
 		private long articleid=0;
 		@SerializedName("Shipping_Name")
