@@ -136,7 +136,7 @@ public class DiscountResult
     private double        cGSTAmount = 0.0d;
     /**
      * Boxed Double, unlike the other amounts. A JSON null sets it to null, and getSGSTAmount then
-     * throws NullPointerException when it unboxes. Primitive fields keep their current value on
+     * returns 0.0 for it. Primitive fields keep their current value on
      * JSON null instead.
      */
     @SerializedName("SGST_amount")
@@ -213,7 +213,7 @@ public class DiscountResult
 
     public double getSGSTAmount()
     {
-        return sGSTAmount;
+        return sGSTAmount == null ? 0.0d : sGSTAmount;
     }
 
     public double getTotalBv()
