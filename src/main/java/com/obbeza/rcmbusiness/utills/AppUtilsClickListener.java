@@ -229,7 +229,7 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                     } else if (AppController.getSpUserInfo().getString("sp_user_puc_type","").equalsIgnoreCase("A") && Objects.requireNonNull(updateProfile.et_userAddress.getText()).toString().trim().isEmpty()) {
                         updateProfile.et_userAddress.setError(updateProfile.getResources().getString(R.string.error_field_required));
                         updateProfile.et_userAddress.requestFocus();
-                    } else if (Objects.requireNonNull(updateProfile.et_pinCode.getText()).toString().trim().isEmpty() && !updateProfile.et_pinCode.getText().toString().matches("^[1-9][0-9]{5}$")) {
+                    } else if (Objects.requireNonNull(updateProfile.et_pinCode.getText()).toString().trim().isEmpty() || !updateProfile.et_pinCode.getText().toString().matches("^[1-9][0-9]{5}$")) {
                         updateProfile.et_pinCode.setError(updateProfile.getResources().getString(R.string.error_et_userPostCode));
                         updateProfile.et_pinCode.requestFocus();
                     } else if (Objects.requireNonNull(updateProfile.et_distriNo.getText()).toString().trim().isEmpty()) {
