@@ -132,6 +132,7 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
                     if (salesReturnTrans.et_billNo.getText().toString().trim().isEmpty()) {
                         salesReturnTrans.et_billNo.setError(salesReturnTrans.getResources().getString(R.string.error_field_required));
                         salesReturnTrans.et_billNo.requestFocus();
+                        return;
                     }
                     // Party name and the three static lists must all be filled. Each gap shows the
                     // same generic exception message, so the message does not say which one is
