@@ -78,6 +78,7 @@ public final class BarcodeCaptureActivity extends BaseActivity {
             }
         });
         if (!barcodeDetector.isOperational()) {
+            barcodeDetector.release();
             preview.setVisibility(View.GONE);
             return;
         }
