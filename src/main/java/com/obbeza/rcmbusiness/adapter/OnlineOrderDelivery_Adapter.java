@@ -275,16 +275,15 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
                                 {
 
                                     AppUtils.alertDialog(context, Html.fromHtml(res).toString());
-                                    // Position 0 clears the whole shared list locally and removes
-                                    // every row. Any other position re-fetches the list through
+                                    // When the delivered order was the only one listed, the shared
+                                    // list is cleared locally; otherwise it is re-fetched through
                                     // the activity.
-                                    if(pos!=0)
+                                    if(pos!=0 || OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList.size() > 1)
                                     {
                                         ((OnlineOrderOutforDelivery_Activity) methodCaller).executeToGetOnlineOrderSalesTransactionRequest();
                                     }else {
                                         // Size is read before clear so the removal reports what
-                                        // was really there: 3 rows gives notifyItemRangeRemoved(0,
-                                        // 3).
+                                        // was really there.
                                         int size = OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList.size();
                                         OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList.clear();
                                         OnlineOrderDelivery_Adapter.this.notifyItemRangeRemoved(0, size);
@@ -366,6 +365,7 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
                         {
                             myViewHolder.btnattempt.setClickable(true);
                             myViewHolder.btnattempt.setEnabled(true);
+                            myViewHolder.btnattempt.setText("Attempt");
                         }else {
                             myViewHolder.btnattempt.setClickable(false);
                             myViewHolder.btnattempt.setEnabled(false);
@@ -553,8 +553,8 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
         }
     }
         /**
-         * Reads the order at pos from the shared list. On a bad index the object stays empty but
-         * is still encrypted and returned.
+         * Reads the order at pos from the shared list. On a bad index it throws, so no request is
+         * sent.
          */
         public final HashMap<String, String> createToSendOTPRequest(int pos) {
 
@@ -565,6 +565,7 @@ public class OnlineOrderDelivery_Adapter extends RecyclerView.Adapter
             } catch (Exception exception) {
                 AppUtils.dismissProgressDialog();
                 exception.printStackTrace();
+                throw new IllegalStateException(exception);
             }
 
             return AppUtils.getEncryptRequest(requestObject);
