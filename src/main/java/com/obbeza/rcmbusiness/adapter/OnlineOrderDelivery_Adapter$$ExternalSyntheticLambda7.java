@@ -140,6 +140,9 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.alertDialog(activity, activity.getResources().getString(R.string.txt_exception));
+            if (activity.sheet != null) {
+                activity.sheet.dismiss();
+            }
         }
     }
 
