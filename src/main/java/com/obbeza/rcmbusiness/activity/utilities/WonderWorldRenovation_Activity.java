@@ -787,6 +787,8 @@ public class WonderWorldRenovation_Activity extends BaseActivity{
                         sheet.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppUtils.showExceptionDialog(WonderWorldRenovation_Activity.this);
+                        sheet.dismiss();
                     }
                 }
             });
