@@ -155,6 +155,20 @@ public class OnlineJobsTest {
     }
 
     @Test
+    public void deliveringTheFirstOrderKeepsTheOtherOrdersOutForDeliveryListed() {
+        billOrder(2, "9800000011");
+        app.confirm();
+        app.current().finish();
+        app.launch(HomeDashBoard_Activity.class);
+        app.openMenu("1003");
+        tapInRow(0, R.id.txtverify);
+        enterOtp(sms("9811111112"));
+        assertEquals(70, order("900102").get("Orderstatusid").getAsInt());
+        assertEquals(1, app.rows(R.id.listView).size());
+        assertTrue(app.rows(R.id.listView).get(0).contains("900104"));
+    }
+
+    @Test
     public void resentOtpReplacesTheOldOneAndAWrongOneIsRefused() {
         app.openMenu("1003");
         tapInRow(0, R.id.txtresend);
