@@ -18,6 +18,7 @@ import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult.SaleOfferList;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -399,7 +400,7 @@ public class GenerateBillPdf {
                 // Net payable is the bill value less both deductions, for example 1000.0 - (200.0
                 // + 50.0) = 750.0. Nothing stops it going negative: 100.0 - (150.0 + 0.0) prints
                 // "-50.0". It is printed as a plain double, not through decimalFormat.
-                double netAmountPayable = saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct());
+                double netAmountPayable = BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue();
                 table5.addCell(AppUtils.getIRDCellLeftBOLD("Net Amt Payable"));
                 table5.addCell(AppUtils.getIRDCellLeftBOLD(" : "));
                 table5.addCell(AppUtils.getIRDCellRightBOLD("" + netAmountPayable));
@@ -889,7 +890,7 @@ public class GenerateBillPdf {
                 table5.addCell(pdfPCell1);
                 // Net payable is the bill value less ledger and offer deductions, for example
                 // 500.0 - (100.0 + 25.0) = 375.0. A negative result is printed as it is.
-                double netAmountPayable = saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct());
+                double netAmountPayable = BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue();
                 table5.addCell(AppUtils.getIRDCellLeftBOLD("Net Amt Payable"));
                 table5.addCell(AppUtils.getIRDCellLeftBOLD(" : "));
                 table5.addCell(AppUtils.getIRDCellRightBOLD("" + netAmountPayable));
@@ -1500,7 +1501,7 @@ public class GenerateBillPdf {
 
                 // Net payable is the bill value less ledger and offer deductions, for example
                 // 1200.0 - (0.0 + 200.0) = 1000.0. It is printed as a raw double.
-                double netAmountPayable = saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct());
+                double netAmountPayable = BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue();
                 table5.addCell(AppUtils.getIRDCellLeftBOLD("Net Amt Payable"));
                 table5.addCell(AppUtils.getIRDCellLeftBOLD(" : "));
                 table5.addCell(AppUtils.getIRDCellRightBOLD("" + netAmountPayable));
