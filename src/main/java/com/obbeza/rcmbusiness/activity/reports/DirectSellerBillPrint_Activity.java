@@ -38,6 +38,7 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 import com.obbeza.rcmbusiness.utills.TextToQRImage;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -869,7 +870,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_LEFT);
-            String NetPayWithColon = String.format("%1$-26s%2$3s%3$35s\n", "Net Amt Payable           ", " : ", "" + (saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct())));
+            String NetPayWithColon = String.format("%1$-26s%2$3s%3$35s\n", "Net Amt Payable           ", " : ", "" + BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue());
             textData.append(escBoldTxt_start + NetPayWithColon + escBoldTxt_end);
             method = "addText";
             mPrinter.addText(textData.toString());
@@ -1045,7 +1046,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             // Net payable is bill value minus ledger and offer deductions. For example, 1000 −
             // (200 + 50) = 750.
             str = str + EscBoldON + String.format("%1$-7s%2$24s\n", "Net Amt Payable  :",
-                    "" + (saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct() ))) + EscBoldOFF;
+                    "" + BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue()) + EscBoldOFF;
             str = str + EscBoldON + "------------------------------------------\n\n" + EscBoldOFF;
 
             str = str + "\n\n" + EscBoldON + "                     Authorised Signatory" + EscBoldOFF + "\n\n\n";
@@ -1358,7 +1359,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_LEFT);
-            textData.append(Bold + String.format("%1$-26s%2$3s%3$35s\n","Net Amt Payable           "," : ", ""+(saleList.get(position).getBillValue()-(saleList.get(position).getDeductFromLedger()+saleList.get(position).getNutri_Deduct())))+Reset);
+            textData.append(Bold + String.format("%1$-26s%2$3s%3$35s\n","Net Amt Payable           "," : ", ""+BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue())+Reset);
 
             method = "addText";
             mPrinter.addText(textData.toString());
@@ -1609,7 +1610,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             BILL = BILL + bold + "------------------------------------------\n" + bold_off;
             // Net payable is BillValue - (DeductFromLedger + Nutri_Deduct). For example, 1000 -
             // (200 + 50) = 750. It is printed unformatted, unlike the tax totals.
-            BILL = BILL + bold + String.format("%1$-7s%2$24s\n", "Net Amt Payable  :", "" + (saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct()))) + bold_off;
+            BILL = BILL + bold + String.format("%1$-7s%2$24s\n", "Net Amt Payable  :", "" + BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue()) + bold_off;
             BILL = BILL + bold + "------------------------------------------\n\n" + bold_off;
             BILL = BILL + "\n\n" + bold + "                     Authorised Signatory" + bold_off + "\n\n\n";
 
@@ -2068,7 +2069,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_LEFT);
-            textData.append(bold + String.format("%1$-26s%2$3s%3$35s\n", "Net Amt Payable           ", " : ", "" + (saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct()))) + boldoff);
+            textData.append(bold + String.format("%1$-26s%2$3s%3$35s\n", "Net Amt Payable           ", " : ", "" + BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue()) + boldoff);
             method = "addText";
             mPrinter.addText(textData.toString());
             textData.delete(0, textData.length());
@@ -2363,7 +2364,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
             }
             BILL += CMD_ESC_Bold_Text_Enable + "------------------------------------------\n" + CMD_ESC_Bold_Text_Disable;
-            BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-7s%2$24s\n", "Net Amt Payable  :", "" + (saleList.get(position).getBillValue() - (saleList.get(position).getDeductFromLedger() + saleList.get(position).getNutri_Deduct()))) + CMD_ESC_Bold_Text_Disable;
+            BILL += CMD_ESC_Bold_Text_Enable + String.format("%1$-7s%2$24s\n", "Net Amt Payable  :", "" + BigDecimal.valueOf(saleList.get(position).getBillValue()).subtract(BigDecimal.valueOf(saleList.get(position).getDeductFromLedger()).add(BigDecimal.valueOf(saleList.get(position).getNutri_Deduct()))).doubleValue()) + CMD_ESC_Bold_Text_Disable;
 
             BILL += CMD_ESC_Bold_Text_Enable + "------------------------------------------\n\n" + CMD_ESC_Bold_Text_Disable;
             if (AppController.getSpUserInfo().getString("User_Puc_State_Code", "").trim().equals("18")) {
