@@ -295,6 +295,15 @@ public class UserJobsTest {
     }
 
     @Test
+    public void rejectedDocumentBadgeShowsItsRemark() {
+        app.openMenu("89");
+        AppDriver.click(app.dialog().findViewById(R.id.txt_submit));
+        // Food Licence, rejected
+        AppDriver.click(row(3, R.id.imageViewApprovedRejected));
+        assertEquals("Rejected : The licence number does not match the image", dialogText());
+    }
+
+    @Test
     public void registerServiceComplaint() {
         app.openMenu("90");
         app.type(R.id.et_billNo, "2");
