@@ -62,6 +62,14 @@ public class PushMessageTest {
     }
 
     @Test
+    public void messageWhosePictureFailsStillShowsItsText() throws Exception {
+        app.deliver("Offer", "New stock", "file:" + new File("src/main/res/drawable/no_such_banner.png").getAbsolutePath());
+        Notification notification = shown();
+        assertEquals("Offer", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("New stock", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void logoutEndsTheSession() throws Exception {
         app.signIn();
         app.deliver("Logout", "Signed out by the office", "");
