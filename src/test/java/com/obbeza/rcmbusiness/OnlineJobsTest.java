@@ -140,11 +140,7 @@ public class OnlineJobsTest {
 
     @Test
     public void billedOrderIsSentOutAndDeliveredWithTheOtpTheCustomerGot() {
-        billOrder(2, "9800000011");
-        app.confirm();
-        app.current().finish();
-        app.launch(HomeDashBoard_Activity.class);
-        app.openMenu("1003");
+        sendOrderOutForDelivery();
         tapInRow(1, R.id.txt_delivered);
         app.confirm();
         assertEquals(60, order("900104").get("Orderstatusid").getAsInt());
@@ -156,11 +152,7 @@ public class OnlineJobsTest {
 
     @Test
     public void deliveringTheFirstOrderKeepsTheOtherOrdersOutForDeliveryListed() {
-        billOrder(2, "9800000011");
-        app.confirm();
-        app.current().finish();
-        app.launch(HomeDashBoard_Activity.class);
-        app.openMenu("1003");
+        sendOrderOutForDelivery();
         tapInRow(0, R.id.txtverify);
         enterOtp(sms("9811111112"));
         assertEquals(70, order("900102").get("Orderstatusid").getAsInt());
@@ -297,6 +289,15 @@ public class OnlineJobsTest {
         app.tap(R.id.btn_save);
         app.confirm();
         enterOtp(sms(sellerMobile));
+    }
+
+    /** Bills ready order 900104 and opens the out-for-delivery list, which then holds 900102 and 900104. */
+    private void sendOrderOutForDelivery() {
+        billOrder(2, "9800000011");
+        app.confirm();
+        app.current().finish();
+        app.launch(HomeDashBoard_Activity.class);
+        app.openMenu("1003");
     }
 
     private void openAddBlock() {
