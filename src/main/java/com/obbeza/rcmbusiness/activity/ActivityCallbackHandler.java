@@ -2,10 +2,12 @@ package com.obbeza.rcmbusiness.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
@@ -53,17 +55,17 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
     public final Object target;
 
     /**
-     * i picks the branch of getSuccessAPIResponse. Values 2 to 7 have their own cases; every other
+     * classId picks the branch of getSuccessAPIResponse. Values 2 to 7 have their own cases; every other
      * value, including 0 and 1, falls to the default branch, which expects an
      * UploadMeeting_Activity1.
      */
-    public ActivityCallbackHandler(BaseActivity baseActivity, int i) {
-        classId = i;
+    public ActivityCallbackHandler(BaseActivity baseActivity, int classId) {
+        this.classId = classId;
         target = baseActivity;
     }
 
     @Override
-    public void getSuccessAPIResponse(String str) {
+    public void getSuccessAPIResponse(String response) {
         switch (classId) {
             case 2: {
                 ReportCommonInvoice_Activity activity = (ReportCommonInvoice_Activity) target;
@@ -71,7 +73,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     // The progress dialog is closed before parsing. The catch block closes it
                     // again, so it is gone whichever step throws.
                     AppUtils.dismissProgressDialog();
-                    CommonInvoiceReportResult.Data data = new Gson().fromJson(str, CommonInvoiceReportResult.class)
+                    CommonInvoiceReportResult.Data data = new Gson().fromJson(response, CommonInvoiceReportResult.class)
                             .getData();
                     ArrayList<CommonInvoiceReportResult.ArticleStock> articleStockList = ReportCommonInvoice_Activity.articleStockList;
                     // The old list is emptied, and the reference is replaced only when the
@@ -104,7 +106,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     // A missing "Data", "Form8Params" or "Form8" key makes org.json throw
                     // JSONException, which the catch block reports with the generic exception
                     // message.
-                    JSONObject jsonObject = new JSONObject(str).getJSONObject("Data");
+                    JSONObject jsonObject = new JSONObject(response).getJSONObject("Data");
                     // Both arrays must be non-empty. If either is empty, the error message is
                     // shown and the existing keyList and keyDataList keep their previous contents,
                     // because they are cleared only inside this branch.
@@ -137,22 +139,22 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                         for (int i = 0; i < rowsArray.length(); i++) {
                             JSONObject rowObject = rowsArray.getJSONObject(i);
                             HashMap<String, String> map = new HashMap<>();
-                            for (int i1 = 0; i1 < SalesForm8TaxReport_Activity.keyList.size(); i1++) {
+                            for (int keyIndex = 0; keyIndex < SalesForm8TaxReport_Activity.keyList.size(); keyIndex++) {
                                 // Bill number columns are read as long values, the rest as strings.
-                                if (!SalesForm8TaxReport_Activity.keyList.get(i1).equals("Bill_no")
-                                        && !SalesForm8TaxReport_Activity.keyList.get(i1).equals("Bill_No")
-                                        && !SalesForm8TaxReport_Activity.keyList.get(i1).equals("bill_no")
-                                        && !SalesForm8TaxReport_Activity.keyList.get(i1).equals("BillNo")
-                                        && !SalesForm8TaxReport_Activity.keyList.get(i1).equals("billno")
-                                        && !SalesForm8TaxReport_Activity.keyList.get(i1).equals("bill_No")) {
-                                    map.put("" + SalesForm8TaxReport_Activity.keyList.get(i1),
-                                            "" + rowObject.getString(SalesForm8TaxReport_Activity.keyList.get(i1)));
+                                if (!SalesForm8TaxReport_Activity.keyList.get(keyIndex).equals("Bill_no")
+                                        && !SalesForm8TaxReport_Activity.keyList.get(keyIndex).equals("Bill_No")
+                                        && !SalesForm8TaxReport_Activity.keyList.get(keyIndex).equals("bill_no")
+                                        && !SalesForm8TaxReport_Activity.keyList.get(keyIndex).equals("BillNo")
+                                        && !SalesForm8TaxReport_Activity.keyList.get(keyIndex).equals("billno")
+                                        && !SalesForm8TaxReport_Activity.keyList.get(keyIndex).equals("bill_No")) {
+                                    map.put("" + SalesForm8TaxReport_Activity.keyList.get(keyIndex),
+                                            "" + rowObject.getString(SalesForm8TaxReport_Activity.keyList.get(keyIndex)));
                                 } else {
                                     // getLong turns a numeric bill number stored as a double, such
                                     // as 1001.0, into "1001", where getString would give "1001.0".
                                     // A bill value that is not numeric throws.
-                                    map.put("" + SalesForm8TaxReport_Activity.keyList.get(i1),
-                                            "" + rowObject.getLong(SalesForm8TaxReport_Activity.keyList.get(i1)));
+                                    map.put("" + SalesForm8TaxReport_Activity.keyList.get(keyIndex),
+                                            "" + rowObject.getLong(SalesForm8TaxReport_Activity.keyList.get(keyIndex)));
                                 }
                             }
                             SalesForm8TaxReport_Activity.keyDataList.add(map);
@@ -175,7 +177,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 GRNReceiveTrans_Activity activity = (GRNReceiveTrans_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    CommonResponseResult result = new Gson().fromJson(str, CommonResponseResult.class);
+                    CommonResponseResult result = new Gson().fromJson(response, CommonResponseResult.class);
                     Dialog dialog = AppUtils.createDialog(activity, true);
                     ((AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle)).setText(result.getMessage());
                     dialog.findViewById(R.id.txt_submit)
@@ -193,7 +195,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 PaymentEntryAddTrans_Activity activity = (PaymentEntryAddTrans_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    PucDeportListResult.Data data = new Gson().fromJson(str, PucDeportListResult.class).getData();
+                    PucDeportListResult.Data data = new Gson().fromJson(response, PucDeportListResult.class).getData();
                     ArrayList<PucDeportListResult.Depot> depotsList = PaymentEntryAddTrans_Activity.depotsList;
                     if (depotsList != null) {
                         depotsList.clear();
@@ -213,7 +215,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 PucOrderDepoEditTrans_Activity activity = (PucOrderDepoEditTrans_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    PucOrderEditedItem.Data data = new Gson().fromJson(str, PucOrderEditedItem.class).getData();
+                    PucOrderEditedItem.Data data = new Gson().fromJson(response, PucOrderEditedItem.class).getData();
                     CopyOnWriteArrayList<PucOrderEditedItem.OrderedItem> orderItemList = PucOrderDepoEditTrans_Activity.orderItemList;
                     if (orderItemList != null) {
                         orderItemList.clear();
@@ -228,7 +230,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     }
                     // Depot, delivery date and transport are all taken from the first item only.
                     if (PucOrderDepoEditTrans_Activity.orderItemList.size() > 0) {
-                        PucOrderDepoEditTrans_Activity.layout_deliveryDate.setVisibility(0);
+                        PucOrderDepoEditTrans_Activity.layout_deliveryDate.setVisibility(View.VISIBLE);
                         activity.et_selectDepoName.setText(""
                                 + PucOrderDepoEditTrans_Activity.orderItemList.get(0).getDepoName());
                         activity.selectedDepoCode = ""
@@ -299,7 +301,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     // The server message may contain HTML. It is reduced to plain text before it
                     // is shown.
                     AppUtils.alertDialogWithFinish(activity,
-                            Html.fromHtml(new Gson().fromJson(str, CommonResponseResult.class).getMessage())
+                            Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage())
                                     .toString());
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -313,7 +315,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 UploadMeeting_Activity1 activity = (UploadMeeting_Activity1) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    MeetTypeListResult.Data data = new Gson().fromJson(str, MeetTypeListResult.class).getData();
+                    MeetTypeListResult.Data data = new Gson().fromJson(response, MeetTypeListResult.class).getData();
                     ArrayList<MeetTypeListResult.Meet> depotsList = UploadMeeting_Activity1.depotsList;
                     if (depotsList != null) {
                         depotsList.clear();
@@ -344,7 +346,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                 if (AppUtils.checkAppVersion()) {
                     // Permissions are requested while the camera permission is missing. The photo
                     // goes to the app's own folder, which needs no storage permission.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
                     } else {
@@ -354,7 +356,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                             // request code 1 can find the image. Gallery picks use request code 0.
                             activity.cameraImagePath = outputMediaFile.getPath();
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                            intent.addFlags(67);
+                            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.putExtra("output", AppUtils.getOutputMediaFileUri(activity, outputMediaFile));
                             activity.startActivityForResult(intent, 1);
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -368,7 +370,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     if (outputMediaFile != null && AppUtils.getOutputMediaFileUri(activity, outputMediaFile) != null) {
                         activity.cameraImagePath = outputMediaFile.getPath();
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        intent.addFlags(67);
+                        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra("output", AppUtils.getOutputMediaFileUri(activity, outputMediaFile));
                         activity.startActivityForResult(intent, 1);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -385,22 +387,22 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                     // The picked file is read by its path, which needs read access to storage.
                     // From Android 13 that permission is never granted, so there the request is
                     // made only while the camera permission is missing too.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                             && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                            || ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0)) {
+                            || ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED)) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
                     } else {
                         Intent intent = new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        intent.addFlags(67);
+                        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivityForResult(intent, 0);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.addFlags(67);
+                    intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivityForResult(intent, 0);
                     activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
