@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.activity;
 
 import android.text.Html;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -120,7 +121,7 @@ public final class ActivityCallbackDispatcher implements WebService.APIResponseL
                     if (orderData.getCategoryList() != null && orderData.getCategoryList().size() > 0) {
                         DeliveredOrderReport_Activity.categoryList = orderData.getCategoryList();
                     }
-                    deliveredOrderReport_Activity.txt_total.setVisibility(0);
+                    deliveredOrderReport_Activity.txt_total.setVisibility(View.VISIBLE);
                     deliveredOrderReport_Activity.txt_total.setText("Total Amount" + DeliveredOrderReport_Activity.getTotalAmount(DeliveredOrderReport_Activity.categoryList));
                     deliveredOrderReport_Activity.showListView();
                     return;
