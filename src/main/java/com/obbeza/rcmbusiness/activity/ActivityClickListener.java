@@ -62,15 +62,14 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public ActivityClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public ActivityClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseId;
-        if (i == 14) {
+        if (caseId == 14) {
             DirectSellerBillDisplayWallProductTransOrdered_Adapter directSellerBillDisplayWallProductTransOrdered_Adapter = (DirectSellerBillDisplayWallProductTransOrdered_Adapter) this.target;
             Objects.requireNonNull(directSellerBillDisplayWallProductTransOrdered_Adapter);
             try {
@@ -96,7 +95,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 9) {
+        } else if (caseId == 9) {
             ServiceComplaintViewReport_Activity serviceComplaintViewReport_Activity = (ServiceComplaintViewReport_Activity) this.target;
             Objects.requireNonNull(serviceComplaintViewReport_Activity);
             try {
@@ -108,7 +107,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 8) {
+        } else if (caseId == 8) {
             SalesReturnViewReport_Activity salesReturnViewReport_Activity = (SalesReturnViewReport_Activity) this.target;
             ArrayList<SalesReturnViewReportResult.Return> salesRetrunReportList = SalesReturnViewReport_Activity.salesRetrunReportList;
             Objects.requireNonNull(salesReturnViewReport_Activity);
@@ -119,7 +118,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 7) {
+        } else if (caseId == 7) {
             SalesFOCOrderDetailReport_Activity salesFOCOrderDetailReport_Activity = (SalesFOCOrderDetailReport_Activity) this.target;
             ArrayList<GetSalesFOCOrderDetailReportResult.SalesFOCOrderDetail> salesFOCOrderDetailsList = SalesFOCOrderDetailReport_Activity.salesFOCOrderDetailsList;
             Objects.requireNonNull(salesFOCOrderDetailReport_Activity);
@@ -129,7 +128,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 10) {
+        } else if (caseId == 10) {
             Addbloc_Activity addbloc_Activity = (Addbloc_Activity) this.target;
             LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
             Objects.requireNonNull(addbloc_Activity);
@@ -157,7 +156,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         BlocStockResult.Stock stock = iterator.next();
                         if (stock.getItemName().equals(addbloc_Activity.acedt_productName.getText().toString())) {
                             isProductFound = true;
-                            double balance = (double) stock.getBalance();
+                            double balance = stock.getBalance();
                             stock.getOffer();
                             Double.parseDouble(addbloc_Activity.et_quantity.getText().toString());
                             stock.getItemRate();
@@ -199,7 +198,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 4) {
+        } else if (caseId == 4) {
             GRNDeliveryViewReport_Activity gRNDeliveryViewReport_Activity = (GRNDeliveryViewReport_Activity) this.target;
             ArrayList<GRNViewReportResult.GRNView> grnViewReportList = GRNDeliveryViewReport_Activity.grnViewReportList;
             Objects.requireNonNull(gRNDeliveryViewReport_Activity);
@@ -210,7 +209,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 3) {
+        } else if (caseId == 3) {
             DeliveredOrderReport_Activity deliveredOrderReport_Activity = (DeliveredOrderReport_Activity) this.target;
             ArrayList<DeliveredOrderListResult.OrderList> categoryList = DeliveredOrderReport_Activity.categoryList;
             Objects.requireNonNull(deliveredOrderReport_Activity);
@@ -221,7 +220,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 5) {
+        } else if (caseId == 5) {
             ProductPriceListReport_Activity productPriceListReport_Activity = (ProductPriceListReport_Activity) this.target;
             ArrayList<String> keyList = ProductPriceListReport_Activity.keyList;
             Objects.requireNonNull(productPriceListReport_Activity);
@@ -238,7 +237,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 6) {
+        } else if (caseId == 6) {
             RegisteredDealerSaleReport_Activity registeredDealerSaleReport_Activity = (RegisteredDealerSaleReport_Activity) this.target;
             ArrayList<RegisteredDealerSaleReportResult.RegisteredDealerSale> registeredDealerSaleList = RegisteredDealerSaleReport_Activity.registeredDealerSaleList;
             Objects.requireNonNull(registeredDealerSaleReport_Activity);
@@ -249,7 +248,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 2) {
+        } else if (caseId == 2) {
             AccountsCashBookSummaryReport_Activity accountsCashBookSummaryReport_Activity = (AccountsCashBookSummaryReport_Activity) this.target;
             ArrayList<AccountsCashBookSummaryReportResult.CashBookSummary> cashBookSummaryList = AccountsCashBookSummaryReport_Activity.cashBookSummaryList;
             Objects.requireNonNull(accountsCashBookSummaryReport_Activity);
@@ -266,7 +265,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 1) {
+        } else if (caseId == 1) {
             MasterAllotmentLetter_Activity masterAllotmentLetter_Activity = (MasterAllotmentLetter_Activity) this.target;
             Objects.requireNonNull(masterAllotmentLetter_Activity);
             try {
@@ -275,8 +274,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i != 12) {
-            switch (i) {
+        } else if (caseId != 12) {
+            switch (caseId) {
                 case 0:
                     Login_Activity login_Activity = (Login_Activity) this.target;
                     Objects.requireNonNull(login_Activity);
