@@ -24,8 +24,8 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
     public final Object target;
     public final Dialog dialog;
 
-    public ActivityDialogClickListener(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.caseId = i;
+    public ActivityDialogClickListener(BaseActivity baseActivity, Dialog dialog, int caseId) {
+        this.caseId = caseId;
         this.target = baseActivity;
         this.dialog = dialog;
     }
