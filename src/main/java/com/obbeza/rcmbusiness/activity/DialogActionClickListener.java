@@ -53,7 +53,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 try {
                     // Dismissed before the email check. Any exception is only printed.
                     dialog.dismiss();
-                    ((Login_Activity) ((ContinueWithUpdateListener) target).loginActivity).checkEmailIdUpdate((PucDetailResult) value2, (PucDetailResult.Data) value3);
+                    ((ContinueWithUpdateListener) target).loginActivity.checkEmailIdUpdate((PucDetailResult) value2, (PucDetailResult.Data) value3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -85,11 +85,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
      * Sets classId 1 for the sale report branch. Unlike the other constructor, dialog comes last
      * here.
      */
-    public DialogActionClickListener(SaleBillDisplayWallDSTrans_Activity target, ArrayList arrayList, ArrayList arrayList2, Dialog dialog) {
+    public DialogActionClickListener(SaleBillDisplayWallDSTrans_Activity target, ArrayList saleList, ArrayList saleDetailList, Dialog dialog) {
         classId = 1;
         this.target = target;
-        this.value2 = arrayList;
-        this.value3 = arrayList2;
+        this.value2 = saleList;
+        this.value3 = saleDetailList;
         this.dialog = dialog;
     }
 }
