@@ -45,7 +45,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 try {
                     dialog.dismiss();
                     Intent intent = new Intent(activity, UpdatePucDetails_Activity.class);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.finish();
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
