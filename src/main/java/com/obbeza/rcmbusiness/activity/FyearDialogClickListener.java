@@ -16,19 +16,19 @@ public final class FyearDialogClickListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Login_Activity login_Activity = this.activity;
         String[] fyearList = this.fyearList;
         String languageAllow = this.languageAllow;
         try {
             dialogInterface.dismiss();
-            AppController.getSpFyear().edit().putString("sp_fyear", fyearList[i]).commit();
-            login_Activity.fyear = fyearList[i];
+            AppController.getSpFyear().edit().putString("sp_fyear", fyearList[which]).commit();
+            login_Activity.fyear = fyearList[which];
             if (languageAllow == null || !languageAllow.equalsIgnoreCase("Y")) {
-                login_Activity.executeToGetUserLoginMenuRequest(fyearList[i]);
+                login_Activity.executeToGetUserLoginMenuRequest(fyearList[which]);
                 return;
             }
-            login_Activity.showLangaugeDialog(fyearList[i]);
+            login_Activity.showLangaugeDialog(fyearList[which]);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,19 +16,19 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Login_Activity login_Activity = this.activity;
         String[] languages = this.languages;
         String fyear = this.fyear;
         try {
             dialogInterface.dismiss();
-            if (languages[i].equalsIgnoreCase("English")) {
+            if (languages[which].equalsIgnoreCase("English")) {
                 LanguageManager.setNewLocale(login_Activity, "en");
-            } else if (languages[i].equalsIgnoreCase("Hindi-हिंदी")) {
+            } else if (languages[which].equalsIgnoreCase("Hindi-हिंदी")) {
                 LanguageManager.setNewLocale(login_Activity, "hi");
-            } else if (languages[i].equalsIgnoreCase("Malyalam-മലയാളം")) {
+            } else if (languages[which].equalsIgnoreCase("Malyalam-മലയാളം")) {
                 LanguageManager.setNewLocale(login_Activity, "ml");
-            } else if (languages[i].equalsIgnoreCase("Bengali-বাঙ্গালী")) {
+            } else if (languages[which].equalsIgnoreCase("Bengali-বাঙ্গালী")) {
                 LanguageManager.setNewLocale(login_Activity, "bn");
             }
             login_Activity.executeToGetUserLoginMenuRequest(fyear);
