@@ -23,18 +23,18 @@ public final class LoginUserDetailsListener implements WebService.APIResponseLis
   }
 
   @Override
-  public final void getSuccessAPIResponse(String str) {
+  public final void getSuccessAPIResponse(String response) {
     Login_Activity login_Activity = this.activity;
     PucDetailResult.Data data = this.data;
     PucDetailResult pucDetailResult = this.result;
     try {
       AppUtils.dismissProgressDialog();
-      PucDetailResult pucDetailResult2 = new Gson().fromJson(str, PucDetailResult.class);
+      PucDetailResult emailDetailResult = new Gson().fromJson(response, PucDetailResult.class);
       // A missing Data object or an empty email shows the login error, and nothing is saved.
-      if (pucDetailResult2.getData() != null && pucDetailResult2.getData().getEmailId() != null && !pucDetailResult2.getData().getEmailId().isEmpty()) {
+      if (emailDetailResult.getData() != null && emailDetailResult.getData().getEmailId() != null && !emailDetailResult.getData().getEmailId().isEmpty()) {
         // The profile list needs at least one entry. An empty list throws, and the catch block
         // sets sp_isLogin to false.
-        data.getProfile().get(0).setEmailid(pucDetailResult2.getData().getEmailId());
+        data.getProfile().get(0).setEmailid(emailDetailResult.getData().getEmailId());
         login_Activity.saveLoginPucUserDetails(pucDetailResult, data);
       } else {
         AppUtils.alertDialog(login_Activity, login_Activity.getResources().getString(R.string.txt_error_login6));
