@@ -36,20 +36,20 @@ import java.util.Objects;
  * in onClick, and the Object is cast to the type that branch expects, so the two must match.
  */
 public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ DisconProduct_Activity$$ExternalSyntheticLambda2(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ DisconProduct_Activity$$ExternalSyntheticLambda2(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Values 0 to 8 have their own branches; any other value takes the default branch.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                DisconProduct_Activity disconProductActivity = (DisconProduct_Activity) this.f$0;
+                DisconProduct_Activity disconProductActivity = (DisconProduct_Activity) this.target;
                 ArrayList<String> keyList = DisconProduct_Activity.keyList;
                 // This check sits outside the try, so a null target throws past the catch. The
                 // same holds in every branch.
@@ -71,7 +71,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 1:
-                DeliveredOrderReport_Activity deliveredOrderActivity = (DeliveredOrderReport_Activity) this.f$0;
+                DeliveredOrderReport_Activity deliveredOrderActivity = (DeliveredOrderReport_Activity) this.target;
                 ArrayList<DeliveredOrderListResult.OrderList> categoryList = DeliveredOrderReport_Activity.categoryList;
                 Objects.requireNonNull(deliveredOrderActivity);
                 try {
@@ -83,7 +83,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 2:
-                RegisteredDealerSaleReport_Activity dealerSaleActivity = (RegisteredDealerSaleReport_Activity) this.f$0;
+                RegisteredDealerSaleReport_Activity dealerSaleActivity = (RegisteredDealerSaleReport_Activity) this.target;
                 ArrayList<RegisteredDealerSaleReportResult.RegisteredDealerSale> registeredDealerSaleList = RegisteredDealerSaleReport_Activity.registeredDealerSaleList;
                 Objects.requireNonNull(dealerSaleActivity);
                 try {
@@ -95,7 +95,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 3:
-                SalesAdminViewReport_Activity salesAdminActivity = (SalesAdminViewReport_Activity) this.f$0;
+                SalesAdminViewReport_Activity salesAdminActivity = (SalesAdminViewReport_Activity) this.target;
                 ArrayList<SalesAdminViewReportResult.SalesAdminView> salesAdminViewList = SalesAdminViewReport_Activity.salesAdminViewList;
                 Objects.requireNonNull(salesAdminActivity);
                 try {
@@ -110,7 +110,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 4:
-                SalesReturnViewReport_Activity salesReturnActivity = (SalesReturnViewReport_Activity) this.f$0;
+                SalesReturnViewReport_Activity salesReturnActivity = (SalesReturnViewReport_Activity) this.target;
                 ArrayList<SalesReturnViewReportResult.Return> salesRetrunReportList = SalesReturnViewReport_Activity.salesRetrunReportList;
                 Objects.requireNonNull(salesReturnActivity);
                 try {
@@ -123,7 +123,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 5:
-                PaymentEntryAddTrans_Activity paymentEntryActivity = (PaymentEntryAddTrans_Activity) this.f$0;
+                PaymentEntryAddTrans_Activity paymentEntryActivity = (PaymentEntryAddTrans_Activity) this.target;
                 ArrayList<PucDeportListResult.Depot> depotsList = PaymentEntryAddTrans_Activity.depotsList;
                 Objects.requireNonNull(paymentEntryActivity);
                 try {
@@ -142,7 +142,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 6:
-                PucOrderDepoViewPrintTrans_Activity orderDepoActivity = (PucOrderDepoViewPrintTrans_Activity) this.f$0;
+                PucOrderDepoViewPrintTrans_Activity orderDepoActivity = (PucOrderDepoViewPrintTrans_Activity) this.target;
                 ArrayList<PucOrderPrintTransactionResult.StarRating> starRatingsList = PucOrderDepoViewPrintTrans_Activity.starRatingsList;
                 Objects.requireNonNull(orderDepoActivity);
                 try {
@@ -155,7 +155,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 7:
-                PucReturnDepoViewPrintTransDetail_Activity returnDetailActivity = (PucReturnDepoViewPrintTransDetail_Activity) this.f$0;
+                PucReturnDepoViewPrintTransDetail_Activity returnDetailActivity = (PucReturnDepoViewPrintTransDetail_Activity) this.target;
                 PucReturnPrintViewReportDetailResult.Master master = PucReturnDepoViewPrintTransDetail_Activity.Master;
                 Objects.requireNonNull(returnDetailActivity);
                 try {
@@ -173,7 +173,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 8:
-                DirectSellerBillDisplayWallProductTransOrdered_Adapter orderedAdapter = (DirectSellerBillDisplayWallProductTransOrdered_Adapter) this.f$0;
+                DirectSellerBillDisplayWallProductTransOrdered_Adapter orderedAdapter = (DirectSellerBillDisplayWallProductTransOrdered_Adapter) this.target;
                 Objects.requireNonNull(orderedAdapter);
                 try {
                     DistributorStockOrderedItem item = (DistributorStockOrderedItem) view.getTag();
@@ -186,7 +186,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
                     // The limit counts item and discount quantity together; for example, 5 + 1
                     // against a balance of 5 warns.
                     if (item.getItemQty() + item.getDiscountQty() > item.getBalance()) {
-                        Toast.makeText(orderedAdapter.context, orderedAdapter.context.getResources().getString(R.string.txt_error_correct_qty), 0).show();
+                        Toast.makeText(orderedAdapter.context, orderedAdapter.context.getResources().getString(R.string.txt_error_correct_qty), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -197,7 +197,7 @@ public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLamb
             default:
                 // Opens the cancel detail screen for this row, passing the holder's position as
                 // the "position" extra.
-                PucReturnCancel_Adapter.MyViewHolder holder = (PucReturnCancel_Adapter.MyViewHolder) this.f$0;
+                PucReturnCancel_Adapter.MyViewHolder holder = (PucReturnCancel_Adapter.MyViewHolder) this.target;
                 Objects.requireNonNull(holder);
                 try {
                     Intent intent = new Intent(holder.adapter.context, PucReturnDepoCancelTransDetail_Activity.class);
