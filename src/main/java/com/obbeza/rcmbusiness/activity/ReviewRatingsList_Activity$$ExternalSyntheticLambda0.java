@@ -26,17 +26,17 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * One click listener class shared by several screens. switching_field chooses the branch and the
+ * One click listener class shared by several screens. classId chooses the branch and the
  * type target is cast to, so the two must be passed as a matching pair or the cast throws outside
  * the try.
  */
 public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int switching_field;
+    public final int classId;
     public final Object target;
 
-    public ReviewRatingsList_Activity$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.switching_field = i;
-        this.target = obj;
+    public ReviewRatingsList_Activity$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void onClick(View view) {
@@ -44,10 +44,10 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda0 implemen
         // Addbloc, 5 online return detail, 6 online order sales, 7 order cancel, 8 custom bill, 9
         // wall product bill, 10 renovation. Every other value is treated as a
         // DeliveredOrder_Adapter.MyViewHolder.
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 ReviewRatingsList_Activity reviewRatingsList_Activity = (ReviewRatingsList_Activity) this.target;
-                int i = ReviewRatingsList_Activity.initFlag;
+                int initFlag = ReviewRatingsList_Activity.initFlag;
                 // A null target fails here, before the try, so the exception reaches the caller.
                 Objects.requireNonNull(reviewRatingsList_Activity);
                 try {

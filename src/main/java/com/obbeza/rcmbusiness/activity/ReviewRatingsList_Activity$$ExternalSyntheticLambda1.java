@@ -2,6 +2,7 @@ package com.obbeza.rcmbusiness.activity;
 
 import android.location.Location;
 import android.text.Html;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -46,24 +47,24 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One listener class covering refresh, location and API-reply callbacks. switching_field chooses
+ * One listener class covering refresh, location and API-reply callbacks. classId chooses
  * the branch for onRefresh and getSuccessAPIResponse. onSuccess ignores it.
  */
 public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener {
-    public final int switching_field;
+    public final int classId;
     public final Object target;
 
-    public ReviewRatingsList_Activity$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.switching_field = i;
-        this.target = obj;
+    public ReviewRatingsList_Activity$$ExternalSyntheticLambda1(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void onRefresh() {
         // 0 is the review list. Every other value is treated as OnlineOrderSalesTrans_Activity.
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 ReviewRatingsList_Activity reviewRatingsList_Activity = (ReviewRatingsList_Activity) this.target;
-                int i = ReviewRatingsList_Activity.initFlag;
+                int initFlag = ReviewRatingsList_Activity.initFlag;
                 Objects.requireNonNull(reviewRatingsList_Activity);
                 try {
                     // The spinner stops at once. The request shows its own progress dialog.
@@ -100,11 +101,11 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
     }
 
     /**
-     * The target is always cast to UploadMeeting_Activity, whatever switching_field holds.
+     * The target is always cast to UploadMeeting_Activity, whatever classId holds.
      */
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         UploadMeeting_Activity uploadMeeting_Activity = (UploadMeeting_Activity) this.target;
-        Location location = (Location) obj;
+        Location location = (Location) result;
         Objects.requireNonNull(uploadMeeting_Activity);
         // A null location leaves the earlier latitude and longitude unchanged. The doubles are
         // stored as float.
@@ -114,12 +115,11 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
         }
     }
 
-    public void getSuccessAPIResponse(String str) {
-        int i = this.switching_field;
+    public void getSuccessAPIResponse(String response) {
         int index = 0;
         // Values 1 to 8 and 10 to 12 have their own branches. Every other value, including 0 and
         // 9, goes to the default branch and is treated as a Notifications_Adapter.MyViewHolder.
-        switch (i) {
+        switch (this.classId) {
             case 1:
                 LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.target;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
@@ -144,7 +144,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(accountsCashBookSummaryReportDetailDetails_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    AccountsCashBookSummaryReportResult.Data cashBookData = new Gson().fromJson(str, AccountsCashBookSummaryReportResult.class).getData();
+                    AccountsCashBookSummaryReportResult.Data cashBookData = new Gson().fromJson(response, AccountsCashBookSummaryReportResult.class).getData();
                     ArrayList<AccountsCashBookSummaryReportResult.CashBookSummaryDetailDetails> currentCashBookList = AccountsCashBookSummaryReportDetailDetails_Activity.cashBookSummaryDetailDetailsList;
                     // Clear first. The static list is replaced below only when the reply has
                     // entries, so an empty or null reply leaves an empty list.
@@ -167,7 +167,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(categoryPurchaseReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    CategoryPurchaseCategoryListResult.Data categoryData = new Gson().fromJson(str, CategoryPurchaseCategoryListResult.class).getData();
+                    CategoryPurchaseCategoryListResult.Data categoryData = new Gson().fromJson(response, CategoryPurchaseCategoryListResult.class).getData();
                     ArrayList<CategoryPurchaseCategoryListResult.CategoryList> categoryList = categoryPurchaseReport_Activity.categoryList;
                     if (categoryList != null) {
                         categoryList.clear();
@@ -196,7 +196,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                         currentGrnReportList.clear();
                     }
                     AppUtils.dismissProgressDialog();
-                    GRNViewReportResult.Data grnData = new Gson().fromJson(str, GRNViewReportResult.class).getData();
+                    GRNViewReportResult.Data grnData = new Gson().fromJson(response, GRNViewReportResult.class).getData();
                     if (!(grnData.getGRNViewList() == null || grnData.getGRNViewList().size() <= 0)) {
                         GRNDeliveryViewReport_Activity.grnViewReportList = grnData.getGRNViewList();
                     }
@@ -214,7 +214,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(salesAdminViewReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    SalesAdminViewReportResult.Data salesAdminData = new Gson().fromJson(str, SalesAdminViewReportResult.class).getData();
+                    SalesAdminViewReportResult.Data salesAdminData = new Gson().fromJson(response, SalesAdminViewReportResult.class).getData();
                     ArrayList<SalesAdminViewReportResult.SalesAdminView> currentSalesAdminList = SalesAdminViewReport_Activity.salesAdminViewList;
                     if (currentSalesAdminList != null) {
                         currentSalesAdminList.clear();
@@ -242,7 +242,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                         serviceWorkOrderList.clear();
                     }
                     AppUtils.dismissProgressDialog();
-                    ServiceComplaintSaveResult.Data complaintData = new Gson().fromJson(str, ServiceComplaintSaveResult.class).getData();
+                    ServiceComplaintSaveResult.Data complaintData = new Gson().fromJson(response, ServiceComplaintSaveResult.class).getData();
                     if (!(complaintData.getServiceWorkOrder() == null || complaintData.getServiceWorkOrder().size() <= 0)) {
                         serviceComplaintViewReport_Activity.serviceWorkOrderList = complaintData.getServiceWorkOrder();
                     }
@@ -259,7 +259,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(unConfirmBalanceReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    UnConfirmBalanceReportResult.Data balanceData = new Gson().fromJson(str, UnConfirmBalanceReportResult.class).getData();
+                    UnConfirmBalanceReportResult.Data balanceData = new Gson().fromJson(response, UnConfirmBalanceReportResult.class).getData();
                     ArrayList<UnConfirmBalanceReportResult.UnconfirmBalance> unConfirmBalanceList = unConfirmBalanceReport_Activity.unConfirmBalanceList;
                     if (unConfirmBalanceList != null) {
                         unConfirmBalanceList.clear();
@@ -283,7 +283,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(onlineOrderOutforDelivery_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    OnlineOrderDeliveryResult.Data deliveryData = new Gson().fromJson(str, OnlineOrderDeliveryResult.class).getData();
+                    OnlineOrderDeliveryResult.Data deliveryData = new Gson().fromJson(response, OnlineOrderDeliveryResult.class).getData();
                     ArrayList<OnlineOrderDeliveryResult.Stock> currentDeliveryStockList = OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList;
                     if (currentDeliveryStockList != null) {
                         currentDeliveryStockList.clear();
@@ -310,7 +310,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                     AppUtils.dismissProgressDialog();
                     // Html.fromHtml removes markup from the server message before it is shown as
                     // plain text in the dialog.
-                    AppUtils.alertDialogWithFinish(pucOrderDepoViewPrintTransDetail_Activity, Html.fromHtml(new Gson().fromJson(str, CommonResponseResult.class).getMessage()).toString());
+                    AppUtils.alertDialogWithFinish(pucOrderDepoViewPrintTransDetail_Activity, Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString());
                     return;
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -323,7 +323,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(saleBillDSTrans_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorStockResult.Data stockData = new Gson().fromJson(str, DistributorStockResult.class).getData();
+                    DistributorStockResult.Data stockData = new Gson().fromJson(response, DistributorStockResult.class).getData();
                     // The first four lists are static CopyOnWriteArrayLists, and balanceItemList
                     // belongs to the instance. All five are cleared, then each is replaced only if
                     // the reply has entries for it.
@@ -377,7 +377,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(meetingHallFaqEdit_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    FaqHallResult.Data faqData = new Gson().fromJson(str, FaqHallResult.class).getData();
+                    FaqHallResult.Data faqData = new Gson().fromJson(response, FaqHallResult.class).getData();
                     ArrayList<FaqHallResult.FaqAnserList> currentFaqAnswerList = MeetingHallFaqEdit_Activity.anserLists;
                     if (currentFaqAnswerList != null) {
                         currentFaqAnswerList.clear();
@@ -394,11 +394,11 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                                 meetingHallFaqEdit_Activity.area.setText(MeetingHallFaqEdit_Activity.anserLists.get(index).getAnswer());
                             } else if (MeetingHallFaqEdit_Activity.anserLists.get(index).getQno().equalsIgnoreCase("3")) {
                                 // "Y" in any case checks the first button. Any other answer checks
-                                // the second and hides ll (8 is View.GONE).
+                                // the second and hides ll.
                                 if (MeetingHallFaqEdit_Activity.anserLists.get(index).getAnswer().equalsIgnoreCase("Y")) {
                                     meetingHallFaqEdit_Activity.rb1.setChecked(true);
                                 } else {
-                                    meetingHallFaqEdit_Activity.ll.setVisibility(8);
+                                    meetingHallFaqEdit_Activity.ll.setVisibility(View.GONE);
                                     meetingHallFaqEdit_Activity.rb2.setChecked(true);
                                 }
                             } else if (MeetingHallFaqEdit_Activity.anserLists.get(index).getQno().equalsIgnoreCase("4")) {
@@ -436,7 +436,7 @@ public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implemen
                 Objects.requireNonNull(myViewHolder);
                 try {
                     AppUtils.dismissProgressDialog();
-                    NotificationsResult.Data notificationsData = new Gson().fromJson(str, NotificationsResult.class).getData();
+                    NotificationsResult.Data notificationsData = new Gson().fromJson(response, NotificationsResult.class).getData();
                     // Only this branch checks the data object for null. The unread count is taken
                     // from the first count entry only.
                     if (!(notificationsData == null || notificationsData.getNotificationCountList() == null || notificationsData.getNotificationCountList().size() <= 0)) {
