@@ -55,24 +55,24 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements InputConnectionCompat.OnCommitContentListener, WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int classId;
+    public final Object target;
 
-    public InputConnectionCompat$$ExternalSyntheticLambda4(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public InputConnectionCompat$$ExternalSyntheticLambda4(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
-    public void getSuccessAPIResponse(String str) {
-        switch (this.$r8$classId) {
+    public void getSuccessAPIResponse(String response) {
+        switch (this.classId) {
             case 10:
-                SaleBillReturnTransDeep_Activity saleBillReturnTransDeep_Activity = (SaleBillReturnTransDeep_Activity) this.f$0;
+                SaleBillReturnTransDeep_Activity saleBillReturnTransDeep_Activity = (SaleBillReturnTransDeep_Activity) this.target;
                 AppCompatTextView totalItemView = SaleBillReturnTransDeep_Activity.txt_totalItem;
                 Objects.requireNonNull(saleBillReturnTransDeep_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.alertDialogWithFinish(saleBillReturnTransDeep_Activity, Html.fromHtml(new Gson().fromJson(str, CommonResponseResult.class).getMessage()).toString());
+                    AppUtils.alertDialogWithFinish(saleBillReturnTransDeep_Activity, Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString());
                     saleBillReturnTransDeep_Activity.clearAll();
                     return;
                 } catch (Exception e) {
@@ -82,11 +82,11 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                     return;
                 }
             default:
-                UpdateProfile_Activity updateProfile_Activity = (UpdateProfile_Activity) this.f$0;
+                UpdateProfile_Activity updateProfile_Activity = (UpdateProfile_Activity) this.target;
                 Objects.requireNonNull(updateProfile_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    PucDetailResult pucDetailResult = new Gson().fromJson(str, PucDetailResult.class);
+                    PucDetailResult pucDetailResult = new Gson().fromJson(response, PucDetailResult.class);
                     PucDetailResult.Data data = pucDetailResult.getData();
                     if (data == null || data.getProfile() == null || data.getProfile().size() <= 0 || data.getFyear() == null || data.getFyear().size() <= 0) {
                         AppUtils.showAlertSnakeMessage(updateProfile_Activity.coordinatorLayout, updateProfile_Activity.getResources().getString(R.string.txt_exception));
@@ -103,16 +103,16 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                     return;
                 }
             case 1:
-                LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.f$0;
+                LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.target;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    DSDetailResult.Data technicalData = new Gson().fromJson(str, DSDetailResult.class).getData();
+                    DSDetailResult.Data technicalData = new Gson().fromJson(response, DSDetailResult.class).getData();
                     if (technicalData.getDistName() != null) {
                         loginRoyaltyTechnicalVerifier_Activity.txt_technicalName.setText("" + technicalData.getDistName());
                         loginRoyaltyTechnicalVerifier_Activity.et_technicalId.setEnabled(false);
                         loginRoyaltyTechnicalVerifier_Activity.btn_technicalSubmit.setEnabled(false);
-                        loginRoyaltyTechnicalVerifier_Activity.layout_technicalDetails.setVisibility(0);
+                        loginRoyaltyTechnicalVerifier_Activity.layout_technicalDetails.setVisibility(View.VISIBLE);
                         return;
                     }
                     loginRoyaltyTechnicalVerifier_Activity.et_technicalId.requestFocus();
@@ -125,11 +125,11 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                     return;
                 }
             case 2:
-                ReviewRatingsList_Activity reviewRatingsList_Activity = (ReviewRatingsList_Activity) this.f$0;
+                ReviewRatingsList_Activity reviewRatingsList_Activity = (ReviewRatingsList_Activity) this.target;
                 Objects.requireNonNull(reviewRatingsList_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    ReviewRatingsResult.Data ratingsData = new Gson().fromJson(str, ReviewRatingsResult.class).getData();
+                    ReviewRatingsResult.Data ratingsData = new Gson().fromJson(response, ReviewRatingsResult.class).getData();
                     ArrayList<ReviewRatingsResult.ReviewRatings> oldReviewRatings = reviewRatingsList_Activity.reviewRatingsList;
                     if (oldReviewRatings != null) {
                         oldReviewRatings.clear();
@@ -147,11 +147,11 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 }
             case 3:
                 ArrayList<DeliveredOrderDetailResult.OrderList> currentCategories = DeliveredOrderDetail_Activity.categoryList;
-                DeliveredOrderDetail_Activity deliveredOrderDetail_Activity = (DeliveredOrderDetail_Activity) this.f$0;
+                DeliveredOrderDetail_Activity deliveredOrderDetail_Activity = (DeliveredOrderDetail_Activity) this.target;
                 Objects.requireNonNull(deliveredOrderDetail_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    DeliveredOrderDetailResult.Data orderData = new Gson().fromJson(str, DeliveredOrderDetailResult.class).getData();
+                    DeliveredOrderDetailResult.Data orderData = new Gson().fromJson(response, DeliveredOrderDetailResult.class).getData();
                     ArrayList<DeliveredOrderDetailResult.OrderList> oldCategories = DeliveredOrderDetail_Activity.categoryList;
                     if (oldCategories != null) {
                         oldCategories.clear();
@@ -169,11 +169,11 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 }
             case 4:
                 ArrayList<RegisteredDealerSaleReportResult.RegisteredDealerSale> currentDealerSales = RegisteredDealerSaleReport_Activity.registeredDealerSaleList;
-                RegisteredDealerSaleReport_Activity registeredDealerSaleReport_Activity = (RegisteredDealerSaleReport_Activity) this.f$0;
+                RegisteredDealerSaleReport_Activity registeredDealerSaleReport_Activity = (RegisteredDealerSaleReport_Activity) this.target;
                 Objects.requireNonNull(registeredDealerSaleReport_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    RegisteredDealerSaleReportResult.Data dealerSaleData = new Gson().fromJson(str, RegisteredDealerSaleReportResult.class).getData();
+                    RegisteredDealerSaleReportResult.Data dealerSaleData = new Gson().fromJson(response, RegisteredDealerSaleReportResult.class).getData();
                     ArrayList<RegisteredDealerSaleReportResult.RegisteredDealerSale> oldDealerSales = RegisteredDealerSaleReport_Activity.registeredDealerSaleList;
                     if (oldDealerSales != null) {
                         oldDealerSales.clear();
@@ -191,10 +191,10 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 }
             case 5:
                 ArrayList<GRNAgTransactionResult.GRNView> currentGrnList = GRNDeliveryTrans_Activity.grnAgDeliveryList;
-                GRNDeliveryTrans_Activity gRNDeliveryTrans_Activity = (GRNDeliveryTrans_Activity) this.f$0;
+                GRNDeliveryTrans_Activity gRNDeliveryTrans_Activity = (GRNDeliveryTrans_Activity) this.target;
                 Objects.requireNonNull(gRNDeliveryTrans_Activity);
                 try {
-                    MatTransactionResult.Data matData = new Gson().fromJson(str, MatTransactionResult.class).getData();
+                    MatTransactionResult.Data matData = new Gson().fromJson(response, MatTransactionResult.class).getData();
                     if (GRNDeliveryTrans_Activity.matAgDeliveryList != null) {
                         GRNDeliveryTrans_Activity.matAgDeliveryList.clear();
                     }
@@ -205,7 +205,7 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                     if (oldGrnList != null) {
                         oldGrnList.clear();
                     }
-                    GRNAgTransactionResult.Data grnData = new Gson().fromJson(str, GRNAgTransactionResult.class).getData();
+                    GRNAgTransactionResult.Data grnData = new Gson().fromJson(response, GRNAgTransactionResult.class).getData();
                     if (grnData.getGRNViewList() != null && grnData.getGRNViewList().size() > 0) {
                         GRNDeliveryTrans_Activity.grnAgDeliveryList = grnData.getGRNViewList();
                     }
@@ -225,11 +225,11 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 }
             case 6:
                 ArrayList<OnlineReturnViewResult.OnlineReturnDetailView> currentReturnDetails = OnlineOrderReturnTransDetail_Activity.onlineReturnDetailList;
-                OnlineOrderReturnTransDetail_Activity onlineOrderReturnTransDetail_Activity = (OnlineOrderReturnTransDetail_Activity) this.f$0;
+                OnlineOrderReturnTransDetail_Activity onlineOrderReturnTransDetail_Activity = (OnlineOrderReturnTransDetail_Activity) this.target;
                 Objects.requireNonNull(onlineOrderReturnTransDetail_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    OnlineReturnViewResult.Data returnData = new Gson().fromJson(str, OnlineReturnViewResult.class).getData();
+                    OnlineReturnViewResult.Data returnData = new Gson().fromJson(response, OnlineReturnViewResult.class).getData();
                     ArrayList<OnlineReturnViewResult.OnlineReturnDetailView> oldReturnDetails = OnlineOrderReturnTransDetail_Activity.onlineReturnDetailList;
                     if (oldReturnDetails != null) {
                         oldReturnDetails.clear();
@@ -261,16 +261,16 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 }
             case 8:
                 LinearLayout customBillInfoLayout = SaleBillCustomBillTrans_Activity.layout_billInfo;
-                SaleBillCustomBillTrans_Activity saleBillCustomBillTrans_Activity = (SaleBillCustomBillTrans_Activity) this.f$0;
+                SaleBillCustomBillTrans_Activity saleBillCustomBillTrans_Activity = (SaleBillCustomBillTrans_Activity) this.target;
                 Objects.requireNonNull(saleBillCustomBillTrans_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorResult.Data buyerData = new Gson().fromJson(str, DistributorResult.class).getData();
+                    DistributorResult.Data buyerData = new Gson().fromJson(response, DistributorResult.class).getData();
                     if (!buyerData.getGSTYes().equals("Y")) {
                         AppUtils.alertDialog(saleBillCustomBillTrans_Activity, "Not Allowed");
                     } else if (buyerData.getDistno() != 0) {
-                        SaleBillCustomBillTrans_Activity.layout_billInfo.setVisibility(0);
-                        SaleBillCustomBillTrans_Activity.layout_productInfo.setVisibility(0);
+                        SaleBillCustomBillTrans_Activity.layout_billInfo.setVisibility(View.VISIBLE);
+                        SaleBillCustomBillTrans_Activity.layout_productInfo.setVisibility(View.VISIBLE);
                         buyerData.getCustomerId();
                         saleBillCustomBillTrans_Activity.registeredBuyerDistNo = "" + buyerData.getDistno();
                         saleBillCustomBillTrans_Activity.registeredBuyerMobileNo = saleBillCustomBillTrans_Activity.et_regBuyerMobNo.getText().toString().trim();
@@ -284,9 +284,9 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                         }
                         if (!(buyerData.getGSTYes() == null || buyerData.getGSTYes().equalsIgnoreCase("null") || !buyerData.getGSTYes().equals("Y"))) {
                             saleBillCustomBillTrans_Activity.et_GstNo.setText("" + saleBillCustomBillTrans_Activity.registeredBuyerGSTNo);
-                            saleBillCustomBillTrans_Activity.et_GstNo.setVisibility(0);
+                            saleBillCustomBillTrans_Activity.et_GstNo.setVisibility(View.VISIBLE);
                         } else {
-                            saleBillCustomBillTrans_Activity.et_GstNo.setVisibility(8);
+                            saleBillCustomBillTrans_Activity.et_GstNo.setVisibility(View.GONE);
                         }
                         saleBillCustomBillTrans_Activity.et_distriName.setText("" + buyerData.getDistName());
                         saleBillCustomBillTrans_Activity.et_billDate.setText("" + saleBillCustomBillTrans_Activity.BillDate);
@@ -314,18 +314,18 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                 }
             case 9:
                 LinearLayout dsBillInfoLayout = SaleBillDSTrans_Activity.layout_billInfo;
-                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.f$0;
+                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.target;
                 Objects.requireNonNull(saleBillDSTrans_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorResult.Data distributorData = new Gson().fromJson(str, DistributorResult.class).getData();
+                    DistributorResult.Data distributorData = new Gson().fromJson(response, DistributorResult.class).getData();
                     SaleBillDSTrans_Activity.distributorDetail.setFocBalanceDT(distributorData.getFocBalanceDT());
-                    DistributorResult.Data couponData = new Gson().fromJson(str, DistributorResult.class).getData();
+                    DistributorResult.Data couponData = new Gson().fromJson(response, DistributorResult.class).getData();
                     SaleBillDSTrans_Activity.distributorDetail.setCouponDT(couponData.getCouponDT());
                     if (SaleBillDSTrans_Activity.distributorDetail.getLedgerBal() > 0.0d || SaleBillDSTrans_Activity.getBalance() > 0.0d || (!SaleBillDSTrans_Activity.checkFOCBalanceRadio.trim().isEmpty() && SaleBillDSTrans_Activity.getFocTotalBalance() > 0.0d && SaleBillDSTrans_Activity.getFocSelectedBalance() > 0.0d)) {
-                        SaleBillDSTrans_Activity.layout_wallet.setVisibility(0);
+                        SaleBillDSTrans_Activity.layout_wallet.setVisibility(View.VISIBLE);
                     } else {
-                        SaleBillDSTrans_Activity.layout_wallet.setVisibility(8);
+                        SaleBillDSTrans_Activity.layout_wallet.setVisibility(View.GONE);
                     }
                     if (!SaleBillDSTrans_Activity.checkFOCBalanceRadio.trim().isEmpty() && SaleBillDSTrans_Activity.getFocTotalBalance() > 0.0d && SaleBillDSTrans_Activity.getFocSelectedBalance() > 0.0d && SaleBillDSTrans_Activity.getFocTotalBalance() >= saleBillDSTrans_Activity.getTotalAmount() && SaleBillDSTrans_Activity.getFocSelectedBalance() >= saleBillDSTrans_Activity.getTotalAmount()) {
                         saleBillDSTrans_Activity.showOTPInputDialog(distributorData.getOtp(), "FocYes");
@@ -344,10 +344,9 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
     }
 
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        View view = (View) this.f$0;
+        View view = (View) this.target;
         boolean accepted = false;
-        // Bit 1 requests read permission on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -363,7 +362,7 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
         ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
         builderCompat.setExtras(bundle);
         if (ViewCompat.performReceiveContent(view, builderCompat.build()) == null) {
@@ -374,7 +373,7 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
 
     @Override
     public void onComplete(Task task) {
-        MeetingHallFaq_Activity meetingHallFaq_Activity = (MeetingHallFaq_Activity) this.f$0;
+        MeetingHallFaq_Activity meetingHallFaq_Activity = (MeetingHallFaq_Activity) this.target;
         Objects.requireNonNull(meetingHallFaq_Activity);
         try {
             ((Task<?>) task).getResult(ApiException.class);
@@ -391,7 +390,7 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
 
     @Override
     public void onRefresh() {
-        PucOrderDepoViewPrintTrans_Activity pucOrderDepoViewPrintTrans_Activity = (PucOrderDepoViewPrintTrans_Activity) this.f$0;
+        PucOrderDepoViewPrintTrans_Activity pucOrderDepoViewPrintTrans_Activity = (PucOrderDepoViewPrintTrans_Activity) this.target;
         ArrayList<PucOrderPrintTransactionResult.StarRating> starRatings = PucOrderDepoViewPrintTrans_Activity.starRatingsList;
         Objects.requireNonNull(pucOrderDepoViewPrintTrans_Activity);
         try {
