@@ -331,9 +331,9 @@ public class HomeDashBoard_Activity extends BaseActivity implements SharedPrefer
                         // When not logged in, this screen finishes and Login_Activity starts in a
                         // cleared task, so Back cannot return here.
                         finish();
-                        Intent i = new Intent(this, Login_Activity.class);
-                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(i);
+                        Intent intent = new Intent(this, Login_Activity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                     break;
@@ -541,12 +541,11 @@ public class HomeDashBoard_Activity extends BaseActivity implements SharedPrefer
                 // A count of zero or below, including a missing key (default 0), shows the icon
                 // without a number.
                 if (AppController.getSpUserInfo().getInt("User_Puc_NotificationCount", 0) > 0) {
-                    MenuItem itemCart = notificationMenuItem;
                     int notificationCount = AppController.getSpUserInfo().getInt("User_Puc_NotificationCount", 0);
                     if (notificationCount == Integer.MIN_VALUE) {
-                        BadgeCounter.updateIt(this, itemCart, getResources().getDrawable(R.drawable.ic_menu_notification), null);
+                        BadgeCounter.updateIt(this, notificationMenuItem, getResources().getDrawable(R.drawable.ic_menu_notification), null);
                     } else {
-                        BadgeCounter.updateIt(this, itemCart, getResources().getDrawable(R.drawable.ic_menu_notification), String.valueOf(notificationCount));
+                        BadgeCounter.updateIt(this, notificationMenuItem, getResources().getDrawable(R.drawable.ic_menu_notification), String.valueOf(notificationCount));
                     }
                 } else {
                     BadgeCounter.updateIt(this, notificationMenuItem, getResources().getDrawable(R.drawable.ic_menu_notification), null);
