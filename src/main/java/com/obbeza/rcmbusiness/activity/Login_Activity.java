@@ -202,7 +202,7 @@ public class Login_Activity extends BaseActivity
                         {
                             if (loginResult.getData().getFyear() != null && loginResult.getData().getFyear().size()>0)
                             {
-                                showFYearDialog((ArrayList<LoginResult.FyearList>) loginResult.getData().getFyear(), loginResult.getData().getLanguageAllow());
+                                showFYearDialog(loginResult.getData().getFyear(), loginResult.getData().getLanguageAllow());
                             } else
                             {
                                 //default fyear in sharedPreference in case server does not send fyearlist
@@ -554,8 +554,8 @@ public class Login_Activity extends BaseActivity
                 if (data.getPROFMUSTEDIT() != null && data.getPROFMUSTEDIT().equalsIgnoreCase("true"))
                 {
                     Dialog dialog = AppUtils.createDialog(Login_Activity.this, true);
-                    AppCompatTextView dialogBtnSubmit = (AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle);
-                    dialogBtnSubmit.setText(pucDetailResult.getMessage());
+                    AppCompatTextView dialogTitle = (AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle);
+                    dialogTitle.setText(pucDetailResult.getMessage());
                     dialog.findViewById(R.id.txt_submit).setOnClickListener(new DialogDismissClickListener(Login_Activity.this, dialog, 0));
                     dialog.show();
 
@@ -866,70 +866,70 @@ public class Login_Activity extends BaseActivity
                     {
                         for (int i = 1; i < 8; i++)
                         {
-                            Faqanslist faqanslist1 = new Faqanslist();
+                            Faqanslist faqAnswer = new Faqanslist();
                             if (i == 1)
                             {
-                                faqanslist1.setAnswer(String.valueOf(et_userCode.getText()));
-                                faqanslist1.setQNo("1");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(et_userCode.getText()));
+                                faqAnswer.setQNo("1");
+                                faqAnswer.setType("T");
                             } else if (i == 2)
                             {
-                                faqanslist1.setAnswer(String.valueOf(area.getText()));
-                                faqanslist1.setQNo("2");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(area.getText()));
+                                faqAnswer.setQNo("2");
+                                faqAnswer.setType("T");
                             } else if (i == 3)
                             {
-                                faqanslist1.setAnswer(String.valueOf(rb1str));
-                                faqanslist1.setQNo("3");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(rb1str));
+                                faqAnswer.setQNo("3");
+                                faqAnswer.setType("T");
                             } else if (i == 4)
                             {
-                                faqanslist1.setAnswer(String.valueOf(seatavail.getText().toString()));
-                                faqanslist1.setQNo("4");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(seatavail.getText().toString());
+                                faqAnswer.setQNo("4");
+                                faqAnswer.setType("T");
                             } else if (i == 5)
                             {
-                                faqanslist1.setAnswer(String.valueOf(rb2str));
-                                faqanslist1.setQNo("5");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(rb2str));
+                                faqAnswer.setQNo("5");
+                                faqAnswer.setType("T");
                             } else if (i == 6)
                             {
-                                faqanslist1.setAnswer(String.valueOf(rb3str));
-                                faqanslist1.setQNo("6");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(rb3str));
+                                faqAnswer.setQNo("6");
+                                faqAnswer.setType("T");
                             } else if (i == 7)
                             {
-                                faqanslist1.setAnswer(AppUtils.getBase64StringFromBitmap(bitmapProfileImage));
-                                faqanslist1.setQNo("7");
-                                faqanslist1.setType("U");
+                                faqAnswer.setAnswer(AppUtils.getBase64StringFromBitmap(bitmapProfileImage));
+                                faqAnswer.setQNo("7");
+                                faqAnswer.setType("U");
                             }
 
 
-                            faqanslist.add(faqanslist1);
+                            faqanslist.add(faqAnswer);
                         }
                     } else
                     {
                         for (int i = 1; i < 4; i++)
                         {
-                            Faqanslist faqanslist1 = new Faqanslist();
+                            Faqanslist faqAnswer = new Faqanslist();
                             if (i == 1)
                             {
-                                faqanslist1.setAnswer(String.valueOf(et_userCode.getText()));
-                                faqanslist1.setQNo("1");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(et_userCode.getText()));
+                                faqAnswer.setQNo("1");
+                                faqAnswer.setType("T");
                             } else if (i == 2)
                             {
-                                faqanslist1.setAnswer(String.valueOf(area.getText()));
-                                faqanslist1.setQNo("2");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(area.getText()));
+                                faqAnswer.setQNo("2");
+                                faqAnswer.setType("T");
                             } else if (i == 3)
                             {
-                                faqanslist1.setAnswer(String.valueOf(rb1str));
-                                faqanslist1.setQNo("3");
-                                faqanslist1.setType("T");
+                                faqAnswer.setAnswer(String.valueOf(rb1str));
+                                faqAnswer.setQNo("3");
+                                faqAnswer.setType("T");
                             }
 
-                            faqanslist.add(faqanslist1);
+                            faqanslist.add(faqAnswer);
                         }
                     }
                     try
@@ -964,9 +964,9 @@ public class Login_Activity extends BaseActivity
         rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i)
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb1:
                         ll.setVisibility(View.VISIBLE);
@@ -985,9 +985,9 @@ public class Login_Activity extends BaseActivity
         rg2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i)
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb3:
                         rb2str = "Y";
@@ -1004,9 +1004,9 @@ public class Login_Activity extends BaseActivity
         rg3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i)
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb5:
                         rb3str = "Y";
@@ -1132,12 +1132,12 @@ public class Login_Activity extends BaseActivity
         try {
             JSONArray faq_answer_json_array=new JSONArray();
             for(int i=0;i<faqanslist.size();i++){
-                JSONObject jsonObject1=new JSONObject();
+                JSONObject answerObject=new JSONObject();
                 try {
-                    jsonObject1.put("QNo", Integer.parseInt(faqanslist.get(i).getQNo()));
-                    jsonObject1.put("Answer", "" + faqanslist.get(i).getAnswer());
-                    jsonObject1.put("Type", "" + faqanslist.get(i).getType());
-                    faq_answer_json_array.put(jsonObject1);
+                    answerObject.put("QNo", Integer.parseInt(faqanslist.get(i).getQNo()));
+                    answerObject.put("Answer", "" + faqanslist.get(i).getAnswer());
+                    answerObject.put("Type", "" + faqanslist.get(i).getType());
+                    faq_answer_json_array.put(answerObject);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
