@@ -155,35 +155,35 @@ public class NewProduct_Activity extends BaseActivity {
             WebService.executeAPI(this, apiMethods.executeToGetNewProduct(AppUtils.getEncryptRequest(jsonObject)),
                     new WebService.APIResponseListener() {
                 @Override
-                public void getSuccessAPIResponse(String str) {
+                public void getSuccessAPIResponse(String response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
-                        JSONObject object = jsonObject.getJSONObject("Data");
-                        if (object.getJSONArray("Params") != null && object.getJSONArray("Params").length() > 0) {
-                            if (object.getJSONArray("ListDT") != null && object.getJSONArray("ListDT").length() > 0) {
-                                JSONArray array = object.getJSONArray("Params");
-                                JSONArray array1 = object.getJSONArray("ListDT");
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONObject data = jsonObject.getJSONObject("Data");
+                        if (data.getJSONArray("Params") != null && data.getJSONArray("Params").length() > 0) {
+                            if (data.getJSONArray("ListDT") != null && data.getJSONArray("ListDT").length() > 0) {
+                                JSONArray params = data.getJSONArray("Params");
+                                JSONArray rows = data.getJSONArray("ListDT");
                                 if (keyList != null) {
                                     keyList.clear();
                                 }
                                 if (keyDataList != null) {
                                     keyDataList.clear();
                                 }
-                                for (int i = 0; i < array.length(); i++) {
-                                    JSONObject object1 = array.getJSONObject(i);
-                                    keyList.add(i, "" + object1.getString("Key"));
+                                for (int i = 0; i < params.length(); i++) {
+                                    JSONObject param = params.getJSONObject(i);
+                                    keyList.add(i, "" + param.getString("Key"));
                                 }
-                                for (int j = 0; j < array1.length(); j++) {
-                                    JSONObject object2 = array1.getJSONObject(j);
+                                for (int j = 0; j < rows.length(); j++) {
+                                    JSONObject row = rows.getJSONObject(j);
                                     HashMap<String, String> hashMap = new HashMap<>();
                                     for (int k = 0; k < keyList.size(); k++) {
                                         // bill number columns are read as long values
                                         if (keyList.get(k).equals("Bill_no") || keyList.get(k).equals("Bill_No")
                                                 || keyList.get(k).equals("bill_no") || keyList.get(k).equals("BillNo")
                                                 || keyList.get(k).equals("billno") || keyList.get(k).equals("bill_No")) {
-                                            hashMap.put("" + keyList.get(k), "" + object2.getLong(keyList.get(k)));
+                                            hashMap.put("" + keyList.get(k), "" + row.getLong(keyList.get(k)));
                                         } else {
-                                            hashMap.put("" + keyList.get(k), "" + object2.getString(keyList.get(k)));
+                                            hashMap.put("" + keyList.get(k), "" + row.getString(keyList.get(k)));
                                         }
                                     }
                                     keyDataList.add(hashMap);
