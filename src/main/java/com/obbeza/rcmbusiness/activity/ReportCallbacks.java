@@ -100,36 +100,36 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public void getSuccessAPIResponse(String str) {
+    public void getSuccessAPIResponse(String response) {
         switch (id) {
             case 1: {
                 AccountsCashBookStatementReport_Activity activity = (AccountsCashBookStatementReport_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    JSONObject jsonObject = new JSONObject(str);
-                    JSONObject object = jsonObject.getJSONObject("Data");
-                    if (object.getJSONArray("Params") != null && object.getJSONArray("Params").length() > 0
-                            && object.getJSONArray("ListDT") != null && object.getJSONArray("ListDT").length() > 0) {
-                        JSONArray array = object.getJSONArray("Params");
-                        JSONArray array1 = object.getJSONArray("ListDT");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONObject data = jsonObject.getJSONObject("Data");
+                    if (data.getJSONArray("Params") != null && data.getJSONArray("Params").length() > 0
+                            && data.getJSONArray("ListDT") != null && data.getJSONArray("ListDT").length() > 0) {
+                        JSONArray params = data.getJSONArray("Params");
+                        JSONArray rows = data.getJSONArray("ListDT");
                         if (activity.keyList != null) {
                             activity.keyList.clear();
                         }
                         if (activity.keyDataList != null) {
                             activity.keyDataList.clear();
                         }
-                        for (int i = 0; i < array.length(); i++) {
-                            JSONObject object1 = array.getJSONObject(i);
-                            if (!object1.getString("Key").equalsIgnoreCase("null")) {
-                                activity.keyList.add("" + object1.getString("Key"));
+                        for (int i = 0; i < params.length(); i++) {
+                            JSONObject param = params.getJSONObject(i);
+                            if (!param.getString("Key").equalsIgnoreCase("null")) {
+                                activity.keyList.add("" + param.getString("Key"));
                             }
                         }
-                        for (int j = 0; j < array1.length(); j++) {
-                            JSONObject object2 = array1.getJSONObject(j);
+                        for (int j = 0; j < rows.length(); j++) {
+                            JSONObject row = rows.getJSONObject(j);
                             HashMap<String, String> hashMap = new HashMap<>();
                             for (int k = 0; k < activity.keyList.size(); k++) {
-                                if (!(object2.get(activity.keyList.get(k)) + "").equalsIgnoreCase("null")) {
-                                    hashMap.put("" + activity.keyList.get(k), object2.get(activity.keyList.get(k)) + "");
+                                if (!(row.get(activity.keyList.get(k)) + "").equalsIgnoreCase("null")) {
+                                    hashMap.put("" + activity.keyList.get(k), row.get(activity.keyList.get(k)) + "");
                                 } else {
                                     hashMap.put("" + activity.keyList.get(k), "");
                                 }
@@ -153,32 +153,32 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 PurchaseReturnTaxReport_Activity activity = (PurchaseReturnTaxReport_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    JSONObject jsonObject = new JSONObject(str);
-                    JSONObject object = jsonObject.getJSONObject("Data");
-                    if (object.getJSONArray("Params") != null && object.getJSONArray("Params").length() > 0
-                            && object.getJSONArray("ListDT") != null && object.getJSONArray("ListDT").length() > 0) {
-                        JSONArray array = object.getJSONArray("Params");
-                        JSONArray array1 = object.getJSONArray("ListDT");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONObject data = jsonObject.getJSONObject("Data");
+                    if (data.getJSONArray("Params") != null && data.getJSONArray("Params").length() > 0
+                            && data.getJSONArray("ListDT") != null && data.getJSONArray("ListDT").length() > 0) {
+                        JSONArray params = data.getJSONArray("Params");
+                        JSONArray rows = data.getJSONArray("ListDT");
                         if (activity.keyList != null) {
                             activity.keyList.clear();
                         }
                         if (activity.keyDataList != null) {
                             activity.keyDataList.clear();
                         }
-                        for (int i = 0; i < array.length(); i++) {
-                            JSONObject object1 = array.getJSONObject(i);
-                            activity.keyList.add(i, "" + object1.getString("Key"));
+                        for (int i = 0; i < params.length(); i++) {
+                            JSONObject param = params.getJSONObject(i);
+                            activity.keyList.add(i, "" + param.getString("Key"));
                         }
-                        for (int j = 0; j < array1.length(); j++) {
-                            JSONObject object2 = array1.getJSONObject(j);
+                        for (int j = 0; j < rows.length(); j++) {
+                            JSONObject row = rows.getJSONObject(j);
                             HashMap<String, String> hashMap = new HashMap<>();
                             for (int k = 0; k < activity.keyList.size(); k++) {
                                 if (activity.keyList.get(k).equals("Bill_no") || activity.keyList.get(k).equals("Bill_No")
                                         || activity.keyList.get(k).equals("bill_no") || activity.keyList.get(k).equals("BillNo")
                                         || activity.keyList.get(k).equals("billno") || activity.keyList.get(k).equals("bill_No")) {
-                                    hashMap.put("" + activity.keyList.get(k), "" + object2.getLong(activity.keyList.get(k)));
+                                    hashMap.put("" + activity.keyList.get(k), "" + row.getLong(activity.keyList.get(k)));
                                 } else {
-                                    hashMap.put("" + activity.keyList.get(k), "" + object2.getString(activity.keyList.get(k)));
+                                    hashMap.put("" + activity.keyList.get(k), "" + row.getString(activity.keyList.get(k)));
                                 }
                             }
                             activity.keyDataList.add(hashMap);
@@ -200,30 +200,30 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 TopBottomProductSellReport_Activity activity = (TopBottomProductSellReport_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    JSONObject jsonObject = new JSONObject(str);
-                    JSONObject object = jsonObject.getJSONObject("Data");
-                    if (object.has("Params") && object.getJSONArray("Params").length() > 0
-                            && object.has("ListDT") && object.getJSONArray("ListDT").length() > 0) {
-                        JSONArray array = object.getJSONArray("Params");
-                        JSONArray array1 = object.getJSONArray("ListDT");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONObject data = jsonObject.getJSONObject("Data");
+                    if (data.has("Params") && data.getJSONArray("Params").length() > 0
+                            && data.has("ListDT") && data.getJSONArray("ListDT").length() > 0) {
+                        JSONArray params = data.getJSONArray("Params");
+                        JSONArray rows = data.getJSONArray("ListDT");
                         if (activity.keyList != null) {
                             activity.keyList.clear();
                         }
                         if (activity.keyDataList != null) {
                             activity.keyDataList.clear();
                         }
-                        for (int i = 0; i < array.length(); i++) {
-                            JSONObject object1 = array.getJSONObject(i);
-                            if (!object1.getString("Key").equalsIgnoreCase("null")) {
-                                activity.keyList.add("" + object1.getString("Key"));
+                        for (int i = 0; i < params.length(); i++) {
+                            JSONObject param = params.getJSONObject(i);
+                            if (!param.getString("Key").equalsIgnoreCase("null")) {
+                                activity.keyList.add("" + param.getString("Key"));
                             }
                         }
-                        for (int j = 0; j < array1.length(); j++) {
-                            JSONObject object2 = array1.getJSONObject(j);
+                        for (int j = 0; j < rows.length(); j++) {
+                            JSONObject row = rows.getJSONObject(j);
                             HashMap<String, String> hashMap = new HashMap<>();
                             for (int k = 0; k < activity.keyList.size(); k++) {
-                                if (!(object2.get(activity.keyList.get(k)) + "").equalsIgnoreCase("null")) {
-                                    hashMap.put("" + activity.keyList.get(k), object2.get(activity.keyList.get(k)) + "");
+                                if (!(row.get(activity.keyList.get(k)) + "").equalsIgnoreCase("null")) {
+                                    hashMap.put("" + activity.keyList.get(k), row.get(activity.keyList.get(k)) + "");
                                 } else {
                                     hashMap.put("" + activity.keyList.get(k), "");
                                 }
@@ -248,7 +248,7 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    DeliveredFailViewResult defaultResponseResult = gson.fromJson(str, DeliveredFailViewResult.class);
+                    DeliveredFailViewResult defaultResponseResult = gson.fromJson(response, DeliveredFailViewResult.class);
 
                     DeliveredFailViewResult.Data data = defaultResponseResult.getData();
 
@@ -273,7 +273,7 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    OnlineOrderSalesTransactionResult defaultResponseResult = gson.fromJson(str,
+                    OnlineOrderSalesTransactionResult defaultResponseResult = gson.fromJson(response,
                             OnlineOrderSalesTransactionResult.class);
 
                     OnlineOrderSalesTransactionResult.Data data = defaultResponseResult.getData();
@@ -297,7 +297,7 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    PucOrderDetailPrintTransactionResult defaultResponseResult = gson.fromJson(str, PucOrderDetailPrintTransactionResult.class);
+                    PucOrderDetailPrintTransactionResult defaultResponseResult = gson.fromJson(response, PucOrderDetailPrintTransactionResult.class);
 
                     PucOrderDetailPrintTransactionResult.Data data = defaultResponseResult.getData();
                     if (PucOrderDepoViewPrintTransDetail_Activity.orderDetailList != null) {
@@ -320,7 +320,7 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    StateDistrictList defaultResponseResult = gson.fromJson(str,
+                    StateDistrictList defaultResponseResult = gson.fromJson(response,
                             StateDistrictList.class);
 
                     StateDistrictList.Data data = defaultResponseResult.getData();
@@ -343,7 +343,7 @@ public final class ReportCallbacks implements SwipeRefreshLayout.OnRefreshListen
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    CommonResponseResult datum = gson.fromJson(str,
+                    CommonResponseResult datum = gson.fromJson(response,
                             CommonResponseResult.class);
                     Dialog magazineDialog = AppUtils
                             .createDialog(adapter.context, true);
