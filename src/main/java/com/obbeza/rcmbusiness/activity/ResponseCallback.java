@@ -73,7 +73,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                     // The progress dialog is dismissed first in both the try and the catch, so it
                     // closes whatever the response holds.
                     AppUtils.dismissProgressDialog();
-                    PucDetailResult pucDetailResult = (PucDetailResult) new Gson().fromJson(response, PucDetailResult.class);
+                    PucDetailResult pucDetailResult = new Gson().fromJson(response, PucDetailResult.class);
                     PucDetailResult.Data data = pucDetailResult.getData();
                     // The checks run in a fixed order and the first that fails picks the alert:
                     // Profile gives txt_error_login4, Fyear gives login3, Menu gives login2, and
@@ -202,7 +202,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 ForgotPassword_Activity forgotPassword_Activity = (ForgotPassword_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    ForgotResponseResult forgotResponseResult = (ForgotResponseResult) new Gson().fromJson(response, ForgotResponseResult.class);
+                    ForgotResponseResult forgotResponseResult = new Gson().fromJson(response, ForgotResponseResult.class);
                     Dialog resultDialog = AppUtils.createDialog(forgotPassword_Activity, true);
                     ((AppCompatTextView) resultDialog.findViewById(R.id.txt_DialogTitle)).setText(Html.fromHtml(forgotResponseResult.getMessage()).toString());
                     resultDialog.findViewById(R.id.txt_submit).setOnClickListener(new ForgotPasswordDialogListener(forgotPassword_Activity, resultDialog, forgotResponseResult));
@@ -218,7 +218,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 AccountsLedgerDetailReportNew_Activity accountsLedgerDetailReportNew_Activity = (AccountsLedgerDetailReportNew_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    NewLedgerAccountDetailsReportResult.Data ledgerData = ((NewLedgerAccountDetailsReportResult) new Gson().fromJson(response, NewLedgerAccountDetailsReportResult.class)).getData();
+                    NewLedgerAccountDetailsReportResult.Data ledgerData = new Gson().fromJson(response, NewLedgerAccountDetailsReportResult.class).getData();
                     // The old list is cleared in place before the reference is swapped, so
                     // anything still holding that list object sees it empty. An empty or missing
                     // LedgerDetail leaves the cleared list, or null if it was null, and
@@ -243,7 +243,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 ReportArticleStock_Activity reportArticleStock_Activity = (ReportArticleStock_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    ArticleStockReportResult.Data articleData = ((ArticleStockReportResult) new Gson().fromJson(response, ArticleStockReportResult.class)).getData();
+                    ArticleStockReportResult.Data articleData = new Gson().fromJson(response, ArticleStockReportResult.class).getData();
                     // Uses the same clear-then-replace rule as the ledger report: the old list
                     // object is emptied, and only a non-empty response replaces it.
                     ArrayList<ArticleStockReportResult.ArticleStock> articleStockList = ReportArticleStock_Activity.articleStockList;
@@ -265,7 +265,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 SalesFOCOrderDetailReport_Activity salesFOCOrderDetailReport_Activity = (SalesFOCOrderDetailReport_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorResult.Data distributorData = ((DistributorResult) new Gson().fromJson(response, DistributorResult.class)).getData();
+                    DistributorResult.Data distributorData = new Gson().fromJson(response, DistributorResult.class).getData();
                     // A Distno of 0 or less means no distributor was found. A match shows, for
                     // example, "(12345) name" and only then requests the FOC order detail report.
                     if (distributorData.getDistno() > 0) {
@@ -291,7 +291,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    StateDistrictList.Data districtData = ((StateDistrictList) new Gson().fromJson(response, StateDistrictList.class)).getData();
+                    StateDistrictList.Data districtData = new Gson().fromJson(response, StateDistrictList.class).getData();
                     // districtList is an instance field here, unlike the static lists in the other
                     // branches. This branch refreshes no view.
                     ArrayList<StateDistrictList.District> districtList = wonderWorldRenovation_Activity.districtList;
@@ -312,7 +312,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorStockResult.Data stockData = ((DistributorStockResult) new Gson().fromJson(response, DistributorStockResult.class)).getData();
+                    DistributorStockResult.Data stockData = new Gson().fromJson(response, DistributorStockResult.class).getData();
                     CopyOnWriteArrayList<DistributorStockResult.Stock> stockList = SaleBillDisplayWallDSTrans_Activity.stockList;
                     if (stockList != null) {
                         stockList.clear();
@@ -356,7 +356,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
                 SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorStockResult.Data productStockData = ((DistributorStockResult) new Gson().fromJson(response, DistributorStockResult.class)).getData();
+                    DistributorStockResult.Data productStockData = new Gson().fromJson(response, DistributorStockResult.class).getData();
                     CopyOnWriteArrayList<DistributorStockResult.Stock> productStockList = SaleBillDsiplayWallProductDSTrans_Activity.stockList;
                     if (productStockList != null) {
                         productStockList.clear();
