@@ -54,14 +54,14 @@ public final class ResponseCallbacks implements
     }
 
     @Override
-    public void getSuccessAPIResponse(String str) {
+    public void getSuccessAPIResponse(String response) {
         switch (id) {
             case 1: {
                 LoginRoyaltyTechnicalVerifier_Activity activity = (LoginRoyaltyTechnicalVerifier_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    OTPResult defaultResponseResult = gson.fromJson(str, OTPResult.class);
+                    OTPResult defaultResponseResult = gson.fromJson(response, OTPResult.class);
                     OTPResult.Data data = defaultResponseResult.getData();
 
                     if (data.getOtp() != null) {
@@ -86,30 +86,30 @@ public final class ResponseCallbacks implements
                 CategoryPurchaseReport_Activity activity = (CategoryPurchaseReport_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    JSONObject jsonObject = new JSONObject(str);
-                    JSONObject object = jsonObject.getJSONObject("Data");
-                    if (object.getJSONArray("Params") != null && object.getJSONArray("Params").length() > 0
-                            && object.getJSONArray("CategoryPurList") != null && object.getJSONArray("CategoryPurList").length() > 0) {
-                        JSONArray array = object.getJSONArray("Params");
-                        JSONArray array1 = object.getJSONArray("CategoryPurList");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONObject data = jsonObject.getJSONObject("Data");
+                    if (data.getJSONArray("Params") != null && data.getJSONArray("Params").length() > 0
+                            && data.getJSONArray("CategoryPurList") != null && data.getJSONArray("CategoryPurList").length() > 0) {
+                        JSONArray params = data.getJSONArray("Params");
+                        JSONArray rows = data.getJSONArray("CategoryPurList");
                         if (activity.keyList != null) {
                             activity.keyList.clear();
                         }
                         if (activity.keyDataList != null) {
                             activity.keyDataList.clear();
                         }
-                        for (int i = 0; i < array.length(); i++) {
-                            JSONObject object1 = array.getJSONObject(i);
-                            if (!object1.getString("Key").equalsIgnoreCase("null")) {
-                                activity.keyList.add("" + object1.getString("Key"));
+                        for (int i = 0; i < params.length(); i++) {
+                            JSONObject param = params.getJSONObject(i);
+                            if (!param.getString("Key").equalsIgnoreCase("null")) {
+                                activity.keyList.add("" + param.getString("Key"));
                             }
                         }
-                        for (int j = 0; j < array1.length(); j++) {
-                            JSONObject object2 = array1.getJSONObject(j);
+                        for (int j = 0; j < rows.length(); j++) {
+                            JSONObject row = rows.getJSONObject(j);
                             HashMap<String, String> hashMap = new HashMap<>();
                             for (int k = 0; k < activity.keyList.size(); k++) {
-                                if (!(object2.get(activity.keyList.get(k)) + "").equalsIgnoreCase("null")) {
-                                    hashMap.put("" + activity.keyList.get(k), object2.get(activity.keyList.get(k)) + "");
+                                if (!(row.get(activity.keyList.get(k)) + "").equalsIgnoreCase("null")) {
+                                    hashMap.put("" + activity.keyList.get(k), row.get(activity.keyList.get(k)) + "");
                                 } else {
                                     hashMap.put("" + activity.keyList.get(k), "");
                                 }
@@ -134,7 +134,7 @@ public final class ResponseCallbacks implements
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    GRNViewReportResult defaultResponseResult = gson.fromJson(str, GRNViewReportResult.class);
+                    GRNViewReportResult defaultResponseResult = gson.fromJson(response, GRNViewReportResult.class);
 
                     GRNViewReportResult.Data data = defaultResponseResult.getData();
                     if (GRNDeliveryViewReportDetail_Activity.grnViewReportDetailList != null) {
@@ -157,7 +157,7 @@ public final class ResponseCallbacks implements
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    SalesReturnViewReportDetailResult defaultResponseResult = gson.fromJson(str,
+                    SalesReturnViewReportDetailResult defaultResponseResult = gson.fromJson(response,
                             SalesReturnViewReportDetailResult.class);
 
                     SalesReturnViewReportDetailResult.Data data = defaultResponseResult.getData();
@@ -182,7 +182,7 @@ public final class ResponseCallbacks implements
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    OnlineOrderSalesTransactionResult defaultResponseResult = gson.fromJson(str,
+                    OnlineOrderSalesTransactionResult defaultResponseResult = gson.fromJson(response,
                             OnlineOrderSalesTransactionResult.class);
 
                     OnlineOrderSalesTransactionResult.Data data = defaultResponseResult.getData();
@@ -209,7 +209,7 @@ public final class ResponseCallbacks implements
                         PucOrderDepoAddTrans_Activity.orderItemList.clear();
                     }
                     Gson gson = new Gson();
-                    CommonResponseResult defaultResponseResult = gson.fromJson(str, CommonResponseResult.class);
+                    CommonResponseResult defaultResponseResult = gson.fromJson(response, CommonResponseResult.class);
 
                     AppUtils.alertDialogWithFinish(activity, Html.fromHtml(defaultResponseResult
                             .getMessage()).toString());
@@ -226,7 +226,7 @@ public final class ResponseCallbacks implements
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    DirectSellerBillSaveResult defaultResponseResult = gson.fromJson(str, DirectSellerBillSaveResult.class);
+                    DirectSellerBillSaveResult defaultResponseResult = gson.fromJson(response, DirectSellerBillSaveResult.class);
 
                     DirectSellerBillSaveResult.Data data = defaultResponseResult.getData();
                     activity.clearAll();
@@ -260,7 +260,7 @@ public final class ResponseCallbacks implements
                     }
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    SalesReturnBillDetailResult datum = gson.fromJson(str, SalesReturnBillDetailResult.class);
+                    SalesReturnBillDetailResult datum = gson.fromJson(response, SalesReturnBillDetailResult.class);
 
                     SalesReturnBillDetailResult.Data data = datum.getData();
 
@@ -309,7 +309,7 @@ public final class ResponseCallbacks implements
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    StateDistrictList defaultResponseResult = gson.fromJson(str,
+                    StateDistrictList defaultResponseResult = gson.fromJson(response,
                             StateDistrictList.class);
 
                     StateDistrictList.Data data = defaultResponseResult.getData();
