@@ -37,12 +37,12 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
     public final int callbackId;
     public final Object owner;
 
-    public ResponseDispatcher(BaseActivity baseActivity, int i) {
-        this.callbackId = i;
+    public ResponseDispatcher(BaseActivity baseActivity, int callbackId) {
+        this.callbackId = callbackId;
         this.owner = baseActivity;
     }
 
-    public final void getSuccessAPIResponse(String str) {
+    public final void getSuccessAPIResponse(String response) {
         switch (this.callbackId) {
             case 0:
                 Login_Activity login_Activity = (Login_Activity) this.owner;
@@ -61,30 +61,30 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 PurchaseForm7TaxReport_Activity purchaseForm7TaxReport_Activity = (PurchaseForm7TaxReport_Activity) this.owner;
                 try {
                     AppUtils.dismissProgressDialog();
-                    JSONObject optJSONObject = new JSONObject(str).getJSONObject("Data");
-                    if ((optJSONObject.getJSONArray("Form7Params") != null && optJSONObject.getJSONArray("Form7Params").length() > 0) && (optJSONObject.getJSONArray("Form7") != null && optJSONObject.getJSONArray("Form7").length() > 0)) {
-                        JSONArray jSONArray = optJSONObject.getJSONArray("Form7Params");
-                        JSONArray jSONArray2 = optJSONObject.getJSONArray("Form7");
-                        ArrayList<String> arrayList2 = PurchaseForm7TaxReport_Activity.keyList;
-                        if (arrayList2 != null) {
-                            arrayList2.clear();
+                    JSONObject data = new JSONObject(response).getJSONObject("Data");
+                    if ((data.getJSONArray("Form7Params") != null && data.getJSONArray("Form7Params").length() > 0) && (data.getJSONArray("Form7") != null && data.getJSONArray("Form7").length() > 0)) {
+                        JSONArray params = data.getJSONArray("Form7Params");
+                        JSONArray rows = data.getJSONArray("Form7");
+                        ArrayList<String> keyList = PurchaseForm7TaxReport_Activity.keyList;
+                        if (keyList != null) {
+                            keyList.clear();
                         }
-                        ArrayList<HashMap<String, String>> arrayList3 = PurchaseForm7TaxReport_Activity.keyDataList;
-                        if (arrayList3 != null) {
-                            arrayList3.clear();
+                        ArrayList<HashMap<String, String>> keyDataList = PurchaseForm7TaxReport_Activity.keyDataList;
+                        if (keyDataList != null) {
+                            keyDataList.clear();
                         }
-                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i2);
-                            PurchaseForm7TaxReport_Activity.keyList.add(i2, "" + jSONObject.getString("Key"));
+                        for (int i = 0; i < params.length(); i++) {
+                            JSONObject param = params.getJSONObject(i);
+                            PurchaseForm7TaxReport_Activity.keyList.add(i, "" + param.getString("Key"));
                         }
-                        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                            JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
+                        for (int j = 0; j < rows.length(); j++) {
+                            JSONObject row = rows.getJSONObject(j);
                             HashMap<String, String> hashMap = new HashMap<>();
-                            for (int i4 = 0; i4 < PurchaseForm7TaxReport_Activity.keyList.size(); i4++) {
-                                if (PurchaseForm7TaxReport_Activity.keyList.get(i4).equals("Bill_no") || PurchaseForm7TaxReport_Activity.keyList.get(i4).equals("Bill_No") || PurchaseForm7TaxReport_Activity.keyList.get(i4).equals("bill_no") || PurchaseForm7TaxReport_Activity.keyList.get(i4).equals("BillNo") || PurchaseForm7TaxReport_Activity.keyList.get(i4).equals("billno") || PurchaseForm7TaxReport_Activity.keyList.get(i4).equals("bill_No")) {
-                                    hashMap.put("" + PurchaseForm7TaxReport_Activity.keyList.get(i4), "" + jSONObject2.getLong(PurchaseForm7TaxReport_Activity.keyList.get(i4)));
+                            for (int k = 0; k < PurchaseForm7TaxReport_Activity.keyList.size(); k++) {
+                                if (PurchaseForm7TaxReport_Activity.keyList.get(k).equals("Bill_no") || PurchaseForm7TaxReport_Activity.keyList.get(k).equals("Bill_No") || PurchaseForm7TaxReport_Activity.keyList.get(k).equals("bill_no") || PurchaseForm7TaxReport_Activity.keyList.get(k).equals("BillNo") || PurchaseForm7TaxReport_Activity.keyList.get(k).equals("billno") || PurchaseForm7TaxReport_Activity.keyList.get(k).equals("bill_No")) {
+                                    hashMap.put("" + PurchaseForm7TaxReport_Activity.keyList.get(k), "" + row.getLong(PurchaseForm7TaxReport_Activity.keyList.get(k)));
                                 } else {
-                                    hashMap.put("" + PurchaseForm7TaxReport_Activity.keyList.get(i4), "" + jSONObject2.getString(PurchaseForm7TaxReport_Activity.keyList.get(i4)));
+                                    hashMap.put("" + PurchaseForm7TaxReport_Activity.keyList.get(k), "" + row.getString(PurchaseForm7TaxReport_Activity.keyList.get(k)));
                                 }
                             }
                             PurchaseForm7TaxReport_Activity.keyDataList.add(hashMap);
@@ -94,9 +94,9 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     }
                     AppUtils.showAlertSnakeMessage(purchaseForm7TaxReport_Activity.coordinatorLayout, purchaseForm7TaxReport_Activity.getResources().getString(R.string.txt_exception));
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(purchaseForm7TaxReport_Activity, e2, "PurchaseForm7TaxReport_Activity");
+                    AppUtils.sendExceptionMail(purchaseForm7TaxReport_Activity, e, "PurchaseForm7TaxReport_Activity");
                     AppUtils.showAlertSnakeMessage(purchaseForm7TaxReport_Activity.coordinatorLayout, purchaseForm7TaxReport_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
@@ -104,10 +104,10 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 ReportCommonInvoice_Activity reportCommonInvoice_Activity = (ReportCommonInvoice_Activity) this.owner;
                 try {
                     AppUtils.dismissProgressDialog();
-                    CommonInvoiceReportDetailResult.Data data = new Gson().fromJson(str, CommonInvoiceReportDetailResult.class).getData();
-                    ArrayList<CommonInvoiceReportDetailResult.ArticleStock> arrayList5 = ReportCommonInvoice_Activity.commonbillList;
-                    if (arrayList5 != null) {
-                        arrayList5.clear();
+                    CommonInvoiceReportDetailResult.Data data = new Gson().fromJson(response, CommonInvoiceReportDetailResult.class).getData();
+                    ArrayList<CommonInvoiceReportDetailResult.ArticleStock> commonbillList = ReportCommonInvoice_Activity.commonbillList;
+                    if (commonbillList != null) {
+                        commonbillList.clear();
                     }
                     if (data.getArticleStock() != null && data.getArticleStock().size() > 0) {
                         ReportCommonInvoice_Activity.commonbillList = data.getArticleStock();
@@ -167,9 +167,9 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                         return;
                     }
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(reportCommonInvoice_Activity, e3, "ReportCommonInvoice_Activity");
+                    AppUtils.sendExceptionMail(reportCommonInvoice_Activity, e, "ReportCommonInvoice_Activity");
                     AppUtils.showAlertSnakeMessage(reportCommonInvoice_Activity.coordinatorLayout, reportCommonInvoice_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
@@ -177,17 +177,17 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 OnlineOrderSalesBillTrans_Activity onlineOrderSalesBillTrans_Activity = (OnlineOrderSalesBillTrans_Activity) this.owner;
                 try {
                     AppUtils.dismissProgressDialog();
-                    OTPResult.Data data2 = new Gson().fromJson(str, OTPResult.class).getData();
-                    if (data2.getOtp().isEmpty()) {
+                    OTPResult.Data otpData = new Gson().fromJson(response, OTPResult.class).getData();
+                    if (otpData.getOtp().isEmpty()) {
                         AppUtils.showAlertSnakeMessage(onlineOrderSalesBillTrans_Activity.coordinatorLayout, onlineOrderSalesBillTrans_Activity.getResources().getString(R.string.txt_exception));
                         return;
                     } else {
-                        onlineOrderSalesBillTrans_Activity.showOTPReqDialog(data2.getOtp());
+                        onlineOrderSalesBillTrans_Activity.showOTPReqDialog(otpData.getOtp());
                         return;
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(onlineOrderSalesBillTrans_Activity, e4, "OnlineOrderSalesBillTrans_Activity");
+                    AppUtils.sendExceptionMail(onlineOrderSalesBillTrans_Activity, e, "OnlineOrderSalesBillTrans_Activity");
                     AppUtils.showAlertSnakeMessage(onlineOrderSalesBillTrans_Activity.coordinatorLayout, onlineOrderSalesBillTrans_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
@@ -195,17 +195,17 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.owner;
                 try {
                     AppUtils.dismissProgressDialog();
-                    OTPResult.Data data3 = new Gson().fromJson(str, OTPResult.class).getData();
-                    if (data3.getOtp().isEmpty()) {
+                    OTPResult.Data otpData = new Gson().fromJson(response, OTPResult.class).getData();
+                    if (otpData.getOtp().isEmpty()) {
                         AppUtils.showAlertSnakeMessage(saleBillDisplayWallDSTrans_Activity.coordinatorLayout, saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.txt_exception));
                         return;
                     } else {
-                        saleBillDisplayWallDSTrans_Activity.showOTPReqDialog(data3.getOtp());
+                        saleBillDisplayWallDSTrans_Activity.showOTPReqDialog(otpData.getOtp());
                         return;
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(saleBillDisplayWallDSTrans_Activity, e5, "SaleBillDisplayWallDSTrans_Activity");
+                    AppUtils.sendExceptionMail(saleBillDisplayWallDSTrans_Activity, e, "SaleBillDisplayWallDSTrans_Activity");
                     AppUtils.showAlertSnakeMessage(saleBillDisplayWallDSTrans_Activity.coordinatorLayout, saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
@@ -213,19 +213,19 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 UpdatePucDetails_Activity updatePucDetails_Activity = (UpdatePucDetails_Activity) this.owner;
                 try {
                     AppUtils.dismissProgressDialog();
-                    StateDistrictList.Data data4 = new Gson().fromJson(str, StateDistrictList.class).getData();
-                    ArrayList<StateDistrictList.State> arrayList7 = updatePucDetails_Activity.stateList;
-                    if (arrayList7 != null) {
-                        arrayList7.clear();
+                    StateDistrictList.Data stateData = new Gson().fromJson(response, StateDistrictList.class).getData();
+                    ArrayList<StateDistrictList.State> stateList = updatePucDetails_Activity.stateList;
+                    if (stateList != null) {
+                        stateList.clear();
                     }
-                    if (data4.getStateList() != null && data4.getStateList().size() > 0) {
-                        updatePucDetails_Activity.stateList = data4.getStateList();
+                    if (stateData.getStateList() != null && stateData.getStateList().size() > 0) {
+                        updatePucDetails_Activity.stateList = stateData.getStateList();
                         return;
                     }
                     return;
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(updatePucDetails_Activity, e6, updatePucDetails_Activity.TAG);
+                    AppUtils.sendExceptionMail(updatePucDetails_Activity, e, updatePucDetails_Activity.TAG);
                     AppUtils.showAlertSnakeMessage(updatePucDetails_Activity.coordinatorLayout, updatePucDetails_Activity.getResources().getString(R.string.txt_exception));
                     return;
                 }
@@ -258,8 +258,8 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     }
                     AppUtils.showAlertSnakeMessage(gstHsnSummaryReport_Activity.coordinatorLayout, gstHsnSummaryReport_Activity.getResources().getString(R.string.txt_networkAlert));
                     return;
-                } catch (Exception e2) {
-                    AppUtils.sendExceptionMail(gstHsnSummaryReport_Activity, e2, gstHsnSummaryReport_Activity.TAG);
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(gstHsnSummaryReport_Activity, e, gstHsnSummaryReport_Activity.TAG);
                     return;
                 }
             default:
@@ -267,12 +267,12 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 try {
                     taxSummaryReport_Activity.swipeView.setRefreshing(false);
                     if (AppUtils.isNetworkAvailable(taxSummaryReport_Activity)) {
-                        Editable text = taxSummaryReport_Activity.et_selectStartMonth.getText();
-                        Objects.requireNonNull(text);
-                        if (text.toString().length() > 0 && taxSummaryReport_Activity.selectedStartMonth.length() > 0) {
-                            Editable text2 = taxSummaryReport_Activity.et_selectEndMonth.getText();
-                            Objects.requireNonNull(text2);
-                            if (text2.toString().length() > 0 && taxSummaryReport_Activity.selectedEndMonth.length() > 0) {
+                        Editable startMonthText = taxSummaryReport_Activity.et_selectStartMonth.getText();
+                        Objects.requireNonNull(startMonthText);
+                        if (startMonthText.toString().length() > 0 && taxSummaryReport_Activity.selectedStartMonth.length() > 0) {
+                            Editable endMonthText = taxSummaryReport_Activity.et_selectEndMonth.getText();
+                            Objects.requireNonNull(endMonthText);
+                            if (endMonthText.toString().length() > 0 && taxSummaryReport_Activity.selectedEndMonth.length() > 0) {
                                 taxSummaryReport_Activity.executeToGetTaxSummaryReportRequest();
                                 return;
                             }
@@ -283,8 +283,8 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     taxSummaryReport_Activity.showNoData();
                     AppUtils.showAlertSnakeMessage(taxSummaryReport_Activity.coordinatorLayout, taxSummaryReport_Activity.getResources().getString(R.string.txt_networkAlert));
                     return;
-                } catch (Exception e3) {
-                    AppUtils.sendExceptionMail(taxSummaryReport_Activity, e3, taxSummaryReport_Activity.TAG);
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(taxSummaryReport_Activity, e, taxSummaryReport_Activity.TAG);
                     return;
                 }
         }
