@@ -69,9 +69,8 @@ public class ReviewRatingsList_Activity extends BaseActivity {
             swipeView.setColorSchemeColors(Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE);
 
 
-            // Orientation 1 is LinearLayoutManager.VERTICAL. false keeps the normal top-to-bottom
-            // order.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(ReviewRatingsList_Activity.this, 1, false);
+            // false keeps the normal top-to-bottom order.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(ReviewRatingsList_Activity.this, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
