@@ -49,7 +49,7 @@ public class Splash_Activity extends BaseActivity {
 						List<String> permissionNeeded = new ArrayList<String>();
 						for (String permission : getRequiredPermissions())
 						{
-							if (isPermissionGranted(Splash_Activity.this, permission))
+							if (isPermissionNeeded(Splash_Activity.this, permission))
 							{
 								permissionNeeded.add(permission);
 							}
@@ -121,7 +121,7 @@ public class Splash_Activity extends BaseActivity {
 
 		for (String permission : getRequiredPermissions())
 		{
-			if (isPermissionGranted(Splash_Activity.this, permission))
+			if (isPermissionNeeded(Splash_Activity.this, permission))
 			{
 				isPermissionFound = true;
 				break;
@@ -147,11 +147,11 @@ public class Splash_Activity extends BaseActivity {
 		{
 			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
 
-			String[] ps = info.requestedPermissions;
+			String[] permissions = info.requestedPermissions;
 
-			if (ps != null && ps.length > 0)
+			if (permissions != null && permissions.length > 0)
 			{
-				return ps;
+				return permissions;
 			}
 			else
 			{
@@ -167,11 +167,9 @@ public class Splash_Activity extends BaseActivity {
 
 
 	// Returns true when the permission applies to this SDK level and is not granted yet
-	public static boolean isPermissionGranted(Context context, String permission)
+	public static boolean isPermissionNeeded(Context context, String permission)
 	{
-		boolean result = (!(permission.equals(Manifest.permission.BLUETOOTH_CONNECT) || permission.equals(Manifest.permission.BLUETOOTH_SCAN)) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && (!permission.equals(Manifest.permission.QUERY_ALL_PACKAGES) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) && ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
-
-		return result;
+		return (!(permission.equals(Manifest.permission.BLUETOOTH_CONNECT) || permission.equals(Manifest.permission.BLUETOOTH_SCAN)) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && (!permission.equals(Manifest.permission.QUERY_ALL_PACKAGES) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) && ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
 	}
 
 
