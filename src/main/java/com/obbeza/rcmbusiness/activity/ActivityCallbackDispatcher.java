@@ -42,7 +42,7 @@ public final class ActivityCallbackDispatcher implements WebService.APIResponseL
     public final int callbackId;
     public final Object target;
 
-    @Override // com.obbeza.rcmbusiness.webservice.WebService.APIResponseListener
+    @Override
     public final void getSuccessAPIResponse(String response) {
         switch (this.callbackId) {
             case 0:
@@ -266,7 +266,7 @@ public final class ActivityCallbackDispatcher implements WebService.APIResponseL
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         switch (this.callbackId) {
             case 2:

@@ -35,16 +35,16 @@ import java.util.Objects;
  * One click listener serving several screens and adapters. The constructor's int picks the branch
  * in onClick, and the Object is cast to the type that branch expects, so the two must match.
  */
-public final /* synthetic */ class DisconProduct_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class DisconProduct_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ DisconProduct_Activity$$ExternalSyntheticLambda2(Object target, int classId) {
+    public DisconProduct_Activity$$ExternalSyntheticLambda2(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Values 0 to 8 have their own branches; any other value takes the default branch.
         switch (this.classId) {

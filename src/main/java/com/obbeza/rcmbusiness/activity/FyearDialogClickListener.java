@@ -15,7 +15,7 @@ public final class FyearDialogClickListener implements DialogInterface.OnClickLi
         this.languageAllow = languageAllow;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Login_Activity login_Activity = this.activity;
         String[] fyearList = this.fyearList;

@@ -15,7 +15,7 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
         this.fyear = fyear;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Login_Activity login_Activity = this.activity;
         String[] languages = this.languages;

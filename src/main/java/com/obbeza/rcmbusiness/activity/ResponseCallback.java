@@ -61,7 +61,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
      * is mailed under the activity's tag, shown as txt_exception and swallowed. The login branch
      * also clears sp_isLogin.
      */
-    @Override // com.obbeza.rcmbusiness.webservice.WebService.APIResponseListener
+    @Override
     public void getSuccessAPIResponse(String response) {
         switch (this.id) {
             case 0:
@@ -404,7 +404,7 @@ public final class ResponseCallback implements WebService.APIResponseListener, S
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // The target must be a GRNReceiveTrans_Activity whatever id this callback was built with.
         GRNReceiveTrans_Activity grnReceiveTrans_Activity = (GRNReceiveTrans_Activity) this.target;
