@@ -1299,8 +1299,8 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                     // list is replaced only on a positive count.
                     if (results.count > 0) {
                         clear();
-                        for (BlocStockResult.Stock employee : filterList) {
-                            add(employee);
+                        for (BlocStockResult.Stock stock : filterList) {
+                            add(stock);
                             notifyDataSetChanged();
                         }
                     }
@@ -1348,7 +1348,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
         try {
 
             if (mBarcodeScanner != null) {
-                mBarcodeScanner.connect(acedt_productName.getText().toString(), 0xFFFFFFFE);
+                mBarcodeScanner.connect(acedt_productName.getText().toString(), BarcodeScanner.PARAM_DEFAULT);
                 mIsConnect = true;
             }
         } catch (Exception e) {
@@ -1364,7 +1364,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     public ScanListener mScanEvent = new ScanListener() {
 
         @Override
-        public void onScanData(BarcodeScanner barcodeScanner, String s) {
+        public void onScanData(BarcodeScanner barcodeScanner, String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public synchronized void run() {
@@ -1373,7 +1373,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                         boolean isExist = false;
                         BlocStockResult.Stock stock = null;
                         for (BlocStockResult.Stock stk : stockList) {
-                            if (stk.getItemName().trim().contains(s.trim())) {
+                            if (stk.getItemName().trim().contains(data.trim())) {
                                 isExist = true;
                                 stock = stk;
                             }
@@ -1396,7 +1396,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
                             btn_addProduct.setTag(true);
                         } else {
                             acedt_productName.setText("");
-                            acedt_productName.append(s);
+                            acedt_productName.append(data);
 
                             // With no match, the raw scanned text stays in the field and the tag
                             // marks the entry as not from a scan.
@@ -1560,7 +1560,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(v12 -> {
+            txt_submit.setOnClickListener(v -> {
                 dialog.dismiss();
             });
 
