@@ -10,12 +10,12 @@ import java.util.Objects;
 
 /* compiled from: lambda */
 public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
-    public final /* synthetic */ Addbloc_Activity f$0;
-    public final /* synthetic */ ArrayList f$1;
+    public final /* synthetic */ Addbloc_Activity activity;
+    public final /* synthetic */ ArrayList selectionList;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda0(Addbloc_Activity addbloc_Activity, ArrayList arrayList) {
-        this.f$0 = addbloc_Activity;
-        this.f$1 = arrayList;
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda0(Addbloc_Activity addbloc_Activity, ArrayList selectionList) {
+        this.activity = addbloc_Activity;
+        this.selectionList = selectionList;
     }
 
     /**
@@ -24,8 +24,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda0 im
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Addbloc_Activity activity = this.f$0;
-        ArrayList list = this.f$1;
+        Addbloc_Activity activity = this.activity;
+        ArrayList list = this.selectionList;
         LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
         Objects.requireNonNull(activity);
         try {

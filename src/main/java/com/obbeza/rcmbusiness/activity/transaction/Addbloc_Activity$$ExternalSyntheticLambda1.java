@@ -30,23 +30,23 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
      * Chooses which screen's handler runs. It must match the activity and dialog passed in,
      * because each case casts them before its try and a mismatch throws ClassCastException.
      */
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object activity;
+    public final /* synthetic */ Object dialog;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda1(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseActivity;
-        this.f$1 = dialog;
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda1(BaseActivity baseActivity, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.activity = baseActivity;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                Addbloc_Activity activity = (Addbloc_Activity) this.f$0;
+                Addbloc_Activity activity = (Addbloc_Activity) this.activity;
                 // Ids 0 and 2 need an androidx AlertDialog, not just any Dialog.
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
                 LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
                 Objects.requireNonNull(activity);
                 try {
@@ -56,7 +56,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
                             && activity.LingerieTotalAmount > 0L) {
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.txt_select_one), 0)
+                        Toast.makeText(activity, activity.getResources().getString(R.string.txt_select_one), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 } catch (Exception e) {
@@ -65,8 +65,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
                 return;
             }
             case 1: {
-                DirectSellerBillPrint_Activity activity = (DirectSellerBillPrint_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                DirectSellerBillPrint_Activity activity = (DirectSellerBillPrint_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
                 ArrayList<DirectSellerBillSaveResult.Sale> saleList = DirectSellerBillPrint_Activity.saleList;
                 Objects.requireNonNull(activity);
                 try {
@@ -80,8 +80,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
                 return;
             }
             case 2: {
-                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.f$0;
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.activity;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
                 ArrayList<OnlineOrderSalesTransactionBillResult.Detail> billDetailList = OnlineOrderSalesBillTrans_Activity.billDetailList;
                 Objects.requireNonNull(activity);
                 try {
@@ -94,8 +94,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
                 return;
             }
             case 3: {
-                PaymentEntryAddTrans_Activity activity = (PaymentEntryAddTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                PaymentEntryAddTrans_Activity activity = (PaymentEntryAddTrans_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
                 ArrayList<PucDeportListResult.Depot> depotsList = PaymentEntryAddTrans_Activity.depotsList;
                 Objects.requireNonNull(activity);
                 try {
@@ -107,8 +107,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
                 return;
             }
             case 4: {
-                ServiceComplaint_Activity activity = (ServiceComplaint_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                ServiceComplaint_Activity activity = (ServiceComplaint_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
                 Objects.requireNonNull(activity);
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
@@ -120,14 +120,14 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
                 return;
             }
             default: {
-                Activity activity = (UpdatePucDetails_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                Activity activity = (UpdatePucDetails_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
                 Objects.requireNonNull(activity);
                 try {
                     dialog.dismiss();
                     // Return to the dashboard as a fresh task
                     Intent intent = new Intent(activity, HomeDashBoard_Activity.class);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     // Finishing keeps this screen off the back stack behind the dashboard.
                     activity.finish();

@@ -17,22 +17,22 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda2 im
      * 0 serves Addbloc_Activity and anything else OnlineOrderSalesBillTrans_Activity. The activity
      * is cast before the try, so a wrong pairing throws.
      */
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Dialog f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object activity;
+    public final /* synthetic */ Dialog dialog;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda2(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseActivity;
-        this.f$1 = dialog;
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda2(BaseActivity baseActivity, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.activity = baseActivity;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                Addbloc_Activity activity = (Addbloc_Activity) this.f$0;
-                Dialog dialog = this.f$1;
+                Addbloc_Activity activity = (Addbloc_Activity) this.activity;
+                Dialog dialog = this.dialog;
                 LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
                 Objects.requireNonNull(activity);
                 try {
@@ -47,8 +47,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda2 im
                 return;
             }
             default: {
-                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.f$0;
-                Dialog dialog = this.f$1;
+                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.activity;
+                Dialog dialog = this.dialog;
                 ArrayList<OnlineOrderSalesTransactionBillResult.Detail> billDetailList = OnlineOrderSalesBillTrans_Activity.billDetailList;
                 Objects.requireNonNull(activity);
                 try {

@@ -24,22 +24,22 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
      * 0 serves Addbloc_Activity, 1 OnlineOrderSalesBillTrans_Activity, and anything else
      * SaleBillDSTrans_Activity. The default case needs an androidx AlertDialog.
      */
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object activity;
+    public final /* synthetic */ Object dialog;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda3(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseActivity;
-        this.f$1 = dialog;
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda3(BaseActivity baseActivity, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.activity = baseActivity;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                Addbloc_Activity activity = (Addbloc_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                Addbloc_Activity activity = (Addbloc_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
                 LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
                 Objects.requireNonNull(activity);
                 try {
@@ -73,8 +73,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 1: {
-                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                OnlineOrderSalesBillTrans_Activity activity = (OnlineOrderSalesBillTrans_Activity) this.activity;
+                Dialog dialog = (Dialog) this.dialog;
                 ArrayList<OnlineOrderSalesTransactionBillResult.Detail> billDetailList = OnlineOrderSalesBillTrans_Activity.billDetailList;
                 Objects.requireNonNull(activity);
                 try {
@@ -104,8 +104,8 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
                 return;
             }
             default: {
-                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.f$0;
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.activity;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
                 LinearLayout layout_billInfo = SaleBillDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(activity);
                 try {
@@ -134,7 +134,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
                         AppUtils.hideKeyboardOnClick(activity, view);
                         activity.executeToSellerTransactionBillSaveRequest("No");
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.txt_select_yesno), 0)
+                        Toast.makeText(activity, activity.getResources().getString(R.string.txt_select_yesno), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 } catch (Exception e) {

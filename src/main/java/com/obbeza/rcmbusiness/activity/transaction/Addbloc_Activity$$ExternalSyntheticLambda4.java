@@ -13,10 +13,10 @@ import java.util.Objects;
 
 /* compiled from: lambda */
 public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda4 implements View.OnTouchListener {
-    public final /* synthetic */ Addbloc_Activity f$0;
+    public final /* synthetic */ Addbloc_Activity activity;
 
     public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda4(Addbloc_Activity addbloc_Activity) {
-        this.f$0 = addbloc_Activity;
+        this.activity = addbloc_Activity;
     }
 
     /**
@@ -25,14 +25,14 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda4 im
      */
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Addbloc_Activity activity = this.f$0;
+        Addbloc_Activity activity = this.activity;
         LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
         Objects.requireNonNull(activity);
         try {
             int action = motionEvent.getAction();
             boolean handled = true;
             // Touch released on the right-hand drawable of the product field opens the barcode scanner
-            if (action == 1 && motionEvent.getRawX() >= activity.acedt_productName.getRight()
+            if (action == MotionEvent.ACTION_UP && motionEvent.getRawX() >= activity.acedt_productName.getRight()
                     - activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
                 try {
                     Intent intent = new Intent(activity, BarcodeCaptureActivity.class);

@@ -13,10 +13,10 @@ import java.util.Objects;
 
 /* compiled from: lambda */
 public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda5 implements AdapterView.OnItemClickListener {
-    public final /* synthetic */ Addbloc_Activity f$0;
+    public final /* synthetic */ Addbloc_Activity activity;
 
     public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda5(Addbloc_Activity addbloc_Activity) {
-        this.f$0 = addbloc_Activity;
+        this.activity = addbloc_Activity;
     }
 
     /**
@@ -24,14 +24,14 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda5 im
      * end.
      */
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        Addbloc_Activity activity = this.f$0;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        Addbloc_Activity activity = this.activity;
         LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
         Objects.requireNonNull(activity);
         try {
             AppUtils.hideKeyboardOnClick(activity, view);
-            BlocStockResult.Stock itemAtPosition = (BlocStockResult.Stock) adapterView.getItemAtPosition(i);
-            activity.layout_quantityMrpInfo.setVisibility(0);
+            BlocStockResult.Stock itemAtPosition = (BlocStockResult.Stock) adapterView.getItemAtPosition(position);
+            activity.layout_quantityMrpInfo.setVisibility(View.VISIBLE);
             activity.et_quantity.setText("1");
             AppCompatEditText et_quantity = activity.et_quantity;
             et_quantity.setSelection(et_quantity.getText().length());

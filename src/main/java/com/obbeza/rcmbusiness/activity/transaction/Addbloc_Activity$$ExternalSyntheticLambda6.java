@@ -8,20 +8,20 @@ import java.util.Objects;
 
 /* compiled from: lambda */
 public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda6 implements ConnectionListener {
-    public final /* synthetic */ Addbloc_Activity f$0;
+    public final /* synthetic */ Addbloc_Activity activity;
 
     public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda6(Addbloc_Activity addbloc_Activity) {
-        this.f$0 = addbloc_Activity;
+        this.activity = addbloc_Activity;
     }
 
     @Override // com.epson.epos2.ConnectionListener
-    public final void onConnection(Object obj, int i) {
-        Addbloc_Activity activity = this.f$0;
+    public final void onConnection(Object deviceObj, int eventType) {
+        Addbloc_Activity activity = this.activity;
         LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
         Objects.requireNonNull(activity);
-        // Only event code 2 clears mIsConnect. Every other code leaves it as it was, and this
-        // listener never sets it to true.
-        if (i == 2) {
+        // Only EVENT_DISCONNECT clears mIsConnect. Every other code leaves it as it was, and
+        // this listener never sets it to true.
+        if (eventType == ConnectionListener.EVENT_DISCONNECT) {
             activity.mIsConnect = false;
         }
     }

@@ -13,29 +13,29 @@ import java.util.Objects;
 
 /* compiled from: lambda */
 public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda7 implements WebService.APIResponseListener {
-    public final /* synthetic */ Addbloc_Activity f$0;
+    public final /* synthetic */ Addbloc_Activity activity;
     /**
      * Position in orderItemList to drop when the response arrives; it must still be a valid index
      * by then.
      */
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ int position;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda7(Addbloc_Activity addbloc_Activity, int i) {
-        this.f$0 = addbloc_Activity;
-        this.f$1 = i;
+    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda7(Addbloc_Activity addbloc_Activity, int position) {
+        this.activity = addbloc_Activity;
+        this.position = position;
     }
 
     @Override // com.obbeza.rcmbusiness.webservice.WebService.APIResponseListener
-    public final void getSuccessAPIResponse(String str) {
-        Addbloc_Activity activity = this.f$0;
-        int i = this.f$1;
+    public final void getSuccessAPIResponse(String response) {
+        Addbloc_Activity activity = this.activity;
+        int position = this.position;
         LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
         // Closed before parsing so a malformed response still clears it; the catch closes it
         // again.
         Objects.requireNonNull(activity);
         try {
             AppUtils.dismissProgressDialog();
-            DiscountResult.Data data = new Gson().fromJson(str, DiscountResult.class).getData();
+            DiscountResult.Data data = new Gson().fromJson(response, DiscountResult.class).getData();
             ArrayList<DiscountResult.Discount> discountList = activity.discountList;
             // The old list objects are emptied in place, so any other holder of them sees them
             // empty. If data is null, they stay emptied and are never replaced.
@@ -55,7 +55,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda7 im
             activity.freeProductList = data.getFreeProductList();
             // The item is removed before discounts and free items are recomputed, so both apply
             // only to the remaining items; the views refresh last.
-            Addbloc_Activity.orderItemList.remove(i);
+            Addbloc_Activity.orderItemList.remove(position);
             activity.setDiscountRateOnOrderItemList();
             activity.setFreeItemOnOrderItemList();
             activity.setAdapterViews();
