@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.activity.transaction;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -26,8 +27,7 @@ public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda0 imple
         if (this.classId != 0) {
             PucReturnDepoAddTrans_Activity pucReturnDepoAddTrans_Activity = (PucReturnDepoAddTrans_Activity) this.target;
             try {
-                // 0 is View.VISIBLE.
-                PucReturnDepoAddTrans_Activity.layout_productInfo.setVisibility(0);
+                PucReturnDepoAddTrans_Activity.layout_productInfo.setVisibility(View.VISIBLE);
                 pucReturnDepoAddTrans_Activity.et_selectDepoName.setText(PucReturnDepoAddTrans_Activity.depotsList.get(i).getDepoName());
                 pucReturnDepoAddTrans_Activity.selectedDepoCode = "" + PucReturnDepoAddTrans_Activity.depotsList.get(i).getDepoCode();
                 pucReturnDepoAddTrans_Activity.selectedSapCode = "" + PucReturnDepoAddTrans_Activity.depotsList.get(i).getSapCode();
@@ -82,8 +82,8 @@ public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda0 imple
                 } else {
                     AppUtils.showAlertSnakeMessage(paymentEntryAddTrans_Activity.coordinatorLayout, paymentEntryAddTrans_Activity.getResources().getString(R.string.txt_exception));
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.activity.transaction;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Payment-mode click listener for PaymentEntryAddTrans_Activity; item i maps to paymentModeList
@@ -22,16 +23,16 @@ public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda1 imple
             }
             paymentEntryAddTrans_Activity.et_selectPaymentMode.setText(PaymentEntryAddTrans_Activity.paymentModeList.get(i).getMode());
             paymentEntryAddTrans_Activity.selectedPaymentModeCode = "" + PaymentEntryAddTrans_Activity.paymentModeList.get(i).getSNo();
-            // 8 is View.GONE and 0 is View.VISIBLE. Mode "6" or "6.0" hides the number and name
-            // rows and pre-fills them with "1" and the bank name.
+            // Mode "6" or "6.0" hides the number and name rows and pre-fills them with "1" and
+            // the bank name.
             if (paymentEntryAddTrans_Activity.selectedPaymentModeCode.equalsIgnoreCase("6.0") || paymentEntryAddTrans_Activity.selectedPaymentModeCode.equalsIgnoreCase("6")) {
-                paymentEntryAddTrans_Activity.layout_paymentDetailsNo.setVisibility(8);
-                paymentEntryAddTrans_Activity.layout_paymentDetailsName.setVisibility(8);
+                paymentEntryAddTrans_Activity.layout_paymentDetailsNo.setVisibility(View.GONE);
+                paymentEntryAddTrans_Activity.layout_paymentDetailsName.setVisibility(View.GONE);
                 paymentEntryAddTrans_Activity.et_paymentDetailsNo.setText("1");
                 paymentEntryAddTrans_Activity.et_paymentDetailsName.setText("" + paymentEntryAddTrans_Activity.selectedComBankName);
             } else {
-                paymentEntryAddTrans_Activity.layout_paymentDetailsNo.setVisibility(0);
-                paymentEntryAddTrans_Activity.layout_paymentDetailsName.setVisibility(0);
+                paymentEntryAddTrans_Activity.layout_paymentDetailsNo.setVisibility(View.VISIBLE);
+                paymentEntryAddTrans_Activity.layout_paymentDetailsName.setVisibility(View.VISIBLE);
                 paymentEntryAddTrans_Activity.et_paymentDetailsNo.setText("");
                 paymentEntryAddTrans_Activity.et_paymentDetailsName.setText("");
             }
