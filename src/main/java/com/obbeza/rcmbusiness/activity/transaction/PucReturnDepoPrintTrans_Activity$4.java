@@ -1,5 +1,6 @@
 package com.obbeza.rcmbusiness.activity.transaction;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
@@ -47,11 +48,11 @@ public class PucReturnDepoPrintTrans_Activity$4 implements ReceiveListener {
                                 try {
                                     activity.mPrinter.disconnect();
                                 }
-                                catch (final Exception ex2) {
+                                catch (final Exception ex) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public synchronized void run() {
-                                            ShowPrinterMsg.showException(ex2, "disconnect", activity);
+                                            ShowPrinterMsg.showException(ex, "disconnect", activity);
                                         }
                                     });
                                 }
@@ -63,24 +64,23 @@ public class PucReturnDepoPrintTrans_Activity$4 implements ReceiveListener {
                     });
                     thread.start();
                     final String dispPrinterWarnings = ShowPrinterMsg.dispPrinterWarnings(printerStatusInfo, activity);
-                    // A non-empty warning suppresses the reprint prompt, even when code is 0; a
+                    // A non-empty warning suppresses the reprint prompt, even on CODE_SUCCESS; a
                     // failure is still reported.
                     if (!dispPrinterWarnings.equals("")) {
                         AppUtils.showAlertSnakeMessage(activity.coordinatorLayout, dispPrinterWarnings);
-                        if (code != 0) {
+                        if (code != Epos2CallbackCode.CODE_SUCCESS) {
                             ShowPrinterMsg.showResult(code, ShowPrinterMsg.makeErrorMessage(printerStatusInfo, activity), activity);
                         }
                     }
-                    else if (code == 0) {
-                        // Zero is the only code treated as success.
+                    else if (code == Epos2CallbackCode.CODE_SUCCESS) {
                         activity.showRePrintDialog();
                     }
                     else {
                         ShowPrinterMsg.showResult(code, ShowPrinterMsg.makeErrorMessage(printerStatusInfo, activity), activity);
                     }
                 }
-                catch (final Exception ex3) {
-                    ex3.printStackTrace();
+                catch (final Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         });
