@@ -2,6 +2,7 @@ package com.obbeza.rcmbusiness.activity.transaction;
 
 import android.location.Location;
 import android.text.Html;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,8 +48,8 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
     public final int kind;
     public final Object target;
 
-    public ActivityCallbacks(BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public ActivityCallbacks(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.target = baseActivity;
     }
 
@@ -160,7 +161,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                     if (salesData.getSale() != null && salesData.getSale().size() > 0) {
                         SalesViewReport_Activity.salesReportList = salesData.getSale();
                     }
-                    salesViewReport_Activity.layout_totalBillValue.setVisibility(8);
+                    salesViewReport_Activity.layout_totalBillValue.setVisibility(View.GONE);
                     salesViewReport_Activity.showListView();
                     return;
                 } catch (Exception e) {
@@ -227,7 +228,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                         AppUtils.showAlertSnakeMessage(onlineOrderSalesBillTrans_Activity.coordinatorLayout, onlineOrderSalesBillTrans_Activity.getResources().getString(R.string.txt_exception));
                         return;
                     }
-                    AppUtils.sendFirebaseEvent("OnlineOrderSalesBillTrans_Activity Generate-Bill No. : " + ((DirectSellerBillSaveResult.Sale) billSaveResult.getData().getSale().get(0)).getBillNo());
+                    AppUtils.sendFirebaseEvent("OnlineOrderSalesBillTrans_Activity Generate-Bill No. : " + billSaveResult.getData().getSale().get(0).getBillNo());
                     onlineOrderSalesBillTrans_Activity.showBillGenerateSuccess(Html.fromHtml(billSaveResult.getMessage()).toString(), billSaveResult.getData().getSale(), billSaveResult.getData().getSaleDetail());
                     return;
                 } catch (Exception e) {
@@ -339,7 +340,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
         try {
             AppUtils.dismissProgressDialog();
             if (SaleBillDsiplayWallProductDSTrans_Activity.distributorDetail.getOTP_Req() == null || SaleBillDsiplayWallProductDSTrans_Activity.distributorDetail.getOTP_Req().equalsIgnoreCase("null") || !SaleBillDsiplayWallProductDSTrans_Activity.distributorDetail.getOTP_Req().equalsIgnoreCase("Y")) {
-                SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo.setVisibility(0);
+                SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo.setVisibility(View.VISIBLE);
                 saleBillDsiplayWallProductDSTrans_Activity.executeToGetDistributorStockRequest();
                 return;
             }
