@@ -296,16 +296,16 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return2));
                 }
             } else {
-                for (DeliveredFailViewResult.OnlineReturnDetailView onlineReturn1 : onlineReturnDetailList) {
+                for (DeliveredFailViewResult.OnlineReturnDetailView onlineReturn : onlineReturnDetailList) {
                     for (DeliveredFailViewResult.SalesDetail sales : salesDetailsList) {
                         // Return rows pair with bill rows by old item code to item code and by
                         // article code to article id; a return row with no matching bill row is
                         // not checked.
-                        if (onlineReturn1.getOldItemCode() == sales.getItemCode() && onlineReturn1.getArtcode() == sales.getArticleId()) {
+                        if (onlineReturn.getOldItemCode() == sales.getItemCode() && onlineReturn.getArtcode() == sales.getArticleId()) {
                             long remQty = (sales.getQty() - (sales.getRetQty()));
                             // For example, Qty 10 with Ret_Qty 4 leaves 6, so a requested quantity
                             // of 7 blocks the save.
-                            if (onlineReturn1.getQuantity() > remQty) {
+                            if (onlineReturn.getQuantity() > remQty) {
                                 isGreaterThan = true;
                             }
                         }
