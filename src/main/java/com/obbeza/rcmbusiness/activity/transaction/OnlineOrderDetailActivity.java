@@ -200,7 +200,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(this);
             WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineOrderSalesTransDetailResult(createOnlineOrderSalesTransDetailRequest()),
-                    (WebService.APIResponseListener) response -> {
+                    response -> {
                         try {
                             AppUtils.dismissProgressDialog();
                             OnlineOrderSalesTransactionDetailResult.Data data = new Gson().fromJson(response, OnlineOrderSalesTransactionDetailResult.class).getData();
@@ -275,9 +275,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             txt_orderNo.setText("" + stock.getOrderNo());
             txt_orderDate.setText("" + stock.getOrderDate());
 
-            int i = stock.getShippingMobile1().indexOf(".");
-            if (i != -1) {
-                txt_mobileNo.setText("" + stock.getShippingMobile1().substring(0, i));
+            int dotIndex = stock.getShippingMobile1().indexOf(".");
+            if (dotIndex != -1) {
+                txt_mobileNo.setText("" + stock.getShippingMobile1().substring(0, dotIndex));
             } else {
                 txt_mobileNo.setText("" + stock.getShippingMobile1());
             }
@@ -375,9 +375,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             }
 
 
-            i = address.lastIndexOf(".");
-            if (i != -1 && address.substring(i + 1).matches("0+")) {
-                txt_address.setText("" + address.substring(0, i));
+            dotIndex = address.lastIndexOf(".");
+            if (dotIndex != -1 && address.substring(dotIndex + 1).matches("0+")) {
+                txt_address.setText("" + address.substring(0, dotIndex));
             } else {
                 txt_address.setText("" + address);
             }
@@ -519,11 +519,11 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         }
     }
 
-    public final HashMap<String, String> createToSendOTPRequest(int i) {
+    public final HashMap<String, String> createToSendOTPRequest(int index) {
         JSONObject jsonRequest = new JSONObject();
         try {
-            jsonRequest.put("Ord_no", "" + OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(i).getOrderNo());
-            jsonRequest.put("Ship_MobileNo", "" + OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(i).getShippingMobile1());
+            jsonRequest.put("Ord_no", "" + OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(index).getOrderNo());
+            jsonRequest.put("Ship_MobileNo", "" + OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(index).getShippingMobile1());
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OnlineOrderDetailActivity.this, e, "OnlineOrderDetailActivity");
