@@ -346,43 +346,43 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
 
     public final void setOnlineReturnView() {
         try {
-            OnlineReturnViewResult.OnlineReturnView obj = OnlineOrderReturnTrans_Activity.onlineReturnViewList.get(position);
+            OnlineReturnViewResult.OnlineReturnView onlineReturnView = OnlineOrderReturnTrans_Activity.onlineReturnViewList.get(position);
 
-            txt_customerName.setText("" + obj.getShippingName());
-            txt_requestNo.setText("" + obj.getOrderNo());
-            txt_requestDate.setText("" + obj.getOrderDate());
-            txt_orderNo.setText("" + obj.getAgainstOrderNo());
-            txt_email.setText("" + obj.getShippingEmailId());
+            txt_customerName.setText("" + onlineReturnView.getShippingName());
+            txt_requestNo.setText("" + onlineReturnView.getOrderNo());
+            txt_requestDate.setText("" + onlineReturnView.getOrderDate());
+            txt_orderNo.setText("" + onlineReturnView.getAgainstOrderNo());
+            txt_email.setText("" + onlineReturnView.getShippingEmailId());
             // Keeps only the text before the first dot, so "9876543210.0" is shown as
             // "9876543210".
-            int indexOf = obj.getShippingMobile1().indexOf(".");
-            if (indexOf != -1) {
-                txt_mobileNo.setText("" + obj.getShippingMobile1().substring(0, indexOf));
+            int dotIndex = onlineReturnView.getShippingMobile1().indexOf(".");
+            if (dotIndex != -1) {
+                txt_mobileNo.setText("" + onlineReturnView.getShippingMobile1().substring(0, dotIndex));
             } else {
-                txt_mobileNo.setText("" + obj.getShippingMobile1());
+                txt_mobileNo.setText("" + onlineReturnView.getShippingMobile1());
             }
             // The second mobile number is used only when the first one leaves the field empty.
-            if (txt_mobileNo.getText().toString().isEmpty() && !obj.getShippingMobile2().isEmpty()) {
-                indexOf = obj.getShippingMobile2().indexOf(".");
-                if (indexOf != -1) {
-                    txt_mobileNo.setText("" + obj.getShippingMobile2().substring(0, indexOf));
+            if (txt_mobileNo.getText().toString().isEmpty() && !onlineReturnView.getShippingMobile2().isEmpty()) {
+                dotIndex = onlineReturnView.getShippingMobile2().indexOf(".");
+                if (dotIndex != -1) {
+                    txt_mobileNo.setText("" + onlineReturnView.getShippingMobile2().substring(0, dotIndex));
                 } else {
-                    txt_mobileNo.setText("" + obj.getShippingMobile2());
+                    txt_mobileNo.setText("" + onlineReturnView.getShippingMobile2());
                 }
             }
-            txt_totalBv.setText("" + AppUtils.getDisplayAmountFormat(obj.getTotalBv()));
-            txt_totalAmt.setText("" + AppUtils.getDisplayAmountFormat(obj.getNetAmt()));
+            txt_totalBv.setText("" + AppUtils.getDisplayAmountFormat(onlineReturnView.getTotalBv()));
+            txt_totalAmt.setText("" + AppUtils.getDisplayAmountFormat(onlineReturnView.getNetAmt()));
             // Address and city are joined with a space when both are present, and either one is
             // shown alone otherwise. When both are empty the field keeps its layout text.
             String  address = "";
-            if (!obj.getShippingAddress().isEmpty()) {
-                address =  obj.getShippingAddress();
-                if (!obj.getShippingCity().isEmpty()) {
-                    address = obj.getShippingAddress() + " " + obj.getShippingCity();
+            if (!onlineReturnView.getShippingAddress().isEmpty()) {
+                address =  onlineReturnView.getShippingAddress();
+                if (!onlineReturnView.getShippingCity().isEmpty()) {
+                    address = onlineReturnView.getShippingAddress() + " " + onlineReturnView.getShippingCity();
                 }
                 txt_address.setText("" + address);
-            } else if (!obj.getShippingCity().isEmpty()) {
-                txt_address.setText("" + obj.getShippingCity());
+            } else if (!onlineReturnView.getShippingCity().isEmpty()) {
+                txt_address.setText("" + onlineReturnView.getShippingCity());
             }
 
             layout_listView.setVisibility(View.VISIBLE);
