@@ -90,13 +90,13 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
             txt_totalBillAmount = findViewById(R.id.txt_totalBillAmount);
             btn_save = findViewById(R.id.btn_save);
 
-            LinearLayoutManager horizontalLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            listView.setLayoutManager(horizontalLayoutManager1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
 
             if (getIntent().getExtras() != null) {
                 Bundle bundle = getIntent().getExtras();
-                position = (int) bundle.getInt("position");
+                position = bundle.getInt("position");
             }
 
              btn_save.setOnClickListener(view -> {
@@ -312,8 +312,8 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
 
-            Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            b.setOnClickListener(new View.OnClickListener() {
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -340,8 +340,8 @@ public class OnlineOrderSalesBillTrans_Activity extends BaseActivity {
                 }
             });
 
-            Button n = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            n.setOnClickListener(new View.OnClickListener() {
+            Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     AppUtils.hideKeyboardOnClick(OnlineOrderSalesBillTrans_Activity.this, view);
                     dialog.dismiss();
