@@ -622,10 +622,10 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
             }
             // Only a trailing ".0" is dropped before display, so "Plot 7. Near Park" keeps its
             // text after the ".".
-            int mobileNo_index = shippingAddress.lastIndexOf(".");
-            if (mobileNo_index != -1 && shippingAddress.substring(mobileNo_index + 1).matches("0+"))
+            int addressDotIndex = shippingAddress.lastIndexOf(".");
+            if (addressDotIndex != -1 && shippingAddress.substring(addressDotIndex + 1).matches("0+"))
             {
-                txt_address.setText(shippingAddress.substring(0, (mobileNo_index)) + "");
+                txt_address.setText(shippingAddress.substring(0, (addressDotIndex)) + "");
             } else
             {
                 txt_address.setText(shippingAddress + "");
@@ -889,8 +889,8 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
                 try
                 {
                     AppUtils.dismissProgressDialog();
-                    CommonResponseResult onlineOrderSalesTransaction = new Gson().fromJson(response, CommonResponseResult.class);
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, onlineOrderSalesTransaction.getMessage());
+                    CommonResponseResult result = new Gson().fromJson(response, CommonResponseResult.class);
+                    AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
                     // Updates the entry in the list screen's static list in place, so the new
                     // status is there for any later reader without another request.
                     OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).setOrderstatusid(20);
