@@ -168,8 +168,8 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             });
 
             mFilterOption = new FilterOption();
-            mFilterOption.setDeviceType(1);
-            mFilterOption.setEpsonFilter(0);
+            mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+            mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
 
             btn_searchPrinter.setOnClickListener(v -> {
                 showSelectBluetoothPrinterDialog();
@@ -673,7 +673,7 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
 
-            mPrinter.addTextFont(1);
+            mPrinter.addTextFont(Printer.FONT_B);
 
             method = "addFeedLine";
             mPrinter.addFeedLine(1);
