@@ -174,10 +174,10 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
     public final void showSelectBluetoothPrinterDialog() {
         try {
             AlertDialog.Builder pdlg = new AlertDialog.Builder(this);
-            pdlg.setTitle(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_select_printer)).setMessage(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_type_printer)).setCancelable(false).setPositiveButton(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_Bluetooth), (di, i) -> {
+            pdlg.setTitle(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_select_printer)).setMessage(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_type_printer)).setCancelable(false).setPositiveButton(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_Bluetooth), (dialog, which) -> {
                 try {
                     printFrom = PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_Bluetooth);
-                    di.cancel();
+                    dialog.cancel();
                     if (mBluetoothAdapter != null) {
                         mBluetoothAdapter.cancelDiscovery();
                     }
@@ -185,9 +185,9 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }).setNegativeButton(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_USB), (di, i) -> {
+            }).setNegativeButton(PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_USB), (dialog, which) -> {
                 try {
-                    di.cancel();
+                    dialog.cancel();
                     printFrom = PucOrderDepoPrintTrans_Activity.this.getResources().getString(R.string.txt_USB);
                     try {
                         mPrinterList.clear();
@@ -802,8 +802,8 @@ public class PucOrderDepoPrintTrans_Activity extends BaseActivity implements Run
                 textData.append(declaration);
             }
 
-            String coordinatorLayout = "\n\n" + "\u001bE\u0001" + "                     Authorised Signatory" + "\u001bE\0" + "\n\n\n";
-            textData.append(coordinatorLayout);
+            String signatory = "\n\n" + "\u001bE\u0001" + "                     Authorised Signatory" + "\u001bE\0" + "\n\n\n";
+            textData.append(signatory);
             mmOutStream.write(textData.toString().getBytes());
             AppUtils.dismissProgressDialog();
             showRePrintDialog();
