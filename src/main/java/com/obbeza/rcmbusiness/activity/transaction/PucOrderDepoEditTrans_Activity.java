@@ -491,8 +491,7 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
         public Filter nameFilter = new Filter() {
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                String str = ((PucOrderProductListResult.Stock) (resultValue)).getItemName();
-                return str;
+                return ((PucOrderProductListResult.Stock) (resultValue)).getItemName();
             }
 
             @Override
