@@ -398,8 +398,7 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
             public CharSequence convertResultToString(Object resultValue) {
                 // Returning the item name makes a picked suggestion write exactly the name that
                 // the add and merge checks compare against.
-                String str = ((PucReturnProductListResult.Stock) resultValue).getItemName();
-                return str;
+                return ((PucReturnProductListResult.Stock) resultValue).getItemName();
             }
 
             @Override
