@@ -248,7 +248,7 @@ public class PucOrderDepoViewPrintTrans_Activity extends BaseActivity implements
 
     public DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+        public void onDateSet(DatePicker arg0, int year, int month, int day) {
             try {
                 try {
                     // Choosing a start date only stores it. The query runs after an end date is
@@ -256,23 +256,23 @@ public class PucOrderDepoViewPrintTrans_Activity extends BaseActivity implements
                     // so refresh asks for a valid range until a new end date is chosen.
                     if (isStartDate) {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                        if (selectedEndDate.length() > 0 && sdf.parse(arg3 + "/" + (arg2 + 1) + "/" + arg1).after(sdf.parse(selectedEndDate))) {
+                        if (selectedEndDate.length() > 0 && sdf.parse(day + "/" + (month + 1) + "/" + year).after(sdf.parse(selectedEndDate))) {
                             selectedEndDate = "";
                             et_selectEndDate.setText("");
                         }
-                        selectedStartDate = arg3 + "/" + (arg2 + 1) + "/" + arg1;
-                        et_selectStartDate.setText(AppUtils.getFormatDate(arg3 + "-" + (arg2 + 1) + "-" + arg1));
+                        selectedStartDate = day + "/" + (month + 1) + "/" + year;
+                        et_selectStartDate.setText(AppUtils.getFormatDate(day + "-" + (month + 1) + "-" + year));
                     } else {
                         if (selectedStartDate.length() > 0) {
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                             Date strtDate = sdf.parse(selectedStartDate);
                             // Only an end date strictly before the start is rejected, so a one-day
                             // range is accepted.
-                            if (sdf.parse(arg3 + "/" + (arg2 + 1) + "/" + arg1).before(strtDate)) {
+                            if (sdf.parse(day + "/" + (month + 1) + "/" + year).before(strtDate)) {
                                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_daterange));
                             } else {
-                                selectedEndDate = arg3 + "/" + (arg2 + 1) + "/" + arg1;
-                                et_selectEndDate.setText(AppUtils.getFormatDate(arg3 + "-" + (arg2 + 1) + "-" + arg1));
+                                selectedEndDate = day + "/" + (month + 1) + "/" + year;
+                                et_selectEndDate.setText(AppUtils.getFormatDate(day + "-" + (month + 1) + "-" + year));
                                 if (AppUtils.isNetworkAvailable(PucOrderDepoViewPrintTrans_Activity.this)) {
                                     if (et_selectStartDate.getText().toString().length() > 0 && selectedStartDate.length() > 0
                                             && et_selectEndDate.getText().toString().length() > 0 && selectedEndDate.length() > 0) {
