@@ -903,35 +903,35 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
         try {
             // A null or empty list from the server means no free items apply at all.
             if (freeProductList != null && freeProductList.size()>0) {
-                for (PucOrderDepoAddDiscountResult.FreeProductList p2 : freeProductList) {
-                    if (p2.getFreeQty() >0){
+                for (PucOrderDepoAddDiscountResult.FreeProductList freeProduct : freeProductList) {
+                    if (freeProduct.getFreeQty() >0){
                         boolean isExist = false;
-                        for (PucOrderAddedItem p : orderItemList) {
-                            if (p.getItemCode() == p2.getItemCode() && p.getIsFreeItem())
+                        for (PucOrderAddedItem item : orderItemList) {
+                            if (item.getItemCode() == freeProduct.getItemCode() && item.getIsFreeItem())
                                 isExist = true;
                         }
                         // Matching is by item code against free rows only. An existing free row
                         // with that code gets its quantity replaced by the free quantity, not
                         // increased.
                         if (isExist) {
-                            for (PucOrderAddedItem p : orderItemList) {
-                                if (p.getItemCode() == p2.getItemCode() && p.getIsFreeItem() && p2.getFreeQty() >0)
-                                    p.setItemQty(p2.getFreeQty());
+                            for (PucOrderAddedItem item : orderItemList) {
+                                if (item.getItemCode() == freeProduct.getItemCode() && item.getIsFreeItem() && freeProduct.getFreeQty() >0)
+                                    item.setItemQty(freeProduct.getFreeQty());
                             }
                         } else {
                          // A free row carries article id 0, zero balance, an empty offer flag and
                          // isFreeItem true. The last flag is what lets the removal branches find
                          // it again.
                          PucOrderAddedItem orderedItem = new PucOrderAddedItem();
-                         orderedItem.setItemName(p2.getItemName());
-                         orderedItem.setItemCode(p2.getItemCode());
+                         orderedItem.setItemName(freeProduct.getItemName());
+                         orderedItem.setItemCode(freeProduct.getItemCode());
                          orderedItem.setArticleId(0);
-                         orderedItem.setSapMaterialCode(p2.getSapMaterialCode());
-                         orderedItem.setItemQty(p2.getFreeQty());
+                         orderedItem.setSapMaterialCode(freeProduct.getSapMaterialCode());
+                         orderedItem.setItemQty(freeProduct.getFreeQty());
                          orderedItem.setBalance(0);
-                         orderedItem.setItemRate(p2.getItemRate());
-                         orderedItem.setItemWeight(p2.getWeight());
-                         orderedItem.setDispPackSize(p2.getDispPackSize());
+                         orderedItem.setItemRate(freeProduct.getItemRate());
+                         orderedItem.setItemWeight(freeProduct.getWeight());
+                         orderedItem.setDispPackSize(freeProduct.getDispPackSize());
                          orderedItem.setTag("N");
                          orderedItem.setOffer("");
                          orderedItem.setIsFreeItem(true);
@@ -943,9 +943,9 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                        // CopyOnWriteArrayList. The loop walks a snapshot taken when it started, so
                        // no ConcurrentModificationException is thrown and later rows are still
                        // visited.
-                       for(PucOrderAddedItem p : orderItemList){
-                            if(p2.getFreeQty()<=0 && p2.getItemCode() == p.getItemCode() && p.getIsFreeItem()){
-                               orderItemList.remove(p);
+                       for(PucOrderAddedItem item : orderItemList){
+                            if(freeProduct.getFreeQty()<=0 && freeProduct.getItemCode() == item.getItemCode() && item.getIsFreeItem()){
+                               orderItemList.remove(item);
                             }
                         }
                     }
@@ -953,9 +953,9 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
             }else{
                 // This uses the same snapshot iteration as above. With no free-product list from
                 // the server, every row flagged as free is dropped and paid rows stay.
-                for(PucOrderAddedItem p : orderItemList){
-                    if(p.getIsFreeItem()){
-                        orderItemList.remove(p);
+                for(PucOrderAddedItem item : orderItemList){
+                    if(item.getIsFreeItem()){
+                        orderItemList.remove(item);
                     }
                 }
             }
@@ -981,8 +981,8 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                 // Quantities are summed as a double, so rows of 2 and 3 read "5.0".
                 double totalQty = 0;
                 try {
-                    for (PucOrderAddedItem o1 : orderItemList) {
-                        totalQty = totalQty + o1.getItemQty();
+                    for (PucOrderAddedItem item : orderItemList) {
+                        totalQty = totalQty + item.getItemQty();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
