@@ -229,7 +229,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(PucOrderDepoViewPrintTransDetail_Activity.this);
 
-            APIMethods contactAPIMethods = WebService.getWebServiceMethod();
+            APIMethods apiMethods = WebService.getWebServiceMethod();
             JSONObject params = new JSONObject();
             try {
                 params.put("order_no", orderNo);
@@ -242,7 +242,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
 
             // The order number travels inside an encrypted request body, and the reply must be
             // decrypted before Gson can parse it.
-            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, contactAPIMethods.executeToGetPucOrderDetailPrintResult(AppUtils.getEncryptRequest(params)), new ReportCallbacks(this, 9));
+            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, apiMethods.executeToGetPucOrderDetailPrintResult(AppUtils.getEncryptRequest(params)), new ReportCallbacks(this, 9));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this,e, TAG);
@@ -569,9 +569,9 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
         public final void setCurrentRating(float rating, AppCompatRatingBar ratingBar, AppCompatTextView ratingStarTitle) {
 
             LayerDrawable layerDrawable = (LayerDrawable) ratingBar.getProgressDrawable();
-            int argb1 = ContextCompat.getColor(PucOrderDepoViewPrintTransDetail_Activity.this, android.R.color.holo_red_dark);
-            int argb2 = ContextCompat.getColor(PucOrderDepoViewPrintTransDetail_Activity.this, android.R.color.holo_orange_dark);
-            int argb3 = ContextCompat.getColor(PucOrderDepoViewPrintTransDetail_Activity.this, android.R.color.holo_green_dark);
+            int redDark = ContextCompat.getColor(PucOrderDepoViewPrintTransDetail_Activity.this, android.R.color.holo_red_dark);
+            int orangeDark = ContextCompat.getColor(PucOrderDepoViewPrintTransDetail_Activity.this, android.R.color.holo_orange_dark);
+            int greenDark = ContextCompat.getColor(PucOrderDepoViewPrintTransDetail_Activity.this, android.R.color.holo_green_dark);
 
 
             // Ratings are rounded to the nearest star before picking a colour, e.g. 2.5 becomes 3
@@ -579,7 +579,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
             // rating bar's layer list; layers 0 and 1 are the background and secondary progress.
             switch (Math.round(rating)) {
                 case 1:
-                    setRatingStarColor(layerDrawable.getDrawable(2), argb1);
+                    setRatingStarColor(layerDrawable.getDrawable(2), redDark);
                     ratingStarTitle.setText("" + getResources().getString(R.string.txt_rating1));
                     ratingStarTitle.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
                     break;
@@ -589,7 +589,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
                     ratingStarTitle.setTextColor(getResources().getColor(android.R.color.holo_red_light));
                     break;
                 case 3:
-                    setRatingStarColor(layerDrawable.getDrawable(2), argb2);
+                    setRatingStarColor(layerDrawable.getDrawable(2), orangeDark);
                     ratingStarTitle.setText("" + getResources().getString(R.string.txt_rating3));
                     ratingStarTitle.setTextColor(getResources().getColor(android.R.color.holo_orange_dark));
                     break;
@@ -599,7 +599,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
                     ratingStarTitle.setTextColor(getResources().getColor(android.R.color.holo_green_light));
                     break;
                 case 5:
-                    setRatingStarColor(layerDrawable.getDrawable(2), argb3);
+                    setRatingStarColor(layerDrawable.getDrawable(2), greenDark);
                     ratingStarTitle.setText("" + getResources().getString(R.string.txt_rating5));
                     ratingStarTitle.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
                     break;
