@@ -499,11 +499,11 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
                 if (constraint != null) {
                     try {
                         suggestions.clear();
-                        for (PucOrderProductListResult.Stock people : tempItems) {
+                        for (PucOrderProductListResult.Stock stock : tempItems) {
                             // Match rule: case-insensitive substring on the trimmed name. For
                             // example, "oil" matches "Mustard Oil 1L".
-                            if (people.getItemName().trim().toLowerCase().contains(constraint.toString().trim().toLowerCase())) {
-                                suggestions.add(people);
+                            if (stock.getItemName().trim().toLowerCase().contains(constraint.toString().trim().toLowerCase())) {
+                                suggestions.add(stock);
                             }
                         }
                     } catch (Exception e) {
@@ -527,8 +527,8 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
                     CopyOnWriteArrayList<PucOrderProductListResult.Stock> filterList = (CopyOnWriteArrayList<PucOrderProductListResult.Stock>) results.values;
                     if (results != null && results.count > 0) {
                         clear();
-                        for (PucOrderProductListResult.Stock people : filterList) {
-                            add(people);
+                        for (PucOrderProductListResult.Stock stock : filterList) {
+                            add(stock);
                             notifyDataSetChanged();
                         }
                     }
@@ -545,11 +545,11 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     convertView = inflater.inflate(R.layout.autocompletetextview_adapter, parent, false);
                 }
-                PucOrderProductListResult.Stock people = items.get(position);
-                if (people != null) {
+                PucOrderProductListResult.Stock stock = items.get(position);
+                if (stock != null) {
                     AppCompatTextView lblName = (AppCompatTextView) convertView.findViewById(R.id.text1);
                     if (lblName != null)
-                        lblName.setText(people.getItemName());
+                        lblName.setText(stock.getItemName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
