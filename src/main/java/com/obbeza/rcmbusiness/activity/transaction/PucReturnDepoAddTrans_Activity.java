@@ -408,11 +408,11 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                 if (constraint != null) {
                     try {
                         suggestions.clear();
-                        for (PucReturnProductListResult.Stock people : tempItems) {
+                        for (PucReturnProductListResult.Stock stock : tempItems) {
                             // Both sides are trimmed and lower-cased, so "  Soap" matches "soap
                             // bar".
-                            if (people.getItemName().trim().toLowerCase().contains(constraint.toString().trim().toLowerCase())) {
-                                suggestions.add(people);
+                            if (stock.getItemName().trim().toLowerCase().contains(constraint.toString().trim().toLowerCase())) {
+                                suggestions.add(stock);
                             }
                         }
                     } catch (Exception e) {
@@ -438,8 +438,8 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                         // the next search. When nothing matches, the previous entries stay in
                         // place.
                         clear();
-                        for (PucReturnProductListResult.Stock people : filterList) {
-                            add(people);
+                        for (PucReturnProductListResult.Stock stock : filterList) {
+                            add(stock);
                             notifyDataSetChanged();
                         }
                     }
@@ -458,11 +458,11 @@ public class PucReturnDepoAddTrans_Activity extends BaseActivity {
                 }
                 // Rows are read from items, which shares its list with the adapter's own data, so
                 // positions follow the filtered entries.
-                PucReturnProductListResult.Stock people = items.get(position);
-                if (people != null) {
+                PucReturnProductListResult.Stock stock = items.get(position);
+                if (stock != null) {
                     TextView lblName = (AppCompatTextView) convertView.findViewById(R.id.text1);
                     if (lblName != null)
-                        lblName.setText(people.getItemName());
+                        lblName.setText(stock.getItemName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
