@@ -276,16 +276,16 @@ public class PucOrderDepoEditTrans_Activity extends BaseActivity {
 
                 try {
                     // Allowed delivery dates: from today up to three months ahead
-                    String str_date = "" + day + "-" + (month + 1) + "-" + year;
+                    String minDateText = "" + day + "-" + (month + 1) + "-" + year;
                     // Calendar months are 0-based, so month + 4 is the 1-based month three months
                     // on. The parser is lenient by default, so a month past 12 rolls into the next
                     // year: day 15, month index 10 gives "15-14-2024", which parses as 15-02-2025.
-                    String str_date1 = "" + day + "-" + (month + 4) + "-" + year;
+                    String maxDateText = "" + day + "-" + (month + 4) + "-" + year;
                     SimpleDateFormat sdf_date = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                    Date date1 = sdf_date.parse(str_date);
-                    Date date2 = sdf_date.parse(str_date1);
-                    myDialog.getDatePicker().setMinDate(date1.getTime());
-                    myDialog.getDatePicker().setMaxDate(date2.getTime());
+                    Date minDate = sdf_date.parse(minDateText);
+                    Date maxDate = sdf_date.parse(maxDateText);
+                    myDialog.getDatePicker().setMinDate(minDate.getTime());
+                    myDialog.getDatePicker().setMaxDate(maxDate.getTime());
 
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(this, e, "PucOrderDepoEditTrans_Activity");
