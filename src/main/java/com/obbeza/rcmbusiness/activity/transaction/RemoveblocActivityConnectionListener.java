@@ -4,19 +4,19 @@ import android.widget.LinearLayout;
 
 import com.epson.epos2.ConnectionListener;
 
-public final /* synthetic */ class RemoveblocActivityConnectionListener implements ConnectionListener {
-    public final /* synthetic */ Removebloc_Activity f$0;
+public final class RemoveblocActivityConnectionListener implements ConnectionListener {
+    public final Removebloc_Activity activity;
 
-    public final void onConnection(Object obj, int i) {
-        Removebloc_Activity activity = this.f$0;
+    public final void onConnection(Object deviceObj, int eventType) {
+        Removebloc_Activity activity = this.activity;
         LinearLayout layout_billInfo = Removebloc_Activity.layout_billInfo;
-        // Only connection code 2 clears mIsConnect. Every other code leaves the flag unchanged.
-        if (i == 2) {
+        // Only the disconnect event clears mIsConnect. Every other event leaves the flag unchanged.
+        if (eventType == ConnectionListener.EVENT_DISCONNECT) {
             activity.mIsConnect = false;
         }
     }
 
-    public /* synthetic */ RemoveblocActivityConnectionListener(Removebloc_Activity activity) {
-        this.f$0 = activity;
+    public RemoveblocActivityConnectionListener(Removebloc_Activity activity) {
+        this.activity = activity;
     }
 }
