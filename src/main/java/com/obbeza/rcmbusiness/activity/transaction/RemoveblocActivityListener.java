@@ -3,6 +3,7 @@ package com.obbeza.rcmbusiness.activity.transaction;
 import android.app.Dialog;
 import android.location.Location;
 import android.text.Html;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,28 +34,28 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Routes callbacks for several screens: $r8$classId picks the branch and f$0 is cast to that
+ * Routes callbacks for several screens: classId picks the branch and target is cast to that
  * branch's activity type, so the two must match or the cast throws ClassCastException.
  */
-public final /* synthetic */ class RemoveblocActivityListener implements SwipeRefreshLayout.OnRefreshListener, WebService.APIResponseListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class RemoveblocActivityListener implements SwipeRefreshLayout.OnRefreshListener, WebService.APIResponseListener {
+    public final int classId;
+    public final Object target;
 
     /**
      * The classId passed here must agree with the activity's type. In onRefresh the cast sits
      * outside the try, so a mismatch propagates instead of being mailed.
      */
-    public /* synthetic */ RemoveblocActivityListener(BaseActivity activity, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = activity;
+    public RemoveblocActivityListener(BaseActivity activity, int classId) {
+        this.classId = classId;
+        this.target = activity;
     }
 
     public final void onRefresh() {
         // Id 1 refreshes the ledger report. Every other id, including ones not used here,
         // refreshes the sales view report.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1: {
-                AccountsLedgerReport_Activity activity = (AccountsLedgerReport_Activity) this.f$0;
+                AccountsLedgerReport_Activity activity = (AccountsLedgerReport_Activity) this.target;
                 ArrayList<LedgerAccountReportResult.Ledger> ledgerList = AccountsLedgerReport_Activity.ledgerList;
                 try {
                     // The spinner is stopped before the network check so it clears on both the
@@ -73,7 +74,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                 }
             }
             default: {
-                SalesViewReport_Activity activity = (SalesViewReport_Activity) this.f$0;
+                SalesViewReport_Activity activity = (SalesViewReport_Activity) this.target;
                 ArrayList<DirectSellerBillSaveResult.Sale> salesReportList = SalesViewReport_Activity.salesReportList;
                 try {
                     activity.swipeView.setRefreshing(false);
@@ -93,9 +94,9 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
     }
 
     public final void getSuccessAPIResponse(String response) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                Removebloc_Activity activity = (Removebloc_Activity) this.f$0;
+                Removebloc_Activity activity = (Removebloc_Activity) this.target;
                 LinearLayout layout_billInfo = Removebloc_Activity.layout_billInfo;
                 try {
                     // Both the success path and the catch dismiss the progress dialog, so it
@@ -159,7 +160,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
             case 1:
             case 4:
             default: {
-                UploadMeeting_Activity1 activity = (UploadMeeting_Activity1) this.f$0;
+                UploadMeeting_Activity1 activity = (UploadMeeting_Activity1) this.target;
                 ArrayList<MeetTypeListResult.Meet> depotsList = UploadMeeting_Activity1.depotsList;
                 try {
                     AppUtils.dismissProgressDialog();
@@ -169,8 +170,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                     if (data.getDistno() > 0) {
                         activity.directSellerBillId = "" + data.getDistno();
                         activity.txt_distriName.setText("" + data.getDistName());
-                        // 0 is View.VISIBLE.
-                        activity.txt_distriName.setVisibility(0);
+                        activity.txt_distriName.setVisibility(View.VISIBLE);
                         // Zero in either coordinate counts as unset and triggers a new location
                         // lookup. For example, latitude 12.5 with longitude 0 still triggers a
                         // lookup.
@@ -202,7 +202,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                 }
             }
             case 2: {
-                GSTDocumentDetails_Activity activity = (GSTDocumentDetails_Activity) this.f$0;
+                GSTDocumentDetails_Activity activity = (GSTDocumentDetails_Activity) this.target;
                 ArrayList<GSTDocumentDetailsResult.GSTDocumentDetails> gstDocumentDetails = GSTDocumentDetails_Activity.gstDocumentDetails;
                 try {
                     AppUtils.dismissProgressDialog();
@@ -227,7 +227,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                 }
             }
             case 3: {
-                SalesRegTaxReport_Activity activity = (SalesRegTaxReport_Activity) this.f$0;
+                SalesRegTaxReport_Activity activity = (SalesRegTaxReport_Activity) this.target;
                 ArrayList<SalesRegTaxReportResult.Bill> billList = SalesRegTaxReport_Activity.billList;
                 try {
                     AppUtils.dismissProgressDialog();
@@ -251,7 +251,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                 }
             }
             case 5: {
-                PucOrderDepoEditTrans_Activity activity = (PucOrderDepoEditTrans_Activity) this.f$0;
+                PucOrderDepoEditTrans_Activity activity = (PucOrderDepoEditTrans_Activity) this.target;
                 LinearLayout layout_deliveryDate = PucOrderDepoEditTrans_Activity.layout_deliveryDate;
                 try {
                     AppUtils.dismissProgressDialog();
@@ -267,7 +267,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                 }
             }
             case 6: {
-                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
+                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
                 LinearLayout layout_billInfo = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 try {
                     AppUtils.dismissProgressDialog();
@@ -294,7 +294,7 @@ public final /* synthetic */ class RemoveblocActivityListener implements SwipeRe
                 }
             }
             case 7: {
-                SaleBillReturnTrans_Activity activity = (SaleBillReturnTrans_Activity) this.f$0;
+                SaleBillReturnTrans_Activity activity = (SaleBillReturnTrans_Activity) this.target;
                 AppCompatTextView txt_totalItem = SaleBillReturnTrans_Activity.txt_totalItem;
                 try {
                     AppUtils.dismissProgressDialog();
