@@ -10,19 +10,19 @@ import java.util.ArrayList;
  * Click handler for a single-choice dialog that copies the chosen free-product option into the
  * Removebloc_Activity fields.
  */
-public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
-    public final /* synthetic */ Removebloc_Activity f$0;
-    public final /* synthetic */ ArrayList f$1;
+public final class Removebloc_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    public final Removebloc_Activity activity;
+    public final ArrayList selectionList;
 
-    public /* synthetic */ Removebloc_Activity$$ExternalSyntheticLambda0(Removebloc_Activity removebloc_Activity, ArrayList arrayList) {
-        this.f$0 = removebloc_Activity;
-        this.f$1 = arrayList;
+    public Removebloc_Activity$$ExternalSyntheticLambda0(Removebloc_Activity activity, ArrayList selectionList) {
+        this.activity = activity;
+        this.selectionList = selectionList;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Removebloc_Activity activity = this.f$0;
-        ArrayList list = this.f$1;
+        Removebloc_Activity activity = this.activity;
+        ArrayList list = this.selectionList;
         try {
             // The index i must fall inside the list; if the lookup or cast fails, the catch leaves
             // both ids unchanged. If only the second call fails, Offer_Id is updated alone.
