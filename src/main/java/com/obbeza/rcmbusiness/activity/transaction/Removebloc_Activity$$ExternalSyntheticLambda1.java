@@ -29,16 +29,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Shared click listener for several screens; $r8$classId, fixed at construction, picks the
- * handler, and f$0 must be of the type that case casts to.
+ * Shared click listener for several screens; classId, fixed at construction, picks the
+ * handler, and target must be of the type that case casts to.
  */
-public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class Removebloc_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ Removebloc_Activity$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public Removebloc_Activity$$ExternalSyntheticLambda1(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     /**
@@ -47,9 +47,9 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
      */
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                Removebloc_Activity activity = (Removebloc_Activity) this.f$0;
+                Removebloc_Activity activity = (Removebloc_Activity) this.target;
                 try {
                     // These four fields are reset before any check, so even a save click that is
                     // rejected below clears the earlier free-product selection and the amount
@@ -83,7 +83,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 1: {
-                GSTDocumentDetails_Activity activity = (GSTDocumentDetails_Activity) this.f$0;
+                GSTDocumentDetails_Activity activity = (GSTDocumentDetails_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     // isStartDate is set before showDialog(999) so the date dialog knows which
@@ -96,7 +96,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 2: {
-                GstHsnSummaryReport_Activity activity = (GstHsnSummaryReport_Activity) this.f$0;
+                GstHsnSummaryReport_Activity activity = (GstHsnSummaryReport_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     // Same dialog id as the previous case, but with isStartDate TRUE.
@@ -108,7 +108,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 3: {
-                PurchaseForm7TaxReport_Activity activity = (PurchaseForm7TaxReport_Activity) this.f$0;
+                PurchaseForm7TaxReport_Activity activity = (PurchaseForm7TaxReport_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     if (AppUtils.isNetworkAvailable(activity)) {
@@ -135,15 +135,15 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 4: {
-                FragmentActivity activity = (ReportStockByDate_Activity) this.f$0;
+                FragmentActivity activity = (ReportStockByDate_Activity) this.target;
                 try {
                     ArrayList<ReportStockByDateResult.PucStockByDate> stockList = ReportStockByDate_Activity.stockList;
                     // The bottom sheet is opened only when stock rows exist; a null or empty list
                     // ignores the click. It is built reflectively, so BottomSheetFragment needs a
                     // no-argument constructor.
                     if (stockList != null && stockList.size() > 0) {
-                        ((ReportStockByDate_Activity.BottomSheetFragment) ReportStockByDate_Activity.BottomSheetFragment.class
-                                .getDeclaredConstructor().newInstance())
+                        ReportStockByDate_Activity.BottomSheetFragment.class
+                                .getDeclaredConstructor().newInstance()
                                 .show(activity.getSupportFragmentManager(), "BottomSheetFragment");
                     }
                 } catch (Exception e) {
@@ -152,7 +152,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 5: {
-                SalesViewReport_Activity activity = (SalesViewReport_Activity) this.f$0;
+                SalesViewReport_Activity activity = (SalesViewReport_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     if (AppUtils.isNetworkAvailable(activity)) {
@@ -168,7 +168,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 6: {
-                TaxSummaryReport_Activity activity = (TaxSummaryReport_Activity) this.f$0;
+                TaxSummaryReport_Activity activity = (TaxSummaryReport_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     activity.isStartMonth = Boolean.TRUE;
@@ -185,7 +185,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 7: {
-                PucReturnDepoCancelTransDetail_Activity activity = (PucReturnDepoCancelTransDetail_Activity) this.f$0;
+                PucReturnDepoCancelTransDetail_Activity activity = (PucReturnDepoCancelTransDetail_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     if (AppUtils.isNetworkAvailable(activity)) {
@@ -201,7 +201,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 8: {
-                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.f$0;
+                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     // Fields are validated in screen order, and the first empty one gets the error
@@ -332,7 +332,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 9: {
-                SaleBillRegBuyerTrans_Activity activity = (SaleBillRegBuyerTrans_Activity) this.f$0;
+                SaleBillRegBuyerTrans_Activity activity = (SaleBillRegBuyerTrans_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     if (activity.et_regBuyerMobNo.getText().toString().trim().isEmpty()) {
@@ -354,7 +354,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 10: {
-                AccountsCashBookSummaryReport_Adapter.MyViewHolder holder = (AccountsCashBookSummaryReport_Adapter.MyViewHolder) this.f$0;
+                AccountsCashBookSummaryReport_Adapter.MyViewHolder holder = (AccountsCashBookSummaryReport_Adapter.MyViewHolder) this.target;
                 try {
                     // The row whose position equals the list size has no matching entry and does
                     // not open details. For example, with 5 entries, position 5 is ignored.
@@ -375,7 +375,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             case 11: {
-                HomeMessageDashBoardSliderViewPagerAdapter adapter = (HomeMessageDashBoardSliderViewPagerAdapter) this.f$0;
+                HomeMessageDashBoardSliderViewPagerAdapter adapter = (HomeMessageDashBoardSliderViewPagerAdapter) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(adapter.context, view);
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context)
@@ -392,7 +392,7 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda1
                 return;
             }
             default: {
-                SalesViewReport_Adapter.MyViewHolder holder = (SalesViewReport_Adapter.MyViewHolder) this.f$0;
+                SalesViewReport_Adapter.MyViewHolder holder = (SalesViewReport_Adapter.MyViewHolder) this.target;
                 try {
                     Intent intent = new Intent(holder.itemView.getContext(), SalesViewReportDetail_Activity.class);
                     intent.putExtra("position", holder.getPosition());
