@@ -10,25 +10,25 @@ import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransaction_Adapter;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 /**
- * Shared click listener that closes a dialog; $r8$classId selects the owner type expected in f$0.
+ * Shared click listener that closes a dialog; classId selects the owner type expected in target.
  */
-public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+public final class Removebloc_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+    public final Object dialog;
 
-    public /* synthetic */ Removebloc_Activity$$ExternalSyntheticLambda2(Object obj, Dialog dialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = dialog;
+    public Removebloc_Activity$$ExternalSyntheticLambda2(Object target, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                Removebloc_Activity activity = (Removebloc_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                Removebloc_Activity activity = (Removebloc_Activity) this.target;
+                Dialog dialog = (Dialog) this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     // This case hides the keyboard before dismissing and also mails any exception;
@@ -41,10 +41,10 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda2
                 return;
             }
             case 1: {
-                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.f$0;
-                // f$1 must be an AlertDialog here; the cast runs before the try, so another Dialog
+                SaleBillDSTrans_Activity activity = (SaleBillDSTrans_Activity) this.target;
+                // dialog must be an AlertDialog here; the cast runs before the try, so another Dialog
                 // type throws out of onClick.
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
                 try {
                     dialog.dismiss();
                     AppUtils.hideKeyboardOnClick(activity, view);
@@ -54,8 +54,8 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda2
                 return;
             }
             case 2: {
-                SaleBillReturnTrans_Activity activity = (SaleBillReturnTrans_Activity) this.f$0;
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                SaleBillReturnTrans_Activity activity = (SaleBillReturnTrans_Activity) this.target;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
                 try {
                     dialog.dismiss();
                     AppUtils.hideKeyboardOnClick(activity, view);
@@ -65,8 +65,8 @@ public final /* synthetic */ class Removebloc_Activity$$ExternalSyntheticLambda2
                 return;
             }
             default: {
-                OnlineOrderSalesTransaction_Adapter adapter = (OnlineOrderSalesTransaction_Adapter) this.f$0;
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                OnlineOrderSalesTransaction_Adapter adapter = (OnlineOrderSalesTransaction_Adapter) this.target;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
                 try {
                     dialog.dismiss();
                     AppUtils.hideKeyboardOnClick(adapter.context, view);
