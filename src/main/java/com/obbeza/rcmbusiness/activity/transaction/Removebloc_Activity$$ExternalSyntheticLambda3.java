@@ -29,11 +29,11 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
     public final Dialog dialog;
 
     /**
-     * i becomes classId. Values 0 to 5 name specific screens; any other value is handled as
+     * Values 0 to 5 of classId name specific screens; any other value is handled as
      * UploadDocument_Activity.
      */
-    public Removebloc_Activity$$ExternalSyntheticLambda3(BaseActivity activity, Dialog dialog, int i) {
-        this.classId = i;
+    public Removebloc_Activity$$ExternalSyntheticLambda3(BaseActivity activity, Dialog dialog, int classId) {
+        this.classId = classId;
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -51,11 +51,11 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                 // mailed.
                 removebloc_Activity.getClass();
                 try {
-                    AppUtils.hideKeyboardOnClick((BaseActivity) removebloc_Activity, view);
+                    AppUtils.hideKeyboardOnClick(removebloc_Activity, view);
                     dialog.dismiss();
                     return;
                 } catch (Exception e) {
-                    AppUtils.sendExceptionMail((BaseActivity) removebloc_Activity, e, "Removebloc_Activity");
+                    AppUtils.sendExceptionMail(removebloc_Activity, e, "Removebloc_Activity");
                     return;
                 }
             case 1:
@@ -67,8 +67,8 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                     AppUtils.hideKeyboardOnClick(serviceComplaintPrint_Activity, view);
                     dialog.dismiss();
                     return;
-                } catch (Exception e2) {
-                    AppUtils.sendExceptionMail(serviceComplaintPrint_Activity, e2, "ServiceComplaintPrint_Activity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(serviceComplaintPrint_Activity, e, "ServiceComplaintPrint_Activity");
                     return;
                 }
             case 2:
@@ -81,21 +81,21 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                     dialog.dismiss();
                     // The same position goes to the request builder and to the response callback,
                     // so both act on the same order row.
-                    int i = onlineOrderDetailActivity.position;
+                    int position = onlineOrderDetailActivity.position;
                     try {
                         // The progress dialog is shown before the call. The inner catch dismisses
                         // it so that a request that fails to start does not leave it on screen.
                         AppUtils.showProgressDialog(onlineOrderDetailActivity);
-                        WebService.executeAPI(onlineOrderDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(onlineOrderDetailActivity.createToSendOTPRequest(i)), new OnlineOrderOtpResponseListener(onlineOrderDetailActivity, i));
+                        WebService.executeAPI(onlineOrderDetailActivity, WebService.getWebServiceMethod().executeToOnlineOrderCancelOTPSendResult(onlineOrderDetailActivity.createToSendOTPRequest(position)), new OnlineOrderOtpResponseListener(onlineOrderDetailActivity, position));
                         return;
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
-                        AppUtils.sendExceptionMail(onlineOrderDetailActivity, e3, "OnlineOrderDetailActivity");
+                        AppUtils.sendExceptionMail(onlineOrderDetailActivity, e, "OnlineOrderDetailActivity");
                         AppUtils.alertDialog(onlineOrderDetailActivity, onlineOrderDetailActivity.getResources().getString(R.string.txt_exception));
                         return;
                     }
-                } catch (Exception e4) {
-                    AppUtils.sendExceptionMail(onlineOrderDetailActivity, e4, "OnlineOrderDetailActivity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(onlineOrderDetailActivity, e, "OnlineOrderDetailActivity");
                     return;
                 }
             case 3:
@@ -104,11 +104,11 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                 LinearLayout linearLayout2 = SaleBillDSTrans_Activity.layout_billInfo;
                 saleBillDSTrans_Activity.getClass();
                 try {
-                    AppUtils.hideKeyboardOnClick((BaseActivity) saleBillDSTrans_Activity, view);
+                    AppUtils.hideKeyboardOnClick(saleBillDSTrans_Activity, view);
                     dialog.dismiss();
                     return;
-                } catch (Exception e5) {
-                    AppUtils.sendExceptionMail((BaseActivity) saleBillDSTrans_Activity, e5, "SaleBillDSTrans_Activity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(saleBillDSTrans_Activity, e, "SaleBillDSTrans_Activity");
                     return;
                 }
             case 4:
@@ -117,11 +117,11 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                 LinearLayout linearLayout3 = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 saleBillDisplayWallDSTrans_Activity.getClass();
                 try {
-                    AppUtils.hideKeyboardOnClick((BaseActivity) saleBillDisplayWallDSTrans_Activity, view);
+                    AppUtils.hideKeyboardOnClick(saleBillDisplayWallDSTrans_Activity, view);
                     dialog.dismiss();
                     return;
-                } catch (Exception e6) {
-                    AppUtils.sendExceptionMail((BaseActivity) saleBillDisplayWallDSTrans_Activity, e6, "SaleBillDisplayWallDSTrans_Activity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(saleBillDisplayWallDSTrans_Activity, e, "SaleBillDisplayWallDSTrans_Activity");
                     return;
                 }
             case 5:
@@ -138,16 +138,16 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                         AppUtils.showProgressDialog(saleBillRegBuyerTrans_Activity);
                         WebService.executeAPI(saleBillRegBuyerTrans_Activity, WebService.getWebServiceMethod().executeToSellerTransactionBillSaveResult(saleBillRegBuyerTrans_Activity.createToSaveRegisteredBuyerTransactionRequest()), new ActivityResponseListener(saleBillRegBuyerTrans_Activity, 8));
                         return;
-                    } catch (Exception e7) {
+                    } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
-                        AppUtils.sendExceptionMail(saleBillRegBuyerTrans_Activity, e7, "SaleBillRegBuyerTrans_Activity");
+                        AppUtils.sendExceptionMail(saleBillRegBuyerTrans_Activity, e, "SaleBillRegBuyerTrans_Activity");
                         AppUtils.showAlertSnakeMessage(saleBillRegBuyerTrans_Activity.coordinatorLayout, saleBillRegBuyerTrans_Activity.getResources().getString(R.string.txt_exception));
                         return;
                     }
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     // Unlike the other branches, this failure is also printed before being mailed.
-                    e8.printStackTrace();
-                    AppUtils.sendExceptionMail(saleBillRegBuyerTrans_Activity, e8, "SaleBillRegBuyerTrans_Activity");
+                    e.printStackTrace();
+                    AppUtils.sendExceptionMail(saleBillRegBuyerTrans_Activity, e, "SaleBillRegBuyerTrans_Activity");
                     return;
                 }
             // Reached for every classId other than 0 to 5, not only for one value.
@@ -161,8 +161,8 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
                     // code 17, which the activity must match.
                     ActivityCompat.requestPermissions(uploadDocument_Activity, AppUtils.getRequiredPermission(), 17);
                     return;
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
