@@ -20,8 +20,8 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda4 implements View
     public final Object activity;
     public final Dialog dialog;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda4(BaseActivity activity, Dialog dialog, int i) {
-        this.classId = i;
+    public Removebloc_Activity$$ExternalSyntheticLambda4(BaseActivity activity, Dialog dialog, int classId) {
+        this.classId = classId;
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -36,14 +36,14 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda4 implements View
                 LinearLayout linearLayout = Removebloc_Activity.layout_billInfo;
                 removebloc_Activity.getClass();
                 try {
-                    AppUtils.hideKeyboardOnClick((BaseActivity) removebloc_Activity, view);
+                    AppUtils.hideKeyboardOnClick(removebloc_Activity, view);
                     dialog.dismiss();
                     // clearAll runs only if keyboard hiding and dismissal succeeded; an earlier
                     // exception skips the reset.
                     removebloc_Activity.clearAll();
                     return;
                 } catch (Exception e) {
-                    AppUtils.sendExceptionMail((BaseActivity) removebloc_Activity, e, "Removebloc_Activity");
+                    AppUtils.sendExceptionMail(removebloc_Activity, e, "Removebloc_Activity");
                     return;
                 }
             case 1:
@@ -59,8 +59,8 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda4 implements View
                     pucOrderDepoPrintTrans_Activity.finish();
                     pucOrderDepoPrintTrans_Activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
-                } catch (Exception e2) {
-                    AppUtils.sendExceptionMail(pucOrderDepoPrintTrans_Activity, e2, "PucOrderDepoPrintTrans_Activity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(pucOrderDepoPrintTrans_Activity, e, "PucOrderDepoPrintTrans_Activity");
                     return;
                 }
             case 2:
@@ -73,8 +73,8 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda4 implements View
                     // This branch only closes the dialog and leaves the screen as it is.
                     dialog.dismiss();
                     return;
-                } catch (Exception e3) {
-                    AppUtils.sendExceptionMail(pucReturnDepoCancelTransDetail_Activity, e3, "PucReturnDepoCancelTransDetail_Activity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(pucReturnDepoCancelTransDetail_Activity, e, "PucReturnDepoCancelTransDetail_Activity");
                     return;
                 }
             default:
@@ -83,14 +83,14 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda4 implements View
                 LinearLayout linearLayout2 = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 saleBillDisplayWallDSTrans_Activity.getClass();
                 try {
-                    AppUtils.hideKeyboardOnClick((BaseActivity) saleBillDisplayWallDSTrans_Activity, view);
+                    AppUtils.hideKeyboardOnClick(saleBillDisplayWallDSTrans_Activity, view);
                     dialog.dismiss();
                     // The save begins after the dialog is dismissed. Its exceptions are mailed the
                     // same way as a failed dismissal.
                     saleBillDisplayWallDSTrans_Activity.executeBillSaveProcess();
                     return;
-                } catch (Exception e4) {
-                    AppUtils.sendExceptionMail((BaseActivity) saleBillDisplayWallDSTrans_Activity, e4, "SaleBillDisplayWallDSTrans_Activity");
+                } catch (Exception e) {
+                    AppUtils.sendExceptionMail(saleBillDisplayWallDSTrans_Activity, e, "SaleBillDisplayWallDSTrans_Activity");
                     return;
                 }
         }
