@@ -26,11 +26,11 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda5 implements View
         LinearLayout linearLayout = Removebloc_Activity.layout_billInfo;
         removebloc_Activity.getClass();
         try {
-            // Action 1 is MotionEvent.ACTION_UP, so the scanner opens on release, not on press.
+            // The scanner opens on release, not on press.
             int action = motionEvent.getAction();
-            boolean z = true;
+            boolean consumed = true;
             // Touch released on the right-hand drawable of the product field opens the barcode scanner
-            if (action == 1 && motionEvent.getRawX() >= removebloc_Activity.acedt_productName.getRight() - removebloc_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
+            if (action == MotionEvent.ACTION_UP && motionEvent.getRawX() >= removebloc_Activity.acedt_productName.getRight() - removebloc_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
                 try {
                     intent = new Intent(removebloc_Activity, BarcodeCaptureActivity.class);
                     intent.putExtra("AutoFocus", true);
@@ -39,14 +39,14 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda5 implements View
                     removebloc_Activity.startActivityForResult(intent, 9001);
                     removebloc_Activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     // true consumes the touch even when starting the scanner failed.
-                    return z;
+                    return consumed;
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(removebloc_Activity, e, "Removebloc_Activity");
-                    return z;
+                    return consumed;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Other touches, or a field with no right-hand drawable (null index 2 lands in the outer
         // catch), return false so the field keeps its normal handling.
