@@ -27,7 +27,7 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda6 implements Adap
             // Assumes the adapter holds RemoveBlocStockResult.Stock items; any other type throws
             // here and nothing is filled.
             RemoveBlocStockResult.Stock stock = (RemoveBlocStockResult.Stock) parent.getItemAtPosition(position);
-            removebloc_Activity.layout_quantityMrpInfo.setVisibility(0);
+            removebloc_Activity.layout_quantityMrpInfo.setVisibility(View.VISIBLE);
             // Quantity defaults to 1, with the cursor placed after the text so typing replaces
             // nothing.
             removebloc_Activity.et_quantity.setText("1");
