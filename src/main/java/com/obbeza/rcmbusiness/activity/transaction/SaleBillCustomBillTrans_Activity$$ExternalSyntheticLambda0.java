@@ -18,30 +18,30 @@ import java.util.ArrayList;
 
 
 /**
- * Click listener shared by two screens, with switching_field choosing the behaviour. 0 runs the
+ * Click listener shared by two screens, with classId choosing the behaviour. 0 runs the
  * bill-saved handling of SaleBillCustomBillTrans_Activity; any other value runs the mobile-number
  * dialog of SaleBillDsiplayWallProductDSTrans_Activity. target, first, second and dialog are cast
  * according to that choice, outside any try, so values of the wrong type throw ClassCastException
  * from onClick.
  */
 public final class SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int switching_field;
+    public final int classId;
     public final Object target;
     public final Object first;
     public final Object second;
     public final Object dialog;
 
-    public SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0(BaseActivity baseActivity, Object obj, Object obj2, Dialog dialog, int i) {
-        this.switching_field = i;
-        this.target = baseActivity;
-        this.first = obj;
-        this.second = obj2;
+    public SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0(BaseActivity target, Object first, Object second, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.first = first;
+        this.second = second;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 // Same steps as the OK button in showBillGenerateSuccess: open the report with
                 // both lists, close the dialog, finish, then clear the static lists.
@@ -67,31 +67,31 @@ public final class SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0 im
                 break;
             default:
                 final SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
-                final AppCompatEditText appCompatEditText = (AppCompatEditText) this.first;
-                final AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.second;
+                final AppCompatEditText et_mobileNo = (AppCompatEditText) this.first;
+                final AppCompatEditText et_firstName = (AppCompatEditText) this.second;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
 
                 try {
                     // Both fields are required. The mobile number must also be exactly 10
                     // characters before the dialog closes and the request is sent; otherwise the
                     // error is shown on the mobile field.
-                    if (appCompatEditText.getText().toString().isEmpty()) {
-                        appCompatEditText.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
-                        appCompatEditText.requestFocus();
+                    if (et_mobileNo.getText().toString().isEmpty()) {
+                        et_mobileNo.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                        et_mobileNo.requestFocus();
                         return;
-                    }else if (appCompatEditText2.getText().toString().isEmpty()) {
-                            appCompatEditText2.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
-                            appCompatEditText2.requestFocus();
+                    }else if (et_firstName.getText().toString().isEmpty()) {
+                            et_firstName.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                            et_firstName.requestFocus();
                     } else{
-                        if (appCompatEditText.getText().toString().length() == 10){
+                        if (et_mobileNo.getText().toString().length() == 10){
                             AppUtils.hideKeyboardOnClick(saleBillDsiplayWallProductDSTrans_Activity, view);
                             alertDialog.dismiss();
 
-                            final String mobileNo = appCompatEditText.getText().toString();
-                            final String distiNo = appCompatEditText2.getText().toString();
+                            final String mobileNo = et_mobileNo.getText().toString();
+                            final String firstName = et_firstName.getText().toString();
                             try {
                                 AppUtils.showProgressDialog(saleBillDsiplayWallProductDSTrans_Activity);
-                                WebService.executeAPI(saleBillDsiplayWallProductDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDsiplayWallProductDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, distiNo)), new ActivityCallbacks(saleBillDsiplayWallProductDSTrans_Activity, 10));
+                                WebService.executeAPI(saleBillDsiplayWallProductDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDsiplayWallProductDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, firstName)), new ActivityCallbacks(saleBillDsiplayWallProductDSTrans_Activity, 10));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(saleBillDsiplayWallProductDSTrans_Activity, e, "SaleBillDsiplayWallProductDSTrans_Activity");
@@ -99,12 +99,12 @@ public final class SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0 im
                             }
                         }
                         else{
-                            appCompatEditText.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_correctMob));
-                            appCompatEditText.requestFocus();
+                            et_mobileNo.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_correctMob));
+                            et_mobileNo.requestFocus();
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
         }
