@@ -9,27 +9,27 @@ import com.obbeza.rcmbusiness.activity.utilities.WonderWorldRenovation_Activity;
 import java.util.Objects;
 
 /**
- * Two handlers in one class: $r8$classId picks the body. 0 expects a SaleBillDSTrans_Activity with
+ * Two handlers in one class: classId picks the body. 0 expects a SaleBillDSTrans_Activity with
  * CharSequence options. Any other value expects a WonderWorldRenovation_Activity with district
  * names.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int classId;
+    public final Object target;
+    public final Object items;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda0(BaseActivity activity, Object[] items, int i) {
-        this.$r8$classId = i;
-        this.f$0 = activity;
-        this.f$1 = items;
+    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda0(BaseActivity activity, Object[] items, int classId) {
+        this.classId = classId;
+        this.target = activity;
+        this.items = items;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.f$0;
-                CharSequence[] options = (CharSequence[]) this.f$1;
+                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.target;
+                CharSequence[] options = (CharSequence[]) this.items;
                 LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillDSTrans_Activity);
                 try {
@@ -42,8 +42,8 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda0 implements
                     return;
                 }
             default:
-                WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.f$0;
-                String[] districtNames = (String[]) this.f$1;
+                WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.target;
+                String[] districtNames = (String[]) this.items;
                 Objects.requireNonNull(wonderWorldRenovation_Activity);
                 try {
                     // districtNames and districtList must be in the same order, because one index
