@@ -9,18 +9,18 @@ import java.util.Objects;
  * Records which credit-balance option was picked.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda2 implements DialogInterface.OnClickListener {
-    public final SaleBillDSTrans_Activity f$0;
-    public final CharSequence[] f$1;
+    public final SaleBillDSTrans_Activity activity;
+    public final CharSequence[] options;
 
     public SaleBillDSTrans_Activity$$ExternalSyntheticLambda2(SaleBillDSTrans_Activity saleBillDSTrans_Activity, CharSequence[] options) {
-        this.f$0 = saleBillDSTrans_Activity;
-        this.f$1 = options;
+        this.activity = saleBillDSTrans_Activity;
+        this.options = options;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
-        CharSequence[] options = this.f$1;
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
+        CharSequence[] options = this.options;
         LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
         Objects.requireNonNull(saleBillDSTrans_Activity);
         try {
