@@ -1,5 +1,6 @@
 package com.obbeza.rcmbusiness.activity.transaction;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,22 +23,22 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int classId;
+    public final Object target;
+    public final Object dialog;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseActivity;
-        this.f$1 = dialog;
+    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(BaseActivity target, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.target;
+                Dialog dialog = (Dialog) this.dialog;
                 LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
                 saleBillDSTrans_Activity.getClass();
                 try {
@@ -72,8 +73,8 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     return;
                 }
             case 1:
-                DirectSellerBillReport_Activity directSellerBillReport_Activity = (DirectSellerBillReport_Activity) this.f$0;
-                Dialog dialog2 = (Dialog) this.f$1;
+                DirectSellerBillReport_Activity directSellerBillReport_Activity = (DirectSellerBillReport_Activity) this.target;
+                Dialog dialog2 = (Dialog) this.dialog;
                 ArrayList<DirectSellerBillSaveResult.Sale> arrayList = DirectSellerBillReport_Activity.saleList;
                 directSellerBillReport_Activity.getClass();
                 try {
@@ -85,8 +86,8 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     return;
                 }
             case 2:
-                PucOrderDepoPrintTrans_Activity pucOrderDepoPrintTrans_Activity = (PucOrderDepoPrintTrans_Activity) this.f$0;
-                Dialog dialog3 = (Dialog) this.f$1;
+                PucOrderDepoPrintTrans_Activity pucOrderDepoPrintTrans_Activity = (PucOrderDepoPrintTrans_Activity) this.target;
+                Dialog dialog3 = (Dialog) this.dialog;
                 pucOrderDepoPrintTrans_Activity.getClass();
                 try {
                     AppUtils.hideKeyboardOnClick(pucOrderDepoPrintTrans_Activity, view);
@@ -97,8 +98,8 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     return;
                 }
             case 3:
-                PucReturnDepoCancelTransDetail_Activity pucReturnDepoCancelTransDetail_Activity = (PucReturnDepoCancelTransDetail_Activity) this.f$0;
-                Dialog dialog4 = (Dialog) this.f$1;
+                PucReturnDepoCancelTransDetail_Activity pucReturnDepoCancelTransDetail_Activity = (PucReturnDepoCancelTransDetail_Activity) this.target;
+                Dialog dialog4 = (Dialog) this.dialog;
                 ArrayList<PucReturnPrintViewReportDetailResult.Detail> arrayList2 = PucReturnDepoCancelTransDetail_Activity.MasterDetail;
                 pucReturnDepoCancelTransDetail_Activity.getClass();
                 try {
@@ -120,8 +121,8 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     return;
                 }
             case 4:
-                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
-                AlertDialog alertDialog = (AlertDialog) this.f$1;
+                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
+                AlertDialog alertDialog = (AlertDialog) this.dialog;
                 LinearLayout linearLayout2 = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 saleBillDisplayWallDSTrans_Activity.getClass();
                 try {
@@ -133,14 +134,14 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements
                     return;
                 }
             default:
-                SaleBillReturnTrans_Activity saleBillReturnTrans_Activity = (SaleBillReturnTrans_Activity) this.f$0;
-                Dialog dialog5 = (Dialog) this.f$1;
+                SaleBillReturnTrans_Activity saleBillReturnTrans_Activity = (SaleBillReturnTrans_Activity) this.target;
+                Dialog dialog5 = (Dialog) this.dialog;
                 AppCompatTextView appCompatTextView = SaleBillReturnTrans_Activity.txt_totalItem;
                 saleBillReturnTrans_Activity.getClass();
                 try {
                     dialog5.dismiss();
                     saleBillReturnTrans_Activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                    saleBillReturnTrans_Activity.setResult(-1, new Intent());
+                    saleBillReturnTrans_Activity.setResult(Activity.RESULT_OK, new Intent());
                     saleBillReturnTrans_Activity.finish();
                     return;
                 } catch (Exception e) {
