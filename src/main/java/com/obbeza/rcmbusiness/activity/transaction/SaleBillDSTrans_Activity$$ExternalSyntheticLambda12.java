@@ -16,27 +16,27 @@ import java.util.Objects;
  * Opens the bill report with the saved sale lists, then closes this screen.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda12 implements View.OnClickListener {
-    public final SaleBillDSTrans_Activity f$0;
-    public final ArrayList f$1;
-    public final ArrayList f$2;
-    public final ArrayList f$3;
-    public final Dialog f$4;
+    public final SaleBillDSTrans_Activity activity;
+    public final ArrayList saleList;
+    public final ArrayList saleDetailList;
+    public final ArrayList saleOfferList;
+    public final Dialog dialog;
 
     public SaleBillDSTrans_Activity$$ExternalSyntheticLambda12(SaleBillDSTrans_Activity saleBillDSTrans_Activity, ArrayList saleList, ArrayList saleDetailList, ArrayList saleOfferList, Dialog dialog) {
-        this.f$0 = saleBillDSTrans_Activity;
-        this.f$1 = saleList;
-        this.f$2 = saleDetailList;
-        this.f$3 = saleOfferList;
-        this.f$4 = dialog;
+        this.activity = saleBillDSTrans_Activity;
+        this.saleList = saleList;
+        this.saleDetailList = saleDetailList;
+        this.saleOfferList = saleOfferList;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
-        ArrayList saleList = this.f$1;
-        ArrayList saleDetailList = this.f$2;
-        ArrayList saleOfferList = this.f$3;
-        Dialog dialog = this.f$4;
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
+        ArrayList saleList = this.saleList;
+        ArrayList saleDetailList = this.saleDetailList;
+        ArrayList saleOfferList = this.saleOfferList;
+        Dialog dialog = this.dialog;
         LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
         Objects.requireNonNull(saleBillDSTrans_Activity);
         try {
