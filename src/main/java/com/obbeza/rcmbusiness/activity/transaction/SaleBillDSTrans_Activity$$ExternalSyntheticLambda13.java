@@ -16,20 +16,20 @@ import java.util.Objects;
  * touch.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda13 implements View.OnTouchListener {
-    public final SaleBillDSTrans_Activity f$0;
+    public final SaleBillDSTrans_Activity activity;
 
     public SaleBillDSTrans_Activity$$ExternalSyntheticLambda13(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
-        this.f$0 = saleBillDSTrans_Activity;
+        this.activity = saleBillDSTrans_Activity;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
         LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
         Objects.requireNonNull(saleBillDSTrans_Activity);
         try {
             // Touch released on the right-hand drawable of the product field opens the barcode scanner
-            if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= saleBillDSTrans_Activity.acedt_productName.getRight() - saleBillDSTrans_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= saleBillDSTrans_Activity.acedt_productName.getRight() - saleBillDSTrans_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
                 try {
                     Intent intent = new Intent(saleBillDSTrans_Activity, BarcodeCaptureActivity.class);
                     intent.putExtra("AutoFocus", true);
