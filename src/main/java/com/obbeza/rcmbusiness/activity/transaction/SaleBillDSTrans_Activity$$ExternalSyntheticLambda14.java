@@ -15,21 +15,21 @@ import java.util.Objects;
  * Fills in the quantity panel for the stock item picked from the suggestions.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda14 implements AdapterView.OnItemClickListener {
-    public final SaleBillDSTrans_Activity f$0;
+    public final SaleBillDSTrans_Activity activity;
 
     public SaleBillDSTrans_Activity$$ExternalSyntheticLambda14(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
-        this.f$0 = saleBillDSTrans_Activity;
+        this.activity = saleBillDSTrans_Activity;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
-        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
         LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
         Objects.requireNonNull(saleBillDSTrans_Activity);
         try {
             AppUtils.hideKeyboardOnClick(saleBillDSTrans_Activity, view);
             DistributorStockResult.Stock stock = (DistributorStockResult.Stock) adapterView.getItemAtPosition(i);
-            saleBillDSTrans_Activity.layout_quantityMrpInfo.setVisibility(0);
+            saleBillDSTrans_Activity.layout_quantityMrpInfo.setVisibility(View.VISIBLE);
             // Quantity starts at "1", with the cursor placed after it so typing adds to the text
             // instead of landing in front of it.
             saleBillDSTrans_Activity.et_quantity.setText("1");
