@@ -10,19 +10,19 @@ import java.util.Objects;
  * Watches the printer connection.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda15 implements ConnectionListener {
-    public final SaleBillDSTrans_Activity f$0;
+    public final SaleBillDSTrans_Activity activity;
 
     public SaleBillDSTrans_Activity$$ExternalSyntheticLambda15(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
-        this.f$0 = saleBillDSTrans_Activity;
+        this.activity = saleBillDSTrans_Activity;
     }
 
     @Override
-    public final void onConnection(Object obj, int i) {
-        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
+    public final void onConnection(Object deviceObj, int eventType) {
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
         LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
         Objects.requireNonNull(saleBillDSTrans_Activity);
-        // Only event code 2 clears mIsConnect. Other codes leave the flag unchanged.
-        if (i == 2) {
+        // Only the disconnect event clears mIsConnect. Other events leave the flag unchanged.
+        if (eventType == ConnectionListener.EVENT_DISCONNECT) {
             saleBillDSTrans_Activity.mIsConnect = false;
         }
     }
