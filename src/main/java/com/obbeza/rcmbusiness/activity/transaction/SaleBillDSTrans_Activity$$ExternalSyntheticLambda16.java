@@ -13,31 +13,30 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Two API responses share this class. $r8$classId 0 handles the discount response; any other value
+ * Two API responses share this class. classId 0 handles the discount response; any other value
  * handles the distributor response.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda16 implements WebService.APIResponseListener {
-    public final int $r8$classId;
-    public final SaleBillDSTrans_Activity f$0;
+    public final int classId;
+    public final SaleBillDSTrans_Activity activity;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda16(SaleBillDSTrans_Activity saleBillDSTrans_Activity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = saleBillDSTrans_Activity;
+    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda16(SaleBillDSTrans_Activity saleBillDSTrans_Activity, int classId) {
+        this.classId = classId;
+        this.activity = saleBillDSTrans_Activity;
     }
 
     @Override
-    public final void getSuccessAPIResponse(String str) {
-        int i = this.$r8$classId;
+    public final void getSuccessAPIResponse(String response) {
         boolean hasBalance = true;
-        if (i != 0) {
-            SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
+        if (this.classId != 0) {
+            SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
             LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
             Objects.requireNonNull(saleBillDSTrans_Activity);
             try {
                 // The progress dialog is closed before parsing, and again in the catch, so it
                 // never outlives the call.
                 AppUtils.dismissProgressDialog();
-                DistributorResult distributorResult = (DistributorResult) new Gson().fromJson(str, DistributorResult.class);
+                DistributorResult distributorResult = new Gson().fromJson(response, DistributorResult.class);
                 // The returned balance is stored before getBalance() is checked.
                 SaleBillDSTrans_Activity.distributorDetail.setBalanceDT(distributorResult.getData().getBalanceDT());
                 // Any balance above zero goes to the OTP dialog with "Y". A zero or negative
@@ -56,12 +55,12 @@ public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda16 implement
                 AppUtils.showAlertSnakeMessage(saleBillDSTrans_Activity.coordinatorLayout, saleBillDSTrans_Activity.getResources().getString(R.string.txt_exception));
             }
         } else {
-            SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
+            SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
             LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
             Objects.requireNonNull(saleBillDSTrans_Activity);
             try {
                 AppUtils.dismissProgressDialog();
-                DiscountResult discountResult = (DiscountResult) new Gson().fromJson(str, DiscountResult.class);
+                DiscountResult discountResult = new Gson().fromJson(response, DiscountResult.class);
                 DiscountResult.Data data = discountResult.getData();
                 ArrayList<DiscountResult.Discount> discountList = saleBillDSTrans_Activity.discountList;
                 // Each old list is cleared in place before being replaced. Anything else that
