@@ -19,26 +19,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * has been removed. It then rebuilds discounts and free items for the rest of the order.
  */
 public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda17 implements WebService.APIResponseListener {
-    public final long f$1;
-    public final long f$2;
-    public final SaleBillDSTrans_Activity f$0;
+    public final long itemCode;
+    public final long articleId;
+    public final SaleBillDSTrans_Activity activity;
 
     public SaleBillDSTrans_Activity$$ExternalSyntheticLambda17(SaleBillDSTrans_Activity saleBillDSTrans_Activity, long itemCode, long articleId) {
-        this.f$0 = saleBillDSTrans_Activity;
-        this.f$1 = itemCode;
-        this.f$2 = articleId;
+        this.activity = saleBillDSTrans_Activity;
+        this.itemCode = itemCode;
+        this.articleId = articleId;
     }
 
     @Override
-    public final void getSuccessAPIResponse(String str) {
-        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.f$0;
-        long itemCode = this.f$1;
-        long articleId = this.f$2;
+    public final void getSuccessAPIResponse(String response) {
+        SaleBillDSTrans_Activity saleBillDSTrans_Activity = this.activity;
+        long itemCode = this.itemCode;
+        long articleId = this.articleId;
         LinearLayout linearLayout = SaleBillDSTrans_Activity.layout_billInfo;
         Objects.requireNonNull(saleBillDSTrans_Activity);
         try {
             AppUtils.dismissProgressDialog();
-            DiscountResult discountResult = (DiscountResult) new Gson().fromJson(str, DiscountResult.class);
+            DiscountResult discountResult = new Gson().fromJson(response, DiscountResult.class);
             DiscountResult.Data data = discountResult.getData();
             // The old discount and free-product lists are cleared in place before the fields point
             // at the new ones.
