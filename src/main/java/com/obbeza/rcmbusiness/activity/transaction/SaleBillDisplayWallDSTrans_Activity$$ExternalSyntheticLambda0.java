@@ -8,23 +8,23 @@ import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
 import java.util.ArrayList;
 
 public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
-    public final SaleBillDisplayWallDSTrans_Activity f$0;
-    public final ArrayList f$1;
+    public final SaleBillDisplayWallDSTrans_Activity activity;
+    public final ArrayList selectionList;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda0(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, ArrayList arrayList) {
-        this.f$0 = saleBillDisplayWallDSTrans_Activity;
-        this.f$1 = arrayList;
+    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda0(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, ArrayList selectionList) {
+        this.activity = saleBillDisplayWallDSTrans_Activity;
+        this.selectionList = selectionList;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.f$0;
-        ArrayList arrayList = this.f$1;
+        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.activity;
+        ArrayList selectionList = this.selectionList;
         LinearLayout linearLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
         saleBillDisplayWallDSTrans_Activity.getClass();
         try {
-            saleBillDisplayWallDSTrans_Activity.Offer_Id = ((DirectSellerBillProductSelectionResult.FreeProductSelectionList) arrayList.get(i)).getOfferId();
-            saleBillDisplayWallDSTrans_Activity.Option_Id = ((DirectSellerBillProductSelectionResult.FreeProductSelectionList) arrayList.get(i)).getOptionId();
+            saleBillDisplayWallDSTrans_Activity.Offer_Id = ((DirectSellerBillProductSelectionResult.FreeProductSelectionList) selectionList.get(i)).getOfferId();
+            saleBillDisplayWallDSTrans_Activity.Option_Id = ((DirectSellerBillProductSelectionResult.FreeProductSelectionList) selectionList.get(i)).getOptionId();
         } catch (Exception e) {
             e.printStackTrace();
         }
