@@ -14,45 +14,45 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final AppCompatEditText f$1;
-    public final Object f$2;
-    public final AlertDialog f$3;
+    public final int classId;
+    public final Object target;
+    public final AppCompatEditText first;
+    public final Object second;
+    public final AlertDialog dialog;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1(BaseActivity baseActivity, AppCompatEditText appCompatEditText, Object obj, AlertDialog alertDialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseActivity;
-        this.f$1 = appCompatEditText;
-        this.f$2 = obj;
-        this.f$3 = alertDialog;
+    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1(BaseActivity target, AppCompatEditText first, Object second, AlertDialog alertDialog, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+        this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
-                AppCompatEditText appCompatEditText = this.f$1;
-                AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.f$2;
-                AppCompatDialog appCompatDialog = this.f$3;
+                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
+                AppCompatEditText et_mobileNo = this.first;
+                AppCompatEditText et_firstName = (AppCompatEditText) this.second;
+                AppCompatDialog appCompatDialog = this.dialog;
                 LinearLayout linearLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 saleBillDisplayWallDSTrans_Activity.getClass();
                 try {
-                    if (appCompatEditText.getText().toString().isEmpty()) {
-                        appCompatEditText.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_field_required));
-                        appCompatEditText.requestFocus();
-                    } else if (appCompatEditText2.getText().toString().isEmpty()) {
-                        appCompatEditText2.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_field_required));
-                        appCompatEditText2.requestFocus();
-                    } else if (appCompatEditText.getText().toString().length() == 10) {
+                    if (et_mobileNo.getText().toString().isEmpty()) {
+                        et_mobileNo.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                        et_mobileNo.requestFocus();
+                    } else if (et_firstName.getText().toString().isEmpty()) {
+                        et_firstName.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                        et_firstName.requestFocus();
+                    } else if (et_mobileNo.getText().toString().length() == 10) {
                         AppUtils.hideKeyboardOnClick(saleBillDisplayWallDSTrans_Activity, view);
                         appCompatDialog.dismiss();
-                        String mobileNo = appCompatEditText.getText().toString();
-                        String secondInput = appCompatEditText2.getText().toString();
+                        String mobileNo = et_mobileNo.getText().toString();
+                        String firstName = et_firstName.getText().toString();
                         try {
                             AppUtils.showProgressDialog(saleBillDisplayWallDSTrans_Activity);
-                            WebService.executeAPI(saleBillDisplayWallDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDisplayWallDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, secondInput)), new ActivityResponseListener(saleBillDisplayWallDSTrans_Activity, 7));
+                            WebService.executeAPI(saleBillDisplayWallDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDisplayWallDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, firstName)), new ActivityResponseListener(saleBillDisplayWallDSTrans_Activity, 7));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
@@ -61,8 +61,8 @@ public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1
                             return;
                         }
                     } else {
-                        appCompatEditText.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.txt_error_mobile));
-                        appCompatEditText.requestFocus();
+                        et_mobileNo.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.txt_error_mobile));
+                        et_mobileNo.requestFocus();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,24 +70,24 @@ public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1
                 }
                 return;
             default:
-                SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.f$0;
-                AppCompatEditText appCompatEditText3 = this.f$1;
-                String str = (String) this.f$2;
-                AppCompatDialog appCompatDialog2 = this.f$3;
+                SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
+                AppCompatEditText et_otp = this.first;
+                String otp = (String) this.second;
+                AppCompatDialog appCompatDialog2 = this.dialog;
                 LinearLayout linearLayout2 = SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo;
                 saleBillDsiplayWallProductDSTrans_Activity.getClass();
                 try {
-                    if (appCompatEditText3.getText().toString().isEmpty()) {
-                        appCompatEditText3.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
-                        appCompatEditText3.requestFocus();
-                    } else if (appCompatEditText3.getText().toString().equals(str)) {
+                    if (et_otp.getText().toString().isEmpty()) {
+                        et_otp.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                        et_otp.requestFocus();
+                    } else if (et_otp.getText().toString().equals(otp)) {
                         AppUtils.hideKeyboardOnClick(saleBillDsiplayWallProductDSTrans_Activity, view);
                         appCompatDialog2.dismiss();
-                        SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo.setVisibility(0);
+                        SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo.setVisibility(View.VISIBLE);
                         saleBillDsiplayWallProductDSTrans_Activity.executeToGetDistributorStockRequest();
                     } else {
-                        appCompatEditText3.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_correctOTP));
-                        appCompatEditText3.requestFocus();
+                        et_otp.setError(saleBillDsiplayWallProductDSTrans_Activity.getResources().getString(R.string.error_correctOTP));
+                        et_otp.requestFocus();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
