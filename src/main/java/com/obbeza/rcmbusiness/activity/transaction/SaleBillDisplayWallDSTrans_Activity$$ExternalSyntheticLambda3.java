@@ -11,39 +11,39 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
-    public final SaleBillDisplayWallDSTrans_Activity f$0;
-    public final AppCompatEditText f$1;
-    public final String f$2;
-    public final AlertDialog f$3;
+    public final SaleBillDisplayWallDSTrans_Activity activity;
+    public final AppCompatEditText et_otp;
+    public final String otp;
+    public final AlertDialog dialog;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda3(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, AppCompatEditText appCompatEditText, String str, AlertDialog alertDialog) {
-        this.f$0 = saleBillDisplayWallDSTrans_Activity;
-        this.f$1 = appCompatEditText;
-        this.f$2 = str;
-        this.f$3 = alertDialog;
+    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda3(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, AppCompatEditText et_otp, String otp, AlertDialog alertDialog) {
+        this.activity = saleBillDisplayWallDSTrans_Activity;
+        this.et_otp = et_otp;
+        this.otp = otp;
+        this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.f$0;
-        AppCompatEditText appCompatEditText = this.f$1;
-        String str = this.f$2;
-        AppCompatDialog appCompatDialog = this.f$3;
+        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.activity;
+        AppCompatEditText et_otp = this.et_otp;
+        String otp = this.otp;
+        AppCompatDialog appCompatDialog = this.dialog;
         LinearLayout linearLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
         saleBillDisplayWallDSTrans_Activity.getClass();
         try {
-            if (appCompatEditText.getText().toString().isEmpty()) {
-                appCompatEditText.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_field_required));
-                appCompatEditText.requestFocus();
-            } else if (appCompatEditText.getText().toString().equals(str)) {
+            if (et_otp.getText().toString().isEmpty()) {
+                et_otp.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_field_required));
+                et_otp.requestFocus();
+            } else if (et_otp.getText().toString().equals(otp)) {
                 AppUtils.hideKeyboardOnClick(saleBillDisplayWallDSTrans_Activity, view);
                 appCompatDialog.dismiss();
-                SaleBillDisplayWallDSTrans_Activity.layout_billInfo.setVisibility(0);
-                SaleBillDisplayWallDSTrans_Activity.layout_productInfo.setVisibility(0);
+                SaleBillDisplayWallDSTrans_Activity.layout_billInfo.setVisibility(View.VISIBLE);
+                SaleBillDisplayWallDSTrans_Activity.layout_productInfo.setVisibility(View.VISIBLE);
                 saleBillDisplayWallDSTrans_Activity.executeToGetDistributorStockRequest();
             } else {
-                appCompatEditText.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_correctOTP));
-                appCompatEditText.requestFocus();
+                et_otp.setError(saleBillDisplayWallDSTrans_Activity.getResources().getString(R.string.error_correctOTP));
+                et_otp.requestFocus();
             }
         } catch (Exception e) {
             e.printStackTrace();
