@@ -10,21 +10,21 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 
 public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda4 implements View.OnTouchListener {
-    public final SaleBillDisplayWallDSTrans_Activity f$0;
+    public final SaleBillDisplayWallDSTrans_Activity activity;
 
     public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda4(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity) {
-        this.f$0 = saleBillDisplayWallDSTrans_Activity;
+        this.activity = saleBillDisplayWallDSTrans_Activity;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.f$0;
+        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.activity;
         LinearLayout linearLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
         saleBillDisplayWallDSTrans_Activity.getClass();
         try {
             // A touch released on the right-hand drawable opens the barcode scanner
-            if (motionEvent.getAction() == 1) {
-                if (motionEvent.getRawX() >= ((float) (saleBillDisplayWallDSTrans_Activity.acedt_productName.getRight() - saleBillDisplayWallDSTrans_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()))) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                if (motionEvent.getRawX() >= saleBillDisplayWallDSTrans_Activity.acedt_productName.getRight() - saleBillDisplayWallDSTrans_Activity.acedt_productName.getCompoundDrawables()[2].getBounds().width()) {
                     try {
                         Intent intent = new Intent(saleBillDisplayWallDSTrans_Activity, BarcodeCaptureActivity.class);
                         intent.putExtra("AutoFocus", true);
