@@ -10,21 +10,21 @@ import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda5 implements AdapterView.OnItemClickListener {
-    public final SaleBillDisplayWallDSTrans_Activity f$0;
+    public final SaleBillDisplayWallDSTrans_Activity activity;
 
     public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda5(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity) {
-        this.f$0 = saleBillDisplayWallDSTrans_Activity;
+        this.activity = saleBillDisplayWallDSTrans_Activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.f$0;
+    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+        SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = this.activity;
         LinearLayout linearLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
         saleBillDisplayWallDSTrans_Activity.getClass();
         try {
             AppUtils.hideKeyboardOnClick(saleBillDisplayWallDSTrans_Activity, view);
             DistributorStockResult.Stock stock = (DistributorStockResult.Stock) adapterView.getItemAtPosition(i);
-            saleBillDisplayWallDSTrans_Activity.layout_quantityMrpInfo.setVisibility(0);
+            saleBillDisplayWallDSTrans_Activity.layout_quantityMrpInfo.setVisibility(View.VISIBLE);
             saleBillDisplayWallDSTrans_Activity.et_quantity.setText("1");
             AppCompatEditText appCompatEditText = saleBillDisplayWallDSTrans_Activity.et_quantity;
             appCompatEditText.setSelection(appCompatEditText.getText().length());
