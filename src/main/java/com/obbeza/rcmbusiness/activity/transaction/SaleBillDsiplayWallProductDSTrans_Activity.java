@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -94,7 +95,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
         setContentView(R.layout.directsellerbilldisplaywallproducttransactions_activity);
         try {
             // SOFT_INPUT_ADJUST_RESIZE
-            getWindow().setSoftInputMode(16);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             AppUtils.setActionbarTitle(getSupportActionBar(), SaleBillDsiplayWallProductDSTrans_Activity.this);
