@@ -1978,7 +1978,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
         {
             if (mBarcodeScanner != null)
             {
-                mBarcodeScanner.connect(acedt_productName.getText().toString(), -2);
+                mBarcodeScanner.connect(acedt_productName.getText().toString(), BarcodeScanner.PARAM_DEFAULT);
                 mIsConnect = true;
             }
         }

@@ -404,7 +404,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 
 			try {
 				if (mBarcodeScanner != null) {
-					mBarcodeScanner.connect(acedt_productName.getText().toString(), -2); // Start connect
+					mBarcodeScanner.connect(acedt_productName.getText().toString(), BarcodeScanner.PARAM_DEFAULT); // Start connect
 					// Set only after connect returns, so onDestroy disconnects only a scanner that
 					// actually connected.
 					mIsConnect = true;

@@ -392,7 +392,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
         }
         try {
             if (mBarcodeScanner != null) {
-                mBarcodeScanner.connect(acedt_productName.getText().toString(), -2);
+                mBarcodeScanner.connect(acedt_productName.getText().toString(), BarcodeScanner.PARAM_DEFAULT);
                 mIsConnect = true;
             }
         } catch (Exception e) {

@@ -1106,7 +1106,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             if (mBarcodeScanner != null) {
                 // mIsConnect becomes true only when connect returns without throwing. A failure
                 // drops the listeners and the scanner object.
-                mBarcodeScanner.connect(acedt_productName.getText().toString(), -2);
+                mBarcodeScanner.connect(acedt_productName.getText().toString(), BarcodeScanner.PARAM_DEFAULT);
                 mIsConnect = true;
             }
         } catch(Exception e) {
