@@ -370,8 +370,8 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 
 		@Override
 		public void onConnection(Object deviceObj, final int eventType) {
-			// 2: the scanner has been disconnected
-			if (eventType == 2) {
+			// the scanner has been disconnected
+			if (eventType == ConnectionListener.EVENT_DISCONNECT) {
 				mIsConnect = false;
 			}
 		}

@@ -366,8 +366,8 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
     public ConnectionListener mConnectionChangedEvent = new ConnectionListener() {
         @Override
-        public void onConnection(Object o, int i) {
-            if (i == 2) {
+        public void onConnection(Object deviceObj, int eventType) {
+            if (eventType == ConnectionListener.EVENT_DISCONNECT) {
                 mIsConnect = false;
             }
         }

@@ -1160,12 +1160,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
     public ConnectionListener mConnectionChangedEvent = new ConnectionListener() {
 
-        // State 2 means the scanner was disconnected
         @Override
         public void onConnection(Object object, int state) {
             // Clearing the flag here keeps onDestroy from calling disconnect on a scanner that is
             // already gone.
-            if(state == 2) {
+            if(state == ConnectionListener.EVENT_DISCONNECT) {
                 showConnection();
             }
         }
