@@ -1542,12 +1542,12 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
      */
     public final HashMap<String, String> createToCheckFreeProductSelectionOfferRequest()
     {
-        JSONObject obj = new JSONObject();
+        JSONObject mainObject = new JSONObject();
         try
         {
-            obj.put("Total_Quantity", "" + getTotalQty());
-            obj.put("Remark", "" + et_remark.getText().toString());
-            obj.put("Bill_By", "and"); // and/or
+            mainObject.put("Total_Quantity", "" + getTotalQty());
+            mainObject.put("Remark", "" + et_remark.getText().toString());
+            mainObject.put("Bill_By", "and"); // and/or
 
             // Added Multiple JsonData Data
             JSONArray jsonArray = new JSONArray();
@@ -1567,7 +1567,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
                     // JsonData is stored as the array's string form and rewritten on every pass,
                     // so the final value lists every row. An empty order list sends no JsonData
                     // key at all.
-                    obj.put("JsonData", "" + jsonArray);
+                    mainObject.put("JsonData", "" + jsonArray);
                 }
                 catch (Exception e)
                 {
@@ -1582,7 +1582,7 @@ public class Removebloc_Activity extends BaseActivity implements AdapterClickLis
             AppUtils.sendExceptionMail(Removebloc_Activity.this, e, "Removebloc_Activity");
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));
         }
-        return AppUtils.getEncryptRequest(obj);
+        return AppUtils.getEncryptRequest(mainObject);
     }
 
     private class CallCheckProductSelectionOfferTask implements WebService.APIResponseListener
