@@ -633,45 +633,45 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
                     // silently, so the request can hold fewer lines than were checked. This is the
                     // same rule that isCorrectBillQtyMessage and the total helpers apply.
                     if ((currentObject.getItemQty() + currentObject.getDiscountQty()) > 0 && (currentObject.getItemQty() + currentObject.getDiscountQty()) <= currentObject.getBalance()) {
-                        JSONObject object1 = new JSONObject();
+                        JSONObject itemObject = new JSONObject();
 
-                        object1.put("Articleid", "" + currentObject.getArticleId());
-                        object1.put("ArticleCode", "" + currentObject.getItemCode());
+                        itemObject.put("Articleid", "" + currentObject.getArticleId());
+                        itemObject.put("ArticleCode", "" + currentObject.getItemCode());
                         // Only itemQty is sent as Quantity. Discount quantity shows up only
                         // through DiscountAmt below.
-                        object1.put("Quantity", "" + currentObject.getItemQty());
-                        object1.put("RATE", "" + currentObject.getItemRate());
-                        object1.put("Amount", "" + currentObject.getNetAmount());
+                        itemObject.put("Quantity", "" + currentObject.getItemQty());
+                        itemObject.put("RATE", "" + currentObject.getItemRate());
+                        itemObject.put("Amount", "" + currentObject.getNetAmount());
 
-                        object1.put("CGSTAmt", "" + currentObject.getCGSTAmt());
-                        object1.put("SGSTAmt", "" + currentObject.getSGSTAmt());
+                        itemObject.put("CGSTAmt", "" + currentObject.getCGSTAmt());
+                        itemObject.put("SGSTAmt", "" + currentObject.getSGSTAmt());
                         // IGST and cess fields are always sent as 0.
-                        object1.put("IGSTAmt", "" + 0);
-                        object1.put("CGST", "" + currentObject.getCGST());
-                        object1.put("SGST", "" + currentObject.getSGST());
-                        object1.put("IGST", "" + 0);
-                        object1.put("CESS", "" + 0);
-                        object1.put("CessAmount", "" + 0);
-                        object1.put("NetAmount", "" + currentObject.getNetAmount());
-                        object1.put("HsnCode", "" + currentObject.getHsnCode());
-                        object1.put("GrpCode", "" + currentObject.getGrpCode());
+                        itemObject.put("IGSTAmt", "" + 0);
+                        itemObject.put("CGST", "" + currentObject.getCGST());
+                        itemObject.put("SGST", "" + currentObject.getSGST());
+                        itemObject.put("IGST", "" + 0);
+                        itemObject.put("CESS", "" + 0);
+                        itemObject.put("CessAmount", "" + 0);
+                        itemObject.put("NetAmount", "" + currentObject.getNetAmount());
+                        itemObject.put("HsnCode", "" + currentObject.getHsnCode());
+                        itemObject.put("GrpCode", "" + currentObject.getGrpCode());
 
                         // DiscountAmt is sent only when discountQty > 0, otherwise it is 0
                         // regardless of getDiscountAmt().
                         if (currentObject.getDiscountQty() > 0) {
-                            object1.put("DiscountAmt", "" + currentObject.getDiscountAmt());
+                            itemObject.put("DiscountAmt", "" + currentObject.getDiscountAmt());
                         } else {
-                            object1.put("DiscountAmt", "" + 0);
+                            itemObject.put("DiscountAmt", "" + 0);
                         }
 
-                        object1.put("IsPromosion", "" + false);
-                        object1.put("OtherRate", "" + currentObject.getOtherRate());
+                        itemObject.put("IsPromosion", "" + false);
+                        itemObject.put("OtherRate", "" + currentObject.getOtherRate());
 
-                        object1.put("OthertaxCress", "" + 0);
-                        object1.put("OtherRate", "" + 0);
+                        itemObject.put("OthertaxCress", "" + 0);
+                        itemObject.put("OtherRate", "" + 0);
 
 
-                        mainArray.put(object1);
+                        mainArray.put(itemObject);
                     }
                 }
             }
