@@ -1937,13 +1937,13 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
         public Filter nameFilter = new Filter() {
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                String str = "";
+                String itemName = "";
 
                 DistributorStockResult.Stock item = (DistributorStockResult.Stock) resultValue;
 
-                str = item.getItemName();
+                itemName = item.getItemName();
 
-                return str;
+                return itemName;
             }
 
             @Override
