@@ -927,11 +927,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
     }
 
 
-    public final void showBillGenerateSuccess(String str, ArrayList<DirectSellerBillSaveResult.Sale> saleList,ArrayList<DirectSellerBillSaveResult.SaleDetail> detailList) {
+    public final void showBillGenerateSuccess(String message, ArrayList<DirectSellerBillSaveResult.Sale> saleList,ArrayList<DirectSellerBillSaveResult.SaleDetail> detailList) {
         try {
             Dialog dialog = AppUtils.createDialog(SaleBillRegBuyerTrans_Activity.this, true);
             AppCompatTextView txt_DialogTitle = dialog.findViewById(R.id.txt_DialogTitle);
-            txt_DialogTitle.setText(str);
+            txt_DialogTitle.setText(message);
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_ok));
@@ -1032,8 +1032,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
         public Filter nameFilter = new Filter() {
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                String str = ((DistributorStockResult.Stock) resultValue).getItemName();
-                return str;
+                return ((DistributorStockResult.Stock) resultValue).getItemName();
             }
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
@@ -1117,7 +1116,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
     public ScanListener mScanEvent = new ScanListener() {
         // Looks up the scanned code in the stock list and fills the product fields
         @Override
-        public void onScanData(BarcodeScanner scanner, final String str) {
+        public void onScanData(BarcodeScanner scanner, final String scanData) {
             // The callback updates views, which must happen on the UI thread.
             SaleBillRegBuyerTrans_Activity.this.runOnUiThread(new Runnable() {
 
@@ -1129,14 +1128,14 @@ public boolean onOptionsItemSelected(MenuItem item) {
                         for (DistributorStockResult.Stock stContains : stockList) {
                             // Same matching as the camera path: substring of the trimmed name, and
                             // the last match wins.
-                            if (stContains.getItemName().trim().contains(str.trim())) {
+                            if (stContains.getItemName().trim().contains(scanData.trim())) {
                                 stockItem=stContains;
                                 isFound = true;
                             }
                         }
                         if (!isFound || stockItem==null){
                             acedt_productName.setText("");
-                            acedt_productName.append(str);
+                            acedt_productName.append(scanData);
                             btn_addProduct.setTag(false);
                         }else {
                             acedt_productName.setText("");
