@@ -861,9 +861,9 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                             // BV is earned only on the part of the amount not covered by the FOC balance
                             if((orderedItem.getItemRate() * orderedItem.getItemQty())>focbal){
                                 if(orderedItem.getBvper()>0){
-                                    double pqr  = ((orderedItem.getItemRate() * orderedItem.getItemQty()) - focbal);
-                                    double stu  = (pqr * orderedItem.getBvper());
-                                    orderedItem.setItemBv(stu/orderedItem.getItemQty());
+                                    double amountAfterFoc  = ((orderedItem.getItemRate() * orderedItem.getItemQty()) - focbal);
+                                    double bvAmount  = (amountAfterFoc * orderedItem.getBvper());
+                                    orderedItem.setItemBv(bvAmount/orderedItem.getItemQty());
 
                                 }
                             }
@@ -904,9 +904,9 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                         if(checkBal.equalsIgnoreCase("N")){
                             if((orderedItem.getItemRate() * orderedItem.getItemQty())>focbal){
                                 if(orderedItem.getBvper()>0){
-                                    double pqr  = ((orderedItem.getItemRate() * orderedItem.getItemQty()) - focbal);
-                                    double stu  = (pqr * orderedItem.getBvper());
-                                    orderedItem.setItemBv(stu/orderedItem.getItemQty());
+                                    double amountAfterFoc  = ((orderedItem.getItemRate() * orderedItem.getItemQty()) - focbal);
+                                    double bvAmount  = (amountAfterFoc * orderedItem.getBvper());
+                                    orderedItem.setItemBv(bvAmount/orderedItem.getItemQty());
                                 }else {orderedItem.setItemBv(stock.getItemBv());}
                             }
                             else {orderedItem.setItemBv(stock.getItemBv());}
