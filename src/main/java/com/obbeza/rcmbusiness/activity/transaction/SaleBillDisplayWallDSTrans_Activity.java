@@ -1649,7 +1649,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                 }
             });
 
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener((View.OnClickListener) view -> {
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(view -> {
                 try {
                     AppUtils.hideKeyboardOnDestroy(SaleBillDisplayWallDSTrans_Activity.this);
                     dialog.dismiss();
