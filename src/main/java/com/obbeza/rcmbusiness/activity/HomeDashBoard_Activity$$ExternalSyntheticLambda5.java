@@ -44,7 +44,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda5 implements R
                 // enclosing activity.
                 DirectSellerBillPrint_Activity$2 task = (DirectSellerBillPrint_Activity$2) this.owner;
                 try {
-                    DirectSellerBillPrint_Activity activity = task.this$0;
+                    DirectSellerBillPrint_Activity activity = task.activity;
                     Printer mPrinter = activity.mPrinter;
                     if (mPrinter != null) {
                         try {

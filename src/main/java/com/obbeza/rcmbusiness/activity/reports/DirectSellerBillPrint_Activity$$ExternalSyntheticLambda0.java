@@ -12,28 +12,28 @@ import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
      * again.
      */
     public final class DirectSellerBillPrint_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
-        public final DirectSellerBillPrint_Activity f$0;
+        public final DirectSellerBillPrint_Activity activity;
 
         public DirectSellerBillPrint_Activity$$ExternalSyntheticLambda0(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
-            this.f$0 = directSellerBillPrint_Activity;
+            this.activity = directSellerBillPrint_Activity;
         }
 
         @Override // android.content.DialogInterface.OnClickListener
         public final void onClick(DialogInterface dialogInterface, int i) {
             try {
                 dialogInterface.cancel();
-                this.f$0.printFrom = this.f$0.getResources().getString(R.string.txt_USB);
-                this.f$0.mPrinterList.clear();
-                this.f$0.showPrinterList();
+                this.activity.printFrom = this.activity.getResources().getString(R.string.txt_USB);
+                this.activity.mPrinterList.clear();
+                this.activity.showPrinterList();
                 try {
                     // A discovery failure gets its own catch so the user is shown the "start"
                     // error. The outer catch only prints the trace.
-                    Discovery.start(this.f$0, this.f$0.mFilterOption, this.f$0.mDiscoveryListener);
+                    Discovery.start(this.activity, this.activity.mFilterOption, this.activity.mDiscoveryListener);
                 } catch (Exception e) {
-                    ShowPrinterMsg.showException(e, "start", this.f$0);
+                    ShowPrinterMsg.showException(e, "start", this.activity);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

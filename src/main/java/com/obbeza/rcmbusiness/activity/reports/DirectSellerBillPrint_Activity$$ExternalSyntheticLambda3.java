@@ -5,14 +5,14 @@ import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
 
     public final class DirectSellerBillPrint_Activity$$ExternalSyntheticLambda3 implements ReceiveListener {
-        public final DirectSellerBillPrint_Activity f$0;
+        public final DirectSellerBillPrint_Activity activity;
 
         public DirectSellerBillPrint_Activity$$ExternalSyntheticLambda3(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
-            this.f$0 = directSellerBillPrint_Activity;
+            this.activity = directSellerBillPrint_Activity;
         }
 
         @Override // com.epson.epos2.printer.ReceiveListener
-        public final void onPtrReceive(Printer printer, int i, PrinterStatusInfo printerStatusInfo, String str) {
-            this.f$0.runOnUiThread(new DirectSellerBillPrint_Activity$2(this.f$0, printerStatusInfo, i));
+        public final void onPtrReceive(Printer printer, int code, PrinterStatusInfo printerStatusInfo, String str) {
+            this.activity.runOnUiThread(new DirectSellerBillPrint_Activity$2(this.activity, printerStatusInfo, code));
         }
     }

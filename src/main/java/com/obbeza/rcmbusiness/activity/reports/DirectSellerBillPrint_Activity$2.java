@@ -1,39 +1,40 @@
 package com.obbeza.rcmbusiness.activity.reports;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity$$ExternalSyntheticLambda5;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
         public class DirectSellerBillPrint_Activity$2 implements Runnable {
-            public final DirectSellerBillPrint_Activity this$0;
-            public final PrinterStatusInfo val$status;
-            public final int val$code;
+            public final DirectSellerBillPrint_Activity activity;
+            public final PrinterStatusInfo status;
+            public final int code;
 
-            public DirectSellerBillPrint_Activity$2(DirectSellerBillPrint_Activity activity, PrinterStatusInfo printerStatusInfo, int i) {
-                this.this$0 = activity;
-                this.val$status = printerStatusInfo;
-                this.val$code = i;
+            public DirectSellerBillPrint_Activity$2(DirectSellerBillPrint_Activity activity, PrinterStatusInfo printerStatusInfo, int code) {
+                this.activity = activity;
+                this.status = printerStatusInfo;
+                this.code = code;
             }
 
             @Override
             public synchronized void run() {
                 try {
-                    this.this$0.updateAppCompatButtonState(true);
+                    this.activity.updateAppCompatButtonState(true);
                     new Thread(new HomeDashBoard_Activity$$ExternalSyntheticLambda5(this, 1)).start();
-                    String dispPrinterWarnings = ShowPrinterMsg.dispPrinterWarnings(this.val$status, this.this$0);
+                    String dispPrinterWarnings = ShowPrinterMsg.dispPrinterWarnings(this.status, this.activity);
 
                     // An empty warning string means the printer reported nothing to warn about.
                     if (dispPrinterWarnings.equals("")) {
-                        if (this.val$code == 0) {
-                            this.this$0.showRePrintDialog();
+                        if (this.code == Epos2CallbackCode.CODE_SUCCESS) {
+                            this.activity.showRePrintDialog();
                         } else {
-                            ShowPrinterMsg.showResult(this.val$code, ShowPrinterMsg.makeErrorMessage(this.val$status, this.this$0), this.this$0);
+                            ShowPrinterMsg.showResult(this.code, ShowPrinterMsg.makeErrorMessage(this.status, this.activity), this.activity);
                         }
                     } else {
-                        AppUtils.showAlertSnakeMessage(this.this$0.coordinatorLayout, dispPrinterWarnings);
-                        if (this.val$code != 0) {
-                            ShowPrinterMsg.showResult(this.val$code, ShowPrinterMsg.makeErrorMessage(this.val$status, this.this$0), this.this$0);
+                        AppUtils.showAlertSnakeMessage(this.activity.coordinatorLayout, dispPrinterWarnings);
+                        if (this.code != Epos2CallbackCode.CODE_SUCCESS) {
+                            ShowPrinterMsg.showResult(this.code, ShowPrinterMsg.makeErrorMessage(this.status, this.activity), this.activity);
                         }
                     }
                 } catch (Exception e) {

@@ -3,16 +3,16 @@ package com.obbeza.rcmbusiness.activity.reports;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
         public class DirectSellerBillPrint_Activity$4 implements Runnable {
-            public final DirectSellerBillPrint_Activity this$0;
-            public final Exception val$e;
+            public final DirectSellerBillPrint_Activity activity;
+            public final Exception error;
 
             public DirectSellerBillPrint_Activity$4(DirectSellerBillPrint_Activity activity, Exception exc) {
-                this.this$0 = activity;
-                this.val$e = exc;
+                this.activity = activity;
+                this.error = exc;
             }
 
             @Override
             public synchronized void run() {
-                ShowPrinterMsg.showException(this.val$e, "disconnect", this.this$0);
+                ShowPrinterMsg.showException(this.error, "disconnect", this.activity);
             }
         }

@@ -1,33 +1,33 @@
 package com.obbeza.rcmbusiness.activity.reports;
 
 public class ServiceComplaintPrint_Activity$4$1$1 implements Runnable {
-    public final ServiceComplaintPrint_Activity$4$1 this$2;
+    public final ServiceComplaintPrint_Activity$4$1 resultHandler;
 
-    public ServiceComplaintPrint_Activity$4$1$1(ServiceComplaintPrint_Activity$4$1 this$2) {
-        this.this$2 = this$2;
+    public ServiceComplaintPrint_Activity$4$1$1(ServiceComplaintPrint_Activity$4$1 resultHandler) {
+        this.resultHandler = resultHandler;
     }
 
     public void run() {
         try {
-            if (this.this$2.this$1.this$0.mPrinter != null) {
+            if (this.resultHandler.receiveListener.activity.mPrinter != null) {
                 try {
-                    this.this$2.this$1.this$0.mPrinter.endTransaction();
+                    this.resultHandler.receiveListener.activity.mPrinter.endTransaction();
                 } catch (final Exception e) {
-                    this.this$2.this$1.this$0.runOnUiThread(new ServiceComplaintPrint_Activity$5(this.this$2.this$1.this$0, e));
+                    this.resultHandler.receiveListener.activity.runOnUiThread(new ServiceComplaintPrint_Activity$5(this.resultHandler.receiveListener.activity, e));
                 }
                 // Disconnect is still attempted when endTransaction failed, and each error is
                 // shown on the UI thread.
                 try {
-                    this.this$2.this$1.this$0.mPrinter.disconnect();
-                } catch (final Exception e2) {
-                    this.this$2.this$1.this$0.runOnUiThread(new ServiceComplaintPrint_Activity$6(this.this$2.this$1.this$0, e2));
+                    this.resultHandler.receiveListener.activity.mPrinter.disconnect();
+                } catch (final Exception e) {
+                    this.resultHandler.receiveListener.activity.runOnUiThread(new ServiceComplaintPrint_Activity$6(this.resultHandler.receiveListener.activity, e));
                 }
                 // This nulls mPrinter, so later USB receipt builds return false until a new
                 // Printer is assigned.
-                this.this$2.this$1.this$0.finalizeObject();
+                this.resultHandler.receiveListener.activity.finalizeObject();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -6,38 +6,38 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
 public class ServiceComplaintPrint_Activity$4$1 implements Runnable {
-    public final ServiceComplaintPrint_Activity$4 this$1;
-    public final int val$code;
-    public final PrinterStatusInfo val$status;
+    public final ServiceComplaintPrint_Activity$4 receiveListener;
+    public final int code;
+    public final PrinterStatusInfo status;
 
-    public ServiceComplaintPrint_Activity$4$1(ServiceComplaintPrint_Activity$4 this$1, PrinterStatusInfo printerStatusInfo, int i) {
-        this.this$1 = this$1;
-        this.val$status = printerStatusInfo;
-        this.val$code = i;
+    public ServiceComplaintPrint_Activity$4$1(ServiceComplaintPrint_Activity$4 receiveListener, PrinterStatusInfo printerStatusInfo, int code) {
+        this.receiveListener = receiveListener;
+        this.status = printerStatusInfo;
+        this.code = code;
     }
 
     public synchronized void run() {
         try {
             // Re-enables the print button and dismisses the progress dialog first, whatever the
             // result.
-            this.this$1.this$0.updateAppCompatButtonState(true);
+            this.receiveListener.activity.updateAppCompatButtonState(true);
 
             /* End the transaction and disconnect on a worker thread */
             new Thread(new ServiceComplaintPrint_Activity$4$1$1(this)).start();
 
             //Display printer warnings depending on the status flag.
-            String warningsMsg = ShowPrinterMsg.dispPrinterWarnings(this.val$status, this.this$1.this$0);
+            String warningsMsg = ShowPrinterMsg.dispPrinterWarnings(this.status, this.receiveListener.activity);
             // A non-empty warning takes precedence over the reprint prompt. A successful print
             // then shows only the warning; a failure shows its result as well.
             if (!warningsMsg.equals("")) {
-                AppUtils.showAlertSnakeMessage(this.this$1.this$0.coordinatorLayout, warningsMsg);
-                if (this.val$code != Epos2CallbackCode.CODE_SUCCESS) {
-                    ShowPrinterMsg.showResult(this.val$code, ShowPrinterMsg.makeErrorMessage(this.val$status, this.this$1.this$0), this.this$1.this$0);
+                AppUtils.showAlertSnakeMessage(this.receiveListener.activity.coordinatorLayout, warningsMsg);
+                if (this.code != Epos2CallbackCode.CODE_SUCCESS) {
+                    ShowPrinterMsg.showResult(this.code, ShowPrinterMsg.makeErrorMessage(this.status, this.receiveListener.activity), this.receiveListener.activity);
                 }
-            } else if (this.val$code == Epos2CallbackCode.CODE_SUCCESS) {
-                this.this$1.this$0.showRePrintDialog();
+            } else if (this.code == Epos2CallbackCode.CODE_SUCCESS) {
+                this.receiveListener.activity.showRePrintDialog();
             } else {
-                ShowPrinterMsg.showResult(this.val$code, ShowPrinterMsg.makeErrorMessage(this.val$status, this.this$1.this$0), this.this$1.this$0);
+                ShowPrinterMsg.showResult(this.code, ShowPrinterMsg.makeErrorMessage(this.status, this.receiveListener.activity), this.receiveListener.activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

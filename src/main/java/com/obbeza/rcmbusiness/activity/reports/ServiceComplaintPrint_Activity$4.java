@@ -9,13 +9,13 @@ import com.epson.epos2.printer.ReceiveListener;
  * button, dialogs and snackbars.
  */
 public class ServiceComplaintPrint_Activity$4 implements ReceiveListener {
-    public final ServiceComplaintPrint_Activity this$0;
+    public final ServiceComplaintPrint_Activity activity;
 
-    public ServiceComplaintPrint_Activity$4(ServiceComplaintPrint_Activity this$0) {
-        this.this$0 = this$0;
+    public ServiceComplaintPrint_Activity$4(ServiceComplaintPrint_Activity activity) {
+        this.activity = activity;
     }
 
     public void onPtrReceive(Printer printerObj, int code, PrinterStatusInfo status, String printJobId) {
-        this.this$0.runOnUiThread(new ServiceComplaintPrint_Activity$4$1(this, status, code));
+        this.activity.runOnUiThread(new ServiceComplaintPrint_Activity$4$1(this, status, code));
     }
 }
