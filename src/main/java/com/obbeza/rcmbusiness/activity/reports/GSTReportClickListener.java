@@ -30,9 +30,9 @@ public final class GSTReportClickListener implements View.OnClickListener {
     public final Object target;
     public final int classId;
 
-    public GSTReportClickListener(Object object, int i) {
-        this.classId = i;
-        this.target = object;
+    public GSTReportClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     /**

@@ -24,9 +24,9 @@ public final class GSTReportViewClickListener implements View.OnClickListener {
     public final Object target;
     public final int classId;
 
-    public GSTReportViewClickListener(Object object, int i) {
-        this.classId = i;
-        this.target = object;
+    public GSTReportViewClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     /**
