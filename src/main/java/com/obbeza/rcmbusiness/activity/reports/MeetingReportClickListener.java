@@ -43,12 +43,12 @@ public final class MeetingReportClickListener implements View.OnClickListener {
 
 
     /**
-     * classNumber has to match the runtime type of view. Any value outside 0 to 15 reaches the
+     * classId has to match the runtime type of target. Any value outside 0 to 15 reaches the
      * default branch, which expects an UploadDocument_Adapter.MyViewHolder.
      */
-    public MeetingReportClickListener(Object view, int classNumber) {
-        this.classId = classNumber;
-        this.target = view;
+    public MeetingReportClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                             double totalQty = 0.0;
                             try {
                                 for (DistributorStockOrderedItem item : SaleBillCustomBillTrans_Activity.orderItemList) {
-                                    totalQty += (double) item.getItemQty();
+                                    totalQty += item.getItemQty();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
