@@ -87,8 +87,8 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
                 break;
 
             case 3:
-                final SalesReturnTaxReport_Activity targetLocal3 = (SalesReturnTaxReport_Activity) target;
-                final ArrayList<String> keyList3 = SalesReturnTaxReport_Activity.keyList;
+                final SalesReturnTaxReport_Activity salesReturnTaxReport = (SalesReturnTaxReport_Activity) target;
+                final ArrayList<String> keyList = SalesReturnTaxReport_Activity.keyList;
                 try {
                     AppUtils.dismissProgressDialog();
                     // Any missing "Data", "Params" or "ListDT" key makes org.json throw
@@ -100,8 +100,8 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
                         if (jsonObj.getJSONArray("ListDT") != null && jsonObj.getJSONArray("ListDT").length() > 0) {
                             JSONArray keyArray = jsonObj.getJSONArray("Params");
                             JSONArray dataArray = jsonObj.getJSONArray("ListDT");
-                            if (keyList3 != null) {
-                                keyList3.clear();
+                            if (keyList != null) {
+                                keyList.clear();
                             }
                             if (SalesReturnTaxReport_Activity.keyDataList != null) {
                                 SalesReturnTaxReport_Activity.keyDataList.clear();
@@ -109,66 +109,66 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
                             // Column names come from the "Key" field of each Params entry, in the
                             // server's order.
                             for (int i = 0; i < keyArray.length(); i++) {
-                                JSONObject obj = keyArray.getJSONObject(i);
-                                String keyName = obj.getString("Key");
-                                keyList3.add(i, "" + keyName);
+                                JSONObject keyEntry = keyArray.getJSONObject(i);
+                                String keyName = keyEntry.getString("Key");
+                                keyList.add(i, "" + keyName);
                             }
                             for (int i = 0; i < dataArray.length(); i++) {
-                                JSONObject obj = dataArray.getJSONObject(i);
+                                JSONObject row = dataArray.getJSONObject(i);
                                 HashMap<String, String> map = new HashMap<>();
-                                for (int i1 = 0; i1 < SalesReturnTaxReport_Activity.keyList.size(); i1++) {
+                                for (int keyIndex = 0; keyIndex < SalesReturnTaxReport_Activity.keyList.size(); keyIndex++) {
                                     // Bill number columns in these six spellings are read with
                                     // getLong, so a JSON value of 1234.0 is stored as "1234".
                                     // Every other column goes through getString as text.
-                                    if (SalesReturnTaxReport_Activity.keyList.get(i1).equals("Bill_no") || SalesReturnTaxReport_Activity.keyList.get(i1).equals("Bill_No") || SalesReturnTaxReport_Activity.keyList.get(i1).equals("bill_no") || SalesReturnTaxReport_Activity.keyList.get(i1).equals("BillNo") || SalesReturnTaxReport_Activity.keyList.get(i1).equals("billno") || SalesReturnTaxReport_Activity.keyList.get(i1).equals("bill_No")) {
+                                    if (SalesReturnTaxReport_Activity.keyList.get(keyIndex).equals("Bill_no") || SalesReturnTaxReport_Activity.keyList.get(keyIndex).equals("Bill_No") || SalesReturnTaxReport_Activity.keyList.get(keyIndex).equals("bill_no") || SalesReturnTaxReport_Activity.keyList.get(keyIndex).equals("BillNo") || SalesReturnTaxReport_Activity.keyList.get(keyIndex).equals("billno") || SalesReturnTaxReport_Activity.keyList.get(keyIndex).equals("bill_No")) {
                                         // A row missing any listed key throws JSONException. The
                                         // rows added before that one remain in keyDataList.
-                                        map.put("" + SalesReturnTaxReport_Activity.keyList.get(i1), "" + obj.getLong(SalesReturnTaxReport_Activity.keyList.get(i1)));
+                                        map.put("" + SalesReturnTaxReport_Activity.keyList.get(keyIndex), "" + row.getLong(SalesReturnTaxReport_Activity.keyList.get(keyIndex)));
                                     } else {
-                                        map.put("" + SalesReturnTaxReport_Activity.keyList.get(i1), "" + obj.getString(SalesReturnTaxReport_Activity.keyList.get(i1)));
+                                        map.put("" + SalesReturnTaxReport_Activity.keyList.get(keyIndex), "" + row.getString(SalesReturnTaxReport_Activity.keyList.get(keyIndex)));
                                     }
                                 }
                                 // Each row becomes one map from column name to text, in the same
                                 // key set as keyList.
                                 SalesReturnTaxReport_Activity.keyDataList.add(map);
                             }
-                            targetLocal3.showListView();
+                            salesReturnTaxReport.showListView();
                         } else {
-                            AppUtils.showAlertSnakeMessage(targetLocal3.coordinatorLayout, targetLocal3.getResources().getString(R.string.txt_exception));
+                            AppUtils.showAlertSnakeMessage(salesReturnTaxReport.coordinatorLayout, salesReturnTaxReport.getResources().getString(R.string.txt_exception));
                         }
                     } else {
-                        AppUtils.showAlertSnakeMessage(targetLocal3.coordinatorLayout, targetLocal3.getResources().getString(R.string.txt_exception));
+                        AppUtils.showAlertSnakeMessage(salesReturnTaxReport.coordinatorLayout, salesReturnTaxReport.getResources().getString(R.string.txt_exception));
                     }
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(targetLocal3, e, "SalesReturnTaxReport_Activity");
-                    AppUtils.showAlertSnakeMessage(targetLocal3.coordinatorLayout, targetLocal3.getResources().getString(R.string.txt_exception));
+                    AppUtils.sendExceptionMail(salesReturnTaxReport, e, "SalesReturnTaxReport_Activity");
+                    AppUtils.showAlertSnakeMessage(salesReturnTaxReport.coordinatorLayout, salesReturnTaxReport.getResources().getString(R.string.txt_exception));
                 }
                 break;
 
             case 4:
-                final DeliveredFailReturnTransDetail_Activity targetLocal4 = (DeliveredFailReturnTransDetail_Activity) target;
+                final DeliveredFailReturnTransDetail_Activity deliveredFailDetail = (DeliveredFailReturnTransDetail_Activity) target;
                 // Each of the three lists follows the pattern of branch 0: clear it in place, then
                 // replace it only when the reply has entries.
-                final ArrayList<DeliveredFailViewResult.OnlineReturnDetailView> onlineReturnDetailList4 = DeliveredFailReturnTransDetail_Activity.onlineReturnDetailList;
-                final ArrayList<DeliveredFailViewResult.SalesMaster> salesMastersList4 = DeliveredFailReturnTransDetail_Activity.salesMastersList;
-                final ArrayList<DeliveredFailViewResult.SalesDetail> salesDetailsList4 = DeliveredFailReturnTransDetail_Activity.salesDetailsList;
+                final ArrayList<DeliveredFailViewResult.OnlineReturnDetailView> onlineReturnDetailList = DeliveredFailReturnTransDetail_Activity.onlineReturnDetailList;
+                final ArrayList<DeliveredFailViewResult.SalesMaster> salesMastersList = DeliveredFailReturnTransDetail_Activity.salesMastersList;
+                final ArrayList<DeliveredFailViewResult.SalesDetail> salesDetailsList = DeliveredFailReturnTransDetail_Activity.salesDetailsList;
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
                     DeliveredFailViewResult result = gson.fromJson(successResult, DeliveredFailViewResult.class);
                     DeliveredFailViewResult.Data data = result.getData();
 
-                    if (onlineReturnDetailList4 != null) {
-                        onlineReturnDetailList4.clear();
+                    if (onlineReturnDetailList != null) {
+                        onlineReturnDetailList.clear();
                     }
                     if (data.getOnlineReturnDetailView() != null && data.getOnlineReturnDetailView().size() > 0) {
                         DeliveredFailReturnTransDetail_Activity.onlineReturnDetailList = data.getOnlineReturnDetailView();
                     }
                     //Now take MasterInfo details
 
-                    if (salesMastersList4 != null) {
-                        salesMastersList4.clear();
+                    if (salesMastersList != null) {
+                        salesMastersList.clear();
                     }
                     if (data.getSalesMaster() != null && data.getSalesMaster().size() > 0) {
                         DeliveredFailReturnTransDetail_Activity.salesMastersList = data.getSalesMaster();
@@ -177,22 +177,22 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
 
                     //Now take Salesdetails details
 
-                    if (salesDetailsList4 != null) {
-                        salesDetailsList4.clear();
+                    if (salesDetailsList != null) {
+                        salesDetailsList.clear();
                     }
                     if (data.getSalesDetail() != null && data.getSalesDetail().size() > 0) {
                         DeliveredFailReturnTransDetail_Activity.salesDetailsList = data.getSalesDetail();
                     }
-                    targetLocal4.showListView();
+                    deliveredFailDetail.showListView();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(targetLocal4, e, "DeliveredFailReturnTransDetail_Activity");
-                    AppUtils.showAlertSnakeMessage(targetLocal4.coordinatorLayout, targetLocal4.getResources().getString(R.string.txt_exception));
+                    AppUtils.sendExceptionMail(deliveredFailDetail, e, "DeliveredFailReturnTransDetail_Activity");
+                    AppUtils.showAlertSnakeMessage(deliveredFailDetail.coordinatorLayout, deliveredFailDetail.getResources().getString(R.string.txt_exception));
                 }
                 break;
             case 5:
-                final PucReturnDepoCancelTransDetail_Activity targetLocal5 = (PucReturnDepoCancelTransDetail_Activity) target;
-                final ArrayList<PucReturnPrintViewReportDetailResult.Detail> mastersList5 = PucReturnDepoCancelTransDetail_Activity.MasterDetail;
+                final PucReturnDepoCancelTransDetail_Activity returnCancelDetail = (PucReturnDepoCancelTransDetail_Activity) target;
+                final ArrayList<PucReturnPrintViewReportDetailResult.Detail> masterDetailList = PucReturnDepoCancelTransDetail_Activity.MasterDetail;
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
@@ -200,22 +200,22 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
 
                     // The detail list is cleared before the server message is shown, whatever that
                     // message says.
-                    if (mastersList5 != null) {
-                        mastersList5.clear();
+                    if (masterDetailList != null) {
+                        masterDetailList.clear();
                     }
 
                     // The HTML in the message is reduced to plain text. Closing the alert finishes
                     // the activity.
-                    AppUtils.alertDialogWithFinish(targetLocal5, Html.fromHtml(result.getMessage()).toString());
+                    AppUtils.alertDialogWithFinish(returnCancelDetail, Html.fromHtml(result.getMessage()).toString());
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(targetLocal5, e, "PucReturnDepoCancelTransDetail_Activity");
-                    AppUtils.showAlertSnakeMessage(targetLocal5.coordinatorLayout, targetLocal5.getResources().getString(R.string.txt_exception));
+                    AppUtils.sendExceptionMail(returnCancelDetail, e, "PucReturnDepoCancelTransDetail_Activity");
+                    AppUtils.showAlertSnakeMessage(returnCancelDetail.coordinatorLayout, returnCancelDetail.getResources().getString(R.string.txt_exception));
                 }
                 break;
 
             default:
-                final SaleBillDSTrans_Activity targetLocalIfGet = (SaleBillDSTrans_Activity) target;
+                final SaleBillDSTrans_Activity saleBillActivity = (SaleBillDSTrans_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
@@ -225,58 +225,58 @@ public final class MeetingReportCallbacks implements SwipeRefreshLayout.OnRefres
                     // refocuses the number field and shows the ID error.
                     if (data.getDistno() > 0) {
                         SaleBillDSTrans_Activity.distributorDetail = data;
-                        targetLocalIfGet.et_distriName.setText(SaleBillDSTrans_Activity.distributorDetail.getDistName() + "");
-                        targetLocalIfGet.et_billDate.setText(SaleBillDSTrans_Activity.distributorDetail.getDate() + "");
-                        targetLocalIfGet.distno.setText(String.valueOf(SaleBillDSTrans_Activity.distributorDetail.getDistno()));
+                        saleBillActivity.et_distriName.setText(SaleBillDSTrans_Activity.distributorDetail.getDistName() + "");
+                        saleBillActivity.et_billDate.setText(SaleBillDSTrans_Activity.distributorDetail.getDate() + "");
+                        saleBillActivity.distno.setText(String.valueOf(SaleBillDSTrans_Activity.distributorDetail.getDistno()));
                         // Both texts come from the first coupon entry on every pass. With an empty
                         // coupon list they are left unchanged.
                         for (int i = 0; i < SaleBillDSTrans_Activity.distributorDetail.getCouponDT().size(); i++) {
-                            targetLocalIfGet.txtcouponearned.setText("Coupon Earned: " + SaleBillDSTrans_Activity.distributorDetail.getCouponDT().get(0).getCoupon_Got());
-                            targetLocalIfGet.txtpv.setText("Required PV for Next Coupon: " + SaleBillDSTrans_Activity.distributorDetail.getCouponDT().get(0).getForNextCoupon());
+                            saleBillActivity.txtcouponearned.setText("Coupon Earned: " + SaleBillDSTrans_Activity.distributorDetail.getCouponDT().get(0).getCoupon_Got());
+                            saleBillActivity.txtpv.setText("Required PV for Next Coupon: " + SaleBillDSTrans_Activity.distributorDetail.getCouponDT().get(0).getForNextCoupon());
                         }
-                        targetLocalIfGet.et_mobileNo.setText(SaleBillDSTrans_Activity.distributorDetail.getMobile() + "");
+                        saleBillActivity.et_mobileNo.setText(SaleBillDSTrans_Activity.distributorDetail.getMobile() + "");
                         // Once a distributor is accepted, the number field and the submit button
                         // stay disabled.
-                        targetLocalIfGet.et_distriNo.setEnabled(false);
-                        targetLocalIfGet.btn_submit.setEnabled(false);
-                        targetLocalIfGet.lldist.setVisibility(View.VISIBLE);
-                        targetLocalIfGet.distno.setText(String.valueOf(SaleBillDSTrans_Activity.distributorDetail.getDistno()));
+                        saleBillActivity.et_distriNo.setEnabled(false);
+                        saleBillActivity.btn_submit.setEnabled(false);
+                        saleBillActivity.lldist.setVisibility(View.VISIBLE);
+                        saleBillActivity.distno.setText(String.valueOf(SaleBillDSTrans_Activity.distributorDetail.getDistno()));
 
                         // When OnMobile_Pur is "Y", the name field shows the distributor number
                         // instead of the name and is locked.
                         if (SaleBillDSTrans_Activity.distributorDetail.getOnMobile_Pur().equals("Y")) {
-                            targetLocalIfGet.et_distriName.setText(SaleBillDSTrans_Activity.distributorDetail.getDistno() + "");
-                            targetLocalIfGet.et_distriName.setEnabled(false);
-                            targetLocalIfGet.et_distriName.setFocusable(false);
+                            saleBillActivity.et_distriName.setText(SaleBillDSTrans_Activity.distributorDetail.getDistno() + "");
+                            saleBillActivity.et_distriName.setEnabled(false);
+                            saleBillActivity.et_distriName.setFocusable(false);
                         }
 
                         // Exactly one follow-up runs, in this priority: save the mobile number
                         // when the distributor exists but the mobile does not. Otherwise ask for
                         // an OTP, then offer the FOC balance, and finally load stock.
                         if (SaleBillDSTrans_Activity.distributorDetail.getDistriNoExist().equalsIgnoreCase("Y") && SaleBillDSTrans_Activity.distributorDetail.getMobNoExist().equalsIgnoreCase("N")) {
-                            targetLocalIfGet.showToSaveMobNoDialog();
+                            saleBillActivity.showToSaveMobNoDialog();
                         } else {
                             // A literal "null" string from the server counts as no OTP
                             // requirement.
                             if (SaleBillDSTrans_Activity.distributorDetail.getOTP_Req() != null && !SaleBillDSTrans_Activity.distributorDetail.getOTP_Req().equalsIgnoreCase("null") && SaleBillDSTrans_Activity.distributorDetail.getOTP_Req().equalsIgnoreCase("Y")) {
                                 //show OTP validation UI
-                                targetLocalIfGet.executeToGetOTPRequiredRequest();
+                                saleBillActivity.executeToGetOTPRequiredRequest();
                             } else {
                                 if (SaleBillDSTrans_Activity.getFocTotalBalance() > 0) {
-                                    targetLocalIfGet.showFOCBalanceRadioButtonDialog();
+                                    saleBillActivity.showFOCBalanceRadioButtonDialog();
                                 } else {
-                                    targetLocalIfGet.checkToGetDistributorStockAPI();
+                                    saleBillActivity.checkToGetDistributorStockAPI();
                                 }
                             }
                         }
                     } else {
-                        targetLocalIfGet.et_distriNo.requestFocus();
-                        AppUtils.showAlertSnakeMessage(targetLocalIfGet.coordinatorLayout, targetLocalIfGet.getResources().getString(R.string.txt_error_dsid));
+                        saleBillActivity.et_distriNo.requestFocus();
+                        AppUtils.showAlertSnakeMessage(saleBillActivity.coordinatorLayout, saleBillActivity.getResources().getString(R.string.txt_error_dsid));
                     }
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(targetLocalIfGet, e, "SaleBillDSTrans_Activity");
-                    AppUtils.showAlertSnakeMessage(targetLocalIfGet.coordinatorLayout, targetLocalIfGet.getResources().getString(R.string.txt_exception));
+                    AppUtils.sendExceptionMail(saleBillActivity, e, "SaleBillDSTrans_Activity");
+                    AppUtils.showAlertSnakeMessage(saleBillActivity.coordinatorLayout, saleBillActivity.getResources().getString(R.string.txt_exception));
                 }
                 break;
 
