@@ -1,5 +1,7 @@
 package com.obbeza.rcmbusiness.activity.reports;
 
+import android.text.InputType;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.obbeza.rcmbusiness.R;
@@ -41,11 +43,9 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                         grnDeliveryViewReport_Activity.selectedEndDate = "";
                         grnDeliveryViewReport_Activity.et_report.setText("");
                         grnDeliveryViewReport_Activity.et_report.setHint(grnDeliveryViewReport_Activity.getResources().getString(R.string.txt_enter_grn_no));
-                        // 0 and 8 are View.VISIBLE and View.GONE; 2 on setInputType is
-                        // InputType.TYPE_CLASS_NUMBER.
-                        grnDeliveryViewReport_Activity.layout_et.setVisibility(0);
-                        grnDeliveryViewReport_Activity.layout_byDate.setVisibility(8);
-                        grnDeliveryViewReport_Activity.et_report.setInputType(2);
+                        grnDeliveryViewReport_Activity.layout_et.setVisibility(View.VISIBLE);
+                        grnDeliveryViewReport_Activity.layout_byDate.setVisibility(View.GONE);
+                        grnDeliveryViewReport_Activity.et_report.setInputType(InputType.TYPE_CLASS_NUMBER);
                         // The shared static list is cleared only once an adapter exists to be told
                         // about it.
                         if (grnDeliveryViewReport_Activity.adapter != null) {
@@ -59,9 +59,9 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                         grnDeliveryViewReport_Activity.selectedEndDate = "";
                         grnDeliveryViewReport_Activity.et_report.setText("");
                         grnDeliveryViewReport_Activity.et_report.setHint(grnDeliveryViewReport_Activity.getResources().getString(R.string.txt_enter_bill_no));
-                        grnDeliveryViewReport_Activity.layout_et.setVisibility(0);
-                        grnDeliveryViewReport_Activity.layout_byDate.setVisibility(8);
-                        grnDeliveryViewReport_Activity.et_report.setInputType(2);
+                        grnDeliveryViewReport_Activity.layout_et.setVisibility(View.VISIBLE);
+                        grnDeliveryViewReport_Activity.layout_byDate.setVisibility(View.GONE);
+                        grnDeliveryViewReport_Activity.et_report.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if (grnDeliveryViewReport_Activity.adapter != null) {
                             GRNDeliveryViewReport_Activity.grnViewReportList.clear();
                             grnDeliveryViewReport_Activity.adapter.notifyDataSetChanged();
@@ -73,8 +73,8 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                         grnDeliveryViewReport_Activity.selectedEndDate = "";
                         grnDeliveryViewReport_Activity.et_report.setText("");
                         grnDeliveryViewReport_Activity.et_report.setHint("");
-                        grnDeliveryViewReport_Activity.layout_et.setVisibility(8);
-                        grnDeliveryViewReport_Activity.layout_byDate.setVisibility(0);
+                        grnDeliveryViewReport_Activity.layout_et.setVisibility(View.GONE);
+                        grnDeliveryViewReport_Activity.layout_byDate.setVisibility(View.VISIBLE);
                         if (grnDeliveryViewReport_Activity.adapter != null) {
                             GRNDeliveryViewReport_Activity.grnViewReportList.clear();
                             grnDeliveryViewReport_Activity.adapter.notifyDataSetChanged();
@@ -102,9 +102,9 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                         serviceComplaintViewReport_Activity.selectedEndDate = "";
                         serviceComplaintViewReport_Activity.et_report.setText("");
                         serviceComplaintViewReport_Activity.et_report.setHint(serviceComplaintViewReport_Activity.getResources().getString(R.string.txt_hint_workorderno));
-                        serviceComplaintViewReport_Activity.layout_et.setVisibility(0);
-                        serviceComplaintViewReport_Activity.layout_byDate.setVisibility(8);
-                        serviceComplaintViewReport_Activity.et_report.setInputType(2);
+                        serviceComplaintViewReport_Activity.layout_et.setVisibility(View.VISIBLE);
+                        serviceComplaintViewReport_Activity.layout_byDate.setVisibility(View.GONE);
+                        serviceComplaintViewReport_Activity.et_report.setInputType(InputType.TYPE_CLASS_NUMBER);
                         // The complaint list is cleared only when an adapter exists to be
                         // notified.
                         if (serviceComplaintViewReport_Activity.adapter != null) {
@@ -120,16 +120,16 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                         serviceComplaintViewReport_Activity.et_report.setHint("");
                         // The date-range mode hides the text entry and clears its hint. The date
                         // fields were emptied just above.
-                        serviceComplaintViewReport_Activity.layout_et.setVisibility(8);
-                        serviceComplaintViewReport_Activity.layout_byDate.setVisibility(0);
+                        serviceComplaintViewReport_Activity.layout_et.setVisibility(View.GONE);
+                        serviceComplaintViewReport_Activity.layout_byDate.setVisibility(View.VISIBLE);
                         if (serviceComplaintViewReport_Activity.adapter != null) {
                             serviceComplaintViewReport_Activity.serviceWorkOrderList.clear();
                             serviceComplaintViewReport_Activity.adapter.notifyDataSetChanged();
                         }
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
