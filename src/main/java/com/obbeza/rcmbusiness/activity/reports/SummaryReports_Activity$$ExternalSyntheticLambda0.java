@@ -282,9 +282,9 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                     // rejected tap drops the current order items.
                     SaleBillDSTrans_Activity.orderItemList.clear();
                     SaleBillDSTrans_Activity.checkBal = "Y";
-                    // 0 is View.VISIBLE. A visible distributor card means lookup by distributor
-                    // number, otherwise by mobile number.
-                    if (saleBillDSTrans_Activity.card_distno.getVisibility() == 0) {
+                    // A visible distributor card means lookup by distributor number, otherwise by
+                    // mobile number.
+                    if (saleBillDSTrans_Activity.card_distno.getVisibility() == View.VISIBLE) {
                         if (saleBillDSTrans_Activity.et_distriNo.getText().toString().trim().isEmpty()) {
                             saleBillDSTrans_Activity.et_distriNo.setError(saleBillDSTrans_Activity.getResources().getString(R.string.error_field_required));
                             saleBillDSTrans_Activity.et_distriNo.requestFocus();
