@@ -698,7 +698,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
         try {
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
-            mPrinter.addTextFont(1);
+            mPrinter.addTextFont(Printer.FONT_B);
 
             try {
                 if (saleList.get(position).getQrCode() != null && !saleList.get(position).getQrCode().equalsIgnoreCase("null") && !saleList.get(position).getQrCode().isEmpty()) {
@@ -1660,7 +1660,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
 
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
-            mPrinter.addTextFont(1);
+            mPrinter.addTextFont(Printer.FONT_B);
 
 
             try {
@@ -2124,7 +2124,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             }
 
             method = "addCut";
-            mPrinter.addCut(1);
+            mPrinter.addCut(Printer.CUT_FEED);
             return true;
 
         } catch (Exception e) {

@@ -522,7 +522,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
         }
         try {
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
-            mPrinter.addTextFont(1);
+            mPrinter.addTextFont(Printer.FONT_B);
         } catch (Exception e) {
             e.printStackTrace();
             ShowPrinterMsg.showException(e, "addTextAlign", ServiceComplaintPrint_Activity.this);
@@ -853,7 +853,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
             //printer must be connected and online
             boolean isPrintable;
             try {
-                isPrintable = !(status == null || status.getConnection() == 0 || status.getOnline() == 0);
+                isPrintable = !(status == null || status.getConnection() == Printer.FALSE || status.getOnline() == Printer.FALSE);
             } catch (Exception e) {
                 e.printStackTrace();
                 isPrintable = true;
