@@ -10,8 +10,8 @@ import android.widget.SimpleAdapter;
         public static final DirectSellerBillPrint_Activity$$ExternalSyntheticLambda2 INSTANCE = new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda2();
 
         @Override // android.widget.SimpleAdapter.ViewBinder
-        public final boolean setViewValue(View view, Object obj, String str) {
-            if (obj == null) {
+        public final boolean setViewValue(View view, Object data, String textRepresentation) {
+            if (data == null) {
                 view.setVisibility(View.GONE);
                 return true;
             }
