@@ -307,11 +307,11 @@ public class BumperOfferSaleReport_Activity extends BaseActivity {
 
     public DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+        public void onDateSet(DatePicker arg0, int selectedYear, int selectedMonth, int selectedDay) {
             try {
                 // DatePicker reports a 0-based month but showDate takes a 1-based one, so month 2
                 // arrives there as 3.
-                showDate(arg1, arg2 + 1, arg3);
+                showDate(selectedYear, selectedMonth + 1, selectedDay);
 
             } catch (Exception e) {
                 AppUtils.sendExceptionMail(BumperOfferSaleReport_Activity.this, e, TAG);

@@ -345,17 +345,17 @@ public class ReportStockByDate_Activity extends BaseActivity {
 
     //MyDateListener - handle the date picked in the datepicker
     public DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+        public void onDateSet(DatePicker arg0, int selectedYear, int selectedMonth, int selectedDay) {
             try {
                 try {
                     // The picker month is zero-based, so one is added. The result is
                     // day/month/year with no zero padding: day 5 and month index 2 give "5/3/"
                     // followed by the year. This string is what the request sends as "ondate".
-                    selectedDate = arg3 + "/" + (arg2 + 1) + "/" + arg1;
+                    selectedDate = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear;
 
                     // The dashed form of the same date goes only to AppUtils.getFormatDate for
                     // display. The request uses selectedDate, not this text.
-                    et_selectDate.setText(AppUtils.getFormatDate(arg3 + "-" + (arg2 + 1) + "-" + arg1));
+                    et_selectDate.setText(AppUtils.getFormatDate(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear));
 
                     if (AppUtils.isNetworkAvailable(ReportStockByDate_Activity.this)) {
                         if (et_selectDate.getText().toString().length() > 0 && !selectedDate.isEmpty())

@@ -201,7 +201,7 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
     public DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener()
     {
         @Override
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3)
+        public void onDateSet(DatePicker arg0, int selectedYear, int selectedMonth, int selectedDay)
         {
             try
             {
@@ -210,8 +210,8 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
                     // The date is stored as d/M/yyyy with no zero padding, and that exact string
                     // is sent to the server. For example, 5 March 2024 is stored as "5/3/2024",
                     // and the field shows AppUtils.getFormatDate("5-3-2024").
-                    selectedStartDate = arg3 + "/" + (arg2 + 1) + "/" + arg1;
-                    et_selectStartDate.setText(AppUtils.getFormatDate(arg3 + "" + "-" + (arg2 + 1) + "-" + arg1));
+                    selectedStartDate = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear;
+                    et_selectStartDate.setText(AppUtils.getFormatDate(selectedDay + "" + "-" + (selectedMonth + 1) + "-" + selectedYear));
                 }
                 else
                 {
@@ -221,7 +221,7 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
                     {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                         Date date1 = sdf.parse(selectedStartDate);
-                        Date date2 = sdf.parse(arg3 + "/" + (arg2 + 1) + "/" + arg1);
+                        Date date2 = sdf.parse(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear);
 
                         // before() is strict, so an end date equal to the start date is accepted.
                         // Only this end pick compares the two dates. Picking a start date later
@@ -235,8 +235,8 @@ public class SalesForm8TaxReport_Activity extends BaseActivity
                         {
                             // A valid end pick stores the date and fetches the report straight
                             // away. A start pick never triggers a fetch.
-                            selectedEndDate = arg3 + "/" + (arg2 + 1) + "/" + arg1;
-                            et_selectEndDate.setText(AppUtils.getFormatDate(arg3 + "" + "-" + (arg2 + 1) + "-" + arg1));
+                            selectedEndDate = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear;
+                            et_selectEndDate.setText(AppUtils.getFormatDate(selectedDay + "" + "-" + (selectedMonth + 1) + "-" + selectedYear));
 
                             if (AppUtils.isNetworkAvailable(SalesForm8TaxReport_Activity.this))
                             {
