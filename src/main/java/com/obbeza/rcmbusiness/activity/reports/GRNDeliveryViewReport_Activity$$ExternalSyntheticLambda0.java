@@ -6,9 +6,7 @@ import android.widget.RadioGroup;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.pojo.GRNViewReportResult;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -32,7 +30,6 @@ public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 impl
                 // Case 0 performs the same three-mode reset as the listener set in onCreate of the
                 // GRN delivery screen: GRN number, bill number, or date range.
                 GRNDeliveryViewReport_Activity grnDeliveryViewReport_Activity = (GRNDeliveryViewReport_Activity) this.target;
-                ArrayList<GRNViewReportResult.GRNView> arrayList = GRNDeliveryViewReport_Activity.grnViewReportList;
                 // A null target throws here, before any field is touched.
                 Objects.requireNonNull(grnDeliveryViewReport_Activity);
                 try {

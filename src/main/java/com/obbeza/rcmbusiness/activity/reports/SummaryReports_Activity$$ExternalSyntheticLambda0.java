@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.epson.epos2.printer.Printer;
 import com.obbeza.rcmbusiness.R;
@@ -15,11 +14,7 @@ import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter;
 import com.obbeza.rcmbusiness.adapter.ResponseDispatcher;
 import com.obbeza.rcmbusiness.adapter.SalesRegTaxReport_Adapter;
-import com.obbeza.rcmbusiness.pojo.CommonInvoiceReportResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
-import com.obbeza.rcmbusiness.pojo.LedgerAccountDetailsReportResult;
-import com.obbeza.rcmbusiness.pojo.MeetTypeListResult;
-import com.obbeza.rcmbusiness.pojo.ProductTransactionReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -51,7 +46,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // 999.
             case 0:
                 SummaryReports_Activity summaryReports_Activity = (SummaryReports_Activity) owner;
-                ArrayList<String> keyList = SummaryReports_Activity.keyList;
                 Objects.requireNonNull(summaryReports_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(summaryReports_Activity, view);
@@ -66,7 +60,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // alert.
             case 1:
                 AccountsLedgerDetailReport_Activity accountsLedgerDetailReport_Activity = (AccountsLedgerDetailReport_Activity) owner;
-                ArrayList<LedgerAccountDetailsReportResult.LedgerDetail> ledgerDetailsList = AccountsLedgerDetailReport_Activity.ledgerDetailsList;
                 Objects.requireNonNull(accountsLedgerDetailReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(accountsLedgerDetailReport_Activity, view);
@@ -86,7 +79,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // generic exception alert at 519 is shown.
             case 2:
                 DirectSellerBillPrint_Activity directSellerBillPrint_Activity = (DirectSellerBillPrint_Activity) owner;
-                ArrayList<DirectSellerBillSaveResult.Sale> saleList = DirectSellerBillPrint_Activity.saleList;
                 Objects.requireNonNull(directSellerBillPrint_Activity);
                 try {
                     ArrayList<DirectSellerBillSaveResult.Sale> currentSaleList = DirectSellerBillPrint_Activity.saleList;
@@ -197,7 +189,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // 999.
             case 3:
                 ProductTransactionReport_Activity productTransactionReport_Activity = (ProductTransactionReport_Activity) owner;
-                ArrayList<ProductTransactionReportResult.Transaction> transList = ProductTransactionReport_Activity.transList;
                 Objects.requireNonNull(productTransactionReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(productTransactionReport_Activity, view);
@@ -212,7 +203,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // is non-empty.
             case 4:
                 ReportCommonInvoice_Activity reportCommonInvoice_Activity = (ReportCommonInvoice_Activity) owner;
-                ArrayList<CommonInvoiceReportResult.ArticleStock> articleStockList = ReportCommonInvoice_Activity.articleStockList;
                 Objects.requireNonNull(reportCommonInvoice_Activity);
                 try {
                     reportCommonInvoice_Activity.isStartMonth = true;
@@ -231,7 +221,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // both stored strings.
             case 5:
                 SalesForm8TaxReport_Activity salesForm8TaxReport_Activity = (SalesForm8TaxReport_Activity) owner;
-                ArrayList<String> salesForm8KeyList = SalesForm8TaxReport_Activity.keyList;
                 Objects.requireNonNull(salesForm8TaxReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(salesForm8TaxReport_Activity, view);
@@ -256,7 +245,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
             // available, just before the stock request.
             case 6:
                 Removebloc_Activity removebloc_Activity = (Removebloc_Activity) owner;
-                LinearLayout removeblocBillInfo = Removebloc_Activity.layout_billInfo;
                 Objects.requireNonNull(removebloc_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(removebloc_Activity, view);
@@ -274,7 +262,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                 }
             case 7:
                 SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) owner;
-                LinearLayout saleBillBillInfo = SaleBillDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillDSTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(saleBillDSTrans_Activity, view);
@@ -312,7 +299,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                 return;
             case 8:
                 UploadMeeting_Activity1 uploadMeeting_Activity1 = (UploadMeeting_Activity1) owner;
-                ArrayList<MeetTypeListResult.Meet> depotsList = UploadMeeting_Activity1.depotsList;
                 Objects.requireNonNull(uploadMeeting_Activity1);
                 try {
                     AppUtils.hideKeyboardOnClick(uploadMeeting_Activity1, view);

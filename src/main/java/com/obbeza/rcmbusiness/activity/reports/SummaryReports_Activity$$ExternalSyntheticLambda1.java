@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -16,13 +14,9 @@ import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoEditTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTrans_Activity;
-import com.obbeza.rcmbusiness.activity.utilities.NotificationsActivity;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter;
 import com.obbeza.rcmbusiness.adapter.ReportStockByDate_Adapter;
-import com.obbeza.rcmbusiness.pojo.CommonInvoiceReportResult;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
-import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
-import com.obbeza.rcmbusiness.pojo.GSTCompositReportResult;
 import com.obbeza.rcmbusiness.pojo.SalesReturnOrderedItem;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.GenerateBillPdf;
@@ -51,7 +45,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
             // Summary report start-date field: marks a start pick and opens date dialog 999.
             case 0:
                 SummaryReports_Activity summaryReports_Activity = (SummaryReports_Activity) owner;
-                ArrayList<String> keyList = SummaryReports_Activity.keyList;
                 Objects.requireNonNull(summaryReports_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(summaryReports_Activity, view);
@@ -64,7 +57,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 1:
                 DirectSellerBillPrint_Activity directSellerBillPrint_Activity = (DirectSellerBillPrint_Activity) owner;
-                ArrayList<DirectSellerBillSaveResult.Sale> saleList = DirectSellerBillPrint_Activity.saleList;
                 Objects.requireNonNull(directSellerBillPrint_Activity);
                 try {
                     // Lets the user choose a Bluetooth printer on the bill print screen.
@@ -76,7 +68,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 2:
                 GSTCompositReports_Activity gSTCompositReports_Activity = (GSTCompositReports_Activity) owner;
-                ArrayList<GSTCompositReportResult.SaleDetail> gstCompositDetails = GSTCompositReports_Activity.gstCompositDetails;
                 Objects.requireNonNull(gSTCompositReports_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(gSTCompositReports_Activity, view);
@@ -90,7 +81,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 3:
                 ReportCommonInvoice_Activity reportCommonInvoice_Activity = (ReportCommonInvoice_Activity) owner;
-                ArrayList<CommonInvoiceReportResult.ArticleStock> articleStockList = ReportCommonInvoice_Activity.articleStockList;
                 Objects.requireNonNull(reportCommonInvoice_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(reportCommonInvoice_Activity, view);
@@ -110,7 +100,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 4:
                 SalesViewReportDetail_Activity salesViewReportDetail_Activity = (SalesViewReportDetail_Activity) owner;
-                ArrayList<DirectSellerBillSaveResult.SaleOfferList> salesReportOfferList = SalesViewReportDetail_Activity.salesReportOfferList;
                 Objects.requireNonNull(salesViewReportDetail_Activity);
                 try {
                     ArrayList<DirectSellerBillSaveResult.Sale> salesReportList = SalesViewReport_Activity.salesReportList;
@@ -146,7 +135,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
             case 5:
                 // GRN receive: reloads the screen data.
                 GRNReceiveTrans_Activity gRNReceiveTrans_Activity = (GRNReceiveTrans_Activity) owner;
-                ArrayList<GRNReceiveTransactionResult.Master> grnViewTransactionList = GRNReceiveTrans_Activity.grnViewTransactionList;
                 Objects.requireNonNull(gRNReceiveTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(gRNReceiveTrans_Activity, view);
@@ -158,7 +146,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 6:
                 PucOrderDepoEditTrans_Activity pucOrderDepoEditTrans_Activity = (PucOrderDepoEditTrans_Activity) owner;
-                LinearLayout layout_deliveryDate = PucOrderDepoEditTrans_Activity.layout_deliveryDate;
                 Objects.requireNonNull(pucOrderDepoEditTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(pucOrderDepoEditTrans_Activity, view);
@@ -171,7 +158,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 7:
                 Removebloc_Activity removebloc_Activity = (Removebloc_Activity) owner;
-                LinearLayout layout_billInfo = Removebloc_Activity.layout_billInfo;
                 Objects.requireNonNull(removebloc_Activity);
                 try {
                     // Dials the entered number only when it is non-blank.
@@ -186,7 +172,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                 }
             case 8:
                 SaleBillReturnTrans_Activity saleBillReturnTrans_Activity = (SaleBillReturnTrans_Activity) owner;
-                AppCompatTextView txt_totalItem = SaleBillReturnTrans_Activity.txt_totalItem;
                 Objects.requireNonNull(saleBillReturnTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(saleBillReturnTrans_Activity, view);

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
@@ -22,11 +20,6 @@ import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter;
 import com.obbeza.rcmbusiness.adapter.RemoveBlocItemAdapter;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
-import com.obbeza.rcmbusiness.pojo.GSTCompositReportResult;
-import com.obbeza.rcmbusiness.pojo.GroupSaleReportResult;
-import com.obbeza.rcmbusiness.pojo.MeetTypeListResult;
-import com.obbeza.rcmbusiness.pojo.ProductTransactionReportResult;
-import com.obbeza.rcmbusiness.pojo.PucDeportListResult;
 import com.obbeza.rcmbusiness.pojo.PucReturnAddedItem;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -57,7 +50,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
             // executeToGetSummaryReportRequest.
             case 0:
                 SummaryReports_Activity summaryReports_Activity = (SummaryReports_Activity) owner;
-                ArrayList<String> keyList = SummaryReports_Activity.keyList;
                 Objects.requireNonNull(summaryReports_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(summaryReports_Activity, view);
@@ -69,7 +61,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 1:
                 GSTCompositReports_Activity gSTCompositReports_Activity = (GSTCompositReports_Activity) owner;
-                ArrayList<GSTCompositReportResult.SaleDetail> gstCompositDetails = GSTCompositReports_Activity.gstCompositDetails;
                 Objects.requireNonNull(gSTCompositReports_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(gSTCompositReports_Activity, view);
@@ -84,7 +75,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 2:
                 GroupSaleReport_Activity groupSaleReport_Activity = (GroupSaleReport_Activity) owner;
-                ArrayList<GroupSaleReportResult.GroupSale> groupSaleList = GroupSaleReport_Activity.groupSaleList;
                 Objects.requireNonNull(groupSaleReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(groupSaleReport_Activity, view);
@@ -104,7 +94,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 3:
                 ProductTransactionReport_Activity productTransactionReport_Activity = (ProductTransactionReport_Activity) owner;
-                ArrayList<ProductTransactionReportResult.Transaction> transList = ProductTransactionReport_Activity.transList;
                 Objects.requireNonNull(productTransactionReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(productTransactionReport_Activity, view);
@@ -129,7 +118,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 4:
                 SalesViewReportDetail_Activity salesViewReportDetail_Activity = (SalesViewReportDetail_Activity) owner;
-                ArrayList<DirectSellerBillSaveResult.SaleOfferList> salesReportOfferList = SalesViewReportDetail_Activity.salesReportOfferList;
                 Objects.requireNonNull(salesViewReportDetail_Activity);
                 try {
                     ArrayList<DirectSellerBillSaveResult.Sale> salesReportList = SalesViewReport_Activity.salesReportList;
@@ -165,7 +153,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 5:
                 PaymentEntryAddTrans_Activity paymentEntryAddTrans_Activity = (PaymentEntryAddTrans_Activity) owner;
-                ArrayList<PucDeportListResult.Depot> paymentDepotsList = PaymentEntryAddTrans_Activity.depotsList;
                 Objects.requireNonNull(paymentEntryAddTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(paymentEntryAddTrans_Activity, view);
@@ -177,7 +164,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 6:
                 PucOrderDepoEditTrans_Activity pucOrderDepoEditTrans_Activity = (PucOrderDepoEditTrans_Activity) owner;
-                LinearLayout layout_deliveryDate = PucOrderDepoEditTrans_Activity.layout_deliveryDate;
                 Objects.requireNonNull(pucOrderDepoEditTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(pucOrderDepoEditTrans_Activity, view);
@@ -200,7 +186,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 7:
                 PucReturnDepoAddTrans_Activity pucReturnDepoAddTrans_Activity = (PucReturnDepoAddTrans_Activity) owner;
-                LinearLayout layout_productInfo = PucReturnDepoAddTrans_Activity.layout_productInfo;
                 Objects.requireNonNull(pucReturnDepoAddTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(pucReturnDepoAddTrans_Activity, view);
@@ -224,7 +209,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 8:
                 SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) owner;
-                LinearLayout layout_billInfo = SaleBillDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillDSTrans_Activity);
                 try {
                     // Dials the entered number only when it is non-blank.
@@ -239,7 +223,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 9:
                 SaleBillReturnTrans_Activity saleBillReturnTrans_Activity = (SaleBillReturnTrans_Activity) owner;
-                AppCompatTextView txt_totalItem = SaleBillReturnTrans_Activity.txt_totalItem;
                 Objects.requireNonNull(saleBillReturnTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(saleBillReturnTrans_Activity, view);
@@ -315,7 +298,6 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements 
                 }
             case 11:
                 UploadMeeting_Activity1 uploadMeeting_Activity1 = (UploadMeeting_Activity1) owner;
-                ArrayList<MeetTypeListResult.Meet> meetDepotsList = UploadMeeting_Activity1.depotsList;
                 Objects.requireNonNull(uploadMeeting_Activity1);
                 try {
                     AppUtils.hideKeyboardOnClick(uploadMeeting_Activity1, view);
