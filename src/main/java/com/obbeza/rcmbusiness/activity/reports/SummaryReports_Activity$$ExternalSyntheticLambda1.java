@@ -3,6 +3,7 @@ package com.obbeza.rcmbusiness.activity.reports;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -111,7 +112,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements 
                             if (AppUtils.checkAppVersion()) {
                                 // When a storage permission is missing, permission is requested
                                 // with code 17 and no PDF is built on this tap.
-                                if (ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                                if (ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(salesViewReportDetail_Activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(salesViewReportDetail_Activity, AppUtils.getRequiredPermission(), 17);
                                     return;
                                 }
