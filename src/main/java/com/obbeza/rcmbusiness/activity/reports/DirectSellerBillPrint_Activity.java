@@ -237,7 +237,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             }
             try {
                 // A failure here is only reported and does not stop the screen setup.
-                com.epson.epos2.Log.setLogSettings(this, 0, 1, null, 0, 1, 0);
+                com.epson.epos2.Log.setLogSettings(this, com.epson.epos2.Log.PERIOD_TEMPORARY, com.epson.epos2.Log.OUTPUT_STORAGE, null, 0, 1, com.epson.epos2.Log.LOGLEVEL_LOW);
             } catch (Exception e) {
                 ShowPrinterMsg.showException(e, "setLogSettings", this);
             }
@@ -267,8 +267,8 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             // a click. On a Bluetooth search the tap also connects to the tapped printer.
             listview_foundPrinter.setOnItemClickListener(new HomeDashboard_Fragment$$ExternalSyntheticLambda0(this, 1));
             mFilterOption = new FilterOption();
-            mFilterOption.setDeviceType(1);
-            mFilterOption.setEpsonFilter(0);
+            mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
+            mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
             btn_searchPrinter.setOnClickListener(v -> {
                 try {
                     // The receipt data is built once a printer is chosen, when printing.

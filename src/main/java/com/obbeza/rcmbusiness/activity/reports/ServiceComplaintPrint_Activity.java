@@ -102,7 +102,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
             }
 
             try {
-                com.epson.epos2.Log.setLogSettings(ServiceComplaintPrint_Activity.this, 0, 1, null, 0, 1, 0);
+                com.epson.epos2.Log.setLogSettings(ServiceComplaintPrint_Activity.this, com.epson.epos2.Log.PERIOD_TEMPORARY, com.epson.epos2.Log.OUTPUT_STORAGE, null, 0, 1, com.epson.epos2.Log.LOGLEVEL_LOW);
             } catch (Exception e) {
                 ShowPrinterMsg.showException(e, "setLogSettings", ServiceComplaintPrint_Activity.this);
             }
@@ -168,7 +168,7 @@ public class ServiceComplaintPrint_Activity extends BaseActivity implements Runn
             //finders filter selected
             mFilterOption = new FilterOption();
             mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
-            mFilterOption.setEpsonFilter(0);
+            mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);
             //search for new devices
             btn_searchPrinter.setOnClickListener(v -> showSelectBluetoothPrinterDialog());
             //print receipt on printer device
