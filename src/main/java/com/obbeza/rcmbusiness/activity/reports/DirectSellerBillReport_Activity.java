@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
@@ -176,9 +175,9 @@ public class DirectSellerBillReport_Activity extends BaseActivity {
             btn_printReceipt.setOnClickListener(v -> {
                 Intent directSellerBill = new Intent(DirectSellerBillReport_Activity.this, DirectSellerBillPrint_Activity.class);
                 // The lists are passed on under the same keys this screen reads in onCreate.
-                directSellerBill.putParcelableArrayListExtra("SaleList", (ArrayList<? extends Parcelable>) saleList);
-                directSellerBill.putParcelableArrayListExtra("SaleDetailList", (ArrayList<? extends Parcelable>) saleDetailList);
-                directSellerBill.putParcelableArrayListExtra("SaleOfferList", (ArrayList<? extends Parcelable>) salesReportOfferList);
+                directSellerBill.putParcelableArrayListExtra("SaleList", saleList);
+                directSellerBill.putParcelableArrayListExtra("SaleDetailList", saleDetailList);
+                directSellerBill.putParcelableArrayListExtra("SaleOfferList", salesReportOfferList);
                 startActivity(directSellerBill);
             });
 
