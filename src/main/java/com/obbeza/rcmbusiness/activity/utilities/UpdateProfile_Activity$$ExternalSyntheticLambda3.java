@@ -18,30 +18,26 @@ import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderReturnTrans_Activi
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoViewPrintTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoCancelTrans_Activity;
 import com.obbeza.rcmbusiness.adapter.OnlineReturnView_Adapter;
-import com.obbeza.rcmbusiness.pojo.PucOrderDetailPrintTransactionResult;
-import com.obbeza.rcmbusiness.pojo.PucReturnPrintViewReportResult;
-import com.obbeza.rcmbusiness.pojo.PurchaseRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Click listener shared by several screens. $r8$classId picks which branch runs, and f$0 holds the
+ * Click listener shared by several screens. classId picks which branch runs, and target holds the
  * object that branch casts to. The cast sits outside each try, so a mismatched pair throws
  * ClassCastException to the caller instead of being caught.
  */
-public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class UpdateProfile_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                UpdateProfile_Activity updateProfile_Activity = (UpdateProfile_Activity) this.f$0;
-                // Fails fast with NullPointerException if f$0 was null, before any view work is
+                UpdateProfile_Activity updateProfile_Activity = (UpdateProfile_Activity) this.target;
+                // Fails fast with NullPointerException if target was null, before any view work is
                 // done.
                 Objects.requireNonNull(updateProfile_Activity);
                 try {
@@ -67,7 +63,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 1:
-                LoginRoyaltyTechnicalVerifier_Activity verifierActivity = (LoginRoyaltyTechnicalVerifier_Activity) this.f$0;
+                LoginRoyaltyTechnicalVerifier_Activity verifierActivity = (LoginRoyaltyTechnicalVerifier_Activity) this.target;
                 Objects.requireNonNull(verifierActivity);
                 try {
                     // Input that is only spaces counts as empty. The user gets the required-field
@@ -99,8 +95,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 2:
-                PurchaseRegTaxReport_Activity purchaseReportActivity = (PurchaseRegTaxReport_Activity) this.f$0;
-                ArrayList<PurchaseRegTaxReportResult.Bill> billList = PurchaseRegTaxReport_Activity.billList;
+                PurchaseRegTaxReport_Activity purchaseReportActivity = (PurchaseRegTaxReport_Activity) this.target;
                 Objects.requireNonNull(purchaseReportActivity);
                 try {
                     AppUtils.hideKeyboardOnClick(purchaseReportActivity, view);
@@ -113,8 +108,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 3:
-                SalesReturnTaxReport_Activity salesReturnReportActivity = (SalesReturnTaxReport_Activity) this.f$0;
-                ArrayList<String> keyList = SalesReturnTaxReport_Activity.keyList;
+                SalesReturnTaxReport_Activity salesReturnReportActivity = (SalesReturnTaxReport_Activity) this.target;
                 Objects.requireNonNull(salesReturnReportActivity);
                 try {
                     AppUtils.hideKeyboardOnClick(salesReturnReportActivity, view);
@@ -136,8 +130,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 4:
-                TopBottomProductSellReport_Activity topBottomReportActivity = (TopBottomProductSellReport_Activity) this.f$0;
-                String[] rowsArr = TopBottomProductSellReport_Activity.rows_arr;
+                TopBottomProductSellReport_Activity topBottomReportActivity = (TopBottomProductSellReport_Activity) this.target;
                 Objects.requireNonNull(topBottomReportActivity);
                 try {
                     AppUtils.hideKeyboardOnClick(topBottomReportActivity, view);
@@ -154,8 +147,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 5:
-                PucOrderDepoViewPrintTransDetail_Activity orderDetailActivity = (PucOrderDepoViewPrintTransDetail_Activity) this.f$0;
-                ArrayList<PucOrderDetailPrintTransactionResult.Order> orderDetailList = PucOrderDepoViewPrintTransDetail_Activity.orderDetailList;
+                PucOrderDepoViewPrintTransDetail_Activity orderDetailActivity = (PucOrderDepoViewPrintTransDetail_Activity) this.target;
                 Objects.requireNonNull(orderDetailActivity);
                 try {
                     AppUtils.hideKeyboardOnClick(orderDetailActivity, view);
@@ -173,8 +165,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 6:
-                PucReturnDepoCancelTrans_Activity returnCancelActivity = (PucReturnDepoCancelTrans_Activity) this.f$0;
-                ArrayList<PucReturnPrintViewReportResult.Master> returnReportList = PucReturnDepoCancelTrans_Activity.returnReportList;
+                PucReturnDepoCancelTrans_Activity returnCancelActivity = (PucReturnDepoCancelTrans_Activity) this.target;
                 Objects.requireNonNull(returnCancelActivity);
                 try {
                     AppUtils.hideKeyboardOnClick(returnCancelActivity, view);
@@ -192,7 +183,7 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 7:
-                ChangePassword_Activity changePasswordActivity = (ChangePassword_Activity) this.f$0;
+                ChangePassword_Activity changePasswordActivity = (ChangePassword_Activity) this.target;
                 Objects.requireNonNull(changePasswordActivity);
                 try {
                     AppUtils.hideKeyboardOnClick(changePasswordActivity, view);
@@ -203,14 +194,13 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     return;
                 }
             case 8:
-                ViewPager viewPager = (ViewPager) this.f$0;
+                ViewPager viewPager = (ViewPager) this.target;
                 try {
                     int currentItem = viewPager.getCurrentItem();
                     // Steps back one page, e.g. from page 3 to 2. On page 0 it re-selects page 0,
                     // so the view stays on the first page. A negative index does nothing.
                     if (currentItem > 0) {
-                        int i = currentItem - 1;
-                        viewPager.setCurrentItem(i);
+                        viewPager.setCurrentItem(currentItem - 1);
                         return;
                     } else if (currentItem != 0) {
                         return;
@@ -222,9 +212,9 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                     e.printStackTrace();
                     return;
                 }
-            // Every $r8$classId outside 0 to 8 lands here, so f$0 must then be a MyViewHolder.
+            // Every classId outside 0 to 8 lands here, so target must then be a MyViewHolder.
             default:
-                OnlineReturnView_Adapter.MyViewHolder holder = (OnlineReturnView_Adapter.MyViewHolder) this.f$0;
+                OnlineReturnView_Adapter.MyViewHolder holder = (OnlineReturnView_Adapter.MyViewHolder) this.target;
                 Objects.requireNonNull(holder);
                 try {
                     // If the holder has no adapter position (RecyclerView.NO_POSITION, -1), get
@@ -248,10 +238,10 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
     }
 
     /**
-     * i selects the branch in onClick, and obj must be of the type that branch casts to.
+     * classId selects the branch in onClick, and target must be of the type that branch casts to.
      */
-    public /* synthetic */ UpdateProfile_Activity$$ExternalSyntheticLambda3(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public UpdateProfile_Activity$$ExternalSyntheticLambda3(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 }
