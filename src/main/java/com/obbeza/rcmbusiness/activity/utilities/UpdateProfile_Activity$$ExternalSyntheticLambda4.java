@@ -1,7 +1,6 @@
 package com.obbeza.rcmbusiness.activity.utilities;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -14,31 +13,30 @@ import java.util.Objects;
 
 /**
  * Focus listener shared by two screens. It acts only when the distributor number field loses
- * focus. $r8$classId picks the screen and f$0 holds it.
+ * focus. classId picks the screen and activity holds it.
  */
-public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLambda4 implements View.OnFocusChangeListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class UpdateProfile_Activity$$ExternalSyntheticLambda4 implements View.OnFocusChangeListener {
+    public final int classId;
+    public final Object activity;
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        switch (this.$r8$classId) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.classId) {
             case 0:
-                final UpdateProfile_Activity updateProfileActivity = (UpdateProfile_Activity) this.f$0;
+                final UpdateProfile_Activity updateProfileActivity = (UpdateProfile_Activity) this.activity;
                 Objects.requireNonNull(updateProfileActivity);
-                if (!z) {
+                if (!hasFocus) {
                     try {
-                        // A cleared field hides the distributor name (visibility 8 is View.GONE)
-                        // and sends no lookup.
+                        // A cleared field hides the distributor name and sends no lookup.
                         if (updateProfileActivity.et_distriNo.getText().toString().isEmpty()) {
                             updateProfileActivity.txt_distriName.setText("");
-                            updateProfileActivity.txt_distriName.setVisibility(8);
+                            updateProfileActivity.txt_distriName.setVisibility(View.GONE);
                             return;
                         }
                         // The old name is hidden before a new lookup so a stale name never shows
                         // next to a changed number.
                         updateProfileActivity.txt_distriName.setText("");
-                        updateProfileActivity.txt_distriName.setVisibility(8);
+                        updateProfileActivity.txt_distriName.setVisibility(View.GONE);
                         // Text that is only spaces passes the check above but fails here.
                         // requestFocus sends the cursor back, so the next loss of focus checks
                         // again.
@@ -66,10 +64,9 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
                 }
                 return;
             default:
-                SaleBillDsiplayWallProductDSTrans_Activity saleBillActivity = (SaleBillDsiplayWallProductDSTrans_Activity) this.f$0;
-                LinearLayout linearLayout = SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo;
+                SaleBillDsiplayWallProductDSTrans_Activity saleBillActivity = (SaleBillDsiplayWallProductDSTrans_Activity) this.activity;
                 Objects.requireNonNull(saleBillActivity);
-                if (!z) {
+                if (!hasFocus) {
                     try {
                         // The lookup runs only when the typed number differs from the stored
                         // distributor's number, compared as strings. Leaving the field unchanged
@@ -97,11 +94,11 @@ public final /* synthetic */ class UpdateProfile_Activity$$ExternalSyntheticLamb
     }
 
     /**
-     * i selects the branch in onFocusChange. The screen passed must match the class that branch
-     * casts to.
+     * classId selects the branch in onFocusChange. The screen passed must match the class that
+     * branch casts to.
      */
-    public /* synthetic */ UpdateProfile_Activity$$ExternalSyntheticLambda4(BaseActivity baseActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseActivity;
+    public UpdateProfile_Activity$$ExternalSyntheticLambda4(BaseActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 }
