@@ -8,31 +8,30 @@ import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Ac
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 /**
- * One focus listener serving two screens. $r8$classId selects the handler, and f$0 holds the
+ * One focus listener serving two screens. classId selects the handler, and activity holds the
  * screen instance passed to the constructor.
  */
 public final class WonderWorldRenovation_Activity$$ExternalSyntheticLambda1 implements View.OnFocusChangeListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int classId;
+    public final Object activity;
 
-    public WonderWorldRenovation_Activity$$ExternalSyntheticLambda1(BaseActivity activity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = activity;
+    public WonderWorldRenovation_Activity$$ExternalSyntheticLambda1(BaseActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        switch (this.$r8$classId) {
-            // Id 0 requires f$0 to be a WonderWorldRenovation_Activity. The body matches the
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.classId) {
+            // Id 0 requires activity to be a WonderWorldRenovation_Activity. The body matches the
             // technical achiever focus handler in that class.
             case 0:
-                final WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.f$0;
-                if (!z) {
+                final WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.activity;
+                if (!hasFocus) {
                     try {
                         if (!wonderWorldRenovation_Activity.et_technicalAchiverId.getText().toString().isEmpty()) {
                             wonderWorldRenovation_Activity.txt_technicalAchiverName.setText("");
-                            // 8 is View.GONE.
-                            wonderWorldRenovation_Activity.txt_technicalAchiverName.setVisibility(8);
+                            wonderWorldRenovation_Activity.txt_technicalAchiverName.setVisibility(View.GONE);
                             if (wonderWorldRenovation_Activity.et_technicalAchiverId.getText().toString().trim().isEmpty()) {
                                 wonderWorldRenovation_Activity.et_technicalAchiverId.setError(wonderWorldRenovation_Activity.getResources().getString(R.string.error_field_required));
                                 wonderWorldRenovation_Activity.et_technicalAchiverId.requestFocus();
@@ -47,7 +46,7 @@ public final class WonderWorldRenovation_Activity$$ExternalSyntheticLambda1 impl
                             }
                         } else {
                             wonderWorldRenovation_Activity.txt_technicalAchiverName.setText("");
-                            wonderWorldRenovation_Activity.txt_technicalAchiverName.setVisibility(8);
+                            wonderWorldRenovation_Activity.txt_technicalAchiverName.setVisibility(View.GONE);
                             return;
                         }
                     } catch (Exception e) {
@@ -57,11 +56,11 @@ public final class WonderWorldRenovation_Activity$$ExternalSyntheticLambda1 impl
                 } else {
                     return;
                 }
-            // Any id other than 0 casts f$0 to SaleBillDisplayWallDSTrans_Activity. Passing
+            // Any id other than 0 casts activity to SaleBillDisplayWallDSTrans_Activity. Passing
             // another screen type here throws ClassCastException.
             default:
-                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
-                if (!z) {
+                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.activity;
+                if (!hasFocus) {
                     try {
                         // The lookup is skipped when the field still holds the stored distributor
                         // number. The comparison is untrimmed, so a trailing space counts as a
@@ -83,8 +82,8 @@ public final class WonderWorldRenovation_Activity$$ExternalSyntheticLambda1 impl
                         } else {
                             return;
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 } else {
