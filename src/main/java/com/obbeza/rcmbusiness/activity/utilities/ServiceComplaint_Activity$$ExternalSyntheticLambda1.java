@@ -39,13 +39,11 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
 
     @Override
     public final void onClick(View view) {
-        int i = this.classId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.classId) {
             // Bill date field of ServiceComplaint_Activity: opens the picker on the last chosen
             // date, capped by getMaxCurrentDate.
             case 0:
-                final ServiceComplaint_Activity serviceComplaint_Activity = (ServiceComplaint_Activity) obj;
+                final ServiceComplaint_Activity serviceComplaint_Activity = (ServiceComplaint_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(serviceComplaint_Activity, view);
                     try {
@@ -72,12 +70,12 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                         e.printStackTrace();
                         return;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 1:
-                final ProductTransactionReport_Activity productTransactionReport_Activity = (ProductTransactionReport_Activity) obj;
+                final ProductTransactionReport_Activity productTransactionReport_Activity = (ProductTransactionReport_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(productTransactionReport_Activity, view);
                     // isStartDate is set before showDialog(999) opens the date dialog. This case
@@ -85,32 +83,32 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                     productTransactionReport_Activity.isStartDate = Boolean.FALSE;
                     productTransactionReport_Activity.showDialog(999);
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
-                final SalesForm8TaxReport_Activity salesForm8TaxReport_Activity = (SalesForm8TaxReport_Activity) obj;
+                final SalesForm8TaxReport_Activity salesForm8TaxReport_Activity = (SalesForm8TaxReport_Activity) this.target;
                 try {
                     AppUtils.hideKeyboardOnClick(salesForm8TaxReport_Activity, view);
                     salesForm8TaxReport_Activity.isStartDate = Boolean.TRUE;
                     salesForm8TaxReport_Activity.showDialog(999);
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:
-                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) obj;
+                SaleBillDSTrans_Activity saleBillDSTrans_Activity = (SaleBillDSTrans_Activity) this.target;
                 try {
-                    ((SaleBillDSTrans_Activity.BottomSheetFragment) SaleBillDSTrans_Activity.BottomSheetFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0])).show(saleBillDSTrans_Activity.getSupportFragmentManager(), "BottomSheetFragment");
+                    SaleBillDSTrans_Activity.BottomSheetFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]).show(saleBillDSTrans_Activity.getSupportFragmentManager(), "BottomSheetFragment");
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 4:
-                GRNReceiveTransaction_Adapter.MyViewHolder grnHolder = (GRNReceiveTransaction_Adapter.MyViewHolder) obj;
+                GRNReceiveTransaction_Adapter.MyViewHolder grnHolder = (GRNReceiveTransaction_Adapter.MyViewHolder) this.target;
                 try {
                     Intent intent = new Intent(grnHolder.adapter.context, GRNReceiveTransDetail_Activity.class);
                     // Passes the row position as the "position" extra for the detail screen.
@@ -118,40 +116,39 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                     grnHolder.adapter.context.startActivity(intent);
                     ((Activity) grnHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 5:
-                OnlineOrderDelivery_Adapter.MyViewHolder deliveryHolder = (OnlineOrderDelivery_Adapter.MyViewHolder) obj;
+                OnlineOrderDelivery_Adapter.MyViewHolder deliveryHolder = (OnlineOrderDelivery_Adapter.MyViewHolder) this.target;
                 try {
                     // Opens the cancel dialog for this row's current adapter position.
                     deliveryHolder.adapter.showCancelDialog(deliveryHolder.getAdapterPosition());
                     return;
-                } catch (Exception e7) {
-                    e7.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             // Any classId other than 0 to 5 lands here, and the target must be a
             // SalesReturnDeepTransOrdered_Adapter row holder.
             default:
-                SalesReturnDeepTransOrdered_Adapter.MyViewHolder returnHolder = (SalesReturnDeepTransOrdered_Adapter.MyViewHolder) obj;
+                SalesReturnDeepTransOrdered_Adapter.MyViewHolder returnHolder = (SalesReturnDeepTransOrdered_Adapter.MyViewHolder) this.target;
                 try {
                     CopyOnWriteArrayList<SalesReturnBillDetailResult.SalesMaster> salesMastersList = SaleBillReturnTransDeep_Activity.salesMastersList;
                     // A row may be removed only when there is no master entry or the first
                     // master's discount is 0 or less. Otherwise the row's delete button is hidden
                     // instead.
                     if (salesMastersList == null || salesMastersList.size() <= 0 || SaleBillReturnTransDeep_Activity.salesMastersList.get(0).getDiscount() <= 0.0d || SaleBillReturnTransDeep_Activity.salesMastersList.get(0).getDiscount() <= 0.0d) {
-                        double d = 0.0d;
+                        double totalRetQty = 0.0d;
                         // Removes by the holder's position, then refreshes the whole list so later
                         // rows shift up.
                         SaleBillReturnTransDeep_Activity.orderItemList.remove(returnHolder.getPosition());
                         returnHolder.adapter.notifyDataSetChanged();
-                        // An empty list hides both the list and the save button layout; 8 is
-                        // View.GONE.
+                        // An empty list hides both the list and the save button layout.
                         if (SaleBillReturnTransDeep_Activity.orderItemList.size() == 0) {
-                            SaleBillReturnTransDeep_Activity.listView.setVisibility(8);
-                            SaleBillReturnTransDeep_Activity.layout_saveBtn.setVisibility(8);
+                            SaleBillReturnTransDeep_Activity.listView.setVisibility(View.GONE);
+                            SaleBillReturnTransDeep_Activity.layout_saveBtn.setVisibility(View.GONE);
                         } else {
                             SaleBillReturnTransDeep_Activity.txt_totalItem.setText(returnHolder.adapter.context.getResources().getString(R.string.txt_return_items) + SaleBillReturnTransDeep_Activity.orderItemList.size());
                             TextView textView = SaleBillReturnTransDeep_Activity.txt_totalQty;
@@ -162,12 +159,12 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                                 while (it.hasNext()) {
                                     // Sums the return quantity of the remaining items. If an item
                                     // throws, the total shown covers only the items before it.
-                                    d += it.next().getRetQty();
+                                    totalRetQty += it.next().getRetQty();
                                 }
-                            } catch (Exception e8) {
-                                e8.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                            sb.append("" + d);
+                            sb.append("" + totalRetQty);
                             textView.setText(sb.toString());
                             // The BV and amount totals come from adapter helpers that are run
                             // again after the removal.
@@ -177,10 +174,10 @@ public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implement
                         }
                         return;
                     }
-                    returnHolder.layout_delete.setVisibility(8);
+                    returnHolder.layout_delete.setVisibility(View.GONE);
                     return;
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
