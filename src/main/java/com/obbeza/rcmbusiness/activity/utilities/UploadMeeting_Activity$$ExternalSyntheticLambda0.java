@@ -31,11 +31,11 @@ import java.util.Objects;
  * the type that branch casts to, otherwise a ClassCastException is thrown. Any classId not listed
  * falls to the default branch.
  */
-public final /* synthetic */ class UploadMeeting_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class UploadMeeting_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ UploadMeeting_Activity$$ExternalSyntheticLambda0(Object target, int classId) {
+    public UploadMeeting_Activity$$ExternalSyntheticLambda0(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
