@@ -10,11 +10,11 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.Objects;
 
-public final /* synthetic */ class UploadMeeting_Activity$$ExternalSyntheticLambda1 implements View.OnFocusChangeListener {
-    public final /* synthetic */ UploadMeeting_Activity activity;
+public final class UploadMeeting_Activity$$ExternalSyntheticLambda1 implements View.OnFocusChangeListener {
+    public final UploadMeeting_Activity activity;
 
-    public /* synthetic */ UploadMeeting_Activity$$ExternalSyntheticLambda1(UploadMeeting_Activity uploadMeeting_Activity) {
-        this.activity = uploadMeeting_Activity;
+    public UploadMeeting_Activity$$ExternalSyntheticLambda1(UploadMeeting_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
