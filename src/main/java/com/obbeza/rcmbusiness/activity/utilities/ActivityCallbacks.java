@@ -86,7 +86,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                                     Intent cameraIntent =
                                             new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                                     cameraIntent
-                                            .addFlags(67);
+                                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                             AppUtils.getOutputMediaFileUri(activity, imgDir));
                                     // Request code 1 marks a camera result, and 0 marks a gallery
@@ -109,7 +109,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                                 Intent cameraIntent =
                                         new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                                 cameraIntent
-                                        .addFlags(67);
+                                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                         AppUtils.getOutputMediaFileUri(activity, imgDir));
                                 activity.startActivityForResult(cameraIntent, 1);
@@ -140,8 +140,8 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_PICK,
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                // The flag value is the same one used for the camera intent.
-                                intent.addFlags(67);
+                                // The flags are the same ones used for the camera intent.
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 activity.startActivityForResult(
                                         intent, 0);
                                 activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -150,7 +150,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                         } else {
                             Intent intent =
                                     new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            intent.addFlags(67);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                             activity.startActivityForResult(intent, 0);
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
@@ -169,89 +169,89 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
             default:
                 // This branch never sets isFromCamera. Its result handling cannot rely on that
                 // field.
-                final MeetingHallFaqEdit_Activity activity1 = (MeetingHallFaqEdit_Activity) target;
+                final MeetingHallFaqEdit_Activity faqEditActivity = (MeetingHallFaqEdit_Activity) target;
                 try {
-                    if (item.getTitle().equals(activity1.getResources().getString(R.string.txt_camera))) {
+                    if (item.getTitle().equals(faqEditActivity.getResources().getString(R.string.txt_camera))) {
                         if (AppUtils.checkAppVersion()) {
-                            if (ContextCompat.checkSelfPermission(activity1,
+                            if (ContextCompat.checkSelfPermission(faqEditActivity,
                                     CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(
-                                        activity1, Objects.requireNonNull(AppUtils.getRequiredPermission()),
+                                        faqEditActivity, Objects.requireNonNull(AppUtils.getRequiredPermission()),
                                         17);
                             } else {
-                                File imgDir = AppUtils.getOutputMediaFile(activity1, 1, activity1.TAG);
-                                if (imgDir != null && AppUtils.getOutputMediaFileUri(activity1, imgDir) != null) {
-                                    activity1.cameraImagePath = imgDir.getPath();
+                                File imgDir = AppUtils.getOutputMediaFile(faqEditActivity, 1, faqEditActivity.TAG);
+                                if (imgDir != null && AppUtils.getOutputMediaFileUri(faqEditActivity, imgDir) != null) {
+                                    faqEditActivity.cameraImagePath = imgDir.getPath();
                                     Intent cameraIntent =
                                             new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                                     cameraIntent
-                                            .addFlags(67);
+                                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                            AppUtils.getOutputMediaFileUri(activity1, imgDir));
-                                    activity1.startActivityForResult(cameraIntent, 1);
-                                    activity1.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                                            AppUtils.getOutputMediaFileUri(faqEditActivity, imgDir));
+                                    faqEditActivity.startActivityForResult(cameraIntent, 1);
+                                    faqEditActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
                                 } else
-                                    AppUtils.alertDialog(activity1,
-                                            activity1.getResources().getString(R.string.txt_directorycreate_exception));
+                                    AppUtils.alertDialog(faqEditActivity,
+                                            faqEditActivity.getResources().getString(R.string.txt_directorycreate_exception));
 
                             }
                         } else {
-                            File imgDir = AppUtils.getOutputMediaFile(activity1, 1, activity1.TAG);
-                            if (imgDir != null && AppUtils.getOutputMediaFileUri(activity1, imgDir) != null) {
-                                activity1.cameraImagePath = imgDir.getPath();
+                            File imgDir = AppUtils.getOutputMediaFile(faqEditActivity, 1, faqEditActivity.TAG);
+                            if (imgDir != null && AppUtils.getOutputMediaFileUri(faqEditActivity, imgDir) != null) {
+                                faqEditActivity.cameraImagePath = imgDir.getPath();
                                 Intent cameraIntent =
                                         new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                                 cameraIntent
-                                        .addFlags(67);
+                                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                        AppUtils.getOutputMediaFileUri(activity1, imgDir));
-                                activity1.startActivityForResult(cameraIntent, 1);
-                                activity1.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                                        AppUtils.getOutputMediaFileUri(faqEditActivity, imgDir));
+                                faqEditActivity.startActivityForResult(cameraIntent, 1);
+                                faqEditActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
                             } else
-                                AppUtils.alertDialog(activity1,
-                                        activity1.getResources().getString(R.string.txt_directorycreate_exception));
+                                AppUtils.alertDialog(faqEditActivity,
+                                        faqEditActivity.getResources().getString(R.string.txt_directorycreate_exception));
 
 
 
                         }
-                        activity1.sheet.dismiss();
-                    } else if (item.getTitle().equals(activity1.getResources().getString(R.string.txt_gallery))) {
+                        faqEditActivity.sheet.dismiss();
+                    } else if (item.getTitle().equals(faqEditActivity.getResources().getString(R.string.txt_gallery))) {
                         if (AppUtils.checkAppVersion()) {
-                            if (ContextCompat.checkSelfPermission(activity1,
+                            if (ContextCompat.checkSelfPermission(faqEditActivity,
                                     CAMERA) != PackageManager.PERMISSION_GRANTED
-                                    && ContextCompat.checkSelfPermission(activity1,
+                                    && ContextCompat.checkSelfPermission(faqEditActivity,
                                     WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                                    && ContextCompat.checkSelfPermission(activity1,
+                                    && ContextCompat.checkSelfPermission(faqEditActivity,
                                     READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(
-                                        activity1, Objects.requireNonNull(AppUtils.getRequiredPermission()),
+                                        faqEditActivity, Objects.requireNonNull(AppUtils.getRequiredPermission()),
                                         17);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_PICK,
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                intent.addFlags(67);
-                                activity1.startActivityForResult(
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                                faqEditActivity.startActivityForResult(
                                         intent, 0);
-                                activity1.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                                faqEditActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
                             }
                         } else {
                             Intent intent =
                                     new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            intent.addFlags(67);
-                            activity1.startActivityForResult(intent, 0);
-                            activity1.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                            faqEditActivity.startActivityForResult(intent, 0);
+                            faqEditActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
-                        activity1.sheet.dismiss();
+                        faqEditActivity.sheet.dismiss();
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activity1.sheet.dismiss();
-                    AppUtils.alertDialog(activity1,
-                            activity1.getResources().getString(R.string.txt_exception));
+                    faqEditActivity.sheet.dismiss();
+                    AppUtils.alertDialog(faqEditActivity,
+                            faqEditActivity.getResources().getString(R.string.txt_exception));
 
                 }
 
@@ -266,39 +266,39 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
     @Override public void onRefresh() {
         switch (classId){
             case 2:
-                final AccountsCashBookSummaryReportDetails_Activity activity2 = (AccountsCashBookSummaryReportDetails_Activity) target;
+                final AccountsCashBookSummaryReportDetails_Activity cashBookActivity = (AccountsCashBookSummaryReportDetails_Activity) target;
                 try {
                     // Stopped first so the swipe spinner ends even when there is no network or the
                     // request throws.
-                    activity2.swipeView.setRefreshing(false);
-                    if (AppUtils.isNetworkAvailable(activity2)) {
-                            activity2.executeToGetSalesAdminViewReportDetailsRequest();
+                    cashBookActivity.swipeView.setRefreshing(false);
+                    if (AppUtils.isNetworkAvailable(cashBookActivity)) {
+                            cashBookActivity.executeToGetSalesAdminViewReportDetailsRequest();
                     } else {
-                        AppUtils.showAlertSnakeMessage(activity2.coordinatorLayout,
-                                activity2.getResources().getString(R.string.txt_networkAlert));
+                        AppUtils.showAlertSnakeMessage(cashBookActivity.coordinatorLayout,
+                                cashBookActivity.getResources().getString(R.string.txt_networkAlert));
 
                     }
 
                 } catch (Exception e) {
-                    AppUtils.sendExceptionMail(activity2, e, activity2.TAG);
+                    AppUtils.sendExceptionMail(cashBookActivity, e, cashBookActivity.TAG);
                 }
                 break;
             case 3:
-                final DeliveredOrderDetail_Activity activity3 = (DeliveredOrderDetail_Activity) target;
+                final DeliveredOrderDetail_Activity deliveredOrderActivity = (DeliveredOrderDetail_Activity) target;
                 try {
-                    activity3.swipeView.setRefreshing(false);
-                    if (AppUtils.isNetworkAvailable(activity3)) {
-                        activity3.executeToGetOnlineOrderSalesTransactionRequest();
+                    deliveredOrderActivity.swipeView.setRefreshing(false);
+                    if (AppUtils.isNetworkAvailable(deliveredOrderActivity)) {
+                        deliveredOrderActivity.executeToGetOnlineOrderSalesTransactionRequest();
                     } else {
                         // Unlike the other branches, this one passes null instead of a coordinator
                         // layout.
                         AppUtils.showAlertSnakeMessage(null,
-                                activity3.getResources().getString(R.string.txt_networkAlert));
+                                deliveredOrderActivity.getResources().getString(R.string.txt_networkAlert));
 
                     }
 
                 } catch (Exception e) {
-                    AppUtils.sendExceptionMail(activity3, e, activity3.TAG);
+                    AppUtils.sendExceptionMail(deliveredOrderActivity, e, deliveredOrderActivity.TAG);
                 }
                 break;
             default:
@@ -362,7 +362,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
                 break;
 
             default:
-                final OrderCommisionReport_Activity action = (OrderCommisionReport_Activity) target;
+                final OrderCommisionReport_Activity commisionReportActivity = (OrderCommisionReport_Activity) target;
                 try {
                     AppUtils.dismissProgressDialog();
                     // The same JSON is parsed twice. Its data part is read once as the summary
@@ -378,15 +378,15 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
 
                     // The old list is cleared before being replaced. When the new list is null or
                     // empty, the cleared list stays in place and nothing is shown.
-                    if (action.commisionList != null)
-                        action.commisionList.clear();
+                    if (commisionReportActivity.commisionList != null)
+                        commisionReportActivity.commisionList.clear();
 
                     if (commSummaryDataResult.getCommision() != null && commSummaryDataResult.getCommision().size() > 0) {
-                        action.commisionList = commSummaryDataResult.getCommision();
+                        commisionReportActivity.commisionList = commSummaryDataResult.getCommision();
 
-                        action.txttotal.setVisibility(View.VISIBLE);
+                        commisionReportActivity.txttotal.setVisibility(View.VISIBLE);
                         // The label has no space after the colon.
-                        action.txttotal.setText("Total Amount:" + OrderCommisionReport_Activity.getTotalAmount(action.commisionList));
+                        commisionReportActivity.txttotal.setText("Total Amount:" + OrderCommisionReport_Activity.getTotalAmount(commisionReportActivity.commisionList));
                     }
 
                     // commisiondetailList is a static field, so clearing and replacing it affects
@@ -400,12 +400,12 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
 
                     // Called after both lists are set, so each view is built from the lists of
                     // this response.
-                    action.showListView();
-                    action.showListViewDetail();
+                    commisionReportActivity.showListView();
+                    commisionReportActivity.showListViewDetail();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(action, e, action.TAG);
-                    AppUtils.showAlertSnakeMessage(action.coordinatorLayout, action.getResources().getString(R.string.txt_exception));
+                    AppUtils.sendExceptionMail(commisionReportActivity, e, commisionReportActivity.TAG);
+                    AppUtils.showAlertSnakeMessage(commisionReportActivity.coordinatorLayout, commisionReportActivity.getResources().getString(R.string.txt_exception));
                 }
                 break;
         }
