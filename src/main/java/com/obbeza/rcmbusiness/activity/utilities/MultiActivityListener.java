@@ -1,6 +1,7 @@
 package com.obbeza.rcmbusiness.activity.utilities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                 // When checkAppVersion() is false, the camera is launched with no runtime
                 // permission check.
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         // Request code 17 only asks for permissions; no camera is launched and the
                         // sheet is still dismissed below.
                         ActivityCompat.requestPermissions(activity, AppUtils.getRequiredPermission(), 17);
@@ -70,8 +71,7 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                         if (outputMediaFile != null && AppUtils.getOutputMediaFileUri(activity, outputMediaFile) != null) {
                             activity.cameraImagePath = outputMediaFile.getPath();
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                            // grant read, write and persistable URI permissions
-                            intent.addFlags(67);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                             intent.putExtra("output", AppUtils.getOutputMediaFileUri(activity, outputMediaFile));
                             activity.startActivityForResult(intent, 5);
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -84,7 +84,7 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                     if (outputMediaFile != null && AppUtils.getOutputMediaFileUri(activity, outputMediaFile) != null) {
                         activity.cameraImagePath = outputMediaFile.getPath();
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        intent.addFlags(67);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         intent.putExtra("output", AppUtils.getOutputMediaFileUri(activity, outputMediaFile));
                         activity.startActivityForResult(intent, 5);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -95,20 +95,20 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                 activity.sheet.dismiss();
             } else if (item.getTitle().equals(activity.getResources().getString(R.string.txt_gallery))) {
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, AppUtils.getRequiredPermission(), 17);
                     } else {
                         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        intent.addFlags(67);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         // Request code 1 marks a gallery pick, and 5 marks a camera capture.
                         activity.startActivityForResult(intent, 1);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.addFlags(67);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     activity.startActivityForResult(intent, 1);
                     activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -186,7 +186,7 @@ public final class MultiActivityListener implements WebService.APIResponseListen
             // Placing default first does not change matching: only classId 1 lands here, and every
             // other value, including 0, takes the default branch.
             case 1:
-                PurchaseRegTaxReportDetails_Activity activity2 = (PurchaseRegTaxReportDetails_Activity) this.target;
+                PurchaseRegTaxReportDetails_Activity taxDetailsActivity = (PurchaseRegTaxReportDetails_Activity) this.target;
                 try {
                     // The shared static list is emptied before parsing. If the response has no
                     // detail rows, it stays empty, or stays null, and showListView still runs.
@@ -200,11 +200,11 @@ public final class MultiActivityListener implements WebService.APIResponseListen
                         if (data.getDetail() != null && data.getDetail().size() > 0) {
                             PurchaseRegTaxReportDetails_Activity.billDetailList = data.getDetail();
                         }
-                    activity2.showListView();
+                    taxDetailsActivity.showListView();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(activity2, e, "PurchaseRegTaxReportDetails_Activity");
-                    AppUtils.showAlertSnakeMessage(activity2.coordinatorLayout, activity2.getResources().getString(R.string.txt_exception));
+                    AppUtils.sendExceptionMail(taxDetailsActivity, e, "PurchaseRegTaxReportDetails_Activity");
+                    AppUtils.showAlertSnakeMessage(taxDetailsActivity.coordinatorLayout, taxDetailsActivity.getResources().getString(R.string.txt_exception));
                 }
         }
     }
