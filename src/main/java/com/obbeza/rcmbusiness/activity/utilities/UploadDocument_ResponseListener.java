@@ -37,7 +37,7 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
     }
 
     @Override
-    public void getSuccessAPIResponse(String str) {
+    public void getSuccessAPIResponse(String response) {
         switch(this.classId) {
             // Reply to the document save, handled like the first load. The server message shows,
             // and the list is replaced by the returned documents, so images picked before saving
@@ -48,7 +48,7 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
                 try {
                     AppUtils.dismissProgressDialog();
                     Gson gson = new Gson();
-                    PucDocumentResult pucDocumentResult = gson.fromJson(str, PucDocumentResult.class);
+                    PucDocumentResult pucDocumentResult = gson.fromJson(response, PucDocumentResult.class);
                     PucDocumentResult.Data data = pucDocumentResult.getData();
                     AppUtils.alertDialog(uploadActivity, pucDocumentResult.getMessage());
                     if (uploadActivity.documentsList != null) {
@@ -75,7 +75,7 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
 
                 try {
                     AppUtils.dismissProgressDialog();
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(response);
                     JSONObject jSONObject_inner = jSONObject.getJSONObject("Data");
                     if (jSONObject_inner.getJSONArray("Params") != null && jSONObject_inner.getJSONArray("Params").length() > 0 && jSONObject_inner.getJSONArray("ListDT") != null && jSONObject_inner.getJSONArray("ListDT").length() > 0) {
                         JSONArray jSONArrayKey = jSONObject_inner.getJSONArray("Params");
@@ -140,14 +140,13 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
 
                 try {
                     AppUtils.dismissProgressDialog();
-                    Gson gson2 = new Gson();
-                    OnlineProductStockReportResult.Data data2 = gson2.fromJson(str, OnlineProductStockReportResult.class).getData();
+                    OnlineProductStockReportResult.Data stockData = new Gson().fromJson(response, OnlineProductStockReportResult.class).getData();
                     if (OnlineProductStock_Activity.articleStockList != null) {
                         OnlineProductStock_Activity.articleStockList.clear();
                     }
 
-                    if (data2.getArticleStock() != null && data2.getArticleStock().size() > 0) {
-                        OnlineProductStock_Activity.articleStockList = data2.getArticleStock();
+                    if (stockData.getArticleStock() != null && stockData.getArticleStock().size() > 0) {
+                        OnlineProductStock_Activity.articleStockList = stockData.getArticleStock();
                     }
 
                     stockActivity.showListView();
@@ -169,10 +168,9 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
                     }
 
                     AppUtils.dismissProgressDialog();
-                    Gson gson3 = new Gson();
-                    PurchaseRegTaxReportResult.Data data3 = gson3.fromJson(str, PurchaseRegTaxReportResult.class).getData();
-                    if (data3.getBill() != null && data3.getBill().size() > 0) {
-                        PurchaseRegTaxReport_Activity.billList = data3.getBill();
+                    PurchaseRegTaxReportResult.Data billData = new Gson().fromJson(response, PurchaseRegTaxReportResult.class).getData();
+                    if (billData.getBill() != null && billData.getBill().size() > 0) {
+                        PurchaseRegTaxReport_Activity.billList = billData.getBill();
                     }
 
                     taxReportActivity.showListView();
@@ -191,13 +189,12 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
 
                 try {
                     AppUtils.dismissProgressDialog();
-                    Gson gson4 = new Gson();
-                    PucOrderDepoAddDiscountResult.Data data4 = gson4.fromJson(str, PucOrderDepoAddDiscountResult.class).getData();
+                    PucOrderDepoAddDiscountResult.Data discountData = new Gson().fromJson(response, PucOrderDepoAddDiscountResult.class).getData();
                     if (orderActivity.freeProductList != null) {
                         orderActivity.freeProductList.clear();
                     }
 
-                    orderActivity.freeProductList = data4.getFreeProductList();
+                    orderActivity.freeProductList = discountData.getFreeProductList();
                     orderActivity.addItemInOrderedList();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -209,9 +206,9 @@ public final class UploadDocument_ResponseListener implements WebService.APIResp
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         MeetingHallFaqEdit_Activity faqActivity = (MeetingHallFaqEdit_Activity) this.activity;
-        Location location = (Location) obj;
+        Location location = (Location) result;
         // A null location keeps the previous coordinates. The float cast keeps about 7 significant
         // digits, so 12.3456789 becomes 12.345679.
         if (location != null) {
