@@ -70,8 +70,8 @@ public final class ClickHandler implements View.OnClickListener{
 				}break;
 			case 1:
 				{
-					TextInputLayout Delegate=(TextInputLayout)target;
-					EditText editText=Delegate.getEditText();
+					TextInputLayout inputLayout=(TextInputLayout)target;
+					EditText editText=inputLayout.getEditText();
 					if(editText!=null){
 						// Restore the cursor position after toggling the transformation.
 						final int cursorEnd=editText.getSelectionEnd();
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener{
 						if(cursorEnd>=0){
 							editText.setSelection(cursorEnd);
 						}
-						Delegate.refreshDrawableState();
+						inputLayout.refreshDrawableState();
 					}
 				}break;
 			case 2:
