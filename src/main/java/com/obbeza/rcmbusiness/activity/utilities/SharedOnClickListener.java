@@ -33,8 +33,8 @@ public final class SharedOnClickListener implements View.OnClickListener {
     private final Object parent;
     private final int classId;
 
-    public SharedOnClickListener(Object parent, int classInit) {
-        this.classId = classInit;
+    public SharedOnClickListener(Object parent, int classId) {
+        this.classId = classId;
         this.parent = parent;
     }
 
