@@ -39,9 +39,9 @@ public final class ActivityResponseListener implements SwipeRefreshLayout.OnRefr
     final Object target;
     final int classId;
 
-    public ActivityResponseListener(BaseActivity classTag, int classInitMarker) {
-        classId = classInitMarker;
-        target = classTag;
+    public ActivityResponseListener(BaseActivity activity, int classId) {
+        this.classId = classId;
+        target = activity;
     }
 
     //response from API to Caller
