@@ -30,9 +30,8 @@ public final class ItemSelectListener implements DialogInterface.OnClickListener
         switch (classId) {
             case 0: {
                 UpdateProfile_Activity activity = (UpdateProfile_Activity) target;
-                String[] ITEMS = items;
                 try {
-                    activity.et_userDistrict.setText(ITEMS[which]);
+                    activity.et_userDistrict.setText(items[which]);
                     // items and districtList must share order and length, since the same index
                     // reads both. An index past either is caught and only logged.
                     activity.selectedDistrictCode = "" + activity.districtList.get(which).getDistrictCode();
@@ -43,9 +42,8 @@ public final class ItemSelectListener implements DialogInterface.OnClickListener
             }
             default: {
                 CategoryPurchaseReport_Activity activity = (CategoryPurchaseReport_Activity) target;
-                String[] ITEMS = items;
                 try {
-                    activity.et_selectCategory.setText(ITEMS[which]);
+                    activity.et_selectCategory.setText(items[which]);
                     activity.selectedCategory = "" + activity.categoryList.get(which).getCategoryId();
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // Runs the report only when both the shown name and the stored category id
