@@ -1,7 +1,6 @@
 package com.obbeza.rcmbusiness.activity.utilities;
 
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
 
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
@@ -18,10 +17,10 @@ public final class SaleBillChoiceListener implements DialogInterface.OnClickList
 
     public final Object items;
 
-    public SaleBillChoiceListener(BaseActivity activity, Object[] os, int i) {
-        classId = i;
+    public SaleBillChoiceListener(BaseActivity activity, Object[] items, int classId) {
+        this.classId = classId;
         target = activity;
-        items = os;
+        this.items = items;
     }
 
     @Override
@@ -32,7 +31,6 @@ public final class SaleBillChoiceListener implements DialogInterface.OnClickList
             default:
                 SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity =  (SaleBillDisplayWallDSTrans_Activity)target;
                 CharSequence[] charSequences = (CharSequence[]) items;
-                LinearLayout layout_billInfo = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 // A null target throws here, before any field is written.
                 Objects.requireNonNull(saleBillDisplayWallDSTrans_Activity);
                 try {
