@@ -20,11 +20,8 @@ import com.obbeza.rcmbusiness.activity.transaction.SaleBillDsiplayWallProductDST
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillRegBuyerTrans_Activity;
 import com.obbeza.rcmbusiness.activity.utilities.NotificationsActivity;
 import com.obbeza.rcmbusiness.activity.utilities.WonderWorldRenovation_Activity;
-import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
-import com.obbeza.rcmbusiness.pojo.HomePageDashBoardResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -44,61 +41,60 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda0 implements A
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.classId) {
             case 0:
                 HomeDashboard_Fragment homeDashboard_Fragment = (HomeDashboard_Fragment) this.target;
-                ArrayList<HomePageDashBoardResult.BannerImage> bannerImagesList = HomeDashboard_Fragment.bannerImagesList;
                 // Throws NullPointerException for a null target before any handling runs.
                 Objects.requireNonNull(homeDashboard_Fragment);
                 try {
                     // Same mapping as the inline listener in setGridViewData. Ids 1 to 11 each
                     // open one screen. A bad position or an unknown id shows the generic exception
                     // message.
-                    if (HomeDashboard_Fragment.categoryList.size() <= 0 || HomeDashboard_Fragment.categoryList.size() <= i) {
+                    if (HomeDashboard_Fragment.categoryList.size() <= 0 || HomeDashboard_Fragment.categoryList.size() <= position) {
                         AppUtils.showAlertSnakeMessage(homeDashboard_Fragment.coordinatorLayout, homeDashboard_Fragment.getResources().getString(R.string.txt_exception));
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 1) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 1) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), HomeSaleSummary_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 2) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 2) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), HomePurchaseSummary_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 3) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 3) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), SaleBillDSTrans_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 4) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 4) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), NotificationsActivity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 5) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 5) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), SaleBillDsiplayWallProductDSTrans_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 6) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 6) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), SaleBillRegBuyerTrans_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 7) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 7) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), PucOrderDepoViewPrintTrans_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 8) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 8) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), WonderWorldRenovation_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 9) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 9) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), MeetingReport_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 10) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 10) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), NewProduct_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
-                    } else if (HomeDashboard_Fragment.categoryList.get(i).getCategoryId() == 11) {
+                    } else if (HomeDashboard_Fragment.categoryList.get(position).getCategoryId() == 11) {
                         homeDashboard_Fragment.startActivity(new Intent(homeDashboard_Fragment.requireActivity(), DisconProduct_Activity.class));
                         homeDashboard_Fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         return;
@@ -113,7 +109,6 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda0 implements A
             // Reached for every classId other than 0.
             default:
                 DirectSellerBillPrint_Activity directSellerBillPrint_Activity = (DirectSellerBillPrint_Activity) this.target;
-                ArrayList<DirectSellerBillSaveResult.Sale> saleList = DirectSellerBillPrint_Activity.saleList;
                 Objects.requireNonNull(directSellerBillPrint_Activity);
                 try {
                     // Runs only when the tapped row's radio is not already checked. It clears
@@ -125,8 +120,8 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda0 implements A
                         }
                         // The ListView check state and the map's "checked" flag are updated
                         // together so they agree.
-                        directSellerBillPrint_Activity.listview_foundPrinter.setItemChecked(i, true);
-                        directSellerBillPrint_Activity.mPrinterList.get(i).put("checked", Boolean.TRUE);
+                        directSellerBillPrint_Activity.listview_foundPrinter.setItemChecked(position, true);
+                        directSellerBillPrint_Activity.mPrinterList.get(position).put("checked", Boolean.TRUE);
                         SimpleAdapter simpleAdapter = directSellerBillPrint_Activity.adapter;
                         if (simpleAdapter != null) {
                             simpleAdapter.notifyDataSetChanged();
@@ -143,7 +138,7 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda0 implements A
                         // address. The activity itself is the Runnable started on a new thread,
                         // after the connecting dialog is shown. Other print sources do nothing
                         // here.
-                        directSellerBillPrint_Activity.mBluetoothDevice = directSellerBillPrint_Activity.mBluetoothAdapter.getRemoteDevice(directSellerBillPrint_Activity.mPrinterList.get(i).get("Target").toString());
+                        directSellerBillPrint_Activity.mBluetoothDevice = directSellerBillPrint_Activity.mBluetoothAdapter.getRemoteDevice(directSellerBillPrint_Activity.mPrinterList.get(position).get("Target").toString());
                         AppUtils.showConnectingProgressDialog(directSellerBillPrint_Activity);
                         new Thread(directSellerBillPrint_Activity).start();
                         return;
