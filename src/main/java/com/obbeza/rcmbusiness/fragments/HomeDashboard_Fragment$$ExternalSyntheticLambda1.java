@@ -1,6 +1,5 @@
 package com.obbeza.rcmbusiness.fragments;
 
-import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,12 +14,9 @@ import com.obbeza.rcmbusiness.activity.utilities.NotificationsActivity;
 import com.obbeza.rcmbusiness.pojo.BlocStockResult;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
-import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
 import com.obbeza.rcmbusiness.pojo.GetSalesFOCOrderDetailReportResult;
-import com.obbeza.rcmbusiness.pojo.HomePageDashBoardResult;
 import com.obbeza.rcmbusiness.pojo.HomePageDownloadResult;
 import com.obbeza.rcmbusiness.pojo.NotificationsResult;
-import com.obbeza.rcmbusiness.pojo.ProductTransactionReportResult;
 import com.obbeza.rcmbusiness.pojo.PucReturnPrintViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -45,15 +41,14 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
     }
 
     @Override
-    public final void getSuccessAPIResponse(String str) {
+    public final void getSuccessAPIResponse(String response) {
         switch (this.classId) {
             case 0:
                 HomeDashboard_Fragment homeDashboard_Fragment = (HomeDashboard_Fragment) this.target;
-                ArrayList<HomePageDashBoardResult.BannerImage> bannerImagesList = HomeDashboard_Fragment.bannerImagesList;
                 Objects.requireNonNull(homeDashboard_Fragment);
                 try {
                     AppUtils.dismissProgressDialog();
-                    HomePageDownloadResult.Data data = new Gson().fromJson(str, HomePageDownloadResult.class).getData();
+                    HomePageDownloadResult.Data data = new Gson().fromJson(response, HomePageDownloadResult.class).getData();
                     // Clears the current static list through a local reference. The field is
                     // reassigned only when products arrive, so an empty response leaves a cleared
                     // list and a header-only sheet.
@@ -79,7 +74,7 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
                 Objects.requireNonNull(notificationsActivity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    NotificationsResult.Data notificationsData = new Gson().fromJson(str, NotificationsResult.class).getData();
+                    NotificationsResult.Data notificationsData = new Gson().fromJson(response, NotificationsResult.class).getData();
                     ArrayList<NotificationsResult.Notifications> notificationsList = notificationsActivity.notificationsList;
                     if (notificationsList != null) {
                         notificationsList.clear();
@@ -99,7 +94,6 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
                 }
             case 2:
                 SalesFOCOrderDetailReport_Activity salesFOCOrderDetailReport_Activity = (SalesFOCOrderDetailReport_Activity) this.target;
-                ArrayList<GetSalesFOCOrderDetailReportResult.SalesFOCOrderDetail> salesFOCOrderDetailsList = SalesFOCOrderDetailReport_Activity.salesFOCOrderDetailsList;
                 Objects.requireNonNull(salesFOCOrderDetailReport_Activity);
                 try {
                     // Here old rows are cleared before parsing, so a parse failure leaves an empty
@@ -109,7 +103,7 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
                         currentFOCOrderDetailsList.clear();
                     }
                     AppUtils.dismissProgressDialog();
-                    GetSalesFOCOrderDetailReportResult.Data focData = new Gson().fromJson(str, GetSalesFOCOrderDetailReportResult.class).getData();
+                    GetSalesFOCOrderDetailReportResult.Data focData = new Gson().fromJson(response, GetSalesFOCOrderDetailReportResult.class).getData();
                     if (focData.getFocOrderDetailsList() != null && focData.getFocOrderDetailsList().size() > 0) {
                         SalesFOCOrderDetailReport_Activity.salesFOCOrderDetailsList = focData.getFocOrderDetailsList();
                     }
@@ -123,11 +117,10 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
                 }
             case 3:
                 Addbloc_Activity addbloc_Activity = (Addbloc_Activity) this.target;
-                LinearLayout layout_billInfo = Addbloc_Activity.layout_billInfo;
                 Objects.requireNonNull(addbloc_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    BlocStockResult.Data stockData = new Gson().fromJson(str, BlocStockResult.class).getData();
+                    BlocStockResult.Data stockData = new Gson().fromJson(response, BlocStockResult.class).getData();
                     // All five lists are cleared. Each is replaced only when its section has
                     // entries, so missing or empty sections stay empty.
                     CopyOnWriteArrayList<BlocStockResult.Stock> stockList = Addbloc_Activity.stockList;
@@ -176,12 +169,11 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
                 }
             case 4:
                 GRNReceiveTransDetail_Activity grnReceiveTransDetail_Activity = (GRNReceiveTransDetail_Activity) this.target;
-                ArrayList<GRNReceiveTransactionResult.Detail> grnViewDetailList = GRNReceiveTransDetail_Activity.grnViewDetailList;
                 Objects.requireNonNull(grnReceiveTransDetail_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
                     // Only the server message is used here. No list is updated in this branch.
-                    AppUtils.alertDialogWithFinish(grnReceiveTransDetail_Activity, new Gson().fromJson(str, CommonResponseResult.class).getMessage());
+                    AppUtils.alertDialogWithFinish(grnReceiveTransDetail_Activity, new Gson().fromJson(response, CommonResponseResult.class).getMessage());
                     return;
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -191,11 +183,10 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
                 }
             case 5:
                 PucReturnDepoViewPrintTrans_Activity pucReturnDepoViewPrintTrans_Activity = (PucReturnDepoViewPrintTrans_Activity) this.target;
-                ArrayList<PucReturnPrintViewReportResult.Master> returnReportList = PucReturnDepoViewPrintTrans_Activity.returnReportList;
                 Objects.requireNonNull(pucReturnDepoViewPrintTrans_Activity);
                 try {
                     AppUtils.dismissProgressDialog();
-                    PucReturnPrintViewReportResult.Data returnData = new Gson().fromJson(str, PucReturnPrintViewReportResult.class).getData();
+                    PucReturnPrintViewReportResult.Data returnData = new Gson().fromJson(response, PucReturnPrintViewReportResult.class).getData();
                     ArrayList<PucReturnPrintViewReportResult.Master> currentReturnReportList = PucReturnDepoViewPrintTrans_Activity.returnReportList;
                     if (currentReturnReportList != null) {
                         currentReturnReportList.clear();
@@ -217,7 +208,6 @@ public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements S
     @Override
     public final void onRefresh() {
         ProductTransactionReport_Activity productTransactionReport_Activity = (ProductTransactionReport_Activity) this.target;
-        ArrayList<ProductTransactionReportResult.Transaction> transList = ProductTransactionReport_Activity.transList;
         Objects.requireNonNull(productTransactionReport_Activity);
         try {
             // The refresh indicator stops at once, before any check, so it does not keep spinning
