@@ -44,11 +44,11 @@ public final class AppUtilsClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * Argument order is target first, then the index stored as classId. Both stay fixed for the
-     * life of the listener.
+     * Argument order is target first, then classId. Both stay fixed for the life of the
+     * listener.
      */
-    public AppUtilsClickListener(Object target, int index) {
-        this.classId = index;
+    public AppUtilsClickListener(Object target, int classId) {
+        this.classId = classId;
         this.target = target;
     }
 
@@ -66,30 +66,30 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                LoginRoyaltyTechnicalVerifier_Activity loginTechTech = (LoginRoyaltyTechnicalVerifier_Activity) target;
+                LoginRoyaltyTechnicalVerifier_Activity verifierActivity = (LoginRoyaltyTechnicalVerifier_Activity) target;
                 try {
                     // A blank txt_technicalName blocks sending, and the error and focus go to
                     // et_technicalId.
-                    if(loginTechTech.txt_technicalName.getText().toString().trim().isEmpty()) {
-                        loginTechTech.et_technicalId.setError(loginTechTech.getResources().getString(R.string.error_field_required));
-                        loginTechTech.et_technicalId.requestFocus();
+                    if(verifierActivity.txt_technicalName.getText().toString().trim().isEmpty()) {
+                        verifierActivity.et_technicalId.setError(verifierActivity.getResources().getString(R.string.error_field_required));
+                        verifierActivity.et_technicalId.requestFocus();
                     } else {
                         // The network check runs before the keyboard is hidden and the progress
                         // dialog shown, so an offline tap only shows the snackbar.
-                        if (!AppUtils.isNetworkAvailable(loginTechTech)) {
-                            AppUtils.showAlertSnakeMessage(loginTechTech.coordinatorLayout, loginTechTech.getResources().getString(R.string.txt_networkAlert));
+                        if (!AppUtils.isNetworkAvailable(verifierActivity)) {
+                            AppUtils.showAlertSnakeMessage(verifierActivity.coordinatorLayout, verifierActivity.getResources().getString(R.string.txt_networkAlert));
                         } else {
-                            AppUtils.hideKeyboardOnClick(loginTechTech, v);
+                            AppUtils.hideKeyboardOnClick(verifierActivity, v);
                             try {
                                 // Progress is shown before the request is built and dispatched.
                                 // The catch below dismisses it, or it would stay on screen after a
                                 // failure there.
-                                AppUtils.showProgressDialog(loginTechTech);
-                                WebService.executeAPI(loginTechTech, WebService.getWebServiceMethod().executeToSendDistributorOTP(loginTechTech.createToSendTechnicalDistributorOTPRequest()), new SplashActivityListener0(loginTechTech, 2));
+                                AppUtils.showProgressDialog(verifierActivity);
+                                WebService.executeAPI(verifierActivity, WebService.getWebServiceMethod().executeToSendDistributorOTP(verifierActivity.createToSendTechnicalDistributorOTPRequest()), new SplashActivityListener0(verifierActivity, 2));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
-                                AppUtils.sendExceptionMail(loginTechTech, e, "LoginRoyaltyTechnicalVerifier_Activity");
-                                AppUtils.showAlertSnakeMessage(loginTechTech.coordinatorLayout,loginTechTech.getResources().getString(R.string.txt_exception));
+                                AppUtils.sendExceptionMail(verifierActivity, e, "LoginRoyaltyTechnicalVerifier_Activity");
+                                AppUtils.showAlertSnakeMessage(verifierActivity.coordinatorLayout,verifierActivity.getResources().getString(R.string.txt_exception));
                             }
                         }
                     }
@@ -98,104 +98,104 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                MyProfile_Activity myprofileTech = (MyProfile_Activity) target;
+                MyProfile_Activity profileActivity = (MyProfile_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(myprofileTech, v);
-                    myprofileTech.startActivity(new Intent(myprofileTech, UpdateProfile_Activity.class));
-                    myprofileTech.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    AppUtils.hideKeyboardOnClick(profileActivity, v);
+                    profileActivity.startActivity(new Intent(profileActivity, UpdateProfile_Activity.class));
+                    profileActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
-                DirectSellerSalesReport_Activity directSellerrep = (DirectSellerSalesReport_Activity) target;
+                DirectSellerSalesReport_Activity salesReportActivity = (DirectSellerSalesReport_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(directSellerrep, v);
+                    AppUtils.hideKeyboardOnClick(salesReportActivity, v);
                     // Offline taps call showNoData and show the network snackbar instead of
                     // requesting.
-                    if (AppUtils.isNetworkAvailable(directSellerrep)) {
-                        directSellerrep.executeToGetDSSalesReportRequest();
+                    if (AppUtils.isNetworkAvailable(salesReportActivity)) {
+                        salesReportActivity.executeToGetDSSalesReportRequest();
                     } else {
-                        directSellerrep.showNoData();
-                        AppUtils.showAlertSnakeMessage(directSellerrep.coordinatorLayout, directSellerrep.getResources().getString(R.string.txt_networkAlert));
+                        salesReportActivity.showNoData();
+                        AppUtils.showAlertSnakeMessage(salesReportActivity.coordinatorLayout, salesReportActivity.getResources().getString(R.string.txt_networkAlert));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
-                GSTPurchaseReports_Activity gstPurchasepvtr = (GSTPurchaseReports_Activity) target;
+                GSTPurchaseReports_Activity gstPurchaseActivity = (GSTPurchaseReports_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(gstPurchasepvtr, v);
+                    AppUtils.hideKeyboardOnClick(gstPurchaseActivity, v);
                     // Unlike cases 3 and 5, no network check runs before this request.
-                    gstPurchasepvtr.executeToGetGSTPurchaseSummaryRequest();
+                    gstPurchaseActivity.executeToGetGSTPurchaseSummaryRequest();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 5:
-                OnlineProductStock_Activity onlineProvisionlst = (OnlineProductStock_Activity) target;
+                OnlineProductStock_Activity stockActivity = (OnlineProductStock_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(onlineProvisionlst, v);
-                    if (AppUtils.isNetworkAvailable(onlineProvisionlst)) {
-                        onlineProvisionlst.executeToGetArticleStockReportRequest();
+                    AppUtils.hideKeyboardOnClick(stockActivity, v);
+                    if (AppUtils.isNetworkAvailable(stockActivity)) {
+                        stockActivity.executeToGetArticleStockReportRequest();
                     } else {
-                        onlineProvisionlst.showNoData();
-                        AppUtils.showAlertSnakeMessage(onlineProvisionlst.coordinatorLayout, onlineProvisionlst.getResources().getString(R.string.txt_networkAlert));
+                        stockActivity.showNoData();
+                        AppUtils.showAlertSnakeMessage(stockActivity.coordinatorLayout, stockActivity.getResources().getString(R.string.txt_networkAlert));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 6:
-                PurchaseRegTaxReport_Activity purchasePrice = (PurchaseRegTaxReport_Activity) target;
+                PurchaseRegTaxReport_Activity purchaseReportActivity = (PurchaseRegTaxReport_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(purchasePrice, v);
+                    AppUtils.hideKeyboardOnClick(purchaseReportActivity, v);
                     // The flag is written before the dialog opens. This branch sets it to false,
                     // and case 7 sets it to true.
-                    purchasePrice.isStartDate = false;
-                    purchasePrice.showDialog(999);
+                    purchaseReportActivity.isStartDate = false;
+                    purchaseReportActivity.showDialog(999);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 7:
-                SalesReturnTaxReport_Activity pucFreightDepot = (SalesReturnTaxReport_Activity) target;
+                SalesReturnTaxReport_Activity salesReturnReportActivity = (SalesReturnTaxReport_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(pucFreightDepot, v);
-                    pucFreightDepot.isStartDate = true;
-                    pucFreightDepot.showDialog(999);
+                    AppUtils.hideKeyboardOnClick(salesReturnReportActivity, v);
+                    salesReturnReportActivity.isStartDate = true;
+                    salesReturnReportActivity.showDialog(999);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 8:
-                TopBottomProductSellReport_Activity topBottomPrdctSell = (TopBottomProductSellReport_Activity) target;
+                TopBottomProductSellReport_Activity topBottomReportActivity = (TopBottomProductSellReport_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(topBottomPrdctSell, v);
+                    AppUtils.hideKeyboardOnClick(topBottomReportActivity, v);
                     // All four must be non-empty: the visible text of both fields and the stored
                     // selectedStartDate and selectedEndDate. Typed text with no stored date fails.
                     // A null getText() throws from requireNonNull and ends in the outer catch with
                     // only a stack trace.
-                    if (Objects.requireNonNull(topBottomPrdctSell.et_selectStartDate.getText()).toString().length() > 0 && topBottomPrdctSell.selectedStartDate.length() > 0 && Objects.requireNonNull(topBottomPrdctSell.et_selectEndDate.getText()).toString().length() > 0 && topBottomPrdctSell.selectedEndDate.length() > 0) {
-                        topBottomPrdctSell.executeToGetTopBottomProductSaleReportRequest();
+                    if (Objects.requireNonNull(topBottomReportActivity.et_selectStartDate.getText()).toString().length() > 0 && topBottomReportActivity.selectedStartDate.length() > 0 && Objects.requireNonNull(topBottomReportActivity.et_selectEndDate.getText()).toString().length() > 0 && topBottomReportActivity.selectedEndDate.length() > 0) {
+                        topBottomReportActivity.executeToGetTopBottomProductSaleReportRequest();
                     } else {
-                        AppUtils.showAlertSnakeMessage(topBottomPrdctSell.coordinatorLayout, topBottomPrdctSell.getResources().getString(R.string.txt_error_daterange));
+                        AppUtils.showAlertSnakeMessage(topBottomReportActivity.coordinatorLayout, topBottomReportActivity.getResources().getString(R.string.txt_error_daterange));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 9:
-                PucOrderDepoViewPrintTransDetail_Activity pucOrderDepoTransDetailPrint = (PucOrderDepoViewPrintTransDetail_Activity) target;
+                PucOrderDepoViewPrintTransDetail_Activity orderDetailActivity = (PucOrderDepoViewPrintTransDetail_Activity) target;
                 try {
                     // orderDetailList is static. With no rows the tap does nothing.
                     if (PucOrderDepoViewPrintTransDetail_Activity.orderDetailList.size() > 0) {
-                        pucOrderDepoTransDetailPrint.startActivity(new Intent(pucOrderDepoTransDetailPrint, PucOrderDepoPrintTrans_Activity.class));
-                        pucOrderDepoTransDetailPrint.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        orderDetailActivity.startActivity(new Intent(orderDetailActivity, PucOrderDepoPrintTrans_Activity.class));
+                        orderDetailActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         // finish() after starting the print screen drops this screen from the back
                         // stack, so Back from printing does not return here.
-                        pucOrderDepoTransDetailPrint.finish();
+                        orderDetailActivity.finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,31 +255,31 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                WonderWorldRenovation_Activity wonderrenov = (WonderWorldRenovation_Activity) target;
+                WonderWorldRenovation_Activity renovationActivity = (WonderWorldRenovation_Activity) target;
                 try {
                     // District text, code and list are cleared before the state dialog opens, so a
                     // district chosen under the previous state is not kept.
-                    wonderrenov.et_userDistrict.setText("");
-                    wonderrenov.selectedDistrictCode = "";
-                    wonderrenov.districtList.clear();
+                    renovationActivity.et_userDistrict.setText("");
+                    renovationActivity.selectedDistrictCode = "";
+                    renovationActivity.districtList.clear();
                     // An empty stateList shows the generic exception message instead of opening
                     // the dialog.
-                    if (wonderrenov.stateList.size() > 0) {
-                        wonderrenov.showStateDialog();
+                    if (renovationActivity.stateList.size() > 0) {
+                        renovationActivity.showStateDialog();
                     } else {
-                        AppUtils.showAlertSnakeMessage(wonderrenov.coordinatorLayout, wonderrenov.getResources().getString(R.string.txt_exception));
+                        AppUtils.showAlertSnakeMessage(renovationActivity.coordinatorLayout, renovationActivity.getResources().getString(R.string.txt_exception));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                ViewPager pager1 = (ViewPager) target;
+                ViewPager viewPager = (ViewPager) target;
                 //getting current position and using to increase a value
                 try {
                     // Advances one page. ViewPager clamps an index past the last page, so a tap on
                     // the final page stays there.
-                    pager1.setCurrentItem(pager1.getCurrentItem() + 1);
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
