@@ -30,8 +30,8 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
      */
     public final Object target;
 
-    public AppUtilsClickListener2(Object target, int index) {
-        this.classId = index;
+    public AppUtilsClickListener2(Object target, int classId) {
+        this.classId = classId;
         this.target = target;
     }
 
@@ -49,74 +49,74 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                NewProduct_Activity newPrdct = (NewProduct_Activity) target;
+                NewProduct_Activity newProductActivity = (NewProduct_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(newPrdct, v);
+                    AppUtils.hideKeyboardOnClick(newProductActivity, v);
                     // Offline taps call showNoData and show the network snackbar instead of
                     // requesting.
-                    if (AppUtils.isNetworkAvailable(newPrdct)) {
-                        newPrdct.executeToGetNewProduct();
+                    if (AppUtils.isNetworkAvailable(newProductActivity)) {
+                        newProductActivity.executeToGetNewProduct();
                     } else {
-                        newPrdct.showNoData();
-                        AppUtils.showAlertSnakeMessage(newPrdct.coordinatorLayout, newPrdct.getResources().getString(R.string.txt_networkAlert));
+                        newProductActivity.showNoData();
+                        AppUtils.showAlertSnakeMessage(newProductActivity.coordinatorLayout, newProductActivity.getResources().getString(R.string.txt_networkAlert));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
-                OrderCommisionReport_Activity orderCommisionlst = (OrderCommisionReport_Activity) target;
+                OrderCommisionReport_Activity commisionReportActivity = (OrderCommisionReport_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(orderCommisionlst, v);
+                    AppUtils.hideKeyboardOnClick(commisionReportActivity, v);
                     if (OrderCommisionReport_Activity.comptypeList != null) {
-                        orderCommisionlst.selectedCommType = "";
+                        commisionReportActivity.selectedCommType = "";
                     }
                     if (OrderCommisionReport_Activity.comptypeList.size() != 0) {
-                        orderCommisionlst.showComBankStateNameListDialog();
+                        commisionReportActivity.showComBankStateNameListDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
-                SalesReturnViewReportDetail_Activity salesRetDeteail = (SalesReturnViewReportDetail_Activity) target;
+                SalesReturnViewReportDetail_Activity returnDetailActivity = (SalesReturnViewReportDetail_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(salesRetDeteail, v);
-                    if (AppUtils.isNetworkAvailable(salesRetDeteail)) {
-                        salesRetDeteail.executeToGetSalesReturnViewReportDetailRequest();
+                    AppUtils.hideKeyboardOnClick(returnDetailActivity, v);
+                    if (AppUtils.isNetworkAvailable(returnDetailActivity)) {
+                        returnDetailActivity.executeToGetSalesReturnViewReportDetailRequest();
                     } else {
-                        salesRetDeteail.showNoData();
-                        AppUtils.showAlertSnakeMessage(salesRetDeteail.coordinatorLayout, salesRetDeteail.getResources().getString(R.string.txt_networkAlert));
+                        returnDetailActivity.showNoData();
+                        AppUtils.showAlertSnakeMessage(returnDetailActivity.coordinatorLayout, returnDetailActivity.getResources().getString(R.string.txt_networkAlert));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
-                GRNDeliveryTrans_Activity grnDelivery = (GRNDeliveryTrans_Activity) target;
+                GRNDeliveryTrans_Activity grnDeliveryActivity = (GRNDeliveryTrans_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(grnDelivery, v);
+                    AppUtils.hideKeyboardOnClick(grnDeliveryActivity, v);
                     // A disabled delivery field makes the tap a no-op with no message.
-                    if (grnDelivery.et_deliveryNo.isEnabled()) {
-                        if (grnDelivery.et_deliveryNo.getText().toString().trim().isEmpty()) {
-                            grnDelivery.et_deliveryNo.setError(grnDelivery.getResources().getString(R.string.error_field_required));
-                            grnDelivery.et_deliveryNo.requestFocus();
+                    if (grnDeliveryActivity.et_deliveryNo.isEnabled()) {
+                        if (grnDeliveryActivity.et_deliveryNo.getText().toString().trim().isEmpty()) {
+                            grnDeliveryActivity.et_deliveryNo.setError(grnDeliveryActivity.getResources().getString(R.string.error_field_required));
+                            grnDeliveryActivity.et_deliveryNo.requestFocus();
                         } else {
-                            if (!AppUtils.isNetworkAvailable(grnDelivery)) {
-                                AppUtils.showAlertSnakeMessage(grnDelivery.coordinatorLayout, grnDelivery.getResources().getString(R.string.txt_networkAlert));
+                            if (!AppUtils.isNetworkAvailable(grnDeliveryActivity)) {
+                                AppUtils.showAlertSnakeMessage(grnDeliveryActivity.coordinatorLayout, grnDeliveryActivity.getResources().getString(R.string.txt_networkAlert));
                             } else {
                                 // clearAll runs only after the input and network checks pass, so a
                                 // rejected tap keeps the current contents.
-                                grnDelivery.clearAll();
+                                grnDeliveryActivity.clearAll();
                                 try {
                                     // Progress is shown before dispatch. The catch dismisses it
                                     // and reports through sendExceptionMail under the screen name.
-                                    AppUtils.showProgressDialog(grnDelivery);
-                                    WebService.executeAPI(grnDelivery, WebService.getWebServiceMethod().executeToGetGrnAgDeliveryTransaction(grnDelivery.createGRNAgDeliveryTransactionRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(grnDelivery, 5));
+                                    AppUtils.showProgressDialog(grnDeliveryActivity);
+                                    WebService.executeAPI(grnDeliveryActivity, WebService.getWebServiceMethod().executeToGetGrnAgDeliveryTransaction(grnDeliveryActivity.createGRNAgDeliveryTransactionRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(grnDeliveryActivity, 5));
                                 } catch (Exception e) {
                                     AppUtils.dismissProgressDialog();
-                                    AppUtils.sendExceptionMail(grnDelivery, e, "GRNDeliveryTrans_Activity");
-                                    AppUtils.showAlertSnakeMessage(grnDelivery.coordinatorLayout, grnDelivery.getResources().getString(R.string.txt_exception));
+                                    AppUtils.sendExceptionMail(grnDeliveryActivity, e, "GRNDeliveryTrans_Activity");
+                                    AppUtils.showAlertSnakeMessage(grnDeliveryActivity.coordinatorLayout, grnDeliveryActivity.getResources().getString(R.string.txt_exception));
                                 }
                             }
                         }
@@ -126,32 +126,32 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 5:
-                SaleBillReturnTransDeep_Activity salesReturnTrans = (SaleBillReturnTransDeep_Activity) target;
+                SaleBillReturnTransDeep_Activity salesReturnActivity = (SaleBillReturnTransDeep_Activity) target;
                 try {
-                    AppUtils.hideKeyboardOnClick(salesReturnTrans, v);
-                    if (salesReturnTrans.et_billNo.getText().toString().trim().isEmpty()) {
-                        salesReturnTrans.et_billNo.setError(salesReturnTrans.getResources().getString(R.string.error_field_required));
-                        salesReturnTrans.et_billNo.requestFocus();
+                    AppUtils.hideKeyboardOnClick(salesReturnActivity, v);
+                    if (salesReturnActivity.et_billNo.getText().toString().trim().isEmpty()) {
+                        salesReturnActivity.et_billNo.setError(salesReturnActivity.getResources().getString(R.string.error_field_required));
+                        salesReturnActivity.et_billNo.requestFocus();
                         return;
                     }
                     // Party name and the three static lists must all be filled. Each gap shows the
                     // same generic exception message, so the message does not say which one is
                     // missing.
-                    if (salesReturnTrans.txt_billPartyName.getText().toString().trim().isEmpty()) {
-                        AppUtils.showAlertSnakeMessage(salesReturnTrans.coordinatorLayout, salesReturnTrans.getResources().getString(R.string.txt_exception));
+                    if (salesReturnActivity.txt_billPartyName.getText().toString().trim().isEmpty()) {
+                        AppUtils.showAlertSnakeMessage(salesReturnActivity.coordinatorLayout, salesReturnActivity.getResources().getString(R.string.txt_exception));
                     } else if (SaleBillReturnTransDeep_Activity.salesMastersList.size() == 0) {
-                        AppUtils.showAlertSnakeMessage(salesReturnTrans.coordinatorLayout, salesReturnTrans.getResources().getString(R.string.txt_exception));
+                        AppUtils.showAlertSnakeMessage(salesReturnActivity.coordinatorLayout, salesReturnActivity.getResources().getString(R.string.txt_exception));
                     } else if (SaleBillReturnTransDeep_Activity.salesDetailsList.size() == 0) {
-                        AppUtils.showAlertSnakeMessage(salesReturnTrans.coordinatorLayout, salesReturnTrans.getResources().getString(R.string.txt_exception));
+                        AppUtils.showAlertSnakeMessage(salesReturnActivity.coordinatorLayout, salesReturnActivity.getResources().getString(R.string.txt_exception));
                     } else if (SaleBillReturnTransDeep_Activity.orderItemList.size() == 0) {
-                        AppUtils.showAlertSnakeMessage(salesReturnTrans.coordinatorLayout, salesReturnTrans.getResources().getString(R.string.txt_exception));
+                        AppUtils.showAlertSnakeMessage(salesReturnActivity.coordinatorLayout, salesReturnActivity.getResources().getString(R.string.txt_exception));
                     } else {
-                        if (!AppUtils.isNetworkAvailable(salesReturnTrans)) {
-                            AppUtils.showAlertSnakeMessage(salesReturnTrans.coordinatorLayout, salesReturnTrans.getResources().getString(R.string.txt_networkAlert));
+                        if (!AppUtils.isNetworkAvailable(salesReturnActivity)) {
+                            AppUtils.showAlertSnakeMessage(salesReturnActivity.coordinatorLayout, salesReturnActivity.getResources().getString(R.string.txt_networkAlert));
                         } else {
                             // With everything loaded and the device online, the tap only opens a
                             // confirmation dialog and sends nothing from here.
-                            salesReturnTrans.showReturnConfirmDialog();
+                            salesReturnActivity.showReturnConfirmDialog();
                         }
                     }
                 } catch (Exception e) {
@@ -159,11 +159,11 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
                 }
                 break;
             default:
-                Notifications_Adapter.MyViewHolder adapterNotifications = (Notifications_Adapter.MyViewHolder) target;
+                Notifications_Adapter.MyViewHolder holder = (Notifications_Adapter.MyViewHolder) target;
                 try {
                     // Forwards the holder's position to the adapterClickListener of its enclosing
                     // adapter.
-                    ((Notifications_Adapter) adapterNotifications.getBindingAdapter()).adapterClickListener.onAdapterClick(adapterNotifications.getPosition());
+                    ((Notifications_Adapter) holder.getBindingAdapter()).adapterClickListener.onAdapterClick(holder.getPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
