@@ -38,17 +38,16 @@ public final class AppUtilsDialogClickListener implements View.OnClickListener {
     }
 
     // screen-specific action chosen by classId
-    public AppUtilsDialogClickListener(BaseActivity baseActivity, Dialog shareDialog, int classId) {
+    public AppUtilsDialogClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = baseActivity;
-        this.dialog = shareDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         switch (classId) {
             case 0 -> {
-                Dialog dialog = this.dialog;
                 Context mContext = (Context) this.target;
                 try {
                     dialog.dismiss();
@@ -69,9 +68,8 @@ public final class AppUtilsDialogClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 ServiceComplaintViewReport_Activity baseActivity = (ServiceComplaintViewReport_Activity) this.target;
-                Dialog shareDialog = this.dialog;
                 try {
-                    shareDialog.dismiss();
+                    dialog.dismiss();
                     // The activity receives 17 as the requestCode in its
                     // onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(baseActivity, AppUtils.getRequiredPermission(), 17);
@@ -81,7 +79,6 @@ public final class AppUtilsDialogClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 PucOrderDepoViewPrintTransDetail_Activity baseActivity = (PucOrderDepoViewPrintTransDetail_Activity) this.target;
-                Dialog dialog = this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(baseActivity, v);
                     dialog.dismiss();
@@ -92,7 +89,6 @@ public final class AppUtilsDialogClickListener implements View.OnClickListener {
             }
             case 3 -> {
                 PucReturnDepoPrintTrans_Activity baseActivity = (PucReturnDepoPrintTrans_Activity) this.target;
-                Dialog dialog = this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(baseActivity, v);
                     dialog.dismiss();
@@ -107,7 +103,6 @@ public final class AppUtilsDialogClickListener implements View.OnClickListener {
             }
             case 4 -> {
                 MeetingHallFaqEdit_Activity baseActivity = (MeetingHallFaqEdit_Activity) this.target;
-                Dialog dialog = this.dialog;
                 try {
                     dialog.dismiss();
                     // A null permission array makes requireNonNull throw. The catch only logs it,
@@ -121,7 +116,6 @@ public final class AppUtilsDialogClickListener implements View.OnClickListener {
             // UploadMeeting_Activity.
             default -> {
                 UploadMeeting_Activity baseActivity = (UploadMeeting_Activity) this.target;
-                Dialog dialog = this.dialog;
                 try {
                     dialog.dismiss();
                     ActivityCompat.requestPermissions(baseActivity, Objects.requireNonNull(AppUtils.getRequiredPermission()), 17);

@@ -36,17 +36,16 @@ public final class AppUtilsDialogClickListener1 implements View.OnClickListener 
     }
 
     // screen-specific action chosen by classId
-    public AppUtilsDialogClickListener1(BaseActivity baseActivity, Dialog cancelReturnDialog, int classId) {
+    public AppUtilsDialogClickListener1(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = baseActivity;
-        this.dialog = cancelReturnDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         switch (classId) {
             case 0 -> {
-                Dialog dialog = this.dialog;
                 Context mContext = (Context) this.target;
                 try {
                     dialog.dismiss();
@@ -64,7 +63,6 @@ public final class AppUtilsDialogClickListener1 implements View.OnClickListener 
             }
             case 1 -> {
                 GRNDeliveryTrans_Activity baseActivity = (GRNDeliveryTrans_Activity) this.target;
-                Dialog dialog = this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(baseActivity, v);
                     dialog.dismiss();
@@ -107,10 +105,9 @@ public final class AppUtilsDialogClickListener1 implements View.OnClickListener 
             }
             default -> {
                 SaleBillReturnTransDeep_Activity baseActivity = (SaleBillReturnTransDeep_Activity) this.target;
-                Dialog cancelReturnDialog = this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(baseActivity, v);
-                    cancelReturnDialog.dismiss();
+                    dialog.dismiss();
                     // salesMastersList must hold at least one entry, or get(0) throws and the
                     // outer catch only reports it. A PCode above 10000 goes through the OTP step
                     // first, and 10000 or lower saves directly. For example, 10001 sends an OTP

@@ -29,17 +29,16 @@ public final class AppUtilsDialogClickListener2 implements View.OnClickListener 
     }
 
     // screen-specific action chosen by classId
-    public AppUtilsDialogClickListener2(BaseActivity baseActivity, Dialog cancelReturnDialog, int classId) {
+    public AppUtilsDialogClickListener2(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = baseActivity;
-        this.dialog = cancelReturnDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         switch (classId) {
             case 0 -> {
-                Dialog dialog = this.dialog;
                 Context mContext = (Context) this.target;
                 try {
                     // The dialog is dismissed first. If the context is not an Activity, the cast
@@ -54,7 +53,6 @@ public final class AppUtilsDialogClickListener2 implements View.OnClickListener 
             }
             case 1 -> {
                 GRNDeliveryTrans_Activity baseActivity = (GRNDeliveryTrans_Activity) this.target;
-                Dialog dialog = this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(baseActivity, v);
                     dialog.dismiss();
@@ -67,10 +65,9 @@ public final class AppUtilsDialogClickListener2 implements View.OnClickListener 
             // SaleBillReturnTransDeep_Activity.
             default -> {
                 SaleBillReturnTransDeep_Activity baseActivity = (SaleBillReturnTransDeep_Activity) this.target;
-                Dialog cancelReturnDialog = this.dialog;
                 try {
                     AppUtils.hideKeyboardOnClick(baseActivity, v);
-                    cancelReturnDialog.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppUtils.sendExceptionMail(baseActivity, e, "SaleBillReturnTransDeep_Activity");
