@@ -74,13 +74,13 @@ public class FCMMessagingService extends FirebaseMessagingService {
             JSONObject data = json.getJSONObject("data");
             // The payload's "title" becomes the notification title and channel id; its "message"
             // becomes the body text.
-            String channelID_POST = data.getString("title");
-            String title = data.getString("message");
+            String title = data.getString("title");
+            String message = data.getString("message");
             String image = data.getString("image");
 
             // A title of exactly "Logout", case-sensitive, clears the session instead of showing
             // anything.
-            if (channelID_POST.equals("Logout")) {
+            if (title.equals("Logout")) {
                 AppUtils.clearLoginSession(getApplicationContext());
                 if (getCurrentPackage().equals(getPackageName())) {
                     Intent intent = new Intent(getApplicationContext(), Splash_Activity.class);
@@ -108,9 +108,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 if (image.isEmpty() || image.equalsIgnoreCase("null")) {
                     // An empty image or the literal "null" in any case picks the text-only
                     // notification.
-                    mNotificationManager.showSmallNotification(channelID_POST, title, moveIntent);
+                    mNotificationManager.showSmallNotification(title, message, moveIntent);
                 } else {
-                    mNotificationManager.showBigNotification(channelID_POST, title, image, moveIntent);
+                    mNotificationManager.showBigNotification(title, message, image, moveIntent);
                 }
             }
         } catch (Exception ignored) {
