@@ -35,16 +35,16 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One click listener serves many screens. $r8$classId picks the branch and f$0 is the target
+ * One click listener serves many screens. classId picks the branch and target is the
  * object, whose type must match that id.
  */
 public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int classId;
+    public final Object target;
 
-    public BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     /**
@@ -54,11 +54,11 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 // Does the same as the delete listener set in BlocItemAdapter.MyViewHolder,
                 // reaching the adapter's listener through outerAdapter.
-                BlocItemAdapter.MyViewHolder blocItemViewHolder = (BlocItemAdapter.MyViewHolder) this.f$0;
+                BlocItemAdapter.MyViewHolder blocItemViewHolder = (BlocItemAdapter.MyViewHolder) this.target;
                 Objects.requireNonNull(blocItemViewHolder);
                 try {
                     blocItemViewHolder.outerAdapter.adapterClickListener.onAdapterClick(blocItemViewHolder.getPosition());
@@ -70,7 +70,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
             // Default sits in the middle of the switch, but every path returns, so nothing falls
             // through. Any id not listed below ends up here.
             default:
-                UploadDocument_Adapter.MyViewHolder myViewHolder = (UploadDocument_Adapter.MyViewHolder) this.f$0;
+                UploadDocument_Adapter.MyViewHolder myViewHolder = (UploadDocument_Adapter.MyViewHolder) this.target;
                 Objects.requireNonNull(myViewHolder);
                 try {
                     // A remark dialog opens only when the document is marked "R" (matched ignoring
@@ -85,7 +85,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 12:
-                LedgerAccountsReport_Adapter.ListItemViewHolder listItemViewHolder = (LedgerAccountsReport_Adapter.ListItemViewHolder) this.f$0;
+                LedgerAccountsReport_Adapter.ListItemViewHolder listItemViewHolder = (LedgerAccountsReport_Adapter.ListItemViewHolder) this.target;
                 Objects.requireNonNull(listItemViewHolder);
                 try {
                     // A position equal to ledgerList.size() has no ledger entry behind it, so that
@@ -103,7 +103,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 9:
-                PucOrderDepoAddTrans_Activity pucOrderDepoAddTrans_Activity = (PucOrderDepoAddTrans_Activity) this.f$0;
+                PucOrderDepoAddTrans_Activity pucOrderDepoAddTrans_Activity = (PucOrderDepoAddTrans_Activity) this.target;
                 LinearLayout layout_productInfo = PucOrderDepoAddTrans_Activity.layout_productInfo;
                 Objects.requireNonNull(pucOrderDepoAddTrans_Activity);
                 try {
@@ -177,7 +177,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 10:
-                SaleBillRegBuyerTrans_Activity saleBillRegBuyerTrans_Activity = (SaleBillRegBuyerTrans_Activity) this.f$0;
+                SaleBillRegBuyerTrans_Activity saleBillRegBuyerTrans_Activity = (SaleBillRegBuyerTrans_Activity) this.target;
                 LinearLayout layout_billInfo = SaleBillRegBuyerTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillRegBuyerTrans_Activity);
                 try {
@@ -209,7 +209,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 11:
-                UploadDocument_Activity uploadDocument_Activity = (UploadDocument_Activity) this.f$0;
+                UploadDocument_Activity uploadDocument_Activity = (UploadDocument_Activity) this.target;
                 Objects.requireNonNull(uploadDocument_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(uploadDocument_Activity, view);
@@ -227,12 +227,12 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 1:
-                LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.f$0;
+                LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.target;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(loginRoyaltyTechnicalVerifier_Activity, view);
                     Intent homeIntent = new Intent(loginRoyaltyTechnicalVerifier_Activity, HomeDashBoard_Activity.class);
-                    homeIntent.addFlags(335577088);
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     loginRoyaltyTechnicalVerifier_Activity.startActivity(homeIntent);
                     // finish() after startActivity removes the login screen, so Back does not
                     // return to it.
@@ -244,7 +244,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 5:
-                ServiceComplaintPrint_Activity serviceComplaintPrint_Activity = (ServiceComplaintPrint_Activity) this.f$0;
+                ServiceComplaintPrint_Activity serviceComplaintPrint_Activity = (ServiceComplaintPrint_Activity) this.target;
                 ArrayList<ServiceComplaintSaveResult.ServiceWorkOrder> serviceWorkOrderList = ServiceComplaintPrint_Activity.serviceWorkOrderList;
                 Objects.requireNonNull(serviceComplaintPrint_Activity);
                 try {
@@ -255,7 +255,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 4:
-                SalesRegTaxReport_Activity salesRegTaxReport_Activity = (SalesRegTaxReport_Activity) this.f$0;
+                SalesRegTaxReport_Activity salesRegTaxReport_Activity = (SalesRegTaxReport_Activity) this.target;
                 ArrayList<SalesRegTaxReportResult.Bill> billList = SalesRegTaxReport_Activity.billList;
                 Objects.requireNonNull(salesRegTaxReport_Activity);
                 try {
@@ -270,7 +270,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 3:
-                PurchaseRegTaxReportDetails_Activity purchaseRegTaxReportDetails_Activity = (PurchaseRegTaxReportDetails_Activity) this.f$0;
+                PurchaseRegTaxReportDetails_Activity purchaseRegTaxReportDetails_Activity = (PurchaseRegTaxReportDetails_Activity) this.target;
                 ArrayList<PurchaseRegTaxReportResult.Detail> billDetailList = PurchaseRegTaxReportDetails_Activity.billDetailList;
                 Objects.requireNonNull(purchaseRegTaxReportDetails_Activity);
                 try {
@@ -287,7 +287,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 2:
-                GSTExemptedOutPutDetails_Activity gSTExemptedOutPutDetails_Activity = (GSTExemptedOutPutDetails_Activity) this.f$0;
+                GSTExemptedOutPutDetails_Activity gSTExemptedOutPutDetails_Activity = (GSTExemptedOutPutDetails_Activity) this.target;
                 ArrayList<GSTExemptedOuPutDetailsResult.GSTExemptedOutPutDetails> gstExemptedOutPutDetails = GSTExemptedOutPutDetails_Activity.gstExemptedOutPutDetails;
                 Objects.requireNonNull(gSTExemptedOutPutDetails_Activity);
                 try {
@@ -299,7 +299,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 6:
-                TopBottomProductSellReport_Activity topBottomProductSellReport_Activity = (TopBottomProductSellReport_Activity) this.f$0;
+                TopBottomProductSellReport_Activity topBottomProductSellReport_Activity = (TopBottomProductSellReport_Activity) this.target;
                 String[] rows_arr = TopBottomProductSellReport_Activity.rows_arr;
                 Objects.requireNonNull(topBottomProductSellReport_Activity);
                 try {
@@ -312,7 +312,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 8:
-                OnlineOrderSalesTransDetail_Activity onlineOrderSalesTransDetail_Activity = (OnlineOrderSalesTransDetail_Activity) this.f$0;
+                OnlineOrderSalesTransDetail_Activity onlineOrderSalesTransDetail_Activity = (OnlineOrderSalesTransDetail_Activity) this.target;
                 ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail> salesTransDetailStockList = OnlineOrderSalesTransDetail_Activity.onlineOrderSalesTransDetailStockList;
                 Objects.requireNonNull(onlineOrderSalesTransDetail_Activity);
                 try {
@@ -323,7 +323,7 @@ public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 7:
-                OnlineOrderDetailActivity onlineOrderDetailActivity = (OnlineOrderDetailActivity) this.f$0;
+                OnlineOrderDetailActivity onlineOrderDetailActivity = (OnlineOrderDetailActivity) this.target;
                 ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail> orderDetailStockList = OnlineOrderDetailActivity.onlineOrderSalesTransDetailStockList;
                 Objects.requireNonNull(onlineOrderDetailActivity);
                 try {
