@@ -33,25 +33,23 @@ import java.util.Objects;
 
 /**
  * One click listener serving several screens. The id passed to the constructor picks the branch,
- * and f$0 must have the type that branch casts to. The cast sits outside each try, so a mismatched
- * object throws out of onClick.
+ * and target must have the type that branch casts to. The cast sits outside each try, so a
+ * mismatched object throws out of onClick.
  */
-public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
         // Every id not listed below, including unknown ones, falls into the default branch.
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                Notifications_Adapter.MyViewHolder myViewHolder = (Notifications_Adapter.MyViewHolder) obj;
+                Notifications_Adapter.MyViewHolder myViewHolder = (Notifications_Adapter.MyViewHolder) this.target;
                 Objects.requireNonNull(myViewHolder);
                 try {
                     Notifications_Adapter notificationsAdapter = myViewHolder.getNotificationsAdapter();
@@ -70,7 +68,7 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                     return;
                 }
             case 1:
-                LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) obj;
+                LoginRoyaltyTechnicalVerifier_Activity loginRoyaltyTechnicalVerifier_Activity = (LoginRoyaltyTechnicalVerifier_Activity) this.target;
                 Objects.requireNonNull(loginRoyaltyTechnicalVerifier_Activity);
                 try {
                     // Fields are checked in order: total area, then constructed area, then the
@@ -106,12 +104,12 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         }
                         return;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
-                CategoryPurchaseReport_Activity categoryPurchaseReport_Activity = (CategoryPurchaseReport_Activity) obj;
+                CategoryPurchaseReport_Activity categoryPurchaseReport_Activity = (CategoryPurchaseReport_Activity) this.target;
                 Objects.requireNonNull(categoryPurchaseReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(categoryPurchaseReport_Activity, view);
@@ -124,13 +122,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.showAlertSnakeMessage(categoryPurchaseReport_Activity.coordinatorLayout, categoryPurchaseReport_Activity.getResources().getString(R.string.txt_exception));
                         return;
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:
-                GRNDeliveryViewReportDetail_Activity gRNDeliveryViewReportDetail_Activity = (GRNDeliveryViewReportDetail_Activity) obj;
-                ArrayList<GRNViewReportResult.GRNViewDetail> arrayList = GRNDeliveryViewReportDetail_Activity.grnViewReportDetailList;
+                GRNDeliveryViewReportDetail_Activity gRNDeliveryViewReportDetail_Activity = (GRNDeliveryViewReportDetail_Activity) this.target;
+                ArrayList<GRNViewReportResult.GRNViewDetail> grnViewReportDetailList = GRNDeliveryViewReportDetail_Activity.grnViewReportDetailList;
                 Objects.requireNonNull(gRNDeliveryViewReportDetail_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(gRNDeliveryViewReportDetail_Activity, view);
@@ -144,13 +142,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.showAlertSnakeMessage(gRNDeliveryViewReportDetail_Activity.coordinatorLayout, gRNDeliveryViewReportDetail_Activity.getResources().getString(R.string.txt_networkAlert));
                         return;
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 4:
-                GSTPurchaseReports_Activity gSTPurchaseReports_Activity = (GSTPurchaseReports_Activity) obj;
-                ArrayList<GSTPurchaseSummary.SaleDetail> arrayList2 = GSTPurchaseReports_Activity.gstPurchaseSummaryDetails;
+                GSTPurchaseReports_Activity gSTPurchaseReports_Activity = (GSTPurchaseReports_Activity) this.target;
+                ArrayList<GSTPurchaseSummary.SaleDetail> gstPurchaseSummaryDetails = GSTPurchaseReports_Activity.gstPurchaseSummaryDetails;
                 Objects.requireNonNull(gSTPurchaseReports_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(gSTPurchaseReports_Activity, view);
@@ -158,12 +156,12 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                     gSTPurchaseReports_Activity.isStartDate = Boolean.FALSE;
                     gSTPurchaseReports_Activity.showDialog(999);
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 5:
-                PucReturnDepoPrintTrans_Activity pucReturnDepoPrintTrans_Activity = (PucReturnDepoPrintTrans_Activity) obj;
+                PucReturnDepoPrintTrans_Activity pucReturnDepoPrintTrans_Activity = (PucReturnDepoPrintTrans_Activity) this.target;
                 Objects.requireNonNull(pucReturnDepoPrintTrans_Activity);
                 try {
                     // Printing needs master detail rows and at least one printer. Each early exit
@@ -211,8 +209,8 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                                     try {
                                         printer = new Printer(0, 0, pucReturnDepoPrintTrans_Activity);
                                         pucReturnDepoPrintTrans_Activity.mPrinter = printer;
-                                    } catch (Exception e6) {
-                                        ShowPrinterMsg.showException(e6, "Printer", pucReturnDepoPrintTrans_Activity);
+                                    } catch (Exception e) {
+                                        ShowPrinterMsg.showException(e, "Printer", pucReturnDepoPrintTrans_Activity);
                                     }
                                     if (printer == null) {
                                         handled = false;
@@ -226,8 +224,8 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                                             handled = false;
                                         }
                                     }
-                                } catch (Exception e6) {
-                                    e6.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                     handled = false;
                                     AppUtils.alertDialog(pucReturnDepoPrintTrans_Activity, pucReturnDepoPrintTrans_Activity.getResources().getString(R.string.txt_exception));
                                 }
@@ -257,14 +255,14 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.alertDialog(pucReturnDepoPrintTrans_Activity, pucReturnDepoPrintTrans_Activity.getResources().getString(R.string.txt_exception));
                         return;
                     }
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
-                    AppUtils.sendExceptionMail(pucReturnDepoPrintTrans_Activity, e7, "PucReturnDepoPrintTrans_Activity");
+                    AppUtils.sendExceptionMail(pucReturnDepoPrintTrans_Activity, e, "PucReturnDepoPrintTrans_Activity");
                     return;
                 }
             case 6:
-                SaleBillCustomBillTrans_Activity saleBillCustomBillTrans_Activity = (SaleBillCustomBillTrans_Activity) obj;
-                LinearLayout linearLayout = SaleBillCustomBillTrans_Activity.layout_billInfo;
+                SaleBillCustomBillTrans_Activity saleBillCustomBillTrans_Activity = (SaleBillCustomBillTrans_Activity) this.target;
+                LinearLayout customBillInfoLayout = SaleBillCustomBillTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillCustomBillTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(saleBillCustomBillTrans_Activity, view);
@@ -283,13 +281,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         saleBillCustomBillTrans_Activity.executeToGetRegisteredBuyerDetailRequest();
                         return;
                     }
-                } catch (Exception e8) {
-                    e8.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 7:
-                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) obj;
-                LinearLayout linearLayout2 = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
+                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
+                LinearLayout displayWallBillInfoLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillDisplayWallDSTrans_Activity);
                 try {
                     // Dials only when the field is not blank. The untrimmed text is passed to
@@ -299,13 +297,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         return;
                     }
                     return;
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
-                SaleBillReturnTransDeep_Activity saleBillReturnTransDeep_Activity = (SaleBillReturnTransDeep_Activity) obj;
-                AppCompatTextView appCompatTextView = SaleBillReturnTransDeep_Activity.txt_totalItem;
+                SaleBillReturnTransDeep_Activity saleBillReturnTransDeep_Activity = (SaleBillReturnTransDeep_Activity) this.target;
+                AppCompatTextView txt_totalItem = SaleBillReturnTransDeep_Activity.txt_totalItem;
                 Objects.requireNonNull(saleBillReturnTransDeep_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(saleBillReturnTransDeep_Activity, view);
@@ -330,8 +328,8 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         }
                         return;
                     }
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
