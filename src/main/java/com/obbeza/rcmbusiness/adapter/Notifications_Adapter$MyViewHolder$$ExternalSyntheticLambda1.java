@@ -32,25 +32,23 @@ import java.util.Objects;
 
 /**
  * One click listener serving several screens and holders. The constructor id picks the branch, and
- * f$0 must have the type that branch casts to. The cast is outside each try, so a mismatch throws
- * out of onClick.
+ * target must have the type that branch casts to. The cast is outside each try, so a mismatch
+ * throws out of onClick.
  */
-public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
         // Every id from 11 upward, and any unknown id, runs the default branch.
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                Notifications_Adapter.MyViewHolder notificationsHolder = (Notifications_Adapter.MyViewHolder) obj;
+                Notifications_Adapter.MyViewHolder notificationsHolder = (Notifications_Adapter.MyViewHolder) this.target;
                 Objects.requireNonNull(notificationsHolder);
                 try {
                     Notifications_Adapter notificationsAdapter = notificationsHolder.getNotificationsAdapter();
@@ -67,13 +65,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                     }
                     notificationsHolder.showHideExpandLayout();
                     return;
-                } catch (Exception e0) {
-                    e0.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 1:
-                AccountsCashBookSummaryReportDetailDetails_Activity accountsCashBookSummaryReportDetailDetails_Activity = (AccountsCashBookSummaryReportDetailDetails_Activity) obj;
-                ArrayList<AccountsCashBookSummaryReportResult.CashBookSummaryDetailDetails> arrayList2 = AccountsCashBookSummaryReportDetailDetails_Activity.cashBookSummaryDetailDetailsList;
+                AccountsCashBookSummaryReportDetailDetails_Activity accountsCashBookSummaryReportDetailDetails_Activity = (AccountsCashBookSummaryReportDetailDetails_Activity) this.target;
+                ArrayList<AccountsCashBookSummaryReportResult.CashBookSummaryDetailDetails> cashBookSummaryDetailDetailsList = AccountsCashBookSummaryReportDetailDetails_Activity.cashBookSummaryDetailDetailsList;
                 Objects.requireNonNull(accountsCashBookSummaryReportDetailDetails_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(accountsCashBookSummaryReportDetailDetails_Activity, view);
@@ -87,13 +85,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.showAlertSnakeMessage(accountsCashBookSummaryReportDetailDetails_Activity.coordinatorLayout, accountsCashBookSummaryReportDetailDetails_Activity.getResources().getString(R.string.txt_networkAlert));
                         return;
                     }
-                } catch (Exception e7) {
-                    e7.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
-                OrderCommisionReport_Activity orderCommisionReport_Activity = (OrderCommisionReport_Activity) obj;
-                ArrayList<OrderCommisionDetailReportResult.HyperLclCommDetailList> arrayList3 = OrderCommisionReport_Activity.commisiondetailList;
+                OrderCommisionReport_Activity orderCommisionReport_Activity = (OrderCommisionReport_Activity) this.target;
+                ArrayList<OrderCommisionDetailReportResult.HyperLclCommDetailList> commisiondetailList = OrderCommisionReport_Activity.commisiondetailList;
                 Objects.requireNonNull(orderCommisionReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(orderCommisionReport_Activity, view);
@@ -112,13 +110,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.showAlertSnakeMessage(orderCommisionReport_Activity.coordinatorLayout, orderCommisionReport_Activity.getResources().getString(R.string.txt_networkAlert));
                         return;
                     }
-                } catch (Exception e8) {
-                    e8.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:
-                PurchaseReturnTaxReport_Activity purchaseReturnTaxReport_Activity = (PurchaseReturnTaxReport_Activity) obj;
-                ArrayList<String> arrayList4 = PurchaseReturnTaxReport_Activity.keyList;
+                PurchaseReturnTaxReport_Activity purchaseReturnTaxReport_Activity = (PurchaseReturnTaxReport_Activity) this.target;
+                ArrayList<String> purchaseReturnKeyList = PurchaseReturnTaxReport_Activity.keyList;
                 Objects.requireNonNull(purchaseReturnTaxReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(purchaseReturnTaxReport_Activity, view);
@@ -138,12 +136,12 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.showAlertSnakeMessage(purchaseReturnTaxReport_Activity.coordinatorLayout, purchaseReturnTaxReport_Activity.getResources().getString(R.string.txt_networkAlert));
                         return;
                     }
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 4:
-                UnConfirmBalanceReport_Activity unConfirmBalanceReport_Activity = (UnConfirmBalanceReport_Activity) obj;
+                UnConfirmBalanceReport_Activity unConfirmBalanceReport_Activity = (UnConfirmBalanceReport_Activity) this.target;
                 Objects.requireNonNull(unConfirmBalanceReport_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(unConfirmBalanceReport_Activity, view);
@@ -155,13 +153,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         AppUtils.showAlertSnakeMessage(unConfirmBalanceReport_Activity.coordinatorLayout, unConfirmBalanceReport_Activity.getResources().getString(R.string.txt_networkAlert));
                         return;
                     }
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 5:
-                GRNDeliveryTrans_Activity gRNDeliveryTrans_Activity = (GRNDeliveryTrans_Activity) obj;
-                ArrayList<GRNAgTransactionResult.GRNView> arrayList5 = GRNDeliveryTrans_Activity.grnAgDeliveryList;
+                GRNDeliveryTrans_Activity gRNDeliveryTrans_Activity = (GRNDeliveryTrans_Activity) this.target;
+                ArrayList<GRNAgTransactionResult.GRNView> grnAgDeliveryList = GRNDeliveryTrans_Activity.grnAgDeliveryList;
                 Objects.requireNonNull(gRNDeliveryTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(gRNDeliveryTrans_Activity, view);
@@ -181,13 +179,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         gRNDeliveryTrans_Activity.showConfirmDialog();
                         return;
                     }
-                } catch (Exception e11) {
-                    e11.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 6:
-                OnlineOrderOutforDelivery_Activity onlineOrderOutforDelivery_Activity = (OnlineOrderOutforDelivery_Activity) obj;
-                ArrayList<OnlineOrderDeliveryResult.Stock> arrayList = OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList;
+                OnlineOrderOutforDelivery_Activity onlineOrderOutforDelivery_Activity = (OnlineOrderOutforDelivery_Activity) this.target;
+                ArrayList<OnlineOrderDeliveryResult.Stock> onlineOrderSalesTransactionStockList = OnlineOrderOutforDelivery_Activity.onlineOrderSalesTransactionStockList;
                 Objects.requireNonNull(onlineOrderOutforDelivery_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(onlineOrderOutforDelivery_Activity, view);
@@ -203,8 +201,8 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                     return;
                 }
             case 7:
-                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) obj;
-                LinearLayout linearLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
+                SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
+                LinearLayout displayWallBillInfoLayout = SaleBillDisplayWallDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillDisplayWallDSTrans_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(saleBillDisplayWallDSTrans_Activity, view);
@@ -222,13 +220,13 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         saleBillDisplayWallDSTrans_Activity.executeToGetDistributorRequest();
                         return;
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 8:
-                SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) obj;
-                LinearLayout linearLayout2 = SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo;
+                SaleBillDsiplayWallProductDSTrans_Activity saleBillDsiplayWallProductDSTrans_Activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
+                LinearLayout displayWallProductBillInfoLayout = SaleBillDsiplayWallProductDSTrans_Activity.layout_billInfo;
                 Objects.requireNonNull(saleBillDsiplayWallProductDSTrans_Activity);
                 try {
                     // Dials only when the field is not blank. The untrimmed text is passed to
@@ -238,12 +236,12 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                         return;
                     }
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 9:
-                WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) obj;
+                WonderWorldRenovation_Activity wonderWorldRenovation_Activity = (WonderWorldRenovation_Activity) this.target;
                 Objects.requireNonNull(wonderWorldRenovation_Activity);
                 try {
                     AppUtils.hideKeyboardOnClick(wonderWorldRenovation_Activity, view);
@@ -251,33 +249,33 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                     wonderWorldRenovation_Activity.IMAGE_TYPE = "image_pan";
                     wonderWorldRenovation_Activity.showSelectImageDialog();
                     return;
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 10:
-                DeliveredOrder_Adapter.MyViewHolder myViewHolder = (DeliveredOrder_Adapter.MyViewHolder) obj;
-                Objects.requireNonNull(myViewHolder);
+                DeliveredOrder_Adapter.MyViewHolder deliveredOrderHolder = (DeliveredOrder_Adapter.MyViewHolder) this.target;
+                Objects.requireNonNull(deliveredOrderHolder);
                 try {
                     // Passes the holder's position as the "position" extra. The transition cast
                     // below requires the adapter's context to be an Activity.
-                    Intent intent = new Intent(myViewHolder.adapter.context, OnlineOrderSalesBillTrans_Activity.class);
-                    intent.putExtra("position", myViewHolder.getPosition());
-                    myViewHolder.adapter.context.startActivity(intent);
-                    ((Activity) myViewHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    Intent intent = new Intent(deliveredOrderHolder.adapter.context, OnlineOrderSalesBillTrans_Activity.class);
+                    intent.putExtra("position", deliveredOrderHolder.getPosition());
+                    deliveredOrderHolder.adapter.context.startActivity(intent);
+                    ((Activity) deliveredOrderHolder.adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
-                PucOrderPrintTransaction_Adapter.MyViewHolder myViewHolder2 = (PucOrderPrintTransaction_Adapter.MyViewHolder) obj;
-                Objects.requireNonNull(myViewHolder2);
+                PucOrderPrintTransaction_Adapter.MyViewHolder pucOrderHolder = (PucOrderPrintTransaction_Adapter.MyViewHolder) this.target;
+                Objects.requireNonNull(pucOrderHolder);
                 try {
                     // The rating dialog opens only when IsRateShow equals "True" (case ignored)
                     // and star ratings exist. A holder without an adapter position gives -1, and
                     // get(-1) throws into the catch.
-                    if (PucOrderDepoViewPrintTrans_Activity.ordersList.get(myViewHolder2.getAdapterPosition()).getIsRateShow().equalsIgnoreCase("True") && PucOrderDepoViewPrintTrans_Activity.starRatingsList != null && PucOrderDepoViewPrintTrans_Activity.starRatingsList.size() > 0) {
+                    if (PucOrderDepoViewPrintTrans_Activity.ordersList.get(pucOrderHolder.getAdapterPosition()).getIsRateShow().equalsIgnoreCase("True") && PucOrderDepoViewPrintTrans_Activity.starRatingsList != null && PucOrderDepoViewPrintTrans_Activity.starRatingsList.size() > 0) {
                         // Every star rating is reset to 0 before the dialog opens, so earlier
                         // selections do not carry over.
                         for (int index = 0; index < PucOrderDepoViewPrintTrans_Activity.starRatingsList.size(); index++) {
@@ -285,12 +283,12 @@ public final /* synthetic */ class Notifications_Adapter$MyViewHolder$$ExternalS
                             starRating.setRating(0.0f);
                             PucOrderDepoViewPrintTrans_Activity.starRatingsList.set(index, starRating);
                         }
-                        myViewHolder2.adapter.showRatingToDepoDialog(PucOrderDepoViewPrintTrans_Activity.ordersList.get(myViewHolder2.getAdapterPosition()).getOrderNo(), PucOrderDepoViewPrintTrans_Activity.ordersList.get(myViewHolder2.getAdapterPosition()).getDepoCode(), PucOrderDepoViewPrintTrans_Activity.ordersList.get(myViewHolder2.getAdapterPosition()).getDepoName());
+                        pucOrderHolder.adapter.showRatingToDepoDialog(PucOrderDepoViewPrintTrans_Activity.ordersList.get(pucOrderHolder.getAdapterPosition()).getOrderNo(), PucOrderDepoViewPrintTrans_Activity.ordersList.get(pucOrderHolder.getAdapterPosition()).getDepoCode(), PucOrderDepoViewPrintTrans_Activity.ordersList.get(pucOrderHolder.getAdapterPosition()).getDepoName());
                         return;
                     }
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
