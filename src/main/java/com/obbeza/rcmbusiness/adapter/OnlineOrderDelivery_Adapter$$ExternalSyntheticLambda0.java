@@ -23,25 +23,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Click handler shared by three dialogs. classId picks the branch and fixes the runtime types of
  * the target and the dialog. A mismatched pair throws ClassCastException on the first click.
  */
-public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+    public final Object shownDialog;
 
     public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0(Object target, Dialog dialog, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
-        this.f$1 = dialog;
+        this.classId = classId;
+        this.target = target;
+        this.shownDialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        switch (i) {
+        switch (this.classId) {
             case 0: {
-                OnlineOrderDelivery_Adapter onlineOrderDelivery_Adapter = (OnlineOrderDelivery_Adapter) this.f$0;
+                OnlineOrderDelivery_Adapter onlineOrderDelivery_Adapter = (OnlineOrderDelivery_Adapter) this.target;
                 // Branch 0 needs an AlertDialog. It dismisses before hiding the keyboard.
-                AppCompatDialog dialog = (AlertDialog) this.f$1;
+                AppCompatDialog dialog = (AlertDialog) this.shownDialog;
                 try {
                     dialog.dismiss();
                     AppUtils.hideKeyboardOnClick(onlineOrderDelivery_Adapter.context, view);
@@ -51,8 +50,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 1: {
-                SaleBillCustomBillTrans_Activity activity = (SaleBillCustomBillTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                SaleBillCustomBillTrans_Activity activity = (SaleBillCustomBillTrans_Activity) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     dialog.dismiss();
@@ -78,8 +77,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             default: {
-                SaleBillDsiplayWallProductDSTrans_Activity activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                SaleBillDsiplayWallProductDSTrans_Activity activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     dialog.dismiss();
