@@ -23,24 +23,23 @@ import java.util.Objects;
  * Click handler shared by six dialogs. classId picks the branch and fixes the runtime types of the
  * target and the dialog.
  */
-public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+    public final Object shownDialog;
 
     public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1(Object target, Dialog dialog, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
-        this.f$1 = dialog;
+        this.classId = classId;
+        this.target = target;
+        this.shownDialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        switch (i) {
+        switch (this.classId) {
             case 0: {
-                OnlineOrderDelivery_Adapter onlineOrderDelivery_Adapter = (OnlineOrderDelivery_Adapter) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                OnlineOrderDelivery_Adapter onlineOrderDelivery_Adapter = (OnlineOrderDelivery_Adapter) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     // Branch 0 uses the adapter's context and hides the keyboard before
                     // dismissing.
@@ -52,8 +51,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 1: {
-                PucOrderDepoCancelTrans_Activity activity = (PucOrderDepoCancelTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                PucOrderDepoCancelTrans_Activity activity = (PucOrderDepoCancelTrans_Activity) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     dialog.dismiss();
@@ -64,8 +63,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 2: {
-                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     AppUtils.hideKeyboardOnClick(activity, view);
                     dialog.dismiss();
@@ -97,9 +96,9 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 3: {
-                SaleBillReturnTransDeep_Activity activity = (SaleBillReturnTransDeep_Activity) this.f$0;
+                SaleBillReturnTransDeep_Activity activity = (SaleBillReturnTransDeep_Activity) this.target;
                 // Branch 3 needs an AlertDialog specifically.
-                AppCompatDialog alertDialog = (AlertDialog) this.f$1;
+                AppCompatDialog alertDialog = (AlertDialog) this.shownDialog;
                 try {
                     alertDialog.dismiss();
                     AppUtils.hideKeyboardOnClick(activity, view);
@@ -109,8 +108,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 4: {
-                MeetingHallFaq_Activity activity = (MeetingHallFaq_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                MeetingHallFaq_Activity activity = (MeetingHallFaq_Activity) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     dialog.dismiss();
                     // Both permission branches dismiss first, then request AppUtils' permission
@@ -125,8 +124,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             default: {
-                UpdatePucDetails_Activity activity = (UpdatePucDetails_Activity) this.f$0;
-                Dialog dialog = (Dialog) this.f$1;
+                UpdatePucDetails_Activity activity = (UpdatePucDetails_Activity) this.target;
+                Dialog dialog = (Dialog) this.shownDialog;
                 try {
                     dialog.dismiss();
                     String[] requiredPermission = AppUtils.getRequiredPermission();
