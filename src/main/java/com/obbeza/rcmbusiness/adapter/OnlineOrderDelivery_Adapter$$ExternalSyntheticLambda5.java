@@ -19,26 +19,25 @@ import java.util.ArrayList;
  * Response listener. classId 0 handles the adapter's verify-OTP reply exactly like
  * executeToVerifyotp; the other branch refreshes discounts after a display-wall item is removed.
  */
-public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5 implements WebService.APIResponseListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ int f$1;
+public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5 implements WebService.APIResponseListener {
+    public final int classId;
+    public final Object target;
+    public final int position;
 
     public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5(Object target, int position, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
-        this.f$1 = position;
+        this.classId = classId;
+        this.target = target;
+        this.position = position;
     }
 
     @Override
     public final void getSuccessAPIResponse(String str) {
-        int i = this.$r8$classId;
-        switch (i) {
+        switch (this.classId) {
             case 0: {
-                OnlineOrderDelivery_Adapter adapter = (OnlineOrderDelivery_Adapter) this.f$0;
+                OnlineOrderDelivery_Adapter adapter = (OnlineOrderDelivery_Adapter) this.target;
                 // position is the value captured when the request was made, not re-read from the
                 // list.
-                int position = this.f$1;
+                int position = this.position;
                 try {
                     AppUtils.dismissProgressDialog();
                     String message = new Gson().fromJson(str, OnlineOrderDeliveryResult.class).getMessage();
@@ -68,8 +67,8 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             default: {
-                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.f$0;
-                int position = this.f$1;
+                SaleBillDisplayWallDSTrans_Activity activity = (SaleBillDisplayWallDSTrans_Activity) this.target;
+                int position = this.position;
                 try {
                     AppUtils.dismissProgressDialog();
                     DiscountResult.Data data = new Gson().fromJson(str, DiscountResult.class).getData();
