@@ -3,11 +3,13 @@ package com.obbeza.rcmbusiness.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.Html;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -53,25 +55,25 @@ import org.json.JSONObject;
  * registered, and classId then picks the target. onBottomSheetItemClick ignores classId and always
  * casts to WonderWorldRenovation_Activity.
  */
-public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, BottomSheetItemClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, BottomSheetItemClickListener {
+    public final int classId;
+    public final Object target;
 
     public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(Object target, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = target;
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
     public final void onBottomSheetItemClick(MenuItem menuItem) {
-        WonderWorldRenovation_Activity activity = (WonderWorldRenovation_Activity) this.f$0;
+        WonderWorldRenovation_Activity activity = (WonderWorldRenovation_Activity) this.target;
         try {
             // The tapped item is matched by its title against string resources, so the sheet items
             // must use exactly these strings.
             if (menuItem.getTitle().equals(activity.getResources().getString(R.string.txt_camera))) {
                 activity.isFromCamera = Boolean.TRUE;
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         Objects.requireNonNull(requiredPermission);
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
@@ -84,7 +86,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                             // result handler can find the image file.
                             activity.cameraImagePath = outputMediaFile.getPath();
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                            intent.addFlags(67);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                             intent.putExtra("output", AppUtils.getOutputMediaFileUri(activity, outputMediaFile));
                             // Request code 1 is the camera result; the gallery uses 0.
                             activity.startActivityForResult(intent, 1);
@@ -99,7 +101,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                     if (outputMediaFile != null && AppUtils.getOutputMediaFileUri(activity, outputMediaFile) != null) {
                         activity.cameraImagePath = outputMediaFile.getPath();
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        intent.addFlags(67);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         intent.putExtra("output", AppUtils.getOutputMediaFileUri(activity, outputMediaFile));
                         activity.startActivityForResult(intent, 1);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -114,24 +116,24 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
             } else if (menuItem.getTitle().equals(activity.getResources().getString(R.string.txt_gallery))) {
                 activity.isFromCamera = Boolean.FALSE;
                 if (AppUtils.checkAppVersion()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                            != 0 && ContextCompat.checkSelfPermission(activity,
-                            "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
+                            "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         String[] requiredPermission = AppUtils.getRequiredPermission();
                         Objects.requireNonNull(requiredPermission);
                         ActivityCompat.requestPermissions(activity, requiredPermission, 17);
                     } else {
                         Intent intent = new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        intent.addFlags(67);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         activity.startActivityForResult(intent, 0);
                         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.addFlags(67);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     activity.startActivityForResult(intent, 0);
                     activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -150,9 +152,9 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
     public final void onRefresh() {
         // classId 2 is the group sale report and 7 the return print view. Any other value is
         // treated as NotificationsActivity.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 2: {
-                GroupSaleReport_Activity activity = (GroupSaleReport_Activity) this.f$0;
+                GroupSaleReport_Activity activity = (GroupSaleReport_Activity) this.target;
                 try {
                     // The pull-to-refresh spinner is stopped at once; the reload does not keep it
                     // running.
@@ -183,7 +185,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 7: {
-                PucReturnDepoViewPrintTrans_Activity activity = (PucReturnDepoViewPrintTrans_Activity) this.f$0;
+                PucReturnDepoViewPrintTrans_Activity activity = (PucReturnDepoViewPrintTrans_Activity) this.target;
                 try {
                     activity.swipeView.setRefreshing(false);
                     if (AppUtils.isNetworkAvailable(activity)) {
@@ -200,7 +202,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             default: {
-                NotificationsActivity notificationsActivity = (NotificationsActivity) this.f$0;
+                NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
                 try {
                     notificationsActivity.swipeView.setRefreshing(false);
                     if (AppUtils.isNetworkAvailable(notificationsActivity)) {
@@ -220,9 +222,9 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
     public final void getSuccessAPIResponse(String str) {
         // classIds 0, 1, 3, 4, 5, 6, 8 and 9 are handled explicitly; any other value is treated as
         // UploadMeeting_Activity.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OnlineOrderDelivery_Adapter adapter = (OnlineOrderDelivery_Adapter) this.f$0;
+                OnlineOrderDelivery_Adapter adapter = (OnlineOrderDelivery_Adapter) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     String message = new Gson().fromJson(str, OnlineOrderDeliveryResult.class).getMessage();
@@ -243,7 +245,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 1: {
-                AccountsCashBookSummaryReport_Activity activity = (AccountsCashBookSummaryReport_Activity) this.f$0;
+                AccountsCashBookSummaryReport_Activity activity = (AccountsCashBookSummaryReport_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     AccountsCashBookSummaryReportResult.Data data = new Gson()
@@ -268,7 +270,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 3: {
-                ProductPriceListReport_Activity activity = (ProductPriceListReport_Activity) this.f$0;
+                ProductPriceListReport_Activity activity = (ProductPriceListReport_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     // "Params" holds the column keys and "ListDT" the rows, and both must be
@@ -325,7 +327,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 4: {
-                SalesReturnViewReport_Activity activity = (SalesReturnViewReport_Activity) this.f$0;
+                SalesReturnViewReport_Activity activity = (SalesReturnViewReport_Activity) this.target;
                 try {
                     // Here the list is cleared before the progress dialog is dismissed. It is
                     // replaced only with a non-empty reply.
@@ -349,7 +351,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 5: {
-                PucOrderDepoCancelTrans_Activity activity = (PucOrderDepoCancelTrans_Activity) this.f$0;
+                PucOrderDepoCancelTrans_Activity activity = (PucOrderDepoCancelTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     ArrayList<PucOrderDetailCancelResult.Order> orderDetailList = PucOrderDepoCancelTrans_Activity.orderDetailList;
@@ -370,7 +372,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 6: {
-                PucOrderDepoViewPrintTrans_Activity activity = (PucOrderDepoViewPrintTrans_Activity) this.f$0;
+                PucOrderDepoViewPrintTrans_Activity activity = (PucOrderDepoViewPrintTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     PucOrderPrintTransactionResult.Data data = new Gson()
@@ -401,7 +403,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 8: {
-                SaleBillCustomBillTrans_Activity activity = (SaleBillCustomBillTrans_Activity) this.f$0;
+                SaleBillCustomBillTrans_Activity activity = (SaleBillCustomBillTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     DirectSellerBillSaveResult result = new Gson().fromJson(str, DirectSellerBillSaveResult.class);
@@ -426,7 +428,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             case 9: {
-                SaleBillDsiplayWallProductDSTrans_Activity activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.f$0;
+                SaleBillDsiplayWallProductDSTrans_Activity activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     OTPResult.Data data = new Gson().fromJson(str, OTPResult.class).getData();
@@ -446,7 +448,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                 return;
             }
             default: {
-                UploadMeeting_Activity activity = (UploadMeeting_Activity) this.f$0;
+                UploadMeeting_Activity activity = (UploadMeeting_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
                     DistributorResult.Data data = new Gson().fromJson(str, DistributorResult.class).getData();
@@ -455,7 +457,7 @@ public final /* synthetic */ class OnlineOrderDelivery_Adapter$$ExternalSyntheti
                     if (data.getDistno() > 0L) {
                         activity.directSellerBillId = "" + data.getDistno();
                         activity.txt_distriName.setText("" + data.getDistName());
-                        activity.txt_distriName.setVisibility(0);
+                        activity.txt_distriName.setVisibility(View.VISIBLE);
                         float latitude = activity.latitude;
                         // A location lookup runs only when a stored coordinate is zero; otherwise
                         // it returns early. If no current location is available, it falls back to
