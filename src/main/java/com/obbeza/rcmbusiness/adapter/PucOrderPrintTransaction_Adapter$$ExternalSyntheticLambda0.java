@@ -25,11 +25,11 @@ import com.obbeza.rcmbusiness.webservice.WebService;
  * shownDialog must be the exact types that branch casts to. The casts sit outside each try, so a
  * mismatch throws ClassCastException at click time.
  */
-public final /* synthetic */ class PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0
+public final class PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0
         implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object shownDialog;
+    public final int classId;
+    public final Object target;
+    public final Object shownDialog;
 
     public PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0(Object target, Dialog dialog, int classId) {
         this.classId = classId;
