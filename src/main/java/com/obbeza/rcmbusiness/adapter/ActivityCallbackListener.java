@@ -419,7 +419,7 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                                 // request code 1 reads the image from this path.
                                 activity.cameraImagePath = outputFile.getPath();
                                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                                cameraIntent.addFlags(67);
+                                cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getOutputMediaFileUri(activity, outputFile));
                                 // Request code 1 marks a camera result. The gallery path uses 0.
                                 activity.startActivityForResult(cameraIntent, 1);
@@ -439,7 +439,7 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                         if (AppUtils.getOutputMediaFileUri(activity, outputFile) != null) {
                             activity.cameraImagePath = outputFile.getPath();
                             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                            cameraIntent.addFlags(67);
+                            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getOutputMediaFileUri(activity, outputFile));
                             activity.startActivityForResult(cameraIntent, 1);
                             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -464,7 +464,7 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                         ActivityCompat.requestPermissions(activity, Objects.requireNonNull(AppUtils.getRequiredPermission()), 17);
                     } else {
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        galleryIntent.addFlags(67);
+                        galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         // Request code 0 marks a gallery pick. The chosen image comes back as the
                         // result's data URI, not through cameraImagePath.
                         activity.startActivityForResult(galleryIntent, 0);
@@ -472,7 +472,7 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                     }
                 } else {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    galleryIntent.addFlags(67);
+                    galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     activity.startActivityForResult(galleryIntent, 0);
                     activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -491,7 +491,7 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
         // NullPointerException that its catch turns into the exception message.
         switch (classId - 12) {
             case 0: {
-                ExpandList_Parent_Adapter activity = (ExpandList_Parent_Adapter) owner;
+                ExpandList_Parent_Adapter adapter = (ExpandList_Parent_Adapter) owner;
                 try {
                     // The dialog is dismissed before parsing, so a parse failure does not leave it
                     // showing. The catch dismisses it again.
@@ -501,15 +501,15 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getData().getURL()));
                         // The URL opens only if some app can handle ACTION_VIEW. Otherwise nothing
                         // happens and no message is shown.
-                        if (i.resolveActivity(activity.context.getPackageManager()) != null) {
-                            activity.context.startActivity(i);
-                            ((Activity) activity.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        if (i.resolveActivity(adapter.context.getPackageManager()) != null) {
+                            adapter.context.startActivity(i);
+                            ((Activity) adapter.context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
                     }
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     e.printStackTrace();
-                    AppUtils.alertDialog(activity.context, activity.context.getResources().getString(R.string.txt_exception));
+                    AppUtils.alertDialog(adapter.context, adapter.context.getResources().getString(R.string.txt_exception));
                 }
 
                 break;
