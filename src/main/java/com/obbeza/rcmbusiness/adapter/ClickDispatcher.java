@@ -46,9 +46,9 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The target comes first, then the id. Each cast runs outside its try, so a target of the
      * wrong type makes onClick throw ClassCastException.
      */
-    public ClickDispatcher(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5 impleme
     }
 
     @Override
-    public final void getSuccessAPIResponse(String str) {
+    public final void getSuccessAPIResponse(String response) {
         switch (this.classId) {
             case 0: {
                 OnlineOrderDelivery_Adapter adapter = (OnlineOrderDelivery_Adapter) this.target;
@@ -40,7 +40,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5 impleme
                 int position = this.position;
                 try {
                     AppUtils.dismissProgressDialog();
-                    String message = new Gson().fromJson(str, OnlineOrderDeliveryResult.class).getMessage();
+                    String message = new Gson().fromJson(response, OnlineOrderDeliveryResult.class).getMessage();
                     if (message.equals("Thanks! Order Delivered Successfully.")) {
                         AppUtils.alertDialog(adapter.context, Html.fromHtml(message).toString());
                         // When the delivered order was the only one listed, the shared list is
@@ -71,7 +71,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5 impleme
                 int position = this.position;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DiscountResult.Data data = new Gson().fromJson(str, DiscountResult.class).getData();
+                    DiscountResult.Data data = new Gson().fromJson(response, DiscountResult.class).getData();
                     ArrayList<DiscountResult.Discount> discountList = activity.discountList;
                     // clear() empties the previous list objects in place before the new ones are
                     // assigned. Anything else still holding those lists sees them empty.

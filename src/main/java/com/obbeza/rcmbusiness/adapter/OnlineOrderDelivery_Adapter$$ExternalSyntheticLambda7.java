@@ -219,7 +219,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
     }
 
     @Override
-    public final void getSuccessAPIResponse(String str) {
+    public final void getSuccessAPIResponse(String response) {
         // classIds 0, 1, 3, 4, 5, 6, 8 and 9 are handled explicitly; any other value is treated as
         // UploadMeeting_Activity.
         switch (this.classId) {
@@ -227,7 +227,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                 OnlineOrderDelivery_Adapter adapter = (OnlineOrderDelivery_Adapter) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    String message = new Gson().fromJson(str, OnlineOrderDeliveryResult.class).getMessage();
+                    String message = new Gson().fromJson(response, OnlineOrderDeliveryResult.class).getMessage();
                     // Same handling as the adapter's executeToAttempt listener.
                     if (message.equals("Thanks! Attempt Updates Successfully.")) {
                         AppUtils.alertDialog(adapter.context, Html.fromHtml(message).toString());
@@ -249,7 +249,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                 try {
                     AppUtils.dismissProgressDialog();
                     AccountsCashBookSummaryReportResult.Data data = new Gson()
-                            .fromJson(str, AccountsCashBookSummaryReportResult.class).getData();
+                            .fromJson(response, AccountsCashBookSummaryReportResult.class).getData();
                     ArrayList<AccountsCashBookSummaryReportResult.CashBookSummary> cashBookSummaryList = AccountsCashBookSummaryReport_Activity.cashBookSummaryList;
                     // The old static list is cleared, and replaced only when the reply has rows.
                     // An empty reply leaves the field pointing at the cleared list, so the view
@@ -276,7 +276,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                     // "Params" holds the column keys and "ListDT" the rows, and both must be
                     // non-empty. getJSONArray throws JSONException on a missing key, which goes to
                     // the catch.
-                    JSONObject dataObject = new JSONObject(str).getJSONObject("Data");
+                    JSONObject dataObject = new JSONObject(response).getJSONObject("Data");
                     if (dataObject.getJSONArray("Params") != null && dataObject.getJSONArray("Params").length() > 0
                             && dataObject.getJSONArray("ListDT") != null
                             && dataObject.getJSONArray("ListDT").length() > 0) {
@@ -337,7 +337,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                     }
                     AppUtils.dismissProgressDialog();
                     SalesReturnViewReportResult.Data data = new Gson()
-                            .fromJson(str, SalesReturnViewReportResult.class).getData();
+                            .fromJson(response, SalesReturnViewReportResult.class).getData();
                     if (data.getSaleReturn() != null && data.getSaleReturn().size() > 0) {
                         SalesReturnViewReport_Activity.salesRetrunReportList = data.getSaleReturn();
                     }
@@ -361,7 +361,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                     // Clears the order list, then shows the server message through
                     // AppUtils.alertDialogWithFinish.
                     AppUtils.alertDialogWithFinish(activity,
-                            Html.fromHtml(new Gson().fromJson(str, CommonResponseResult.class).getMessage())
+                            Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage())
                             .toString());
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -376,7 +376,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                 try {
                     AppUtils.dismissProgressDialog();
                     PucOrderPrintTransactionResult.Data data = new Gson()
-                            .fromJson(str, PucOrderPrintTransactionResult.class).getData();
+                            .fromJson(response, PucOrderPrintTransactionResult.class).getData();
                     ArrayList<PucOrderPrintTransactionResult.Order> ordersList = PucOrderDepoViewPrintTrans_Activity.ordersList;
                     if (ordersList != null) {
                         ordersList.clear();
@@ -406,7 +406,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                 SaleBillCustomBillTrans_Activity activity = (SaleBillCustomBillTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DirectSellerBillSaveResult result = new Gson().fromJson(str, DirectSellerBillSaveResult.class);
+                    DirectSellerBillSaveResult result = new Gson().fromJson(response, DirectSellerBillSaveResult.class);
                     DirectSellerBillSaveResult.Data data = result.getData();
                     // The form is cleared before the result is checked. The success view needs
                     // both sale and sale-detail lists to be non-empty; otherwise the message is
@@ -431,7 +431,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                 SaleBillDsiplayWallProductDSTrans_Activity activity = (SaleBillDsiplayWallProductDSTrans_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    OTPResult.Data data = new Gson().fromJson(str, OTPResult.class).getData();
+                    OTPResult.Data data = new Gson().fromJson(response, OTPResult.class).getData();
                     // An empty OTP shows the exception snackbar. A null OTP throws into the catch.
                     if (!data.getOtp().isEmpty()) {
                         activity.showOTPReqDialog(data.getOtp());
@@ -451,7 +451,7 @@ public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 impleme
                 UploadMeeting_Activity activity = (UploadMeeting_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DistributorResult.Data data = new Gson().fromJson(str, DistributorResult.class).getData();
+                    DistributorResult.Data data = new Gson().fromJson(response, DistributorResult.class).getData();
                     // A distributor number above zero counts as found. Anything else refocuses the
                     // number field.
                     if (data.getDistno() > 0L) {

@@ -52,13 +52,13 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
      * The target comes first, then the id. Each cast runs before its try, so a mismatched target
      * throws ClassCastException out of the callback.
      */
-    public ResponseDispatcher(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ResponseDispatcher(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
-    public final void getSuccessAPIResponse(String str) {
+    public final void getSuccessAPIResponse(String response) {
         // Every case closes the progress dialog on both the success and catch paths, so a parse
         // failure still clears it.
         switch (this.classId) {
@@ -68,7 +68,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     AppUtils.dismissProgressDialog();
                     // Handled the same way as the inline listener in BillRecieve_Adapter: a bad
                     // response only closes the progress dialog and shows no message.
-                    AppUtils.alertDialogWithFinish(billRecieve_Adapter.context, new Gson().fromJson(str, CommonResponseResult.class).getMessage());
+                    AppUtils.alertDialogWithFinish(billRecieve_Adapter.context, new Gson().fromJson(response, CommonResponseResult.class).getMessage());
                     return;
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
@@ -79,7 +79,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 ArrayList<LedgerAccountReportResult.Ledger> ledgerList = AccountsLedgerReport_Activity.ledgerList;
                 try {
                     AppUtils.dismissProgressDialog();
-                    LedgerAccountReportResult.Data ledgerData = new Gson().fromJson(str, LedgerAccountReportResult.class).getData();
+                    LedgerAccountReportResult.Data ledgerData = new Gson().fromJson(response, LedgerAccountReportResult.class).getData();
                     // The old list is cleared in place before it is replaced, so an adapter still
                     // holding that instance sees it empty. With no ledger rows in the response,
                     // the static field keeps the now empty old list.
@@ -106,7 +106,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     AppUtils.dismissProgressDialog();
                     // Only the first purchases entry is shown. A missing or empty list gets the
                     // generic error snackbar.
-                    HomeSalePurchaseSummaryResult.Data summaryData = new Gson().fromJson(str, HomeSalePurchaseSummaryResult.class).getData();
+                    HomeSalePurchaseSummaryResult.Data summaryData = new Gson().fromJson(response, HomeSalePurchaseSummaryResult.class).getData();
                     if (summaryData.getPurchases() != null && summaryData.getPurchases().size() > 0) {
                         homePurchaseSummary_Activity.showPurchaseSummary(summaryData.getPurchases().get(0));
                         return;
@@ -124,7 +124,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 AppCompatEditText selectDate = ReportStockByDate_Activity.et_selectDate;
                 try {
                     AppUtils.dismissProgressDialog();
-                    ReportStockByDateResult.Data stockData = new Gson().fromJson(str, ReportStockByDateResult.class).getData();
+                    ReportStockByDateResult.Data stockData = new Gson().fromJson(response, ReportStockByDateResult.class).getData();
                     // Same clear-then-replace rule as case 1, applied to the static stockList.
                     ArrayList<ReportStockByDateResult.PucStockByDate> oldStockList = ReportStockByDate_Activity.stockList;
                     if (oldStockList != null) {
@@ -146,7 +146,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail> stockDetailList = OnlineOrderSalesTransDetail_Activity.onlineOrderSalesTransDetailStockList;
                 try {
                     AppUtils.dismissProgressDialog();
-                    OnlineOrderSalesTransactionDetailResult.Data stockDetailData = new Gson().fromJson(str, OnlineOrderSalesTransactionDetailResult.class).getData();
+                    OnlineOrderSalesTransactionDetailResult.Data stockDetailData = new Gson().fromJson(response, OnlineOrderSalesTransactionDetailResult.class).getData();
                     // Same clear-then-replace rule, applied to the static stock detail list.
                     ArrayList<OnlineOrderSalesTransactionDetailResult.StockDetail> oldStockDetailList = OnlineOrderSalesTransDetail_Activity.onlineOrderSalesTransDetailStockList;
                     if (oldStockDetailList != null) {
@@ -168,7 +168,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 ArrayList<PucReturnPrintViewReportDetailResult.Detail> masterDetail = PucReturnDepoCancelTransDetail_Activity.MasterDetail;
                 try {
                     AppUtils.dismissProgressDialog();
-                    PucReturnPrintViewReportDetailResult.Data returnData = new Gson().fromJson(str, PucReturnPrintViewReportDetailResult.class).getData();
+                    PucReturnPrintViewReportDetailResult.Data returnData = new Gson().fromJson(response, PucReturnPrintViewReportDetailResult.class).getData();
                     // Same clear-then-replace rule. ClickDispatcher case 9 checks this list for
                     // size > 0 before it allows a cancel.
                     ArrayList<PucReturnPrintViewReportDetailResult.Detail> oldMasterDetail = PucReturnDepoCancelTransDetail_Activity.MasterDetail;
@@ -197,7 +197,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 LinearLayout billInfoLayout = SaleBillDSTrans_Activity.layout_billInfo;
                 try {
                     AppUtils.dismissProgressDialog();
-                    DiscountResult.Data discountData = new Gson().fromJson(str, DiscountResult.class).getData();
+                    DiscountResult.Data discountData = new Gson().fromJson(response, DiscountResult.class).getData();
                     // All four lists are cleared in place first, so views bound to the old
                     // instances empty out.
                     ArrayList<DiscountResult.Discount> oldDiscountList = saleBillDSTrans_Activity.discountList;
@@ -239,7 +239,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 ServiceComplaint_Activity serviceComplaint_Activity = (ServiceComplaint_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    ServiceComplaintResult.Data complaintData = new Gson().fromJson(str, ServiceComplaintResult.class).getData();
+                    ServiceComplaintResult.Data complaintData = new Gson().fromJson(response, ServiceComplaintResult.class).getData();
                     ArrayList<ServiceComplaintResult.ServiceBillDetailList> oldBillDetailList = serviceComplaint_Activity.serviceBillDetailList;
                     if (oldBillDetailList != null) {
                         oldBillDetailList.clear();
@@ -272,7 +272,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                 UpdatePucDetails_Activity updatePucDetails_Activity = (UpdatePucDetails_Activity) this.target;
                 try {
                     AppUtils.dismissProgressDialog();
-                    StateDistrictList.Data districtData = new Gson().fromJson(str, StateDistrictList.class).getData();
+                    StateDistrictList.Data districtData = new Gson().fromJson(response, StateDistrictList.class).getData();
                     ArrayList<StateDistrictList.District> oldDistrictList = updatePucDetails_Activity.districtList;
                     if (oldDistrictList != null) {
                         oldDistrictList.clear();
@@ -297,7 +297,7 @@ public final class ResponseDispatcher implements WebService.APIResponseListener,
                     AppUtils.dismissProgressDialog();
                     // The server message is shown through the finishing alert; a bad response
                     // reports the error and shows the generic snackbar.
-                    AppUtils.alertDialogWithFinish(uploadMeeting_Activity1, new Gson().fromJson(str, CommonResponseResult.class).getMessage());
+                    AppUtils.alertDialogWithFinish(uploadMeeting_Activity1, new Gson().fromJson(response, CommonResponseResult.class).getMessage());
                     return;
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
