@@ -43,25 +43,25 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
 
         try {
 
-            DeliveredFailViewResult.OnlineReturnView obj = DeliveredFailReturnTrans_Activity.onlineReturnViewList.get(i);
+            DeliveredFailViewResult.OnlineReturnView returnView = DeliveredFailReturnTrans_Activity.onlineReturnViewList.get(i);
 
-            mHolder.txt_customerName.setText("" + obj.getShippingName());
+            mHolder.txt_customerName.setText("" + returnView.getShippingName());
 
-            mHolder.txt_requestNo.setText(""+obj.getBillno());
+            mHolder.txt_requestNo.setText(""+returnView.getBillno());
 
-            mHolder.txt_requestDate.setText(""+obj.getFyear());
+            mHolder.txt_requestDate.setText(""+returnView.getFyear());
 
-            mHolder.txt_orderNo.setText(  ""+obj.getOrderNo() );
+            mHolder.txt_orderNo.setText(  ""+returnView.getOrderNo() );
 
-            mHolder.txt_email.setText(  ""+obj.getShippingEmailId() );
+            mHolder.txt_email.setText(  ""+returnView.getShippingEmailId() );
 
             // Everything from the first "." is dropped, so "9876543210.0" is shown as
             // "9876543210". A null number is treated as empty.
-            String mobile1 = obj.getShippingMobile1() == null ? "" : obj.getShippingMobile1();
-            int mobile = mobile1.indexOf(".");
+            String mobile1 = returnView.getShippingMobile1() == null ? "" : returnView.getShippingMobile1();
+            int mobile1DotIndex = mobile1.indexOf(".");
 
-            if(mobile != -1){
-                mHolder.txt_mobileNo.setText(""+mobile1.substring(0, mobile));
+            if(mobile1DotIndex != -1){
+                mHolder.txt_mobileNo.setText(""+mobile1.substring(0, mobile1DotIndex));
             }else{
                 mHolder.txt_mobileNo.setText(""+mobile1);
             }
@@ -69,26 +69,26 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
 
             // The second number is used only when the first one produced empty text, and it is
             // trimmed the same way.
-            if(mHolder.txt_mobileNo.getText().toString().isEmpty() && obj.getShippingMobile2() != null && !obj.getShippingMobile2().isEmpty()){
+            if(mHolder.txt_mobileNo.getText().toString().isEmpty() && returnView.getShippingMobile2() != null && !returnView.getShippingMobile2().isEmpty()){
 
-                int mobile2 = obj.getShippingMobile2().indexOf(".");
+                int mobile2DotIndex = returnView.getShippingMobile2().indexOf(".");
 
-                if(mobile2 != -1){
-                    mHolder.txt_mobileNo.setText(""+obj.getShippingMobile2().substring(0, mobile2));
+                if(mobile2DotIndex != -1){
+                    mHolder.txt_mobileNo.setText(""+returnView.getShippingMobile2().substring(0, mobile2DotIndex));
                 }else{
-                    mHolder.txt_mobileNo.setText(""+obj.getShippingMobile2());
+                    mHolder.txt_mobileNo.setText(""+returnView.getShippingMobile2());
                 }
             }
 
-            mHolder.txt_totalBv.setText(""+AppUtils.getDisplayAmountFormat(obj.getTotalBv()));
+            mHolder.txt_totalBv.setText(""+AppUtils.getDisplayAmountFormat(returnView.getTotalBv()));
 
-            mHolder.txt_totalAmt.setText(""+AppUtils.getDisplayAmountFormat(obj.getNetAmt()));
+            mHolder.txt_totalAmt.setText(""+AppUtils.getDisplayAmountFormat(returnView.getNetAmt()));
 
 
             // Both address and city give "address city", and either one alone is shown by itself.
             // When both are empty, the text view is cleared.
-            String shippingAddress = obj.getShippingAddress() == null ? "" : obj.getShippingAddress();
-            String shippingCity = obj.getShippingCity() == null ? "" : obj.getShippingCity();
+            String shippingAddress = returnView.getShippingAddress() == null ? "" : returnView.getShippingAddress();
+            String shippingCity = returnView.getShippingCity() == null ? "" : returnView.getShippingCity();
             if(!shippingAddress.isEmpty()){
                 String address = shippingAddress;
 
@@ -152,11 +152,11 @@ public class DeliveredFailView_Adapter extends RecyclerView.Adapter{
 
                     try {
 
-                        Intent obj = new Intent(context, DeliveredFailReturnTransDetail_Activity.class);
+                        Intent intent = new Intent(context, DeliveredFailReturnTransDetail_Activity.class);
                         // Because getItemCount is the list size, this position indexes
                         // onlineReturnViewList directly.
-                        obj.putExtra("position", getAdapterPosition());
-                        context.startActivity(obj);
+                        intent.putExtra("position", getAdapterPosition());
+                        context.startActivity(intent);
 
                     }catch (Exception e){
                         e.printStackTrace();
