@@ -22,8 +22,8 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 public class SalesReturnDeepTransOrdered_Adapter extends RecyclerView.Adapter
 {
 	public Context context;
-	public SalesReturnDeepTransOrdered_Adapter(Context context2){
-		context=context2;
+	public SalesReturnDeepTransOrdered_Adapter(Context context){
+		this.context=context;
 	}
 
 	// Sum of return quantity times BV over all ordered items.
@@ -72,29 +72,29 @@ public class SalesReturnDeepTransOrdered_Adapter extends RecyclerView.Adapter
 
 	    	// The position indexes the shared static list, so the list must not shrink between
 	    	// getItemCount and this bind.
-	    	SalesReturnOrderedItem obj=SaleBillReturnTransDeep_Activity.orderItemList.get(position);
-			myViewHolder.txt_productName.setText(obj.getItemName()+"");
+	    	SalesReturnOrderedItem orderedItem=SaleBillReturnTransDeep_Activity.orderItemList.get(position);
+			myViewHolder.txt_productName.setText(orderedItem.getItemName()+"");
 
-			myViewHolder.txt_itemQty.setText(obj.getQty()+"");
-			myViewHolder.txt_previousReturn.setText(obj.getPrevRetQty()+"");
-			myViewHolder.txt_returnQty.setText(obj.getRetQty()+"");
+			myViewHolder.txt_itemQty.setText(orderedItem.getQty()+"");
+			myViewHolder.txt_previousReturn.setText(orderedItem.getPrevRetQty()+"");
+			myViewHolder.txt_returnQty.setText(orderedItem.getRetQty()+"");
 
-			myViewHolder.txt_articleId.setText(obj.getArticleId()+"");
+			myViewHolder.txt_articleId.setText(orderedItem.getArticleId()+"");
 
-			myViewHolder.txt_itemBv.setText(""+ AppUtils.getDisplayAmountFormat(obj.getBV()));
-			myViewHolder.txt_itemRate.setText(""+AppUtils.getDisplayAmountFormat(obj.getItemRate()));
+			myViewHolder.txt_itemBv.setText(""+ AppUtils.getDisplayAmountFormat(orderedItem.getBV()));
+			myViewHolder.txt_itemRate.setText(""+AppUtils.getDisplayAmountFormat(orderedItem.getItemRate()));
 
 			// Per-row totals, for example return qty 3 at rate 120.5 gives 361.5. Each falls back
 			// to 0.0 on failure so its text is still set.
 			double totalBv;
 			try {
-				totalBv = obj.getRetQty()*obj.getBV();
+				totalBv = orderedItem.getRetQty()*orderedItem.getBV();
 			}catch (Exception e){e.printStackTrace();
 			totalBv = 0.0;}
 			myViewHolder.txt_totalBv.setText(""+ AppUtils.getDisplayAmountFormat(totalBv));
 			double totalAmt = 0.0;
 			try {
-				totalAmt = obj.getRetQty() * obj.getItemRate();
+				totalAmt = orderedItem.getRetQty() * orderedItem.getItemRate();
 			}catch (Exception e){e.printStackTrace();}
 			myViewHolder.txt_totalAmt.setText("" + AppUtils.getDisplayAmountFormat(totalAmt));
 
