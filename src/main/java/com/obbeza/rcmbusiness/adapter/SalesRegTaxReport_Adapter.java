@@ -24,9 +24,9 @@ public class SalesRegTaxReport_Adapter extends RecyclerView.Adapter
 
 	public Context context;
 
-	public SalesRegTaxReport_Adapter(Context context2)
+	public SalesRegTaxReport_Adapter(Context context)
 	{
-		context=context2;
+		this.context=context;
 	}
 
 	@Override
