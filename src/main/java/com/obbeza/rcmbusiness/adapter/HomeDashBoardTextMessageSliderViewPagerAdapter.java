@@ -65,9 +65,9 @@ public class HomeDashBoardTextMessageSliderViewPagerAdapter extends PagerAdapter
             // Titles containing "RCMBHI" get the stored sp_user_Puc_Code appended before HTML
             // parsing. When no code is stored, an empty string is appended.
             if (textBannerList.get(position).getTitle().contains("RCMBHI")) {
-                String str1 = textBannerList.get(position).getTitle();
-                String str2 = AppController.getSpUserInfo().getString("sp_user_Puc_Code", "");
-                txt_title.setText(Html.fromHtml(str1 + str2));
+                String title = textBannerList.get(position).getTitle();
+                String pucCode = AppController.getSpUserInfo().getString("sp_user_Puc_Code", "");
+                txt_title.setText(Html.fromHtml(title + pucCode));
             } else {
                 txt_title.setText(Html.fromHtml("" + textBannerList.get(position).getTitle()));
             }
