@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 /**
  * Handles a click on a third-level entry. The group and child given to the constructor pick the
- * second-level entry. The clicked childPosition1 indexes that entry's own list, and groupPosition1
- * is ignored.
+ * second-level entry. clickedChildPosition indexes that entry's own list, and clickedGroupPosition is
+ * ignored.
  */
 public final class ExpandList_Parent_Adapter_OnChildClickListener implements
         ExpandableListView.OnChildClickListener {
@@ -27,7 +27,7 @@ public final class ExpandList_Parent_Adapter_OnChildClickListener implements
 
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v,
-                                      int groupPosition1, int childPosition1, long id) {
+                                      int clickedGroupPosition, int clickedChildPosition, long id) {
         ArrayList<ExpandList> expandListDouble;
 
         ArrayList<ExpandList> expandListArrayList = adapter.expandList;
@@ -44,10 +44,10 @@ public final class ExpandList_Parent_Adapter_OnChildClickListener implements
                         .get(childPosition).getExpandList();
 
                 if (expandListSingle != null && expandListSingle.size() > 0
-                        && expandListSingle.size() > childPosition1) {
+                        && expandListSingle.size() > clickedChildPosition) {
 
                     adapter.moveToGroupChild(expandListSingle
-                            .get(childPosition1).getMenuId());
+                            .get(clickedChildPosition).getMenuId());
                 }
             }
         }

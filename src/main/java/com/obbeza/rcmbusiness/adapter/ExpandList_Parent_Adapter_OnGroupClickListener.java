@@ -27,7 +27,7 @@ public final class ExpandList_Parent_Adapter_OnGroupClickListener implements
 
     @Override
     public final boolean onGroupClick(final ExpandableListView parent, final View v,
-                                      int groupPosition1, final long id) {
+                                      int clickedGroupPosition, final long id) {
         ArrayList<ExpandList> expandListDouble;
         ExpandList expandListSingle;
 
