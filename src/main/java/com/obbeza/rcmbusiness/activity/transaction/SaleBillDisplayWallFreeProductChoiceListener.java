@@ -7,11 +7,11 @@ import com.obbeza.rcmbusiness.pojo.DirectSellerBillProductSelectionResult;
 
 import java.util.ArrayList;
 
-public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class SaleBillDisplayWallFreeProductChoiceListener implements DialogInterface.OnClickListener {
     public final SaleBillDisplayWallDSTrans_Activity activity;
     public final ArrayList selectionList;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda0(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, ArrayList selectionList) {
+    public SaleBillDisplayWallFreeProductChoiceListener(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, ArrayList selectionList) {
         this.activity = saleBillDisplayWallDSTrans_Activity;
         this.selectionList = selectionList;
     }
