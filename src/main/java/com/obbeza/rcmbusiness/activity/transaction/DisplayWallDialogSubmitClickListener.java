@@ -13,14 +13,14 @@ import com.obbeza.rcmbusiness.activity.master.ActivityResponseListener;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
-public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class DisplayWallDialogSubmitClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final AppCompatEditText first;
     public final Object second;
     public final AlertDialog dialog;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda1(BaseActivity target, AppCompatEditText first, Object second, AlertDialog alertDialog, int classId) {
+    public DisplayWallDialogSubmitClickListener(BaseActivity target, AppCompatEditText first, Object second, AlertDialog alertDialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.first = first;
