@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
-public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class SaleBillDisplayWallStockOtpClickListener implements View.OnClickListener {
     public final SaleBillDisplayWallDSTrans_Activity activity;
     public final AppCompatEditText et_otp;
     public final String otp;
     public final AlertDialog dialog;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda3(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, AppCompatEditText et_otp, String otp, AlertDialog alertDialog) {
+    public SaleBillDisplayWallStockOtpClickListener(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity, AppCompatEditText et_otp, String otp, AlertDialog alertDialog) {
         this.activity = saleBillDisplayWallDSTrans_Activity;
         this.et_otp = et_otp;
         this.otp = otp;
