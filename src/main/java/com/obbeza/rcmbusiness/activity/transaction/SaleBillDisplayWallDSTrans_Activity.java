@@ -255,7 +255,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                 }
             });
 
-            acedt_productName.setOnTouchListener(new SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda4(this));
+            acedt_productName.setOnTouchListener(new SaleBillDisplayWallBarcodeTouchListener(this));
 
             btn_addProduct.setOnClickListener(view -> {
                 addItemInOrderedList();

@@ -9,10 +9,10 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 
-public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda4 implements View.OnTouchListener {
+public final class SaleBillDisplayWallBarcodeTouchListener implements View.OnTouchListener {
     public final SaleBillDisplayWallDSTrans_Activity activity;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda4(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity) {
+    public SaleBillDisplayWallBarcodeTouchListener(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity) {
         this.activity = saleBillDisplayWallDSTrans_Activity;
     }
 
