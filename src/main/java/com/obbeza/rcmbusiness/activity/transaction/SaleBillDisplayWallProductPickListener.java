@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.obbeza.rcmbusiness.pojo.DistributorStockResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
-public final class SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda5 implements AdapterView.OnItemClickListener {
+public final class SaleBillDisplayWallProductPickListener implements AdapterView.OnItemClickListener {
     public final SaleBillDisplayWallDSTrans_Activity activity;
 
-    public SaleBillDisplayWallDSTrans_Activity$$ExternalSyntheticLambda5(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity) {
+    public SaleBillDisplayWallProductPickListener(SaleBillDisplayWallDSTrans_Activity saleBillDisplayWallDSTrans_Activity) {
         this.activity = saleBillDisplayWallDSTrans_Activity;
     }
 
