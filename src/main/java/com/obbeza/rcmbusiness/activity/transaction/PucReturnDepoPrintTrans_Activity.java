@@ -35,7 +35,7 @@ import com.epson.epos2.printer.PrinterStatusInfo;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.adapter.Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.adapter.RequestClickDispatcher;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
@@ -183,7 +183,7 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
                 }else if(mPrinter == null){
 
                     // a printer is listed: the print run creates the printer and prints on it
-                    new Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(this, 5).onClick(v);
+                    new RequestClickDispatcher(this, 5).onClick(v);
 
                 }else{
 
@@ -985,7 +985,7 @@ public class PucReturnDepoPrintTrans_Activity extends BaseActivity implements Ru
 
                 // the last print run released its printer: print again as the print button does
                 if(mPrinter == null){
-                    new Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(this, 5).onClick(v);
+                    new RequestClickDispatcher(this, 5).onClick(v);
                     return;
                 }
 

@@ -36,11 +36,11 @@ import java.util.Objects;
  * and target must have the type that branch casts to. The cast sits outside each try, so a
  * mismatched object throws out of onClick.
  */
-public final class Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class RequestClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda0(Object target, int classId) {
+    public RequestClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
