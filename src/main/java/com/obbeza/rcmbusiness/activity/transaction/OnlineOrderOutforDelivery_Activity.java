@@ -22,7 +22,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
-import com.obbeza.rcmbusiness.adapter.Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.adapter.SearchClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter;
 import com.obbeza.rcmbusiness.interfaces.Methodcall;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderCancelOTPResult;
@@ -77,7 +77,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
             listView.setItemAnimator(new DefaultItemAnimator());
 
             swipeView.setOnRefreshListener(new ActivityCallbackListener(this, 7));
-            btn_refresh.setOnClickListener(new Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1(this, 6));
+            btn_refresh.setOnClickListener(new SearchClickDispatcher(this, 6));
 
             if (AppUtils.isNetworkAvailable(this)) {
                 executeToGetOnlineOrderSalesTransactionRequest();

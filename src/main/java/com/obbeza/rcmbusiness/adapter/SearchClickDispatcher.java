@@ -35,11 +35,11 @@ import java.util.Objects;
  * target must have the type that branch casts to. The cast is outside each try, so a mismatch
  * throws out of onClick.
  */
-public final class Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class SearchClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public Notifications_Adapter$MyViewHolder$$ExternalSyntheticLambda1(Object target, int classId) {
+    public SearchClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
