@@ -24,14 +24,14 @@ import java.util.ArrayList;
  * according to that choice, outside any try, so values of the wrong type throw ClassCastException
  * from onClick.
  */
-public final class SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class BillDialogActionClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object first;
     public final Object second;
     public final Object dialog;
 
-    public SaleBillCustomBillTrans_Activity$$ExternalSyntheticLambda0(BaseActivity target, Object first, Object second, Dialog dialog, int classId) {
+    public BillDialogActionClickListener(BaseActivity target, Object first, Object second, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.first = first;
