@@ -33,7 +33,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0;
-import com.obbeza.rcmbusiness.adapter.PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.adapter.SelectionDialogClickListener;
 import com.obbeza.rcmbusiness.adapter.PucOrderedAddTrans_Adapter;
 import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1Listener;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
@@ -1104,7 +1104,7 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
             });
             // Reached from Save, with the delivery date already chosen, Yes saves the order.
             if (!selectedDeliveryDate.isEmpty())
-                yesButton.setOnClickListener(new PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0(this, dialog, 3));
+                yesButton.setOnClickListener(new SelectionDialogClickListener(this, dialog, 3));
 
         } catch (Exception e) {
             AppUtils.sendExceptionMail(PucOrderDepoAddTrans_Activity.this, e, "PucOrderDepoAddTrans_Activity");

@@ -25,13 +25,13 @@ import com.obbeza.rcmbusiness.webservice.WebService;
  * shownDialog must be the exact types that branch casts to. The casts sit outside each try, so a
  * mismatch throws ClassCastException at click time.
  */
-public final class PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0
+public final class SelectionDialogClickListener
         implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object shownDialog;
 
-    public PucOrderPrintTransaction_Adapter$$ExternalSyntheticLambda0(Object target, Dialog dialog, int classId) {
+    public SelectionDialogClickListener(Object target, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.shownDialog = dialog;
