@@ -386,7 +386,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             builder.setPositiveButton(getResources().getString(R.string.txt_Bluetooth),
                     new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda1(this));
             builder.setNegativeButton(getResources().getString(R.string.txt_USB),
-                    new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda0(this));
+                    new DirectSellerBillPrintUsbChoiceListener(this));
             AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {

@@ -11,10 +11,10 @@ import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
      * mPrinterList before discovery starts, so printers from an earlier search are not offered
      * again.
      */
-    public final class DirectSellerBillPrint_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    public final class DirectSellerBillPrintUsbChoiceListener implements DialogInterface.OnClickListener {
         public final DirectSellerBillPrint_Activity activity;
 
-        public DirectSellerBillPrint_Activity$$ExternalSyntheticLambda0(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
+        public DirectSellerBillPrintUsbChoiceListener(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
             this.activity = directSellerBillPrint_Activity;
         }
 
