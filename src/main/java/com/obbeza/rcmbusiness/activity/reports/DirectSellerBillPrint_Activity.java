@@ -384,7 +384,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             builder.setCancelable(false);
             // Each button sets printFrom, which the print run reads, and searches its printers.
             builder.setPositiveButton(getResources().getString(R.string.txt_Bluetooth),
-                    new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda1(this));
+                    new DirectSellerBillPrintBluetoothChoiceListener(this));
             builder.setNegativeButton(getResources().getString(R.string.txt_USB),
                     new DirectSellerBillPrintUsbChoiceListener(this));
             AlertDialog alert = builder.create();

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.obbeza.rcmbusiness.R;
 
-    public final class DirectSellerBillPrint_Activity$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+    public final class DirectSellerBillPrintBluetoothChoiceListener implements DialogInterface.OnClickListener {
         public final DirectSellerBillPrint_Activity activity;
 
-        public DirectSellerBillPrint_Activity$$ExternalSyntheticLambda1(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
+        public DirectSellerBillPrintBluetoothChoiceListener(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
             this.activity = directSellerBillPrint_Activity;
         }
 
