@@ -144,7 +144,7 @@ public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements 
                                         } else {
                                             // The receive listener is attached before any data is
                                             // sent to the printer.
-                                            directSellerBillPrint_Activity.mPrinter.setReceiveEventListener(new DirectSellerBillPrint_Activity$$ExternalSyntheticLambda3(directSellerBillPrint_Activity));
+                                            directSellerBillPrint_Activity.mPrinter.setReceiveEventListener(new DirectSellerBillPrintReceiveListener(directSellerBillPrint_Activity));
                                             // A bill that fails the GST check releases the printer
                                             // object and is not printed.
                                             if (!directSellerBillPrint_Activity.validateIsGSTBill()) {

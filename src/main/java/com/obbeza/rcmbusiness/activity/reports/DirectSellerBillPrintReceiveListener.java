@@ -4,10 +4,10 @@ import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
 
-    public final class DirectSellerBillPrint_Activity$$ExternalSyntheticLambda3 implements ReceiveListener {
+    public final class DirectSellerBillPrintReceiveListener implements ReceiveListener {
         public final DirectSellerBillPrint_Activity activity;
 
-        public DirectSellerBillPrint_Activity$$ExternalSyntheticLambda3(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
+        public DirectSellerBillPrintReceiveListener(DirectSellerBillPrint_Activity directSellerBillPrint_Activity) {
             this.activity = directSellerBillPrint_Activity;
         }
 
