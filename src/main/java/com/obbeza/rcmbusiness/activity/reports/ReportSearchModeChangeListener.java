@@ -13,12 +13,12 @@ import java.util.Objects;
  * One checked-change listener type shared by two report screens. classId decides which screen
  * target is, and the cast fails with ClassCastException if the two do not match.
  */
-public final class GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0 implements RadioGroup.OnCheckedChangeListener {
+public final class ReportSearchModeChangeListener implements RadioGroup.OnCheckedChangeListener {
     // Selects which activity's search-type handling runs: 0 for GRN delivery, otherwise service complaint
     public final int classId;
     public final Object target;
 
-    public GRNDeliveryViewReport_Activity$$ExternalSyntheticLambda0(BaseActivity baseActivity, int classId) {
+    public ReportSearchModeChangeListener(BaseActivity baseActivity, int classId) {
         this.classId = classId;
         this.target = baseActivity;
     }
