@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.utilities.WonderWorldRenovation_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.utilities.IdLookupFocusListener;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
@@ -200,7 +200,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
                     }
                 }
             });
-            et_distriNo.setOnFocusChangeListener(new WonderWorldRenovation_Activity$$ExternalSyntheticLambda1(this, 1));
+            et_distriNo.setOnFocusChangeListener(new IdLookupFocusListener(this, 1));
             btn_submit.setOnClickListener(v -> {
                 executeToGetDistributorRequest();
             });

@@ -11,11 +11,11 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
  * One focus listener serving two screens. classId selects the handler, and activity holds the
  * screen instance passed to the constructor.
  */
-public final class WonderWorldRenovation_Activity$$ExternalSyntheticLambda1 implements View.OnFocusChangeListener {
+public final class IdLookupFocusListener implements View.OnFocusChangeListener {
     public final int classId;
     public final Object activity;
 
-    public WonderWorldRenovation_Activity$$ExternalSyntheticLambda1(BaseActivity activity, int classId) {
+    public IdLookupFocusListener(BaseActivity activity, int classId) {
         this.classId = classId;
         this.activity = activity;
     }
