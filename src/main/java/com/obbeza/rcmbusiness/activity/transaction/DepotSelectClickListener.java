@@ -13,11 +13,11 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
  * be an instance of the class the id selects. The cast sits outside the try, so a mismatch throws
  * ClassCastException out of onClick.
  */
-public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class DepotSelectClickListener implements DialogInterface.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda0(BaseActivity activity, int classId) {
+    public DepotSelectClickListener(BaseActivity activity, int classId) {
         this.classId = classId;
         this.target = activity;
     }
