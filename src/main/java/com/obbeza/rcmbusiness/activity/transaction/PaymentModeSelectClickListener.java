@@ -7,10 +7,10 @@ import android.view.View;
  * Payment-mode click listener for PaymentEntryAddTrans_Activity; item i maps to paymentModeList
  * index i. It mirrors the inline listener in showPaymentModeListDialog; keep the two in step.
  */
-public final class PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+public final class PaymentModeSelectClickListener implements DialogInterface.OnClickListener {
     public final PaymentEntryAddTrans_Activity activity;
 
-    public PaymentEntryAddTrans_Activity$$ExternalSyntheticLambda1(PaymentEntryAddTrans_Activity paymentEntryAddTrans_Activity) {
+    public PaymentModeSelectClickListener(PaymentEntryAddTrans_Activity paymentEntryAddTrans_Activity) {
         this.activity = paymentEntryAddTrans_Activity;
     }
 
