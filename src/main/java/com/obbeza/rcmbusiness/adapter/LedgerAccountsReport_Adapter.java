@@ -110,7 +110,7 @@ public class LedgerAccountsReport_Adapter extends RecyclerView.Adapter<RecyclerV
                 txt_4 =itemView.findViewById(R.id.txt_4);
                 txt_5 =itemView.findViewById(R.id.txt_5);
 
-                itemView.setOnClickListener(new BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0(this, 12));
+                itemView.setOnClickListener(new ValidatingClickDispatcher(this, 12));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.adapter.BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.adapter.ValidatingClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.SelectionDialogClickListener;
 import com.obbeza.rcmbusiness.adapter.PucOrderedAddTrans_Adapter;
 import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1Listener;
@@ -213,7 +213,7 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
             btn_save.setOnClickListener(v -> {
                 try {
                     if (orderItemList != null && orderItemList.size() > 0) {
-                        new BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0(this, 9).onClick(v);
+                        new ValidatingClickDispatcher(this, 9).onClick(v);
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_OrderItemList));
                     }

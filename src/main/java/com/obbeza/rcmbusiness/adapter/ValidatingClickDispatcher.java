@@ -38,11 +38,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One click listener serves many screens. classId picks the branch and target is the
  * object, whose type must match that id.
  */
-public final class BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ValidatingClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public BlocItemAdapter$MyViewHolder$$ExternalSyntheticLambda0(Object target, int classId) {
+    public ValidatingClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
