@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallProductTransOrdered_Adapter;
-import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.adapter.BillSaveDialogClickListener;
 import com.obbeza.rcmbusiness.pojo.BillBean;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.DistributorResult;
@@ -1046,7 +1046,7 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_yes));
-            txt_submit.setOnClickListener(new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0(this, dialog, 2));
+            txt_submit.setOnClickListener(new BillSaveDialogClickListener(this, dialog, 2));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setText(getResources().getString(R.string.txt_no));

@@ -23,12 +23,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Click handler shared by three dialogs. classId picks the branch and fixes the runtime types of
  * the target and the dialog. A mismatched pair throws ClassCastException on the first click.
  */
-public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class BillSaveDialogClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object shownDialog;
 
-    public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda0(Object target, Dialog dialog, int classId) {
+    public BillSaveDialogClickListener(Object target, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.shownDialog = dialog;
