@@ -43,7 +43,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.utilities.IdLookupFocusListener;
 import com.obbeza.rcmbusiness.adapter.DirectSellerBillDisplayWallTransOrdered_Adapter;
-import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.adapter.DialogProceedClickListener;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.BasicResult;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -1796,7 +1796,7 @@ public class SaleBillDisplayWallDSTrans_Activity extends BaseActivity implements
 
             AppCompatTextView txt_submit = saveDialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1(this, saveDialog, 2));
+            txt_submit.setOnClickListener(new DialogProceedClickListener(this, saveDialog, 2));
 
             AppCompatTextView txt_cancel = saveDialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(view -> {

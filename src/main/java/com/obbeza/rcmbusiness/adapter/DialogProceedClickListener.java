@@ -23,12 +23,12 @@ import java.util.Objects;
  * Click handler shared by six dialogs. classId picks the branch and fixes the runtime types of the
  * target and the dialog.
  */
-public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class DialogProceedClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object shownDialog;
 
-    public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda1(Object target, Dialog dialog, int classId) {
+    public DialogProceedClickListener(Object target, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.shownDialog = dialog;
