@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * Response listener. classId 0 handles the adapter's verify-OTP reply exactly like
  * executeToVerifyotp; the other branch refreshes discounts after a display-wall item is removed.
  */
-public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5 implements WebService.APIResponseListener {
+public final class PositionResponseListener implements WebService.APIResponseListener {
     public final int classId;
     public final Object target;
     public final int position;
 
-    public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda5(Object target, int position, int classId) {
+    public PositionResponseListener(Object target, int position, int classId) {
         this.classId = classId;
         this.target = target;
         this.position = position;
