@@ -58,12 +58,12 @@ public final class BillSaveDialogClickListener implements View.OnClickListener {
                     try {
                         AppUtils.showProgressDialog(activity);
                         // The bill-save reply goes to
-                        // OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 with id 8, its
+                        // ScreenCallbacks with id 8, its
                         // SaleBillCustomBillTrans_Activity branch.
                         WebService.executeAPI(activity,
                                 WebService.getWebServiceMethod()
                                 .executeToSellerTransactionBillSaveResult(activity.createToSaveRegisteredBuyerTransactionRequest()),
-                                new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(activity, 8));
+                                new ScreenCallbacks(activity, 8));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(activity, e, "SaleBillCustomBillTrans_Activity");

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.adapter.ScreenCallbacks;
 import com.obbeza.rcmbusiness.adapter.ProductPriceListReport_Adapter;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -144,7 +144,7 @@ public class ProductPriceListReport_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(this);
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetProductPriceListReport(AppUtils.getBlankJSONObjectRequest()), new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(this, 3));
+                    WebService.getWebServiceMethod().executeToGetProductPriceListReport(AppUtils.getBlankJSONObjectRequest()), new ScreenCallbacks(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(ProductPriceListReport_Activity.this, e, TAG);

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.adapter.ScreenCallbacks;
 import com.obbeza.rcmbusiness.adapter.SalesReturnViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesReturnViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -283,7 +283,7 @@ public class SalesReturnViewReport_Activity extends BaseActivity {
         try {
             AppUtils.showProgressDialog(SalesReturnViewReport_Activity.this);
             // The reply replaces the list and dismisses the progress dialog.
-            WebService.executeAPI(SalesReturnViewReport_Activity.this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReport(createSalesReturnViewReportRequest()), new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(SalesReturnViewReport_Activity.this, 4));
+            WebService.executeAPI(SalesReturnViewReport_Activity.this, WebService.getWebServiceMethod().executeToGetSalesReturnViewReport(createSalesReturnViewReportRequest()), new ScreenCallbacks(SalesReturnViewReport_Activity.this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(SalesReturnViewReport_Activity.this, e, "SalesReturnViewReport_Activity");

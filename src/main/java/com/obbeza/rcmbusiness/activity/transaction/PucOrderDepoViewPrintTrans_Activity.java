@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.adapter.ScreenCallbacks;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -318,7 +318,7 @@ public class PucOrderDepoViewPrintTrans_Activity extends BaseActivity implements
     public final void executeToGetPucOrderPrintTransactionRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderPrintResult(createPucOrderPrintTransactionRequest()), new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(this, 6));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderPrintResult(createPucOrderPrintTransactionRequest()), new ScreenCallbacks(this, 6));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "PucOrderDepoViewPrintTrans_Activity");

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7;
+import com.obbeza.rcmbusiness.adapter.ScreenCallbacks;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -51,7 +51,7 @@ public final class UploadMeeting_Activity$$ExternalSyntheticLambda1 implements V
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                             .executeToGetDsNameResult(activity.createToGetDistributorRequest()),
-                                    new OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(activity, 11));
+                                    new ScreenCallbacks(activity, 11));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, activity.TAG);

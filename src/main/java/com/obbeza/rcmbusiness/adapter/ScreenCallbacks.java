@@ -55,11 +55,11 @@ import org.json.JSONObject;
  * registered, and classId then picks the target. onBottomSheetItemClick ignores classId and always
  * casts to WonderWorldRenovation_Activity.
  */
-public final class OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7 implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, BottomSheetItemClickListener {
+public final class ScreenCallbacks implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, BottomSheetItemClickListener {
     public final int classId;
     public final Object target;
 
-    public OnlineOrderDelivery_Adapter$$ExternalSyntheticLambda7(Object target, int classId) {
+    public ScreenCallbacks(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
