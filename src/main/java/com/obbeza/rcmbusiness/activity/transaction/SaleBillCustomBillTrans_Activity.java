@@ -38,7 +38,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.activity.FormCheckClickDispatcher;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
 import com.obbeza.rcmbusiness.adapter.CustomBillTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -198,7 +198,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 			});
 
 			// The submit and save buttons open the same confirm dialog.
-			btn_submit.setOnClickListener(new ReviewRatingsList_Activity$$ExternalSyntheticLambda0(this, 8));
+			btn_submit.setOnClickListener(new FormCheckClickDispatcher(this, 8));
 
 			acedt_productName.addTextChangedListener(new TextWatcher() {
 				@Override
@@ -305,7 +305,7 @@ public class SaleBillCustomBillTrans_Activity extends BaseActivity {
 				addItemInOrderedList();
 			});
 
-			btn_save.setOnClickListener(new ReviewRatingsList_Activity$$ExternalSyntheticLambda0(this, 8));
+			btn_save.setOnClickListener(new FormCheckClickDispatcher(this, 8));
 
 			//Barcode
 			connectProcess();

@@ -30,11 +30,11 @@ import java.util.Objects;
  * type target is cast to, so the two must be passed as a matching pair or the cast throws outside
  * the try.
  */
-public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class FormCheckClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public ReviewRatingsList_Activity$$ExternalSyntheticLambda0(Object target, int classId) {
+    public FormCheckClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
