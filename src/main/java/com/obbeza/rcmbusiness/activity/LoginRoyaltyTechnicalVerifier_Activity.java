@@ -241,7 +241,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
                     if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
                         AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
-                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyPucAreaDistributorRequest(createToVerifyPucAreaDistributorRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyPucAreaDistributorRequest(createToVerifyPucAreaDistributorRequest()), new ReportListCallbacks(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }

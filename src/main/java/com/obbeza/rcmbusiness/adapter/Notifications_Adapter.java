@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.NotificationsResult;
@@ -157,7 +157,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
                                 Call<CommonResponseResult> responseCall = WebService.getWebServiceMethod().executeToDoUnreadToReadNotification(
                                         createUnreadToReadNotificationRequest());
 
-                                WebService.executeAPI(context, responseCall, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 14));
+                                WebService.executeAPI(context, responseCall, new ReportListCallbacks(this, 14));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 e.printStackTrace();

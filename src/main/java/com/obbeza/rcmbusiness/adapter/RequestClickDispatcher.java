@@ -12,7 +12,7 @@ import com.epson.epos2.printer.Printer;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
 import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.activity.reports.CategoryPurchaseReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GSTPurchaseReports_Activity;
@@ -96,7 +96,7 @@ public final class RequestClickDispatcher implements View.OnClickListener {
                             AppUtils.showProgressDialog(loginRoyaltyTechnicalVerifier_Activity);
                             // The progress dialog is shown before the call. Only a thrown
                             // exception dismisses it here.
-                            WebService.executeAPI(loginRoyaltyTechnicalVerifier_Activity, WebService.getWebServiceMethod().executeToVerifyPucAreaDistributorRequest(loginRoyaltyTechnicalVerifier_Activity.createToVerifyPucAreaDistributorRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(loginRoyaltyTechnicalVerifier_Activity, 1));
+                            WebService.executeAPI(loginRoyaltyTechnicalVerifier_Activity, WebService.getWebServiceMethod().executeToVerifyPucAreaDistributorRequest(loginRoyaltyTechnicalVerifier_Activity.createToVerifyPucAreaDistributorRequest()), new ReportListCallbacks(loginRoyaltyTechnicalVerifier_Activity, 1));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(loginRoyaltyTechnicalVerifier_Activity, e, "LoginRoyaltyTechnicalVerifier_Activity");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.activity.reports.AccountsCashBookSummaryReportDetailDetails_Activity;
 import com.obbeza.rcmbusiness.activity.reports.OrderCommisionReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseReturnTaxReport_Activity;
@@ -57,7 +57,7 @@ public final class SearchClickDispatcher implements View.OnClickListener {
                     // unread item in a non-empty list. The row toggles either way.
                     if (notificationsList != null && notificationsList.size() > 0 && !notificationsAdapter.notificationsList.get(notificationsHolder.getPosition()).getIsReaded()) {
                         try {
-                            WebService.executeAPI(notificationsAdapter.context, WebService.getWebServiceMethod().executeToDoUnreadToReadNotification(notificationsHolder.createUnreadToReadNotificationRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(notificationsHolder, 14));
+                            WebService.executeAPI(notificationsAdapter.context, WebService.getWebServiceMethod().executeToDoUnreadToReadNotification(notificationsHolder.createUnreadToReadNotificationRequest()), new ReportListCallbacks(notificationsHolder, 14));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             e.printStackTrace();

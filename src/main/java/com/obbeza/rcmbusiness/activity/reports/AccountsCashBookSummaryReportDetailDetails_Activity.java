@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.AccountsCashBookSummaryReportDetailDetails_Adapter;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -90,7 +90,7 @@ public class AccountsCashBookSummaryReportDetailDetails_Activity extends BaseAct
                 return;
             }
             Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailDetailsReport(request);
-            WebService.executeAPI(this, call, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 2));
+            WebService.executeAPI(this, call, new ReportListCallbacks(this, 2));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

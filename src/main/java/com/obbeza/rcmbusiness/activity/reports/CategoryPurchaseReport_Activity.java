@@ -20,7 +20,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.CategoryPurchaseReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CategoryPurchaseCategoryListResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -115,7 +115,7 @@ public class CategoryPurchaseReport_Activity extends BaseActivity {
                 try {
                     // get Category List for DropDown
                     AppUtils.showProgressDialog(CategoryPurchaseReport_Activity.this);
-                    WebService.executeAPI(CategoryPurchaseReport_Activity.this, WebService.getWebServiceMethod().executeToGetCategoryPurchaseList(categoryPurchaseListRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(CategoryPurchaseReport_Activity.this, 3));
+                    WebService.executeAPI(CategoryPurchaseReport_Activity.this, WebService.getWebServiceMethod().executeToGetCategoryPurchaseList(categoryPurchaseListRequest()), new ReportListCallbacks(CategoryPurchaseReport_Activity.this, 3));
 
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();

@@ -27,7 +27,7 @@ import com.google.gson.JsonElement;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.GRNViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GRNViewReportResult;
@@ -313,7 +313,7 @@ public class GRNDeliveryViewReport_Activity extends BaseActivity {
             // catch below dismiss it.
             AppUtils.showProgressDialog(this);
             Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetGRNViewReport(createGRNViewReportRequest());
-            WebService.executeAPI(this, call, new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 4));
+            WebService.executeAPI(this, call, new ReportListCallbacks(this, 4));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.SalesAdminViewReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesAdminViewReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -320,7 +320,7 @@ public class SalesAdminViewReport_Activity extends BaseActivity {
     public final void executeToGetSalesAdminViewReportRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesAdminViewReport(createSalesAdminViewReportRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 5));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetSalesAdminViewReport(createSalesAdminViewReportRequest()), new ReportListCallbacks(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SalesAdminViewReport_Activity");

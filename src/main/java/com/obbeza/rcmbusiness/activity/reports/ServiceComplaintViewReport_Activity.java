@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.ServiceComplaintReport_Adapter;
 import com.obbeza.rcmbusiness.interfaces.ServiceAdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -406,7 +406,7 @@ public class ServiceComplaintViewReport_Activity extends BaseActivity
             WebService.executeAPI(ServiceComplaintViewReport_Activity.this, repos, response -> {
                 // The refresh indicator is stopped once the reply arrives.
                 swipeView.setRefreshing(false);
-                new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(ServiceComplaintViewReport_Activity.this, 6).getSuccessAPIResponse(response);
+                new ReportListCallbacks(ServiceComplaintViewReport_Activity.this, 6).getSuccessAPIResponse(response);
             });
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.UnConfirmBalanceReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.UnConfirmBalanceReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -184,7 +184,7 @@ public class UnConfirmBalanceReport_Activity extends BaseActivity {
             AppUtils.showProgressDialog(this);
 
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetUnConfirmBalanceReport(AppUtils.getBlankJSONObjectRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 7));
+                    WebService.getWebServiceMethod().executeToGetUnConfirmBalanceReport(AppUtils.getBlankJSONObjectRequest()), new ReportListCallbacks(this, 7));
         } catch (Exception e) {
             // The progress dialog is already showing when starting the call fails, so it is closed
             // here.

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.SearchClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderDelivery_Adapter;
@@ -120,7 +120,7 @@ public class OnlineOrderOutforDelivery_Activity extends BaseActivity implements 
     public final void executeToGetOnlineOrderSalesTransactionRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineOrderOutforDelivery(AppUtils.getEncryptRequest(new JSONObject())), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 8));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetOnlineOrderOutforDelivery(AppUtils.getEncryptRequest(new JSONObject())), new ReportListCallbacks(this, 8));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

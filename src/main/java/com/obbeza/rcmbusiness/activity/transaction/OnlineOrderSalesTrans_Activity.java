@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.OnlineOrderSalesTransaction_Adapter;
 import com.obbeza.rcmbusiness.pojo.OnlineOrderSalesTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -89,7 +89,7 @@ public class OnlineOrderSalesTrans_Activity extends BaseActivity {
             listView.setItemAnimator(new DefaultItemAnimator());
 
             // The pull gesture stops the spinner and reloads when there is a connection.
-            swipeView.setOnRefreshListener(new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 1));
+            swipeView.setOnRefreshListener(new ReportListCallbacks(this, 1));
 
             btn_refresh.setOnClickListener(v -> {
                 if (AppUtils.isNetworkAvailable(this)) {

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.utills.AppUtilsClickListener;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.activity.ReportCallbacks;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
@@ -450,7 +450,7 @@ public class PucOrderDepoViewPrintTransDetail_Activity extends BaseActivity {
                             APIMethods purchaseAPIMethods = WebService.getWebServiceMethod();
                             // The built request carries the star values as they are in
                             // starRatingsList at this moment, and the avgRating computed above.
-                            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, purchaseAPIMethods.executeToSaveDepoRatingRequest(createDepoRatingSaveRequest(remark, orderNo, depoCode,avgRating)), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(this, 10));
+                            WebService.executeAPI(PucOrderDepoViewPrintTransDetail_Activity.this, purchaseAPIMethods.executeToSaveDepoRatingRequest(createDepoRatingSaveRequest(remark, orderNo, depoCode,avgRating)), new ReportListCallbacks(this, 10));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(PucOrderDepoViewPrintTransDetail_Activity.this,e, TAG);

@@ -41,7 +41,7 @@ import com.google.android.gms.location.LocationServices;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.ReportListCallbacks;
 import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.pojo.FaqHallResult;
 import com.obbeza.rcmbusiness.pojo.Faqanslist;
@@ -167,7 +167,7 @@ public class MeetingHallFaqEdit_Activity extends BaseActivity {
                     AppUtils.showProgressDialog(MeetingHallFaqEdit_Activity.this);
                     // The answer list is requested with the empty body from
                     // AppUtils.getBlankJSONObjectRequest.
-                    WebService.executeAPI(MeetingHallFaqEdit_Activity.this, WebService.getWebServiceMethod().executeToGetAnswerList(AppUtils.getBlankJSONObjectRequest()), new ReviewRatingsList_Activity$$ExternalSyntheticLambda1(MeetingHallFaqEdit_Activity.this, 12));
+                    WebService.executeAPI(MeetingHallFaqEdit_Activity.this, WebService.getWebServiceMethod().executeToGetAnswerList(AppUtils.getBlankJSONObjectRequest()), new ReportListCallbacks(MeetingHallFaqEdit_Activity.this, 12));
 
                 } catch (Exception e) {
                     try {

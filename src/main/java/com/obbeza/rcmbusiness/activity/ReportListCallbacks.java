@@ -50,11 +50,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One listener class covering refresh, location and API-reply callbacks. classId chooses
  * the branch for onRefresh and getSuccessAPIResponse. onSuccess ignores it.
  */
-public final class ReviewRatingsList_Activity$$ExternalSyntheticLambda1 implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener {
+public final class ReportListCallbacks implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener {
     public final int classId;
     public final Object target;
 
-    public ReviewRatingsList_Activity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public ReportListCallbacks(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
