@@ -14,11 +14,11 @@ import java.util.Objects;
 /**
  * Confirm button of the offer dialog. It proceeds only once everything needed has been chosen.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda10 implements View.OnClickListener {
+public final class SaleBillDSOfferConfirmClickListener implements View.OnClickListener {
     public final SaleBillDSTrans_Activity activity;
     public final AlertDialog dialog;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda10(SaleBillDSTrans_Activity saleBillDSTrans_Activity, AlertDialog alertDialog) {
+    public SaleBillDSOfferConfirmClickListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, AlertDialog alertDialog) {
         this.activity = saleBillDSTrans_Activity;
         this.dialog = alertDialog;
     }
