@@ -18,13 +18,13 @@ import java.util.Objects;
  * Validates the mobile number and first name from the dialog, then sends the save-mobile-number
  * request.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda11 implements View.OnClickListener {
+public final class SaleBillDSMobileNoSaveClickListener implements View.OnClickListener {
     public final SaleBillDSTrans_Activity activity;
     public final AppCompatEditText et_mobileNo;
     public final AppCompatEditText et_firstName;
     public final AlertDialog dialog;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda11(SaleBillDSTrans_Activity saleBillDSTrans_Activity, AppCompatEditText et_mobileNo, AppCompatEditText et_firstName, AlertDialog alertDialog) {
+    public SaleBillDSMobileNoSaveClickListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, AppCompatEditText et_mobileNo, AppCompatEditText et_firstName, AlertDialog alertDialog) {
         this.activity = saleBillDSTrans_Activity;
         this.et_mobileNo = et_mobileNo;
         this.et_firstName = et_firstName;
