@@ -15,14 +15,14 @@ import java.util.Objects;
 /**
  * Opens the bill report with the saved sale lists, then closes this screen.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda12 implements View.OnClickListener {
+public final class SaleBillDSReportOpenClickListener implements View.OnClickListener {
     public final SaleBillDSTrans_Activity activity;
     public final ArrayList saleList;
     public final ArrayList saleDetailList;
     public final ArrayList saleOfferList;
     public final Dialog dialog;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda12(SaleBillDSTrans_Activity saleBillDSTrans_Activity, ArrayList saleList, ArrayList saleDetailList, ArrayList saleOfferList, Dialog dialog) {
+    public SaleBillDSReportOpenClickListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, ArrayList saleList, ArrayList saleDetailList, ArrayList saleOfferList, Dialog dialog) {
         this.activity = saleBillDSTrans_Activity;
         this.saleList = saleList;
         this.saleDetailList = saleDetailList;
