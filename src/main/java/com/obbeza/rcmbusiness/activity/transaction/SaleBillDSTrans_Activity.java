@@ -278,7 +278,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
             acedt_productName.setOnTouchListener((v, event) -> {
 
                 setAutoCompleteAdapter();
-                return new SaleBillDSTrans_Activity$$ExternalSyntheticLambda13(this).onTouch(v, event);
+                return new SaleBillDSBarcodeTouchListener(this).onTouch(v, event);
             });
 
             btn_addProduct.setOnClickListener(v -> addproducvAdd());

@@ -15,10 +15,10 @@ import java.util.Objects;
  * Touch listener on the product field. It starts the barcode scanner and ignores every other
  * touch.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda13 implements View.OnTouchListener {
+public final class SaleBillDSBarcodeTouchListener implements View.OnTouchListener {
     public final SaleBillDSTrans_Activity activity;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda13(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
+    public SaleBillDSBarcodeTouchListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
         this.activity = saleBillDSTrans_Activity;
     }
 
