@@ -274,7 +274,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
                 }
             });
 
-            acedt_productName.setOnItemClickListener((parent, view, position, id) -> { otpreqlist.clear(); new SaleBillDSTrans_Activity$$ExternalSyntheticLambda14(this).onItemClick(parent, view, position, id); });
+            acedt_productName.setOnItemClickListener((parent, view, position, id) -> { otpreqlist.clear(); new SaleBillDSProductPickListener(this).onItemClick(parent, view, position, id); });
             acedt_productName.setOnTouchListener((v, event) -> {
 
                 setAutoCompleteAdapter();

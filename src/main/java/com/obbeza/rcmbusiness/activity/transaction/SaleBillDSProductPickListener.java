@@ -14,10 +14,10 @@ import java.util.Objects;
 /**
  * Fills in the quantity panel for the stock item picked from the suggestions.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda14 implements AdapterView.OnItemClickListener {
+public final class SaleBillDSProductPickListener implements AdapterView.OnItemClickListener {
     public final SaleBillDSTrans_Activity activity;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda14(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
+    public SaleBillDSProductPickListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
         this.activity = saleBillDSTrans_Activity;
     }
 
