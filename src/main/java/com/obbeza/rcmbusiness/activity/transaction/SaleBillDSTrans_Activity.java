@@ -3158,7 +3158,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
         }
     };
 
-    public ConnectionListener mConnectionChangedEvent = new SaleBillDSTrans_Activity$$ExternalSyntheticLambda15(this);
+    public ConnectionListener mConnectionChangedEvent = new SaleBillDSScannerConnectionListener(this);
 
     public final void finalizeObject() {
 

@@ -9,10 +9,10 @@ import java.util.Objects;
 /**
  * Watches the printer connection.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda15 implements ConnectionListener {
+public final class SaleBillDSScannerConnectionListener implements ConnectionListener {
     public final SaleBillDSTrans_Activity activity;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda15(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
+    public SaleBillDSScannerConnectionListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity) {
         this.activity = saleBillDSTrans_Activity;
     }
 
