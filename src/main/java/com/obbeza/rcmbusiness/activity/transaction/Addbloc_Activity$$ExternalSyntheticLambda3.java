@@ -121,7 +121,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
                             WebService.executeAPI(activity,
                                     WebService.getWebServiceMethod()
                                     .executeToSendDirectSellerNutriBalanceNewOTPResult(activity.createToSendBalanceOTPRequest(balanceItemNameOrderList)),
-                                    new SaleBillDSTrans_Activity$$ExternalSyntheticLambda16(activity, 1));
+                                    new SaleBillDSResponseListener(activity, 1));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(activity, e, "SaleBillDSTrans_Activity");

@@ -16,11 +16,11 @@ import java.util.Objects;
  * Two API responses share this class. classId 0 handles the discount response; any other value
  * handles the distributor response.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda16 implements WebService.APIResponseListener {
+public final class SaleBillDSResponseListener implements WebService.APIResponseListener {
     public final int classId;
     public final SaleBillDSTrans_Activity activity;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda16(SaleBillDSTrans_Activity saleBillDSTrans_Activity, int classId) {
+    public SaleBillDSResponseListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, int classId) {
         this.classId = classId;
         this.activity = saleBillDSTrans_Activity;
     }
