@@ -18,12 +18,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Handles the discount response after one ordered product, identified by itemCode and articleId,
  * has been removed. It then rebuilds discounts and free items for the rest of the order.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda17 implements WebService.APIResponseListener {
+public final class SaleBillDSItemRemoveResponseListener implements WebService.APIResponseListener {
     public final long itemCode;
     public final long articleId;
     public final SaleBillDSTrans_Activity activity;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda17(SaleBillDSTrans_Activity saleBillDSTrans_Activity, long itemCode, long articleId) {
+    public SaleBillDSItemRemoveResponseListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, long itemCode, long articleId) {
         this.activity = saleBillDSTrans_Activity;
         this.itemCode = itemCode;
         this.articleId = articleId;
