@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
-import com.obbeza.rcmbusiness.activity.utilities.ServiceComplaint_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.utilities.DatePickerRowClickListener;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
 
@@ -99,7 +99,7 @@ public class GRNReceiveTransaction_Adapter extends RecyclerView.Adapter {
                 // Listeners are set once per holder here, not on every bind. getAdapterPosition()
                 // gives the row at tap time. It can be RecyclerView.NO_POSITION (-1) while an
                 // update is pending, and that value is passed on unchecked.
-                layout_detail.setOnClickListener(new ServiceComplaint_Activity$$ExternalSyntheticLambda1(MyViewHolder.this, 4));
+                layout_detail.setOnClickListener(new DatePickerRowClickListener(MyViewHolder.this, 4));
 
                 txt_grnReceive.setOnClickListener(v -> {
                     if (adapterClickListener != null)

@@ -28,11 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * must be of the matching type. The casts are outside the try blocks, so a wrong pairing throws
  * ClassCastException.
  */
-public final class ServiceComplaint_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class DatePickerRowClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public ServiceComplaint_Activity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public DatePickerRowClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
