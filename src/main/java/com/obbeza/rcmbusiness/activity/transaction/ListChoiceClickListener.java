@@ -13,12 +13,12 @@ import java.util.Objects;
  * CharSequence options. Any other value expects a WonderWorldRenovation_Activity with district
  * names.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class ListChoiceClickListener implements DialogInterface.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object items;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda0(BaseActivity activity, Object[] items, int classId) {
+    public ListChoiceClickListener(BaseActivity activity, Object[] items, int classId) {
         this.classId = classId;
         this.target = activity;
         this.items = items;
