@@ -11,11 +11,11 @@ import java.util.Objects;
 /**
  * Records the offer and option of the free-product entry the user picked.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+public final class SaleBillDSFreeProductChoiceListener implements DialogInterface.OnClickListener {
     public final SaleBillDSTrans_Activity activity;
     public final ArrayList selectionList;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda1(SaleBillDSTrans_Activity saleBillDSTrans_Activity, ArrayList selectionList) {
+    public SaleBillDSFreeProductChoiceListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, ArrayList selectionList) {
         this.activity = saleBillDSTrans_Activity;
         this.selectionList = selectionList;
     }
