@@ -8,11 +8,11 @@ import java.util.Objects;
 /**
  * Records which credit-balance option was picked.
  */
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda2 implements DialogInterface.OnClickListener {
+public final class SaleBillDSCreditBalanceChoiceListener implements DialogInterface.OnClickListener {
     public final SaleBillDSTrans_Activity activity;
     public final CharSequence[] options;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda2(SaleBillDSTrans_Activity saleBillDSTrans_Activity, CharSequence[] options) {
+    public SaleBillDSCreditBalanceChoiceListener(SaleBillDSTrans_Activity saleBillDSTrans_Activity, CharSequence[] options) {
         this.activity = saleBillDSTrans_Activity;
         this.options = options;
     }
