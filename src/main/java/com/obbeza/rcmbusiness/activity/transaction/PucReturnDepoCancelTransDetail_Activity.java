@@ -230,7 +230,7 @@ public class PucReturnDepoCancelTransDetail_Activity extends BaseActivity {
                     showNoData();
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_networkAlert));
                 } else {
-                    new SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(this, dialog, 3).onClick(v);
+                    new DialogSubmitActionClickListener(this, dialog, 3).onClick(v);
                 }
             });
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);

@@ -300,7 +300,7 @@ public final class RemoveblocActivityListener implements SwipeRefreshLayout.OnRe
                     AppUtils.dismissProgressDialog();
                     Dialog dialog = AppUtils.createDialog(activity, true);
                     ((AppCompatTextView) dialog.findViewById(R.id.txt_DialogTitle)).setText(Html.fromHtml(new Gson().fromJson(response, CommonResponseResult.class).getMessage()).toString());
-                    dialog.findViewById(R.id.txt_submit).setOnClickListener(new SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(activity, dialog, 5));
+                    dialog.findViewById(R.id.txt_submit).setOnClickListener(new DialogSubmitActionClickListener(activity, dialog, 5));
                     dialog.show();
                     // clearAll runs right after the dialog is shown, not when the submit button is
                     // pressed.

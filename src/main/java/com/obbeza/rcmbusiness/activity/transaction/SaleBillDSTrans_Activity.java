@@ -3525,7 +3525,7 @@ public class SaleBillDSTrans_Activity extends BaseActivity implements AdapterCli
 
             TextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(new SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(this, dialog, 0));
+            txt_submit.setOnClickListener(new DialogSubmitActionClickListener(this, dialog, 0));
             TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(v -> dialog.dismiss());
             dialog.show();

@@ -22,12 +22,12 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.ArrayList;
 
-public final class SaleBillDSTrans_Activity$$ExternalSyntheticLambda9 implements View.OnClickListener {
+public final class DialogSubmitActionClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object dialog;
 
-    public SaleBillDSTrans_Activity$$ExternalSyntheticLambda9(BaseActivity target, Dialog dialog, int classId) {
+    public DialogSubmitActionClickListener(BaseActivity target, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.dialog = dialog;
