@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity$$ExternalSyntheticLambda4;
+import com.obbeza.rcmbusiness.activity.master.SaveRequestResponseListener;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
@@ -83,7 +83,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                         WebService.executeAPI(removebloc_Activity,
                                 WebService.getWebServiceMethod()
                                 .executeToRemoveBlock(removebloc_Activity.createToCheckFreeProductSelectionOfferRequest()),
-                                new MasterUserEdit_Activity$$ExternalSyntheticLambda4(removebloc_Activity, 4));
+                                new SaveRequestResponseListener(removebloc_Activity, 4));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(removebloc_Activity, e, "Removebloc_Activity");

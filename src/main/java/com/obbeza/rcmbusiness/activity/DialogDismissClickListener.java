@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity$$ExternalSyntheticLambda4;
+import com.obbeza.rcmbusiness.activity.master.SaveRequestResponseListener;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PaymentEntryAddTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDSTrans_Activity;
@@ -138,7 +138,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     try {
                         AppUtils.showProgressDialog(activity);
-                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToSaveServiceComplaintRequest(activity.createToSaveServiceComplaintRequest()), new MasterUserEdit_Activity$$ExternalSyntheticLambda4(activity, 6));
+                        WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToSaveServiceComplaintRequest(activity.createToSaveServiceComplaintRequest()), new SaveRequestResponseListener(activity, 6));
                     }
                     catch (Exception e) {
                         AppUtils.dismissProgressDialog();

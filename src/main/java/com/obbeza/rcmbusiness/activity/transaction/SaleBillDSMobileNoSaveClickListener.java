@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity$$ExternalSyntheticLambda4;
+import com.obbeza.rcmbusiness.activity.master.SaveRequestResponseListener;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -57,9 +57,9 @@ public final class SaleBillDSMobileNoSaveClickListener implements View.OnClickLi
                 String firstName = et_firstName.getText().toString();
                 try {
                     AppUtils.showProgressDialog(saleBillDSTrans_Activity);
-                    // The response is handled by MasterUserEdit_Activity$$ExternalSyntheticLambda4
+                    // The response is handled by SaveRequestResponseListener
                     // with selector 5.
-                    WebService.executeAPI(saleBillDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, firstName)), new MasterUserEdit_Activity$$ExternalSyntheticLambda4(saleBillDSTrans_Activity, 5));
+                    WebService.executeAPI(saleBillDSTrans_Activity, WebService.getWebServiceMethod().executeToSaveMobNoRequest(saleBillDSTrans_Activity.createToSaveMobileNoRequest(mobileNo, firstName)), new SaveRequestResponseListener(saleBillDSTrans_Activity, 5));
                 } catch (Exception e) {
                     // If the request cannot be built or sent, the progress dialog opened just
                     // above is closed here. Without this it would stay on screen.

@@ -18,11 +18,11 @@ import com.obbeza.rcmbusiness.webservice.WebService;
  * block removal, 5 the direct seller mobile number save, any other value the service complaint
  * save.
  */
-public final class MasterUserEdit_Activity$$ExternalSyntheticLambda4 implements WebService.APIResponseListener {
+public final class SaveRequestResponseListener implements WebService.APIResponseListener {
     public final int classId;
     public final Object target;
 
-    public MasterUserEdit_Activity$$ExternalSyntheticLambda4(Object target, int classId) {
+    public SaveRequestResponseListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
