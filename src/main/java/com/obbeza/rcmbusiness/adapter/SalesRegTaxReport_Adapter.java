@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.activity.reports.ReportClickDispatcher;
 import com.obbeza.rcmbusiness.activity.reports.SalesRegTaxReport_Activity;
 import com.obbeza.rcmbusiness.pojo.SalesRegTaxReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -73,7 +73,7 @@ public class SalesRegTaxReport_Adapter extends RecyclerView.Adapter
 				txt_4=(AppCompatTextView)itemView.findViewById(R.id.txt_4);
 				txt_5=(AppCompatTextView)itemView.findViewById(R.id.txt_5);
 
-				itemView.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda0(this, 10));
+				itemView.setOnClickListener(new ReportClickDispatcher(this, 10));
 
 
 			}catch (Exception e){e.printStackTrace();}

@@ -292,7 +292,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
                         // true hides the progress dialog and re-enables the print button.
                         updateAppCompatButtonState(true);
                     } else {
-                        new SummaryReports_Activity$$ExternalSyntheticLambda0(this, 2).onClick(v);
+                        new ReportClickDispatcher(this, 2).onClick(v);
                     }
                 } catch (Exception e) {
                     AppUtils.sendExceptionMail(DirectSellerBillPrint_Activity.this, e, TAG);

@@ -26,11 +26,11 @@ import java.util.Objects;
  * One click listener used by many screens. classId picks the handler and target must be of the
  * type that case casts to.
  */
-public final class SummaryReports_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ReportClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public SummaryReports_Activity$$ExternalSyntheticLambda0(Object target, int classId) {
+    public ReportClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
