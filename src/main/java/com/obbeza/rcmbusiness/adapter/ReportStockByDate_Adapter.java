@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.reports.SharedClickDispatcher;
 import com.obbeza.rcmbusiness.pojo.ReportStockByDateResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -120,7 +120,7 @@ public class ReportStockByDate_Adapter extends RecyclerView.Adapter {
                 txt_taxRate = view.findViewById(R.id.txt_taxRate);
                 // The whole row takes clicks, not only the arrow, so rows without details also
                 // receive them.
-                view.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda1(MyViewHolder.this, 11));
+                view.setOnClickListener(new SharedClickDispatcher(MyViewHolder.this, 11));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity$$ExternalSyntheticLambda3;
-import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.reports.SharedClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.SalesReturnTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
@@ -214,7 +214,7 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
                     }
                 });
 
-                btn_save.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda1(this, 8));
+                btn_save.setOnClickListener(new SharedClickDispatcher(this, 8));
 
                 try {
                     AppUtils.showProgressDialog(SaleBillReturnTrans_Activity.this);

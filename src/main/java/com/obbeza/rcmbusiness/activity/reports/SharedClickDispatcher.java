@@ -29,11 +29,11 @@ import java.util.Objects;
  * Second shared click listener. classId picks the handler and target must match that case's cast,
  * which happens before the try.
  */
-public final class SummaryReports_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class SharedClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public SummaryReports_Activity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public SharedClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
