@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.reports.SummaryReports_Activity$$ExternalSyntheticLambda2;
+import com.obbeza.rcmbusiness.activity.reports.TransactionClickDispatcher;
 import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.DistributorStockOrderedItem;
@@ -103,7 +103,7 @@ public class RemoveBlocItemAdapter extends RecyclerView.Adapter {
                 txt_totalBv = view.findViewById(R.id.txt_totalbv);
                 txt_totalAmt = view.findViewById(R.id.txt_totalAmt);
                 // The listener is set once per holder, not on every bind.
-                layout_delete.setOnClickListener(new SummaryReports_Activity$$ExternalSyntheticLambda2(MyViewHolder.this, 13));
+                layout_delete.setOnClickListener(new TransactionClickDispatcher(MyViewHolder.this, 13));
             } catch (Exception e) {
                 e.printStackTrace();
             }

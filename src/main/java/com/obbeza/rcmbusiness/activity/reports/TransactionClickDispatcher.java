@@ -32,11 +32,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Third shared click listener. classId picks the handler and target must match that case's cast,
  * which runs outside the try.
  */
-public final class SummaryReports_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class TransactionClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public SummaryReports_Activity$$ExternalSyntheticLambda2(Object target, int classId) {
+    public TransactionClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
