@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.DisconProduct_Activity$$ExternalSyntheticLambda2;
+import com.obbeza.rcmbusiness.activity.ReportActionClickDispatcher;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoCancelTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -96,7 +96,7 @@ public class PucReturnCancel_Adapter extends RecyclerView.Adapter
                 txt_3 = (AppCompatTextView) itemView.findViewById(R.id.txt_3);
                 txt_4 = (AppCompatTextView) itemView.findViewById(R.id.txt_4);
 
-                itemView.setOnClickListener(new DisconProduct_Activity$$ExternalSyntheticLambda2(this, 9));
+                itemView.setOnClickListener(new ReportActionClickDispatcher(this, 9));
             } catch (Exception e) {
                 e.printStackTrace();
             }

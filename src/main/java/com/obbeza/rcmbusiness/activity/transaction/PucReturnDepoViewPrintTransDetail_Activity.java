@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.DisconProduct_Activity$$ExternalSyntheticLambda2;
+import com.obbeza.rcmbusiness.activity.ReportActionClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.PucReturnPrintViewReportDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.PucReturnPrintViewReportDetailResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -102,7 +102,7 @@ public class PucReturnDepoViewPrintTransDetail_Activity extends BaseActivity {
 
             btn_printReceipt.setOnClickListener(v -> {
                 if (MasterDetail != null && MasterDetail.size() > 0) {
-                    new DisconProduct_Activity$$ExternalSyntheticLambda2(PucReturnDepoViewPrintTransDetail_Activity.this, 7).onClick(v);
+                    new ReportActionClickDispatcher(PucReturnDepoViewPrintTransDetail_Activity.this, 7).onClick(v);
                 } else {
                     // Reached only when no detail rows are held. Since MasterDetail is static,
                     // rows left over from an earlier challan also count as held.

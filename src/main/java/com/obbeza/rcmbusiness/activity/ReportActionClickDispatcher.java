@@ -35,11 +35,11 @@ import java.util.Objects;
  * One click listener serving several screens and adapters. The constructor's int picks the branch
  * in onClick, and the Object is cast to the type that branch expects, so the two must match.
  */
-public final class DisconProduct_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class ReportActionClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public DisconProduct_Activity$$ExternalSyntheticLambda2(Object target, int classId) {
+    public ReportActionClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
