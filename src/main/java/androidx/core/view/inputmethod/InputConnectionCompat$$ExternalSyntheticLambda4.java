@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.DisconProduct_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.MeetingUploadResponseListener;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
 import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity;
@@ -294,7 +294,7 @@ public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements In
                         saleBillCustomBillTrans_Activity.btn_submit.setEnabled(false);
                         try {
                             AppUtils.showProgressDialog(saleBillCustomBillTrans_Activity);
-                            WebService.executeAPI(saleBillCustomBillTrans_Activity, WebService.getWebServiceMethod().executeToGetDistributorStockResult(saleBillCustomBillTrans_Activity.createToGetDistributorStockRequest()), new DisconProduct_Activity$$ExternalSyntheticLambda3(saleBillCustomBillTrans_Activity, 4));
+                            WebService.executeAPI(saleBillCustomBillTrans_Activity, WebService.getWebServiceMethod().executeToGetDistributorStockResult(saleBillCustomBillTrans_Activity.createToGetDistributorStockRequest()), new MeetingUploadResponseListener(saleBillCustomBillTrans_Activity, 4));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();

@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.view.View;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.DisconProduct_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.MeetingUploadResponseListener;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesAdminViewReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ServiceComplaintViewReport_Activity;
@@ -144,7 +144,7 @@ public final class UploadMeeting_Activity$$ExternalSyntheticLambda0 implements V
                                         WebService.executeAPI(activity,
                                                 WebService.getWebServiceMethod()
                                                         .executeToUploadMeetingPhoto(activity.createUploadMeetingRequest()),
-                                                new DisconProduct_Activity$$ExternalSyntheticLambda3(activity, 6));
+                                                new MeetingUploadResponseListener(activity, 6));
                                     } catch (Exception e) {
                                         AppUtils.dismissProgressDialog();
                                         AppUtils.sendExceptionMail(activity, e, activity.TAG);

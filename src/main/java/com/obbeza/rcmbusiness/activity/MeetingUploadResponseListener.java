@@ -13,11 +13,11 @@ import com.obbeza.rcmbusiness.webservice.WebService;
  * API response listener of the meeting photo upload (classId 6): shows the server message and
  * closes the screen.
  */
-public final class DisconProduct_Activity$$ExternalSyntheticLambda3 implements WebService.APIResponseListener {
+public final class MeetingUploadResponseListener implements WebService.APIResponseListener {
     public final int classId;
     public final Object target;
 
-    public DisconProduct_Activity$$ExternalSyntheticLambda3(Object target, int classId) {
+    public MeetingUploadResponseListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
