@@ -15,7 +15,7 @@ import com.obbeza.rcmbusiness.activity.transaction.SaleBillDsiplayWallProductDST
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 /* Shared click listener; classId selects which screen's handler runs. */
-public final class HomeDashBoard_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class RateAppClickListener implements View.OnClickListener {
     /**
      * classId selects the branch in onClick. owner and argument must have the types that branch
      * casts to, or a ClassCastException is thrown at click time.
@@ -86,7 +86,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda0 implements V
     /**
      * Argument order is activity, argument, classId.
      */
-    public HomeDashBoard_Activity$$ExternalSyntheticLambda0(Activity activity, Object argument, int classId) {
+    public RateAppClickListener(Activity activity, Object argument, int classId) {
         this.classId = classId;
         this.owner = activity;
         this.argument = argument;
