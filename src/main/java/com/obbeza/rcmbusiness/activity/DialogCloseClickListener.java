@@ -8,7 +8,7 @@ import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 /* Shared dialog-dismiss listener; classId selects which screen's handler runs. */
-public final class HomeDashBoard_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class DialogCloseClickListener implements View.OnClickListener {
     /**
      * classId selects the branch; dialog must be non-null or dismiss() throws, and only the catch
      * handles it.
@@ -57,7 +57,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda1 implements V
         }
     }
 
-    public HomeDashBoard_Activity$$ExternalSyntheticLambda1(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public DialogCloseClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.owner = baseActivity;
         this.dialog = dialog;
