@@ -9,7 +9,7 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 /* Shared dialog button listener; classId selects which screen's handler runs. */
-public final class HomeDashBoard_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class ReturnSaveDialogClickListener implements View.OnClickListener {
     /**
      * classId 0 only dismisses; every other id takes the default branch, which also submits a
      * return.
@@ -61,7 +61,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda2 implements V
         }
     }
 
-    public HomeDashBoard_Activity$$ExternalSyntheticLambda2(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public ReturnSaveDialogClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.owner = baseActivity;
         this.dialog = dialog;
