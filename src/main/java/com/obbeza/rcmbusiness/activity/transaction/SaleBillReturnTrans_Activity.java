@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.DialogSubmitClickListener;
 import com.obbeza.rcmbusiness.activity.reports.SharedClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.ActivityCallbackListener;
 import com.obbeza.rcmbusiness.adapter.SalesReturnTransOrdered_Adapter;
@@ -895,7 +895,7 @@ public class SaleBillReturnTrans_Activity extends BaseActivity {
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.txt_Return));
-            txt_submit.setOnClickListener(new HomeDashBoard_Activity$$ExternalSyntheticLambda3(SaleBillReturnTrans_Activity.this, dialog, 6));
+            txt_submit.setOnClickListener(new DialogSubmitClickListener(SaleBillReturnTrans_Activity.this, dialog, 6));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 /* Shared dialog button listener; classId selects which screen's handler runs. */
-public final class HomeDashBoard_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class DialogSubmitClickListener implements View.OnClickListener {
     /**
      * argument holds the dialog passed to the constructor. Branches 3 and 5 cast it to
      * AlertDialog, so those ids need an AlertDialog there.
@@ -164,7 +164,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda3 implements V
         }
     }
 
-    public HomeDashBoard_Activity$$ExternalSyntheticLambda3(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public DialogSubmitClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.owner = baseActivity;
         this.argument = dialog;
