@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
-import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity$$ExternalSyntheticLambda5;
+import com.obbeza.rcmbusiness.activity.DeferredActionRunnable;
 import com.obbeza.rcmbusiness.activity.master.MasterUserEdit_Activity;
 import com.obbeza.rcmbusiness.activity.reports.AccountsLedgerReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseForm7TaxReport_Activity;
@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppUtils.hideKeyboardOnClick(homeDashBoard_Activity, view);
                     // The keyboard is hidden first. The follow-up runs 500 ms later on the thread
                     // that created the Handler, which is the main thread for a click.
-                    new Handler().postDelayed(new HomeDashBoard_Activity$$ExternalSyntheticLambda5(homeDashBoard_Activity, 0), 500L);
+                    new Handler().postDelayed(new DeferredActionRunnable(homeDashBoard_Activity, 0), 500L);
                     return;
                 } catch (Exception e) {
                     // Here failures are mailed and shown as a dialog. Most other cases only print

@@ -2,7 +2,7 @@ package com.obbeza.rcmbusiness.activity.reports;
 
 import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.printer.PrinterStatusInfo;
-import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity$$ExternalSyntheticLambda5;
+import com.obbeza.rcmbusiness.activity.DeferredActionRunnable;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
@@ -21,7 +21,7 @@ import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
             public synchronized void run() {
                 try {
                     this.activity.updateAppCompatButtonState(true);
-                    new Thread(new HomeDashBoard_Activity$$ExternalSyntheticLambda5(this, 1)).start();
+                    new Thread(new DeferredActionRunnable(this, 1)).start();
                     String dispPrinterWarnings = ShowPrinterMsg.dispPrinterWarnings(this.status, this.activity);
 
                     // An empty warning string means the printer reported nothing to warn about.

@@ -12,7 +12,7 @@ import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$4;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 /* Shared runnable; classId selects which screen's task runs. */
-public final class HomeDashBoard_Activity$$ExternalSyntheticLambda5 implements Runnable {
+public final class DeferredActionRunnable implements Runnable {
     /**
      * classId selects the task, and owner must match the type that branch casts to.
      */
@@ -72,7 +72,7 @@ public final class HomeDashBoard_Activity$$ExternalSyntheticLambda5 implements R
         }
     }
 
-    public HomeDashBoard_Activity$$ExternalSyntheticLambda5(Object owner, int classId) {
+    public DeferredActionRunnable(Object owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }
