@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.rubensousa.bottomsheetbuilder.adapter.BottomSheetItemClickListener;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.master.EditScreenResponseListener;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseForm7TaxReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.ReportCommonInvoice_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesForm8TaxReport_Activity;
@@ -254,7 +254,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                         activity.setOrderedItemListAdapter();
                         // The follow-up product list request runs only with network access and
                         // with a delivery date present in both the text field and the stored
-                        // field. Its response goes to MasterUserAdd_Activity$$ExternalSyntheticLambda3 with
+                        // field. Its response goes to EditScreenResponseListener with
                         // id 4.
                         if (!AppUtils.isNetworkAvailable(activity)) {
                             AppUtils.showAlertSnakeMessage(activity.coordinatorLayout,
@@ -268,7 +268,7 @@ public final class ActivityCallbackHandler implements BottomSheetItemClickListen
                                 WebService.executeAPI(activity,
                                         WebService.getWebServiceMethod()
                                                 .executeToGetProductCanOrderListResult(activity.createProductCanOrderRequest()),
-                                        new MasterUserAdd_Activity$$ExternalSyntheticLambda3(activity, 4));
+                                        new EditScreenResponseListener(activity, 4));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(activity, e, "PucOrderDepoEditTrans_Activity");

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.master.EditScreenResponseListener;
 import com.obbeza.rcmbusiness.activity.transaction.Addbloc_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.GRNReceiveTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoEditTrans_Activity;
@@ -143,7 +143,7 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
                                 WebService.executeAPI(activity,
                                         WebService.getWebServiceMethod()
                                                 .executeToSendSalesReturnOTPResult(activity.createSendSalesReturnOTPRequest()),
-                                        new MasterUserAdd_Activity$$ExternalSyntheticLambda3(activity, 5));
+                                        new EditScreenResponseListener(activity, 5));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(activity, e, activity.TAG);

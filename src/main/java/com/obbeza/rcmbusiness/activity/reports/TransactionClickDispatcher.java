@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.master.MasterUserAdd_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.master.EditScreenResponseListener;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderSalesBillTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PaymentEntryAddTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucOrderDepoEditTrans_Activity;
@@ -284,7 +284,7 @@ public final class TransactionClickDispatcher implements View.OnClickListener {
                             // The progress dialog is shown before the update call. The inner catch
                             // dismisses it when the request cannot be built or sent.
                             AppUtils.showProgressDialog(updatePucDetails_Activity);
-                            WebService.executeAPI(updatePucDetails_Activity, WebService.getWebServiceMethod().executeToUpdateProfile(updatePucDetails_Activity.createUpdateProfileRequest()), new MasterUserAdd_Activity$$ExternalSyntheticLambda3(updatePucDetails_Activity, 6));
+                            WebService.executeAPI(updatePucDetails_Activity, WebService.getWebServiceMethod().executeToUpdateProfile(updatePucDetails_Activity.createUpdateProfileRequest()), new EditScreenResponseListener(updatePucDetails_Activity, 6));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
                             AppUtils.sendExceptionMail(updatePucDetails_Activity, e, updatePucDetails_Activity.TAG);

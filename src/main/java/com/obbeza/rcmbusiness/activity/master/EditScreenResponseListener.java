@@ -15,11 +15,11 @@ import com.obbeza.rcmbusiness.webservice.WebService;
  * Shared API response listener; classId picks the screen whose response this is: 4 the order edit
  * product list, 5 the sales return OTP, any other value the PUC profile update.
  */
-public final class MasterUserAdd_Activity$$ExternalSyntheticLambda3 implements WebService.APIResponseListener {
+public final class EditScreenResponseListener implements WebService.APIResponseListener {
     public final int classId;
     public final Object target;
 
-    public MasterUserAdd_Activity$$ExternalSyntheticLambda3(Object target, int classId) {
+    public EditScreenResponseListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
