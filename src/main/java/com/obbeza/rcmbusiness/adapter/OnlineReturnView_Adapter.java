@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.transaction.OnlineOrderReturnTrans_Activity;
-import com.obbeza.rcmbusiness.activity.utilities.UpdateProfile_Activity$$ExternalSyntheticLambda3;
+import com.obbeza.rcmbusiness.activity.utilities.ReportButtonClickListener;
 import com.obbeza.rcmbusiness.pojo.OnlineReturnViewResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -114,7 +114,7 @@ public class OnlineReturnView_Adapter extends RecyclerView.Adapter {
                 txt_totalAmt=(AppCompatTextView)  itemView.findViewById(R.id.txt_totalAmt);
                 txt_address=(AppCompatTextView)  itemView.findViewById(R.id.txt_address);
 
-                itemView.setOnClickListener(new UpdateProfile_Activity$$ExternalSyntheticLambda3(this, 9));
+                itemView.setOnClickListener(new ReportButtonClickListener(this, 9));
             } catch (Exception e) {
                 e.printStackTrace();
             }

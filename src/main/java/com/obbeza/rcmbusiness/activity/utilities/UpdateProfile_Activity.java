@@ -200,7 +200,7 @@ public class UpdateProfile_Activity extends BaseActivity {
                 showDistrictDialog();
             });
 
-            imageView_Profile.setOnClickListener(new UpdateProfile_Activity$$ExternalSyntheticLambda3(UpdateProfile_Activity.this, 0));
+            imageView_Profile.setOnClickListener(new ReportButtonClickListener(UpdateProfile_Activity.this, 0));
 
             btn_updateProfile.setOnClickListener(v -> {
 

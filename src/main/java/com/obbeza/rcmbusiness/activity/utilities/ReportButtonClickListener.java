@@ -28,7 +28,7 @@ import java.util.Objects;
  * object that branch casts to. The cast sits outside each try, so a mismatched pair throws
  * ClassCastException to the caller instead of being caught.
  */
-public final class UpdateProfile_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class ReportButtonClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
@@ -240,7 +240,7 @@ public final class UpdateProfile_Activity$$ExternalSyntheticLambda3 implements V
     /**
      * classId selects the branch in onClick, and target must be of the type that branch casts to.
      */
-    public UpdateProfile_Activity$$ExternalSyntheticLambda3(Object target, int classId) {
+    public ReportButtonClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
