@@ -15,7 +15,7 @@ import java.util.Objects;
  * Focus listener shared by two screens. It acts only when the distributor number field loses
  * focus. classId picks the screen and activity holds it.
  */
-public final class UpdateProfile_Activity$$ExternalSyntheticLambda4 implements View.OnFocusChangeListener {
+public final class DistributorNoFocusListener implements View.OnFocusChangeListener {
     public final int classId;
     public final Object activity;
 
@@ -97,7 +97,7 @@ public final class UpdateProfile_Activity$$ExternalSyntheticLambda4 implements V
      * classId selects the branch in onFocusChange. The screen passed must match the class that
      * branch casts to.
      */
-    public UpdateProfile_Activity$$ExternalSyntheticLambda4(BaseActivity activity, int classId) {
+    public DistributorNoFocusListener(BaseActivity activity, int classId) {
         this.classId = classId;
         this.activity = activity;
     }
