@@ -144,7 +144,7 @@ public class UploadMeeting_Activity extends BaseActivity {
             });
             // The leader lookup runs when the number field loses focus.
             et_distriNo.setOnFocusChangeListener(new UploadMeeting_Activity$$ExternalSyntheticLambda1(this));
-            btn_uploadPhoto.setOnClickListener(new UploadMeeting_Activity$$ExternalSyntheticLambda0(this, 0));
+            btn_uploadPhoto.setOnClickListener(new FormSubmitClickListener(this, 0));
         } catch (Exception e) {
             AppUtils.sendExceptionMail(this, e, TAG);
             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_exception));

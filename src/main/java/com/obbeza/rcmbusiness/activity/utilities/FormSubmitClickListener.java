@@ -31,11 +31,11 @@ import java.util.Objects;
  * the type that branch casts to, otherwise a ClassCastException is thrown. Any classId not listed
  * falls to the default branch.
  */
-public final class UploadMeeting_Activity$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class FormSubmitClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public UploadMeeting_Activity$$ExternalSyntheticLambda0(Object target, int classId) {
+    public FormSubmitClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
