@@ -143,7 +143,7 @@ public class UploadMeeting_Activity extends BaseActivity {
                 }
             });
             // The leader lookup runs when the number field loses focus.
-            et_distriNo.setOnFocusChangeListener(new UploadMeeting_Activity$$ExternalSyntheticLambda1(this));
+            et_distriNo.setOnFocusChangeListener(new UploadMeetingLeaderFocusListener(this));
             btn_uploadPhoto.setOnClickListener(new FormSubmitClickListener(this, 0));
         } catch (Exception e) {
             AppUtils.sendExceptionMail(this, e, TAG);

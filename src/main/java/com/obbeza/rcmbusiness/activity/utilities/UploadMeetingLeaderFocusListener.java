@@ -10,10 +10,10 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 
 import java.util.Objects;
 
-public final class UploadMeeting_Activity$$ExternalSyntheticLambda1 implements View.OnFocusChangeListener {
+public final class UploadMeetingLeaderFocusListener implements View.OnFocusChangeListener {
     public final UploadMeeting_Activity activity;
 
-    public UploadMeeting_Activity$$ExternalSyntheticLambda1(UploadMeeting_Activity activity) {
+    public UploadMeetingLeaderFocusListener(UploadMeeting_Activity activity) {
         this.activity = activity;
     }
 
