@@ -32,7 +32,7 @@ import com.epson.epos2.printer.PrinterStatusInfo;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda0;
+import com.obbeza.rcmbusiness.fragments.CategoryPrinterItemClickListener;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
@@ -265,7 +265,7 @@ public class DirectSellerBillPrint_Activity extends BaseActivity implements Runn
             // The selection is kept in two places. The ListView check state is read by printData,
             // and the "checked" map entries drive the radio buttons. Exactly one row is true after
             // a click. On a Bluetooth search the tap also connects to the tapped printer.
-            listview_foundPrinter.setOnItemClickListener(new HomeDashboard_Fragment$$ExternalSyntheticLambda0(this, 1));
+            listview_foundPrinter.setOnItemClickListener(new CategoryPrinterItemClickListener(this, 1));
             mFilterOption = new FilterOption();
             mFilterOption.setDeviceType(Discovery.TYPE_PRINTER);
             mFilterOption.setEpsonFilter(Discovery.FILTER_NAME);

@@ -31,11 +31,11 @@ import java.util.Objects;
  * DirectSellerBillPrint_Activity. target must match the type its classId expects, or the cast
  * throws ClassCastException.
  */
-public final class HomeDashboard_Fragment$$ExternalSyntheticLambda0 implements AdapterView.OnItemClickListener {
+public final class CategoryPrinterItemClickListener implements AdapterView.OnItemClickListener {
     public final int classId;
     public final Object target;
 
-    public HomeDashboard_Fragment$$ExternalSyntheticLambda0(Object target, int classId) {
+    public CategoryPrinterItemClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
