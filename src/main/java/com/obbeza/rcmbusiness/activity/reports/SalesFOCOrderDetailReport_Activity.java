@@ -22,7 +22,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.ResponseCallback;
 import com.obbeza.rcmbusiness.adapter.SalesFOCOrderDetailReport_Adapter;
-import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.fragments.ListDownloadResponseListener;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GetSalesFOCOrderDetailReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -254,7 +254,7 @@ public class SalesFOCOrderDetailReport_Activity extends BaseActivity
                 // The spinner is stopped once the reply arrives, so a swipe-triggered refresh
                 // never stays spinning.
                 swipeView.setRefreshing(false);
-                new HomeDashboard_Fragment$$ExternalSyntheticLambda1(SalesFOCOrderDetailReport_Activity.this, 2).getSuccessAPIResponse(response);
+                new ListDownloadResponseListener(SalesFOCOrderDetailReport_Activity.this, 2).getSuccessAPIResponse(response);
             });
         }
         catch (Exception e)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.fragments.ListDownloadResponseListener;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
@@ -61,7 +61,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                     try {
                         AppUtils.showProgressDialog(activity);
                         WebService.executeAPI(activity, WebService.getWebServiceMethod().executeToGetGRNReceiveTrans(activity.createToGetGRNReceiveTransRequest()),
-                                new HomeDashboard_Fragment$$ExternalSyntheticLambda1(activity, 4));
+                                new ListDownloadResponseListener(activity, 4));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(activity, e, "GRNReceiveTransDetail_Activity");

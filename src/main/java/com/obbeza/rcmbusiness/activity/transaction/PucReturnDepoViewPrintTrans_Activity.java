@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obbeza.rcmbusiness.fragments.HomeDashboard_Fragment$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.fragments.ListDownloadResponseListener;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucReturnPrintViewReport_Adapter;
@@ -185,7 +185,7 @@ public class PucReturnDepoViewPrintTrans_Activity extends BaseActivity {
     public final void executeToGetPucReturnPrintViewReportRequest() {
         try {
             AppUtils.showProgressDialog(PucReturnDepoViewPrintTrans_Activity.this);
-            WebService.executeAPI(PucReturnDepoViewPrintTrans_Activity.this, WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportResult(AppUtils.getBlankJSONObjectRequest()), new HomeDashboard_Fragment$$ExternalSyntheticLambda1(this, 5));
+            WebService.executeAPI(PucReturnDepoViewPrintTrans_Activity.this, WebService.getWebServiceMethod().executeToGetPucReturnPrintViewReportResult(AppUtils.getBlankJSONObjectRequest()), new ListDownloadResponseListener(this, 5));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(PucReturnDepoViewPrintTrans_Activity.this, e, PucReturnDepoViewPrintTrans_Activity.this.getClass().getSimpleName());

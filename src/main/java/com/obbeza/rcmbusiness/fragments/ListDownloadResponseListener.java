@@ -31,11 +31,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 1 or any other value is notifications. onRefresh ignores classId and always casts target to
  * ProductTransactionReport_Activity.
  */
-public final class HomeDashboard_Fragment$$ExternalSyntheticLambda1 implements SwipeRefreshLayout.OnRefreshListener, WebService.APIResponseListener {
+public final class ListDownloadResponseListener implements SwipeRefreshLayout.OnRefreshListener, WebService.APIResponseListener {
     public final int classId;
     public final Object target;
 
-    public HomeDashboard_Fragment$$ExternalSyntheticLambda1(Object target, int classId) {
+    public ListDownloadResponseListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
