@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.inputmethod.InputConnectionCompat$$ExternalSyntheticLambda4;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
@@ -190,7 +189,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
                     if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
                         AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
-                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToGetDirectSellerName(createToGetTechnicalDistributorRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToGetDirectSellerName(createToGetTechnicalDistributorRequest()), new DetailResponseCallbacks(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.inputmethod.InputConnectionCompat$$ExternalSyntheticLambda4;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.DetailResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
 import com.obbeza.rcmbusiness.activity.MyProfile_Activity;
 import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
@@ -242,7 +242,7 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                         } else {
                             try {
                                 AppUtils.showProgressDialog(updateProfile);
-                                WebService.executeAPI(updateProfile, WebService.getWebServiceMethod().executeToUpdateProfile(updateProfile.createUpdateProfileRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(updateProfile, 12));
+                                WebService.executeAPI(updateProfile, WebService.getWebServiceMethod().executeToUpdateProfile(updateProfile.createUpdateProfileRequest()), new DetailResponseCallbacks(updateProfile, 12));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(updateProfile, e, updateProfile.TAG);

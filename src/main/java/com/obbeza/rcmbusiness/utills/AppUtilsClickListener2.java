@@ -3,9 +3,9 @@ package com.obbeza.rcmbusiness.utills;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.core.view.inputmethod.InputConnectionCompat$$ExternalSyntheticLambda4;
 
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.DetailResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.NewProduct_Activity;
 import com.obbeza.rcmbusiness.activity.reports.OrderCommisionReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesReturnViewReportDetail_Activity;
@@ -112,7 +112,7 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
                                     // Progress is shown before dispatch. The catch dismisses it
                                     // and reports through sendExceptionMail under the screen name.
                                     AppUtils.showProgressDialog(grnDeliveryActivity);
-                                    WebService.executeAPI(grnDeliveryActivity, WebService.getWebServiceMethod().executeToGetGrnAgDeliveryTransaction(grnDeliveryActivity.createGRNAgDeliveryTransactionRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(grnDeliveryActivity, 5));
+                                    WebService.executeAPI(grnDeliveryActivity, WebService.getWebServiceMethod().executeToGetGrnAgDeliveryTransaction(grnDeliveryActivity.createGRNAgDeliveryTransactionRequest()), new DetailResponseCallbacks(grnDeliveryActivity, 5));
                                 } catch (Exception e) {
                                     AppUtils.dismissProgressDialog();
                                     AppUtils.sendExceptionMail(grnDeliveryActivity, e, "GRNDeliveryTrans_Activity");

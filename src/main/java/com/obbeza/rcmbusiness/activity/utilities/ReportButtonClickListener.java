@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.inputmethod.InputConnectionCompat$$ExternalSyntheticLambda4;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetBuilder;
 import com.obbeza.rcmbusiness.R;
+import com.obbeza.rcmbusiness.activity.DetailResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
 import com.obbeza.rcmbusiness.activity.reports.PurchaseRegTaxReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesReturnTaxReport_Activity;
@@ -81,7 +81,7 @@ public final class ReportButtonClickListener implements View.OnClickListener {
                             // The progress dialog goes up before the call. This catch dismisses it
                             // only when building or sending the request throws.
                             AppUtils.showProgressDialog(verifierActivity);
-                            WebService.executeAPI(verifierActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(verifierActivity.createToGetTechnicalDistributorRequest()), new InputConnectionCompat$$ExternalSyntheticLambda4(verifierActivity, 1));
+                            WebService.executeAPI(verifierActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(verifierActivity.createToGetTechnicalDistributorRequest()), new DetailResponseCallbacks(verifierActivity, 1));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();

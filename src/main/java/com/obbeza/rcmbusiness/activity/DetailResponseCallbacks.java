@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package com.obbeza.rcmbusiness.activity;
 
 import android.content.ClipData;
 import android.content.IntentSender;
@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.common.api.ApiException;
@@ -22,10 +24,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.MeetingUploadResponseListener;
-import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
-import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
-import com.obbeza.rcmbusiness.activity.ReviewRatingsList_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DeliveredOrderDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.RegisteredDealerSaleReport_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.GRNDeliveryTrans_Activity;
@@ -54,11 +52,11 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class InputConnectionCompat$$ExternalSyntheticLambda4 implements InputConnectionCompat.OnCommitContentListener, WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
+public final class DetailResponseCallbacks implements InputConnectionCompat.OnCommitContentListener, WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
     public final int classId;
     public final Object target;
 
-    public InputConnectionCompat$$ExternalSyntheticLambda4(Object target, int classId) {
+    public DetailResponseCallbacks(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
