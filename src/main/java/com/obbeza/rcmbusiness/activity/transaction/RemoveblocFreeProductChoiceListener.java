@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Click handler for a single-choice dialog that copies the chosen free-product option into the
  * Removebloc_Activity fields.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class RemoveblocFreeProductChoiceListener implements DialogInterface.OnClickListener {
     public final Removebloc_Activity activity;
     public final ArrayList selectionList;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda0(Removebloc_Activity activity, ArrayList selectionList) {
+    public RemoveblocFreeProductChoiceListener(Removebloc_Activity activity, ArrayList selectionList) {
         this.activity = activity;
         this.selectionList = selectionList;
     }
