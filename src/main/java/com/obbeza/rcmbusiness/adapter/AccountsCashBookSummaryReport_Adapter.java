@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.AccountsCashBookSummaryReport_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.transaction.ActionClickDispatcher;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -72,7 +72,7 @@ public class AccountsCashBookSummaryReport_Adapter extends RecyclerView.Adapter 
                 txt_4 = (AppCompatTextView) itemView.findViewById(R.id.txt_4);
                 txt_5 = (AppCompatTextView) itemView.findViewById(R.id.txt_5);
 
-                itemView.setOnClickListener(new Removebloc_Activity$$ExternalSyntheticLambda1(this, 10));
+                itemView.setOnClickListener(new ActionClickDispatcher(this, 10));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
-import com.obbeza.rcmbusiness.activity.transaction.Removebloc_Activity$$ExternalSyntheticLambda1;
+import com.obbeza.rcmbusiness.activity.transaction.ActionClickDispatcher;
 import com.obbeza.rcmbusiness.pojo.DirectSellerBillSaveResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -98,7 +98,7 @@ public class SalesViewReport_Adapter extends RecyclerView.Adapter
                 txt_userName=itemView.findViewById(R.id.txt_userName);
                 txt_billValue=itemView.findViewById(R.id.txt_billValue);
 
-                itemView.setOnClickListener(new Removebloc_Activity$$ExternalSyntheticLambda1(this, 12));
+                itemView.setOnClickListener(new ActionClickDispatcher(this, 12));
             }catch (Exception e){
                 e.printStackTrace();
             }

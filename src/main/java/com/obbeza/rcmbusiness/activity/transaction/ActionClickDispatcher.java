@@ -32,11 +32,11 @@ import java.util.Iterator;
  * Shared click listener for several screens; classId, fixed at construction, picks the
  * handler, and target must be of the type that case casts to.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class ActionClickDispatcher implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda1(Object target, int classId) {
+    public ActionClickDispatcher(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
