@@ -12,12 +12,12 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 /**
  * Shared click listener that closes a dialog; classId selects the owner type expected in target.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class KeyboardDialogCloseClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object dialog;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda2(Object target, Dialog dialog, int classId) {
+    public KeyboardDialogCloseClickListener(Object target, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = target;
         this.dialog = dialog;
