@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * to and what the dialog button does. A classId that does not match the real activity type throws
  * ClassCastException at the cast, outside every try block.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class DialogContinueClickListener implements View.OnClickListener {
     public final int classId;
     public final Object activity;
     public final Dialog dialog;
@@ -32,7 +32,7 @@ public final class Removebloc_Activity$$ExternalSyntheticLambda3 implements View
      * Values 0 to 5 of classId name specific screens; any other value is handled as
      * UploadDocument_Activity.
      */
-    public Removebloc_Activity$$ExternalSyntheticLambda3(BaseActivity activity, Dialog dialog, int classId) {
+    public DialogContinueClickListener(BaseActivity activity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = activity;
         this.dialog = dialog;
