@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Same classId dispatch: 0 to 2 name specific screens, and any other value is treated as
  * SaleBillDisplayWallDSTrans_Activity.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda4 implements View.OnClickListener {
+public final class DialogOkClickListener implements View.OnClickListener {
     public final int classId;
     public final Object activity;
     public final Dialog dialog;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda4(BaseActivity activity, Dialog dialog, int classId) {
+    public DialogOkClickListener(BaseActivity activity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = activity;
         this.dialog = dialog;
