@@ -12,10 +12,10 @@ import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 /**
  * Touch listener on the product field that opens the barcode scanner.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda5 implements View.OnTouchListener {
+public final class RemoveblocBarcodeTouchListener implements View.OnTouchListener {
     public final Removebloc_Activity activity;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda5(Removebloc_Activity removebloc_Activity) {
+    public RemoveblocBarcodeTouchListener(Removebloc_Activity removebloc_Activity) {
         this.activity = removebloc_Activity;
     }
 
