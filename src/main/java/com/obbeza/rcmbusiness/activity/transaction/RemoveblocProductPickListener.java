@@ -10,10 +10,10 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 /**
  * Handles a pick from the product suggestion list and fills in the quantity and price fields.
  */
-public final class Removebloc_Activity$$ExternalSyntheticLambda6 implements AdapterView.OnItemClickListener {
+public final class RemoveblocProductPickListener implements AdapterView.OnItemClickListener {
     public final Removebloc_Activity activity;
 
-    public Removebloc_Activity$$ExternalSyntheticLambda6(Removebloc_Activity removebloc_Activity) {
+    public RemoveblocProductPickListener(Removebloc_Activity removebloc_Activity) {
         this.activity = removebloc_Activity;
     }
 
