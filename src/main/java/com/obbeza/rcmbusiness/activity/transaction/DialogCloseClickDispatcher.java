@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final /* synthetic */ class DialogCloseClickDispatcher implements View.OnClickListener {
     /**
      * Chooses which screen's handler runs. It must match the activity and dialog passed in,
      * because each case casts them before its try and a mismatch throws ClassCastException.
@@ -34,7 +34,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda1 im
     public final /* synthetic */ Object activity;
     public final /* synthetic */ Object dialog;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda1(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public /* synthetic */ DialogCloseClickDispatcher(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = baseActivity;
         this.dialog = dialog;
