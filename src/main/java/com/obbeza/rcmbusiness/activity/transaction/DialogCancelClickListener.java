@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final /* synthetic */ class DialogCancelClickListener implements View.OnClickListener {
     /**
      * 0 serves Addbloc_Activity and anything else OnlineOrderSalesBillTrans_Activity. The activity
      * is cast before the try, so a wrong pairing throws.
@@ -21,7 +21,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda2 im
     public final /* synthetic */ Object activity;
     public final /* synthetic */ Dialog dialog;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda2(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public /* synthetic */ DialogCancelClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = baseActivity;
         this.dialog = dialog;
