@@ -1457,7 +1457,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
 
             AppCompatTextView txt_submit = dialog.findViewById(R.id.txt_submit);
             txt_submit.setText(getResources().getString(R.string.btn_save));
-            txt_submit.setOnClickListener(new Addbloc_Activity$$ExternalSyntheticLambda3(this, dialog, 0));
+            txt_submit.setOnClickListener(new BillSaveSubmitClickListener(this, dialog, 0));
 
             AppCompatTextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
             txt_cancel.setOnClickListener(view -> {

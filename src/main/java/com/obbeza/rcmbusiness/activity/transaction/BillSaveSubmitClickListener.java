@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final /* synthetic */ class BillSaveSubmitClickListener implements View.OnClickListener {
     /**
      * 0 serves Addbloc_Activity, 1 OnlineOrderSalesBillTrans_Activity, and anything else
      * SaleBillDSTrans_Activity. The default case needs an androidx AlertDialog.
@@ -28,7 +28,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda3 im
     public final /* synthetic */ Object activity;
     public final /* synthetic */ Object dialog;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda3(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public /* synthetic */ BillSaveSubmitClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = baseActivity;
         this.dialog = dialog;
