@@ -12,10 +12,10 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda5 implements AdapterView.OnItemClickListener {
+public final /* synthetic */ class AddblocStockItemClickListener implements AdapterView.OnItemClickListener {
     public final /* synthetic */ Addbloc_Activity activity;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda5(Addbloc_Activity addbloc_Activity) {
+    public /* synthetic */ AddblocStockItemClickListener(Addbloc_Activity addbloc_Activity) {
         this.activity = addbloc_Activity;
     }
 
