@@ -1412,7 +1412,7 @@ public class Addbloc_Activity extends BaseActivity implements AdapterClickListen
     };
 
     // Connection state changes arrive off the UI thread
-    public ConnectionListener mConnectionChangedEvent = new Addbloc_Activity$$ExternalSyntheticLambda6(this);
+    public ConnectionListener mConnectionChangedEvent = new AddblocActivityConnectionListener(this);
 
     /**
      * Detaches both listeners and drops the reference without disconnecting. onDestroy disconnects

@@ -7,10 +7,10 @@ import com.epson.epos2.ConnectionListener;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda6 implements ConnectionListener {
+public final /* synthetic */ class AddblocActivityConnectionListener implements ConnectionListener {
     public final /* synthetic */ Addbloc_Activity activity;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda6(Addbloc_Activity addbloc_Activity) {
+    public /* synthetic */ AddblocActivityConnectionListener(Addbloc_Activity addbloc_Activity) {
         this.activity = addbloc_Activity;
     }
 
