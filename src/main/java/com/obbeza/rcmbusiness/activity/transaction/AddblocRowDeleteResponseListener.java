@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda7 implements WebService.APIResponseListener {
+public final /* synthetic */ class AddblocRowDeleteResponseListener implements WebService.APIResponseListener {
     public final /* synthetic */ Addbloc_Activity activity;
     /**
      * Position in orderItemList to drop when the response arrives; it must still be a valid index
@@ -20,7 +20,7 @@ public final /* synthetic */ class Addbloc_Activity$$ExternalSyntheticLambda7 im
      */
     public final /* synthetic */ int position;
 
-    public /* synthetic */ Addbloc_Activity$$ExternalSyntheticLambda7(Addbloc_Activity addbloc_Activity, int position) {
+    public /* synthetic */ AddblocRowDeleteResponseListener(Addbloc_Activity addbloc_Activity, int position) {
         this.activity = addbloc_Activity;
         this.position = position;
     }
