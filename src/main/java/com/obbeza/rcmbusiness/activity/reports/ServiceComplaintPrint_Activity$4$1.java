@@ -23,7 +23,7 @@ public class ServiceComplaintPrint_Activity$4$1 implements Runnable {
             this.receiveListener.activity.updateAppCompatButtonState(true);
 
             /* End the transaction and disconnect on a worker thread */
-            new Thread(new ServiceComplaintPrint_Activity$4$1$1(this)).start();
+            new Thread(new ServiceComplaintPrintReleaseTask(this)).start();
 
             //Display printer warnings depending on the status flag.
             String warningsMsg = ShowPrinterMsg.dispPrinterWarnings(this.status, this.receiveListener.activity);

@@ -1,9 +1,9 @@
 package com.obbeza.rcmbusiness.activity.reports;
 
-public class ServiceComplaintPrint_Activity$4$1$1 implements Runnable {
+public class ServiceComplaintPrintReleaseTask implements Runnable {
     public final ServiceComplaintPrint_Activity$4$1 resultHandler;
 
-    public ServiceComplaintPrint_Activity$4$1$1(ServiceComplaintPrint_Activity$4$1 resultHandler) {
+    public ServiceComplaintPrintReleaseTask(ServiceComplaintPrint_Activity$4$1 resultHandler) {
         this.resultHandler = resultHandler;
     }
 
