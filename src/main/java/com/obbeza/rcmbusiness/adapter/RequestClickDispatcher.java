@@ -17,7 +17,7 @@ import com.obbeza.rcmbusiness.activity.reports.CategoryPurchaseReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GRNDeliveryViewReportDetail_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GSTPurchaseReports_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoPrintTrans_Activity;
-import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoPrintTrans_Activity$4;
+import com.obbeza.rcmbusiness.activity.transaction.PucReturnPrintReceiveListener;
 import com.obbeza.rcmbusiness.activity.transaction.PucReturnDepoViewPrintTransDetail_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillCustomBillTrans_Activity;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDisplayWallDSTrans_Activity;
@@ -215,7 +215,7 @@ public final class RequestClickDispatcher implements View.OnClickListener {
                                     if (printer == null) {
                                         handled = false;
                                     } else {
-                                        printer.setReceiveEventListener(new PucReturnDepoPrintTrans_Activity$4(pucReturnDepoPrintTrans_Activity));
+                                        printer.setReceiveEventListener(new PucReturnPrintReceiveListener(pucReturnDepoPrintTrans_Activity));
                                         if (!pucReturnDepoPrintTrans_Activity.createPucOrderPrintReceiptData()) {
                                             pucReturnDepoPrintTrans_Activity.finalizeObject();
                                             handled = false;

@@ -11,10 +11,10 @@ import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
  * Completion listener for a print job: re-enables printing, closes the job off the UI thread and
  * reports the outcome.
  */
-public class PucReturnDepoPrintTrans_Activity$4 implements ReceiveListener {
+public class PucReturnPrintReceiveListener implements ReceiveListener {
     public final PucReturnDepoPrintTrans_Activity activity;
 
-    public PucReturnDepoPrintTrans_Activity$4(final PucReturnDepoPrintTrans_Activity activity) {
+    public PucReturnPrintReceiveListener(final PucReturnDepoPrintTrans_Activity activity) {
         this.activity = activity;
     }
 
