@@ -1,9 +1,9 @@
 package com.obbeza.rcmbusiness.activity.reports;
 
 public class ServiceComplaintPrintReleaseTask implements Runnable {
-    public final ServiceComplaintPrint_Activity$4$1 resultHandler;
+    public final ServiceComplaintPrintResultHandler resultHandler;
 
-    public ServiceComplaintPrintReleaseTask(ServiceComplaintPrint_Activity$4$1 resultHandler) {
+    public ServiceComplaintPrintReleaseTask(ServiceComplaintPrintResultHandler resultHandler) {
         this.resultHandler = resultHandler;
     }
 

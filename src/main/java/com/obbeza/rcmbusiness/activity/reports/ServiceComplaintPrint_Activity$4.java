@@ -16,6 +16,6 @@ public class ServiceComplaintPrint_Activity$4 implements ReceiveListener {
     }
 
     public void onPtrReceive(Printer printerObj, int code, PrinterStatusInfo status, String printJobId) {
-        this.activity.runOnUiThread(new ServiceComplaintPrint_Activity$4$1(this, status, code));
+        this.activity.runOnUiThread(new ServiceComplaintPrintResultHandler(this, status, code));
     }
 }

@@ -5,12 +5,12 @@ import com.epson.epos2.printer.PrinterStatusInfo;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
-public class ServiceComplaintPrint_Activity$4$1 implements Runnable {
+public class ServiceComplaintPrintResultHandler implements Runnable {
     public final ServiceComplaintPrint_Activity$4 receiveListener;
     public final int code;
     public final PrinterStatusInfo status;
 
-    public ServiceComplaintPrint_Activity$4$1(ServiceComplaintPrint_Activity$4 receiveListener, PrinterStatusInfo printerStatusInfo, int code) {
+    public ServiceComplaintPrintResultHandler(ServiceComplaintPrint_Activity$4 receiveListener, PrinterStatusInfo printerStatusInfo, int code) {
         this.receiveListener = receiveListener;
         this.status = printerStatusInfo;
         this.code = code;
