@@ -6,7 +6,7 @@ import com.epson.epos2.printer.Printer;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
-import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$2;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintResultHandler;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$3;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$4;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -42,7 +42,7 @@ public final class DeferredActionRunnable implements Runnable {
             default: {
                 // Default branch: owner is the print activity's task object, and this$0 gives its
                 // enclosing activity.
-                DirectSellerBillPrint_Activity$2 task = (DirectSellerBillPrint_Activity$2) this.owner;
+                DirectSellerBillPrintResultHandler task = (DirectSellerBillPrintResultHandler) this.owner;
                 try {
                     DirectSellerBillPrint_Activity activity = task.activity;
                     Printer mPrinter = activity.mPrinter;

@@ -13,6 +13,6 @@ import com.epson.epos2.printer.ReceiveListener;
 
         @Override // com.epson.epos2.printer.ReceiveListener
         public final void onPtrReceive(Printer printer, int code, PrinterStatusInfo printerStatusInfo, String str) {
-            this.activity.runOnUiThread(new DirectSellerBillPrint_Activity$2(this.activity, printerStatusInfo, code));
+            this.activity.runOnUiThread(new DirectSellerBillPrintResultHandler(this.activity, printerStatusInfo, code));
         }
     }

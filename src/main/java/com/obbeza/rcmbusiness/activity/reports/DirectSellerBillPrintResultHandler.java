@@ -6,12 +6,12 @@ import com.obbeza.rcmbusiness.activity.DeferredActionRunnable;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
-        public class DirectSellerBillPrint_Activity$2 implements Runnable {
+        public class DirectSellerBillPrintResultHandler implements Runnable {
             public final DirectSellerBillPrint_Activity activity;
             public final PrinterStatusInfo status;
             public final int code;
 
-            public DirectSellerBillPrint_Activity$2(DirectSellerBillPrint_Activity activity, PrinterStatusInfo printerStatusInfo, int code) {
+            public DirectSellerBillPrintResultHandler(DirectSellerBillPrint_Activity activity, PrinterStatusInfo printerStatusInfo, int code) {
                 this.activity = activity;
                 this.status = printerStatusInfo;
                 this.code = code;
