@@ -7,7 +7,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintResultHandler;
-import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$3;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintEndTransactionErrorTask;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$4;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
@@ -53,7 +53,7 @@ public final class DeferredActionRunnable implements Runnable {
                             // through runOnUiThread.
                             mPrinter.endTransaction();
                         } catch (Exception e) {
-                            activity.runOnUiThread(new DirectSellerBillPrint_Activity$3(activity, e));
+                            activity.runOnUiThread(new DirectSellerBillPrintEndTransactionErrorTask(activity, e));
                         }
                         try {
                             activity.mPrinter.disconnect();
