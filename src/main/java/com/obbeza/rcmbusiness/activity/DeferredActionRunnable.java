@@ -8,7 +8,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintResultHandler;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintEndTransactionErrorTask;
-import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$4;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintDisconnectErrorTask;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 
 /* Shared runnable; classId selects which screen's task runs. */
@@ -58,7 +58,7 @@ public final class DeferredActionRunnable implements Runnable {
                         try {
                             activity.mPrinter.disconnect();
                         } catch (Exception e) {
-                            activity.runOnUiThread(new DirectSellerBillPrint_Activity$4(activity, e));
+                            activity.runOnUiThread(new DirectSellerBillPrintDisconnectErrorTask(activity, e));
                         }
                         // Called after both attempts even if they failed; skipped entirely when
                         // mPrinter is null.

@@ -2,11 +2,11 @@ package com.obbeza.rcmbusiness.activity.reports;
 
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
-        public class DirectSellerBillPrint_Activity$4 implements Runnable {
+        public class DirectSellerBillPrintDisconnectErrorTask implements Runnable {
             public final DirectSellerBillPrint_Activity activity;
             public final Exception error;
 
-            public DirectSellerBillPrint_Activity$4(DirectSellerBillPrint_Activity activity, Exception exc) {
+            public DirectSellerBillPrintDisconnectErrorTask(DirectSellerBillPrint_Activity activity, Exception exc) {
                 this.activity = activity;
                 this.error = exc;
             }
