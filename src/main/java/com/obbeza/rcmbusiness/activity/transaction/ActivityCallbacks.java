@@ -15,7 +15,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.reports.AccountsLedgerDetailReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity;
-import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrint_Activity$5;
+import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillPrintDeviceFoundTask;
 import com.obbeza.rcmbusiness.activity.reports.GSTDocumentDetails_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GstHsnSummaryReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.SalesViewReport_Activity;
@@ -375,7 +375,7 @@ public final class ActivityCallbacks implements WebService.APIResponseListener, 
         final DirectSellerBillPrint_Activity directSellerBillPrint_Activity = (DirectSellerBillPrint_Activity) this.target;
         ArrayList<DirectSellerBillSaveResult.Sale> saleList = DirectSellerBillPrint_Activity.saleList;
         Objects.requireNonNull(directSellerBillPrint_Activity);
-        directSellerBillPrint_Activity.runOnUiThread(new DirectSellerBillPrint_Activity$5(directSellerBillPrint_Activity, deviceInfo));
+        directSellerBillPrint_Activity.runOnUiThread(new DirectSellerBillPrintDeviceFoundTask(directSellerBillPrint_Activity, deviceInfo));
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener

@@ -4,11 +4,11 @@ import com.epson.epos2.discovery.DeviceInfo;
 
 import java.util.HashMap;
 
-        public class DirectSellerBillPrint_Activity$5 implements Runnable {
+        public class DirectSellerBillPrintDeviceFoundTask implements Runnable {
             public final DirectSellerBillPrint_Activity activity;
             public final DeviceInfo deviceInfo;
 
-            public DirectSellerBillPrint_Activity$5(DirectSellerBillPrint_Activity activity, DeviceInfo deviceInfo) {
+            public DirectSellerBillPrintDeviceFoundTask(DirectSellerBillPrint_Activity activity, DeviceInfo deviceInfo) {
                 this.activity = activity;
                 this.deviceInfo = deviceInfo;
             }
