@@ -224,7 +224,7 @@ public final class MeetingReportClickListener implements View.OnClickListener {
                                                 // The receive listener is attached before any data
                                                 // is sent, so the result of printData is delivered
                                                 // to it.
-                                                activity.mPrinter.setReceiveEventListener(new ServiceComplaintPrint_Activity$4(activity));
+                                                activity.mPrinter.setReceiveEventListener(new ServiceComplaintPrintReceiveListener(activity));
                                                 if (activity.createServiceComplaintReceiptDataUSB()) {
                                                     if (!activity.printData()) {
                                                         // Each failed step releases the printer through

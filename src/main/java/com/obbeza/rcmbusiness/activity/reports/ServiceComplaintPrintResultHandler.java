@@ -6,11 +6,11 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
 public class ServiceComplaintPrintResultHandler implements Runnable {
-    public final ServiceComplaintPrint_Activity$4 receiveListener;
+    public final ServiceComplaintPrintReceiveListener receiveListener;
     public final int code;
     public final PrinterStatusInfo status;
 
-    public ServiceComplaintPrintResultHandler(ServiceComplaintPrint_Activity$4 receiveListener, PrinterStatusInfo printerStatusInfo, int code) {
+    public ServiceComplaintPrintResultHandler(ServiceComplaintPrintReceiveListener receiveListener, PrinterStatusInfo printerStatusInfo, int code) {
         this.receiveListener = receiveListener;
         this.status = printerStatusInfo;
         this.code = code;

@@ -8,10 +8,10 @@ import com.epson.epos2.printer.ReceiveListener;
  * Receives the print result and moves handling to the UI thread, because that handling updates the
  * button, dialogs and snackbars.
  */
-public class ServiceComplaintPrint_Activity$4 implements ReceiveListener {
+public class ServiceComplaintPrintReceiveListener implements ReceiveListener {
     public final ServiceComplaintPrint_Activity activity;
 
-    public ServiceComplaintPrint_Activity$4(ServiceComplaintPrint_Activity activity) {
+    public ServiceComplaintPrintReceiveListener(ServiceComplaintPrint_Activity activity) {
         this.activity = activity;
     }
 
