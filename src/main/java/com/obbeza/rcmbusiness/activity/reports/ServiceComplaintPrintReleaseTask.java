@@ -13,7 +13,7 @@ public class ServiceComplaintPrintReleaseTask implements Runnable {
                 try {
                     this.resultHandler.receiveListener.activity.mPrinter.endTransaction();
                 } catch (final Exception e) {
-                    this.resultHandler.receiveListener.activity.runOnUiThread(new ServiceComplaintPrint_Activity$5(this.resultHandler.receiveListener.activity, e));
+                    this.resultHandler.receiveListener.activity.runOnUiThread(new ServiceComplaintPrintEndTransactionErrorTask(this.resultHandler.receiveListener.activity, e));
                 }
                 // Disconnect is still attempted when endTransaction failed, and each error is
                 // shown on the UI thread.

@@ -2,11 +2,11 @@ package com.obbeza.rcmbusiness.activity.reports;
 
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
-public class ServiceComplaintPrint_Activity$5 implements Runnable {
+public class ServiceComplaintPrintEndTransactionErrorTask implements Runnable {
     public final Exception error;
     public final ServiceComplaintPrint_Activity activity;
 
-    public ServiceComplaintPrint_Activity$5(ServiceComplaintPrint_Activity activity, Exception exception) {
+    public ServiceComplaintPrintEndTransactionErrorTask(ServiceComplaintPrint_Activity activity, Exception exception) {
         this.activity = activity;
         this.error = exception;
     }
