@@ -20,7 +20,7 @@ public class ServiceComplaintPrintReleaseTask implements Runnable {
                 try {
                     this.resultHandler.receiveListener.activity.mPrinter.disconnect();
                 } catch (final Exception e) {
-                    this.resultHandler.receiveListener.activity.runOnUiThread(new ServiceComplaintPrint_Activity$6(this.resultHandler.receiveListener.activity, e));
+                    this.resultHandler.receiveListener.activity.runOnUiThread(new ServiceComplaintPrintDisconnectErrorTask(this.resultHandler.receiveListener.activity, e));
                 }
                 // This nulls mPrinter, so later USB receipt builds return false until a new
                 // Printer is assigned.

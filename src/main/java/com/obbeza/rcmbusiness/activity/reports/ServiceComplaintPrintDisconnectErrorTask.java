@@ -2,11 +2,11 @@ package com.obbeza.rcmbusiness.activity.reports;
 
 import com.obbeza.rcmbusiness.utills.ShowPrinterMsg;
 
-public class ServiceComplaintPrint_Activity$6 implements Runnable {
+public class ServiceComplaintPrintDisconnectErrorTask implements Runnable {
     public final Exception error;
     public final ServiceComplaintPrint_Activity activity;
 
-    public ServiceComplaintPrint_Activity$6(ServiceComplaintPrint_Activity activity, Exception exception) {
+    public ServiceComplaintPrintDisconnectErrorTask(ServiceComplaintPrint_Activity activity, Exception exception) {
         this.activity = activity;
         this.error = exception;
     }
