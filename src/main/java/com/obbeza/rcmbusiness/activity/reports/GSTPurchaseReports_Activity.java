@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1Listener;
+import com.obbeza.rcmbusiness.activity.utilities.ReportSheetRefreshCallbacks;
 import com.obbeza.rcmbusiness.adapter.GSTPurchaseSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.GSTPurchaseSummary;
@@ -345,7 +345,7 @@ public class GSTPurchaseReports_Activity extends BaseActivity {
             AppUtils.showProgressDialog(GSTPurchaseReports_Activity.this);
             Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetGSTPurchaseReport(createReportRequest());
             WebService.executeAPI(GSTPurchaseReports_Activity.this, call, result -> {
-                new UploadMeeting_Activity1Listener(GSTPurchaseReports_Activity.this, 1).getSuccessAPIResponse(result);
+                new ReportSheetRefreshCallbacks(GSTPurchaseReports_Activity.this, 1).getSuccessAPIResponse(result);
                 // The pull indicator ends with the response.
                 swipeView.setRefreshing(false);
             });

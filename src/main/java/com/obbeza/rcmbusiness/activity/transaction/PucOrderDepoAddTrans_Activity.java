@@ -35,7 +35,7 @@ import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.ValidatingClickDispatcher;
 import com.obbeza.rcmbusiness.adapter.SelectionDialogClickListener;
 import com.obbeza.rcmbusiness.adapter.PucOrderedAddTrans_Adapter;
-import com.obbeza.rcmbusiness.activity.utilities.UploadMeeting_Activity1Listener;
+import com.obbeza.rcmbusiness.activity.utilities.ReportSheetRefreshCallbacks;
 import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.PucOrderAddedItem;
 import com.obbeza.rcmbusiness.pojo.PucOrderDepoAddDiscountResult;
@@ -430,7 +430,7 @@ public class PucOrderDepoAddTrans_Activity extends BaseActivity implements Adapt
                                 AppUtils.showProgressDialog(PucOrderDepoAddTrans_Activity.this);
                                 // The product request carries the selected depot and SAP codes,
                                 // not the delivery date.
-                                WebService.executeAPI(PucOrderDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToGetProductCanOrderListResult(createProductCanOrderRequest()), new UploadMeeting_Activity1Listener(PucOrderDepoAddTrans_Activity.this, 5));
+                                WebService.executeAPI(PucOrderDepoAddTrans_Activity.this, WebService.getWebServiceMethod().executeToGetProductCanOrderListResult(createProductCanOrderRequest()), new ReportSheetRefreshCallbacks(PucOrderDepoAddTrans_Activity.this, 5));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(PucOrderDepoAddTrans_Activity.this, e, "PucOrderDepoAddTrans_Activity");

@@ -40,12 +40,12 @@ import org.json.JSONObject;
  * One listener instance serves several screens. classId picks the branch, and target must be the
  * activity type that branch casts to, or the cast throws ClassCastException before any try block.
  */
-public final class UploadMeeting_Activity1Listener implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, BottomSheetItemClickListener {
+public final class ReportSheetRefreshCallbacks implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, BottomSheetItemClickListener {
     // Selects which screen's callback logic this listener runs.
     public final int classId;
     public final Object target;
 
-    public UploadMeeting_Activity1Listener(BaseActivity activity, int classId) {
+    public ReportSheetRefreshCallbacks(BaseActivity activity, int classId) {
         this.classId = classId;
         this.target = activity;
     }
