@@ -22,21 +22,21 @@ import java.util.Objects;
  * and target must match the activity type cast in that branch. The cast is outside the try, so a
  * mismatch escapes onClick.
  */
-public final class AppUtilsDialogClickListener1 implements View.OnClickListener {
+public final class DialogYesClickListener implements View.OnClickListener {
     // selects which screen's dialog action runs on click
     public final int classId;
     public final Object target;
     public final Dialog dialog;
 
     // logout action
-    public AppUtilsDialogClickListener1(Dialog dialog, Context mContext) {
+    public DialogYesClickListener(Dialog dialog, Context mContext) {
         this.classId = 0;
         this.dialog = dialog;
         this.target = mContext;
     }
 
     // screen-specific action chosen by classId
-    public AppUtilsDialogClickListener1(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public DialogYesClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = baseActivity;
         this.dialog = dialog;
