@@ -15,21 +15,21 @@ import com.obbeza.rcmbusiness.activity.transaction.SaleBillReturnTransDeep_Activ
  * and do not clear the session. classId picks the branch, and target must match the cast used
  * there.
  */
-public final class AppUtilsDialogClickListener2 implements View.OnClickListener {
+public final class DialogNoClickListener implements View.OnClickListener {
     // selects which screen's dialog action runs on click
     public final int classId;
     public final Object target;
     public final Dialog dialog;
 
     // dismisses the dialog and closes the screen
-    public AppUtilsDialogClickListener2(Dialog dialog, Context mContext) {
+    public DialogNoClickListener(Dialog dialog, Context mContext) {
         this.classId = 0;
         this.dialog = dialog;
         this.target = mContext;
     }
 
     // screen-specific action chosen by classId
-    public AppUtilsDialogClickListener2(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public DialogNoClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.target = baseActivity;
         this.dialog = dialog;
