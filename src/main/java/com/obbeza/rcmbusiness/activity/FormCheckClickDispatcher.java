@@ -187,10 +187,10 @@ public final class FormCheckClickDispatcher implements View.OnClickListener {
                     } else {
                         try {
                             // The dialog is shown first, so the inner catch dismisses it. The
-                            // reply goes to SplashActivityListener0 with
+                            // reply goes to RefreshResponseCallbacks with
                             // selector 10.
                             AppUtils.showProgressDialog(pucOrderDepoCancelTrans_Activity);
-                            WebService.executeAPI(pucOrderDepoCancelTrans_Activity, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(pucOrderDepoCancelTrans_Activity.createPucOrderDetailRequest()), new SplashActivityListener0(pucOrderDepoCancelTrans_Activity, 10));
+                            WebService.executeAPI(pucOrderDepoCancelTrans_Activity, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(pucOrderDepoCancelTrans_Activity.createPucOrderDetailRequest()), new RefreshResponseCallbacks(pucOrderDepoCancelTrans_Activity, 10));
                             return;
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();

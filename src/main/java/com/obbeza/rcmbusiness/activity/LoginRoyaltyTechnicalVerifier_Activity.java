@@ -204,7 +204,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                     AppUtils.hideKeyboardOnDestroy(LoginRoyaltyTechnicalVerifier_Activity.this);
                     if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
                         AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
-                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTP(createToSendTechnicalDistributorOTPRequest()), new SplashActivityListener0(LoginRoyaltyTechnicalVerifier_Activity.this, 2));
+                        WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToSendDistributorOTP(createToSendTechnicalDistributorOTPRequest()), new RefreshResponseCallbacks(LoginRoyaltyTechnicalVerifier_Activity.this, 2));
                     } else {
                         AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                     }

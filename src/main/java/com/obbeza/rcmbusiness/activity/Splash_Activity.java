@@ -257,7 +257,7 @@ public class Splash_Activity extends BaseActivity {
 
 
 			FirebaseMessaging.getInstance().getToken()
-					.addOnCompleteListener(new SplashActivityListener0(Splash_Activity.this, 0));
+					.addOnCompleteListener(new RefreshResponseCallbacks(Splash_Activity.this, 0));
 
 			executeToCheckAppVersion();
 		}

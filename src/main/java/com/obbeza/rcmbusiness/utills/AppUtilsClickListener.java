@@ -11,7 +11,7 @@ import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.DetailResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.LoginRoyaltyTechnicalVerifier_Activity;
 import com.obbeza.rcmbusiness.activity.MyProfile_Activity;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.RefreshResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerSalesReport_Activity;
 import com.obbeza.rcmbusiness.activity.reports.GSTPurchaseReports_Activity;
 import com.obbeza.rcmbusiness.activity.reports.OnlineProductStock_Activity;
@@ -85,7 +85,7 @@ public final class AppUtilsClickListener implements View.OnClickListener {
                                 // The catch below dismisses it, or it would stay on screen after a
                                 // failure there.
                                 AppUtils.showProgressDialog(verifierActivity);
-                                WebService.executeAPI(verifierActivity, WebService.getWebServiceMethod().executeToSendDistributorOTP(verifierActivity.createToSendTechnicalDistributorOTPRequest()), new SplashActivityListener0(verifierActivity, 2));
+                                WebService.executeAPI(verifierActivity, WebService.getWebServiceMethod().executeToSendDistributorOTP(verifierActivity.createToSendTechnicalDistributorOTPRequest()), new RefreshResponseCallbacks(verifierActivity, 2));
                             } catch (Exception e) {
                                 AppUtils.dismissProgressDialog();
                                 AppUtils.sendExceptionMail(verifierActivity, e, "LoginRoyaltyTechnicalVerifier_Activity");

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.RefreshResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.AccountsCashBookSummaryReportDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.AccountsCashBookSummaryReportResult;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
@@ -87,7 +87,7 @@ public class AccountsCashBookSummaryReportDetails_Activity extends BaseActivity 
                 return;
             }
             Call<CommonResponseResult> call = WebService.getWebServiceMethod().executeToGetCashBookSummaryDetailsReport(request);
-            WebService.executeAPI(this, call, new SplashActivityListener0(this, 3));
+            WebService.executeAPI(this, call, new RefreshResponseCallbacks(this, 3));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, TAG);

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.RefreshResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.utilities.ActivityCallbacks;
 import com.obbeza.rcmbusiness.adapter.CommTypeList_Adapter;
 import com.obbeza.rcmbusiness.adapter.OrderCommisionReport_Adapter;
@@ -299,14 +299,14 @@ public class OrderCommisionReport_Activity extends BaseActivity {
     }
 
     /**
-     * Fetches the commission types with an empty request; SplashActivityListener0 fills
+     * Fetches the commission types with an empty request; RefreshResponseCallbacks fills
      * comptypeList from the reply.
      */
     private void executeToGetCommissionListRequest() {
         try {
             AppUtils.showProgressDialog(this);
             WebService.executeAPI(this,
-                    WebService.getWebServiceMethod().executeToGetCommissionTypeList(AppUtils.getBlankJSONObjectRequest()), new SplashActivityListener0(this, 6));
+                    WebService.getWebServiceMethod().executeToGetCommissionTypeList(AppUtils.getBlankJSONObjectRequest()), new RefreshResponseCallbacks(this, 6));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(OrderCommisionReport_Activity.this, e, TAG);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.RefreshResponseCallbacks;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.GrnAgDeliveryTransaction_Adapter;
@@ -318,7 +318,7 @@ public class GRNDeliveryTrans_Activity extends BaseActivity {
             AppUtils.showProgressDialog(GRNDeliveryTrans_Activity.this);
 
             HashMap<String, String> map = createSaveGRNAgDeliveryTransactionRequest();
-            WebService.executeAPI(GRNDeliveryTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveGRNAgDeliveryTransactionRequest(map), new SplashActivityListener0(this, 9));
+            WebService.executeAPI(GRNDeliveryTrans_Activity.this, WebService.getWebServiceMethod().executeToSaveGRNAgDeliveryTransactionRequest(map), new RefreshResponseCallbacks(this, 9));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "GRNDeliveryTrans_Activity");

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.RefreshResponseCallbacks;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.adapter.PucOrderCancel_Adapter;
@@ -230,7 +230,7 @@ public class PucOrderDepoCancelTrans_Activity extends BaseActivity {
         // screen state is kept. 400 and unexpected codes clear the screen.
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(createPucOrderDetailRequest()), new SplashActivityListener0(this, 10));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToGetPucOrderCancelDetailResult(createPucOrderDetailRequest()), new RefreshResponseCallbacks(this, 10));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "PucOrderDepoCancelTrans_Activity");

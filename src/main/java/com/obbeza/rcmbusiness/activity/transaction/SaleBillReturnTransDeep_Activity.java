@@ -33,7 +33,7 @@ import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
 import com.obbeza.rcmbusiness.activity.ResponseCallbacks;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener0;
+import com.obbeza.rcmbusiness.activity.RefreshResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.SalesReturnDeepTransOrdered_Adapter;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.SalesReturnBillDetailResult;
@@ -356,7 +356,7 @@ public class SaleBillReturnTransDeep_Activity extends BaseActivity {
     private void executeToSendReturnOTPRequest() {
         try {
             AppUtils.showProgressDialog(this);
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSendSalesReturnOTPResult(createSendSalesReturnOTPRequest()), new SplashActivityListener0(this, 11));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToSendSalesReturnOTPResult(createSendSalesReturnOTPRequest()), new RefreshResponseCallbacks(this, 11));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "SaleBillReturnTransDeep_Activity");

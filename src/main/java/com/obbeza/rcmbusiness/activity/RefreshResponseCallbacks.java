@@ -33,12 +33,12 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
 
 // Shared callback; the type given by the calling screen selects which screen's handling runs
-public final class SplashActivityListener0 implements SwipeRefreshLayout.OnRefreshListener, WebService.APIResponseListener, OnSuccessListener<Location>, OnCompleteListener<String>
+public final class RefreshResponseCallbacks implements SwipeRefreshLayout.OnRefreshListener, WebService.APIResponseListener, OnSuccessListener<Location>, OnCompleteListener<String>
 {
     private final  BaseActivity activity;
     private final int type;
 
-    public SplashActivityListener0(BaseActivity activity, int type)
+    public RefreshResponseCallbacks(BaseActivity activity, int type)
     {
         this.type = type;
         this.activity = activity;
