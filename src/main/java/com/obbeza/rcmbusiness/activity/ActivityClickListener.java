@@ -387,7 +387,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     AppUtils.showProgressDialog(activity);
                                     WebService.executeAPI(activity,
                                             WebService.getWebServiceMethod().executeToVerifyTechnicalDistributorRequest(activity.createToVerifyTechnicalDistributorRequest()),
-                                            new SplashActivityListener1(activity, 1));
+                                            new LookupResponseCallbacks(activity, 1));
                                 } catch (Exception e) {
                                     AppUtils.dismissProgressDialog();
                                     AppUtils.sendExceptionMail(activity, e, "LoginRoyaltyTechnicalVerifier_Activity");

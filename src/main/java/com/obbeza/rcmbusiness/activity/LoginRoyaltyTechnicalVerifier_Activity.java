@@ -224,7 +224,7 @@ public class LoginRoyaltyTechnicalVerifier_Activity extends BaseActivity {
                     } else {
                         if (AppUtils.isNetworkAvailable(LoginRoyaltyTechnicalVerifier_Activity.this)) {
                             AppUtils.showProgressDialog(LoginRoyaltyTechnicalVerifier_Activity.this);
-                            WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyTechnicalDistributorRequest(createToVerifyTechnicalDistributorRequest()), new SplashActivityListener1(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
+                            WebService.executeAPI(LoginRoyaltyTechnicalVerifier_Activity.this, WebService.getWebServiceMethod().executeToVerifyTechnicalDistributorRequest(createToVerifyTechnicalDistributorRequest()), new LookupResponseCallbacks(LoginRoyaltyTechnicalVerifier_Activity.this, 1));
                         } else {
                             AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_no_connection));
                         }

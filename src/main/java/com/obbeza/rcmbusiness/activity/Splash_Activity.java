@@ -199,7 +199,7 @@ public class Splash_Activity extends BaseActivity {
 			{
 				Map<String, String> request = AppController.getSpInstallInfo().getBoolean("sp_isInstall", false)? AppUtils.getAppSecurityRequest(Splash_Activity.this, "splash"): AppUtils.getAppSecurityRequest(Splash_Activity.this, "install");
 				WebService.executeAPI(Splash_Activity.this,
-						WebService.getWebServiceMethod().executeToCheckAppVersionAndSignatureAdd(request), new SplashActivityListener1(Splash_Activity.this, 0));
+						WebService.getWebServiceMethod().executeToCheckAppVersionAndSignatureAdd(request), new LookupResponseCallbacks(Splash_Activity.this, 0));
 			}
 			else
 			{

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
+import com.obbeza.rcmbusiness.activity.LookupResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.GSTHSNSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.adapter.GSTPurchaseSummaryReport_Adapter;
 import com.obbeza.rcmbusiness.adapter.GSTSaleSummaryReport_Adapter;
@@ -411,7 +411,7 @@ public class GSTReports_Activity extends BaseActivity {
                             // and again in each catch, so every path that reaches the callback
                             // closes it.
                             AppUtils.showProgressDialog(GSTReports_Activity.this);
-                            WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetGSTSummaryReport(createReportRequest()), new SplashActivityListener1(GSTReports_Activity.this, 4));
+                            WebService.executeAPI(GSTReports_Activity.this, WebService.getWebServiceMethod().executeToGetGSTSummaryReport(createReportRequest()), new LookupResponseCallbacks(GSTReports_Activity.this, 4));
                         } catch (Exception e) {
                             AppUtils.dismissProgressDialog();
 

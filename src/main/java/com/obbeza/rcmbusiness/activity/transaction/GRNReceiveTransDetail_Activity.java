@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
+import com.obbeza.rcmbusiness.activity.LookupResponseCallbacks;
 import com.obbeza.rcmbusiness.adapter.GRNReceiveTransactionDetail_Adapter;
 import com.obbeza.rcmbusiness.pojo.GRNReceiveTransactionResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
@@ -122,7 +122,7 @@ public class GRNReceiveTransDetail_Activity extends BaseActivity {
                     try {
                         // The exception path below and onDestroy both dismiss this dialog.
                         AppUtils.showProgressDialog(GRNReceiveTransDetail_Activity.this);
-                        WebService.executeAPI(GRNReceiveTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveDetailTrans(createGRNViewTransactionRequest()), new SplashActivityListener1(this, 7));
+                        WebService.executeAPI(GRNReceiveTransDetail_Activity.this, WebService.getWebServiceMethod().executeToGetGRNReceiveDetailTrans(createGRNViewTransactionRequest()), new LookupResponseCallbacks(this, 7));
                     } catch (Exception e) {
                         AppUtils.dismissProgressDialog();
                         AppUtils.sendExceptionMail(GRNReceiveTransDetail_Activity.this, e, "GRNReceiveTransDetail_Activity");

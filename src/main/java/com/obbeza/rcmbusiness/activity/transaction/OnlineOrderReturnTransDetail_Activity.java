@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
+import com.obbeza.rcmbusiness.activity.LookupResponseCallbacks;
 import com.obbeza.rcmbusiness.AppController;
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
@@ -317,7 +317,7 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
             if (request == null) {
                 return;
             }
-            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToOnlineReturnSaveResult(request), new SplashActivityListener1(this, 8));
+            WebService.executeAPI(this, WebService.getWebServiceMethod().executeToOnlineReturnSaveResult(request), new LookupResponseCallbacks(this, 8));
         } catch (Exception e) {
             AppUtils.dismissProgressDialog();
             AppUtils.sendExceptionMail(this, e, "OnlineOrderReturnTransDetail_Activity");

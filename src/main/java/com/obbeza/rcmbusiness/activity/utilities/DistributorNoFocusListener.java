@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obbeza.rcmbusiness.R;
 import com.obbeza.rcmbusiness.activity.BaseActivity;
-import com.obbeza.rcmbusiness.activity.SplashActivityListener1;
+import com.obbeza.rcmbusiness.activity.LookupResponseCallbacks;
 import com.obbeza.rcmbusiness.activity.transaction.SaleBillDsiplayWallProductDSTrans_Activity;
 import com.obbeza.rcmbusiness.utills.AppUtils;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -49,7 +49,7 @@ public final class DistributorNoFocusListener implements View.OnFocusChangeListe
                             AppUtils.hideKeyboardOnClick(updateProfileActivity, view);
                             try {
                                 AppUtils.showProgressDialog(updateProfileActivity);
-                                WebService.executeAPI(updateProfileActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(updateProfileActivity.createToGetDistributorRequest()), new SplashActivityListener1(updateProfileActivity, 10));
+                                WebService.executeAPI(updateProfileActivity, WebService.getWebServiceMethod().executeToGetDirectSellerName(updateProfileActivity.createToGetDistributorRequest()), new LookupResponseCallbacks(updateProfileActivity, 10));
                             } catch (Exception e) {
                                 // The progress dialog is dismissed here only when starting the
                                 // request throws.

@@ -40,12 +40,12 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 // Shared callback; the type given by the calling screen selects which screen's handling runs
-public final class SplashActivityListener1 implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener
+public final class LookupResponseCallbacks implements WebService.APIResponseListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener
 {
     private final  BaseActivity activity;
     private final int type;
 
-    public SplashActivityListener1(BaseActivity activity, int type)
+    public LookupResponseCallbacks(BaseActivity activity, int type)
     {
         this.type = type;
         this.activity = activity;
