@@ -30,7 +30,7 @@ import com.obbeza.rcmbusiness.interfaces.AdapterClickListener;
 import com.obbeza.rcmbusiness.pojo.CommonResponseResult;
 import com.obbeza.rcmbusiness.pojo.NotificationsResult;
 import com.obbeza.rcmbusiness.utills.AppUtils;
-import com.obbeza.rcmbusiness.utills.AppUtilsClickListener2;
+import com.obbeza.rcmbusiness.utills.LoadButtonClickListener;
 import com.obbeza.rcmbusiness.utills.ExpandableLayout;
 import com.obbeza.rcmbusiness.utills.TouchImageView;
 import com.obbeza.rcmbusiness.webservice.WebService;
@@ -145,7 +145,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
 
             //============================================================onClickListener========================================================
 
-            imageView_delete.setOnClickListener(new AppUtilsClickListener2(this, 6));
+            imageView_delete.setOnClickListener(new LoadButtonClickListener(this, 6));
 
             expand_layout.setOnClickListener(v -> {
                 try {

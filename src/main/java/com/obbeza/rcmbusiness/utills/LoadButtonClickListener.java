@@ -17,7 +17,7 @@ import com.obbeza.rcmbusiness.webservice.WebService;
 /**
  * Shared click listener; classId selects which handler runs for the captured target.
  */
-public final class AppUtilsClickListener2 implements View.OnClickListener {
+public final class LoadButtonClickListener implements View.OnClickListener {
 
     /**
      * Values 0 to 5 have their own case. Any other value treats target as a
@@ -30,7 +30,7 @@ public final class AppUtilsClickListener2 implements View.OnClickListener {
      */
     public final Object target;
 
-    public AppUtilsClickListener2(Object target, int classId) {
+    public LoadButtonClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
