@@ -7,10 +7,10 @@ import com.epson.epos2.ConnectionListener;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class AddblocActivityConnectionListener implements ConnectionListener {
-    public final /* synthetic */ Addbloc_Activity activity;
+public final class AddblocActivityConnectionListener implements ConnectionListener {
+    public final Addbloc_Activity activity;
 
-    public /* synthetic */ AddblocActivityConnectionListener(Addbloc_Activity addbloc_Activity) {
+    public AddblocActivityConnectionListener(Addbloc_Activity addbloc_Activity) {
         this.activity = addbloc_Activity;
     }
 

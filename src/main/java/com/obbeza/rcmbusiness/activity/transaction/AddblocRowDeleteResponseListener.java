@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class AddblocRowDeleteResponseListener implements WebService.APIResponseListener {
-    public final /* synthetic */ Addbloc_Activity activity;
+public final class AddblocRowDeleteResponseListener implements WebService.APIResponseListener {
+    public final Addbloc_Activity activity;
     /**
      * Position in orderItemList to drop when the response arrives; it must still be a valid index
      * by then.
      */
-    public final /* synthetic */ int position;
+    public final int position;
 
-    public /* synthetic */ AddblocRowDeleteResponseListener(Addbloc_Activity addbloc_Activity, int position) {
+    public AddblocRowDeleteResponseListener(Addbloc_Activity addbloc_Activity, int position) {
         this.activity = addbloc_Activity;
         this.position = position;
     }

@@ -12,10 +12,10 @@ import com.obbeza.rcmbusiness.utillsbarcode.BarcodeCaptureActivity;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class AddblocScanIconTouchListener implements View.OnTouchListener {
-    public final /* synthetic */ Addbloc_Activity activity;
+public final class AddblocScanIconTouchListener implements View.OnTouchListener {
+    public final Addbloc_Activity activity;
 
-    public /* synthetic */ AddblocScanIconTouchListener(Addbloc_Activity addbloc_Activity) {
+    public AddblocScanIconTouchListener(Addbloc_Activity addbloc_Activity) {
         this.activity = addbloc_Activity;
     }
 

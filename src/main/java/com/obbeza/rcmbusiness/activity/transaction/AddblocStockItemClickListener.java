@@ -12,10 +12,10 @@ import com.obbeza.rcmbusiness.utills.AppUtils;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class AddblocStockItemClickListener implements AdapterView.OnItemClickListener {
-    public final /* synthetic */ Addbloc_Activity activity;
+public final class AddblocStockItemClickListener implements AdapterView.OnItemClickListener {
+    public final Addbloc_Activity activity;
 
-    public /* synthetic */ AddblocStockItemClickListener(Addbloc_Activity addbloc_Activity) {
+    public AddblocStockItemClickListener(Addbloc_Activity addbloc_Activity) {
         this.activity = addbloc_Activity;
     }
 

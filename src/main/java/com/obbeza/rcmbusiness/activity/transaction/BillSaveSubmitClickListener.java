@@ -19,16 +19,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class BillSaveSubmitClickListener implements View.OnClickListener {
+public final class BillSaveSubmitClickListener implements View.OnClickListener {
     /**
      * 0 serves Addbloc_Activity, 1 OnlineOrderSalesBillTrans_Activity, and anything else
      * SaleBillDSTrans_Activity. The default case needs an androidx AlertDialog.
      */
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object activity;
-    public final /* synthetic */ Object dialog;
+    public final int classId;
+    public final Object activity;
+    public final Object dialog;
 
-    public /* synthetic */ BillSaveSubmitClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public BillSaveSubmitClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = baseActivity;
         this.dialog = dialog;

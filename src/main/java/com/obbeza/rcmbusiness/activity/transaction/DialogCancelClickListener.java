@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class DialogCancelClickListener implements View.OnClickListener {
+public final class DialogCancelClickListener implements View.OnClickListener {
     /**
      * 0 serves Addbloc_Activity and anything else OnlineOrderSalesBillTrans_Activity. The activity
      * is cast before the try, so a wrong pairing throws.
      */
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object activity;
-    public final /* synthetic */ Dialog dialog;
+    public final int classId;
+    public final Object activity;
+    public final Dialog dialog;
 
-    public /* synthetic */ DialogCancelClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public DialogCancelClickListener(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = baseActivity;
         this.dialog = dialog;

@@ -25,16 +25,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class DialogCloseClickDispatcher implements View.OnClickListener {
+public final class DialogCloseClickDispatcher implements View.OnClickListener {
     /**
      * Chooses which screen's handler runs. It must match the activity and dialog passed in,
      * because each case casts them before its try and a mismatch throws ClassCastException.
      */
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object activity;
-    public final /* synthetic */ Object dialog;
+    public final int classId;
+    public final Object activity;
+    public final Object dialog;
 
-    public /* synthetic */ DialogCloseClickDispatcher(BaseActivity baseActivity, Dialog dialog, int classId) {
+    public DialogCloseClickDispatcher(BaseActivity baseActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = baseActivity;
         this.dialog = dialog;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /* compiled from: lambda */
-public final /* synthetic */ class FreeProductOptionSelectClickListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ Addbloc_Activity activity;
-    public final /* synthetic */ ArrayList selectionList;
+public final class FreeProductOptionSelectClickListener implements DialogInterface.OnClickListener {
+    public final Addbloc_Activity activity;
+    public final ArrayList selectionList;
 
-    public /* synthetic */ FreeProductOptionSelectClickListener(Addbloc_Activity addbloc_Activity, ArrayList selectionList) {
+    public FreeProductOptionSelectClickListener(Addbloc_Activity addbloc_Activity, ArrayList selectionList) {
         this.activity = addbloc_Activity;
         this.selectionList = selectionList;
     }
