@@ -40,8 +40,8 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             }
             default: {
-                // Default branch: owner is the print activity's task object, and this$0 gives its
-                // enclosing activity.
+                // Default branch: owner is the print result handler, whose activity field
+                // is the print activity.
                 DirectSellerBillPrintResultHandler task = (DirectSellerBillPrintResultHandler) this.owner;
                 try {
                     DirectSellerBillPrint_Activity activity = task.activity;
