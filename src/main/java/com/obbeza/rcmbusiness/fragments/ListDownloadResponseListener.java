@@ -1,6 +1,5 @@
 package com.obbeza.rcmbusiness.fragments;
 
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
