@@ -94,7 +94,6 @@ public class SaleBillDsiplayWallProductDSTrans_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.directsellerbilldisplaywallproducttransactions_activity);
         try {
-            // SOFT_INPUT_ADJUST_RESIZE
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
