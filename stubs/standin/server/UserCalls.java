@@ -282,7 +282,7 @@ final class UserCalls {
 
     /**
      * Sets the signed-in user's password. The old password is the request's oldpassword when it
-     * has one, else the header's password (the app sends no old password).
+     * has one, else the header's password.
      */
     private Calls.Reply changePassword(JsonObject request, JsonObject header) {
         JsonObject user = account(text(header, "usercode"), text(header, "userid"));

@@ -147,6 +147,17 @@ public class UserJobsTest {
         assertTrue(app.current() instanceof HomeDashBoard_Activity);
     }
 
+    @Test
+    public void aWrongOldPasswordChangesNothing() {
+        app.openMenu("18");
+        app.type(R.id.et_oldPassword, "shop@124");
+        app.type(R.id.et_newPassword, "Shop@456");
+        app.type(R.id.et_confirmPassword, "Shop@456");
+        app.tap(R.id.btn_updatePassword);
+        assertEquals("The old password is wrong.", dialogText());
+        assertEquals("shop@123", user("admin").get("password").getAsString());
+    }
+
     // ------------------------------------------------------------------ notifications
 
     @Test

@@ -37,6 +37,7 @@ public class ChangePassword_Activity extends BaseActivity {
         try {
             request.put("usercode", AppController.getSpUserInfo().getString("sp_user_Puc_Code", ""));
             request.put("userid", AppController.getSpUserInfo().getString("sp_user_Puc_Id", ""));
+            request.put("oldpassword", et_oldPassword.getText().toString());
             request.put("password", et_newPassword.getText().toString());
 
         } catch (Exception exe) {
