@@ -554,11 +554,11 @@ public final class ActivityCallbackListener implements WebService.APIResponseLis
                         GSTCompositReports_Activity.gstCompositDetails.clear();
                     }
                     // getSaleDetail() is not null-checked, so a missing list goes to the exception
-                    // path. The list view is shown only when there are rows.
+                    // path. Without rows the cleared list shows the no-data view.
                     if (data.getSaleDetail().size() > 0) {
                         GSTCompositReports_Activity.gstCompositDetails = data.getSaleDetail();
-                        activity.showGSTCompositRepostListView();
                     }
+                    activity.showGSTCompositRepostListView();
                 } catch (Exception e) {
                     AppUtils.dismissProgressDialog();
                     AppUtils.sendExceptionMail(activity, e, activity.TAG);
