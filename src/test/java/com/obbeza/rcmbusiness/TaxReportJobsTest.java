@@ -280,6 +280,20 @@ public class TaxReportJobsTest {
     }
 
     @Test
+    public void gstCompositionRefreshReloadsTheChosenPeriod() {
+        openPeriod("51", 10, 1, 10, 31);
+        assertTrue(rows().isEmpty());
+        // a bill of October saved meanwhile
+        JsonObject bill = stored("Sales", "Bill_Date", "01/11/2026", "30/11/2026").get(0).deepCopy();
+        bill.addProperty("Bill_Date", "15/10/2026");
+        app.server.store().add("Sales", bill);
+        app.tap(R.id.btn_refresh);
+        List<List<String>> rows = rows();
+        assertEquals(1, rows.size());
+        assertHas(rows.get(0), "Month", "October 2026", "Nature", "Sale", "Tax amount", plain(num(bill, "Net_amount")));
+    }
+
+    @Test
     public void gstDocumentsCountTheInvoicesAndCreditNotesIssued() {
         openPeriod("58", 4, 1, 11, 30);
         List<JsonObject> bills = stored("Sales", "Bill_Date", "01/04/2026", "30/11/2026");

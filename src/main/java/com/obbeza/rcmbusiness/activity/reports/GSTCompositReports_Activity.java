@@ -125,13 +125,6 @@ public class GSTCompositReports_Activity extends BaseActivity {
 
             // On Refresh List Button Click
             btn_refresh.setOnClickListener(v -> {
-                // Clearing both dates makes the request below fail its date check, so this press
-                // only shows the date-range message and sends nothing.
-                selectedStartDate = "";
-                selectedEndDate = "";
-                et_selectStartDate.setText("");
-                et_selectEndDate.setText("");
-
                 //******Fetch the report for the selected date range****//
                 executeToGetGSTCompositReportRequest();
             });
