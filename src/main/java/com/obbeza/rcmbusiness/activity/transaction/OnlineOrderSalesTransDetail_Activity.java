@@ -891,10 +891,13 @@ public class OnlineOrderSalesTransDetail_Activity extends BaseActivity
                     AppUtils.dismissProgressDialog();
                     CommonResponseResult result = new Gson().fromJson(response, CommonResponseResult.class);
                     AppUtils.showAlertSnakeMessage(coordinatorLayout, result.getMessage());
-                    // Updates the entry in the list screen's static list in place, so the new
-                    // status is there for any later reader without another request.
-                    OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).setOrderstatusid(20);
-                    finish();
+                    // Only the server's delivered reply updates the entry in the list screen's
+                    // static list in place and closes the screen; any other reply leaves both.
+                    if ("Thanks! Order Delivered Successfully.".equals(result.getMessage()))
+                    {
+                        OnlineOrderSalesTrans_Activity.onlineOrderSalesTransactionStockList.get(position).setOrderstatusid(20);
+                        finish();
+                    }
                 } catch (Exception e)
                 {
                     AppUtils.dismissProgressDialog();
