@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
 import com.obbeza.rcmbusiness.activity.reports.DirectSellerBillReport_Activity;
@@ -203,6 +204,23 @@ public class OnlineJobsTest {
         assertEquals("Return request 910001 is received as sales return GR No. 2 for Rs. 85.00; the goods are back in your stock.", app.message());
         assertEquals(2, row("OnlineReturnRequests", "Return_No", "910001").get("Status").getAsInt());
         assertEquals(121, stock("2101"));
+    }
+
+    @Test
+    public void customersReturnOfMoreThanWasBilledOnADiscountedBillIsRefused() {
+        // bill No. 4 had a discount; the customer asks back both its lines, three tubes where two were billed
+        row("Sales", "Bill_No", "4").addProperty("Discount", 20);
+        JsonArray items = row("OnlineReturnRequests", "Return_No", "910001").getAsJsonArray("Items");
+        items.get(0).getAsJsonObject().addProperty("quantity", 3);
+        JsonObject oil = new JsonObject();
+        oil.addProperty("Article_Id", 53305);
+        oil.addProperty("quantity", 1);
+        items.add(oil);
+        app.openMenu("55");
+        tapInRow(0, View.NO_ID);
+        app.tap(R.id.btn_return);
+        assertTrue(shown().contains(app.current().getString(R.string.txt_error_Return3)));
+        assertEquals(100, row("OnlineReturnRequests", "Return_No", "910001").get("Status").getAsInt());
     }
 
     // ------------------------------------------------------------------ stock blocks (1001, 1002, 1004)

@@ -287,14 +287,10 @@ public class DeliveredFailReturnTransDetail_Activity extends BaseActivity {
             }
             if (isRemaining) {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return1));
-            } else if (salesMastersList != null && salesMastersList.size() > 0 && salesMastersList.get(0).getDiscount() > 0 && salesMastersList.get(0).getDiscount() > 0) {
-                // When the first sales master has a positive discount, the request is only saved
-                // when it has exactly as many rows as the bill detail.
-                if (salesDetailsList.size() == onlineReturnDetailList.size()) {
-                    executeToSaveOnlineReturnRequest();
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return2));
-                }
+            } else if (salesMastersList != null && salesMastersList.size() > 0 && salesMastersList.get(0).getDiscount() > 0 && salesMastersList.get(0).getDiscount() > 0 && salesDetailsList.size() != onlineReturnDetailList.size()) {
+                // When the first sales master has a positive discount, the request is refused
+                // unless it has exactly as many rows as the bill detail.
+                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return2));
             } else {
                 for (DeliveredFailViewResult.OnlineReturnDetailView onlineReturn : onlineReturnDetailList) {
                     for (DeliveredFailViewResult.SalesDetail sales : salesDetailsList) {

@@ -436,13 +436,9 @@ public class OnlineOrderReturnTransDetail_Activity extends BaseActivity {
 
             if (!isQtyAvailable) {
                 AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return1));
-            } else if (salesMastersList != null && salesMastersList.size() > 0 && salesMastersList.get(0).getDiscount() > 0 && salesMastersList.get(0).getDiscount() > 0) {
+            } else if (salesMastersList != null && salesMastersList.size() > 0 && salesMastersList.get(0).getDiscount() > 0 && salesMastersList.get(0).getDiscount() > 0 && salesDetailsList.size() != onlineReturnDetailList.size()) {
                 /*With a discount on the invoice, every invoice item has to be returned*/
-                if (salesDetailsList.size() == onlineReturnDetailList.size()) {
-                    executeToSaveOnlineReturnRequest();
-                } else {
-                    AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return2));
-                }
+                AppUtils.showAlertSnakeMessage(coordinatorLayout, getResources().getString(R.string.txt_error_Return2));
             } else {
                 for (OnlineReturnViewResult.OnlineReturnDetailView detailResult : onlineReturnDetailList) {
                     for (OnlineReturnViewResult.SalesDetail detailResult2 : salesDetailsList) {
