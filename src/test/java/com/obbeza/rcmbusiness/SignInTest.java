@@ -60,6 +60,15 @@ public class SignInTest {
     }
 
     @Test
+    public void homeKeepsItsMenuWhenTheScreenIsRecreated() {
+        signIn("shop@123");
+        app.choose("2026-2027");
+        app.current().recreate();
+        app.settle();
+        assertTrue(AppDriver.drawerNames().contains("Depot"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         signIn("wrong");
         assertTrue(app.current() instanceof Login_Activity);

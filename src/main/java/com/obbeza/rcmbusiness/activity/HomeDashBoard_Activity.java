@@ -583,11 +583,11 @@ public class HomeDashBoard_Activity extends BaseActivity implements SharedPrefer
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Runs on a background thread from AsyncTask's pool after super.onDestroy. It clears
-            // the shared drawer list, so any other holder of AppController.navigationDrawerList
-            // sees it empty.
+            // Runs on a background thread from AsyncTask's pool after super.onDestroy. Only when
+            // the screen is finishing does it clear the shared drawer list, so any other holder of
+            // AppController.navigationDrawerList sees it empty; a recreated screen keeps it.
             AsyncTask.execute(() -> {
-                if (AppController.navigationDrawerList != null) {
+                if (isFinishing() && AppController.navigationDrawerList != null) {
                     AppController.navigationDrawerList.clear();
                 }
                  /*----------- hide Keyboard and Dismiss progressDialog-------*/
