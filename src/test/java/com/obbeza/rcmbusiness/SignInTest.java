@@ -2,6 +2,7 @@ package com.obbeza.rcmbusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
@@ -66,6 +67,20 @@ public class SignInTest {
         app.current().recreate();
         app.settle();
         assertTrue(AppDriver.drawerNames().contains("Depot"));
+    }
+
+    @Test
+    public void notificationPictureStaysClosableWhenTheScreenIsRecreated() {
+        app.server.store().find("Notifications", "id", "3").addProperty("Image_Url", "file:src/main/res/drawable/ic_banner.png");
+        signIn("shop@123");
+        app.choose("2026-2027");
+        app.openMenu("63");
+        AppDriver.click(app.row(R.id.listView, 0).findViewById(R.id.imageView_notify));
+        app.settle();
+        app.current().recreate();
+        app.settle();
+        app.tap(R.id.btnClose);
+        assertNull(app.dialog());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
     public FragmentTransaction ft;
     /**
      * Static so that the zoom dialog's close button can reach it. It only ever holds the dialog
-     * shown most recently, because each image tap replaces it.
+     * shown most recently, because each image tap, and each restore of the dialog, replaces it.
      */
     public static ImageZoomDialog frag;
 
@@ -342,14 +342,29 @@ public class Notifications_Adapter extends RecyclerView.Adapter {
 
         public String image;
 
+        // Used when the fragment is restored after the activity is recreated; the image comes
+        // back from the arguments in onCreate.
+        public ImageZoomDialog() {
+            super();
+        }
+
         public ImageZoomDialog(String image) {
             super();
             this.image = image;
+            Bundle args = new Bundle();
+            args.putString("image", image);
+            setArguments(args);
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                image = getArguments().getString("image");
+            }
+            // A dialog restored after a recreate takes the old one's place, so the close button
+            // dismisses the dialog that shows.
+            frag = this;
             // Applies the ImageZoomDialog style. It has to be set in onCreate, before the dialog
             // is built.
             setStyle(DialogFragment.STYLE_NORMAL, R.style.ImageZoomDialog);
