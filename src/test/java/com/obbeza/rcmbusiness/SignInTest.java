@@ -3,8 +3,17 @@ package com.obbeza.rcmbusiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ExpandableListView;
 
 import com.obbeza.rcmbusiness.activity.HomeDashBoard_Activity;
@@ -16,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** The start, sign-in, a live session's second start and sign-out, driven through the screens. */
@@ -46,6 +56,23 @@ public class SignInTest {
     public void startReachesLogin() {
         app.launch(Splash_Activity.class);
         assertTrue(app.current() instanceof Login_Activity);
+    }
+
+    @Test
+    public void networkComingBackAsksForPermissionsAndOpensLoginOnce() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.launch(Splash_Activity.class);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.settle();
+        Activity login = app.current();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.settle();
+        assertTrue(login instanceof Login_Activity);
+        assertSame(login, app.current());
+        assertEquals(PackageManager.PERMISSION_GRANTED, login.checkSelfPermission(Manifest.permission.CAMERA));
     }
 
     @Test

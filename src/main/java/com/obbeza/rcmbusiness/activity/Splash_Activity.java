@@ -102,7 +102,18 @@ public class Splash_Activity extends BaseActivity {
 
 					if (networkInfo != null && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) && AppUtils.isNetworkAvailable(Splash_Activity.this))
 					{
-						executeSplash();
+						// Once the network is back the flow runs once, as from onCreate: the
+						// permissions are asked for first, and their result runs the splash flow
+						// (the system asks only for those not granted yet).
+						unregisterReceiver(this);
+						if (checkPermissions())
+						{
+							ActivityCompat.requestPermissions(Splash_Activity.this, getRequiredPermissions(), 1);
+						}
+						else
+						{
+							executeSplash();
+						}
 					}
 				}
 			} catch (Exception e)
