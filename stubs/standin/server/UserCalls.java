@@ -247,7 +247,10 @@ final class UserCalls {
 
     // ------------------------------------------------------------------ passwords
 
-    /** Sends an OTP to the mobile of the user of Usercode and Userid, and keeps it for ForgotResetPassword. */
+    /**
+     * Sends an OTP to the mobile of the user of Usercode and Userid, and keeps it for
+     * ForgotResetPassword to check; the reply does not carry it.
+     */
     private Calls.Reply forgotOtpSend(JsonObject request, JsonObject header) {
         JsonObject user = account(text(request, "Usercode").trim(), text(request, "Userid").trim());
         if (user == null) {
@@ -255,9 +258,7 @@ final class UserCalls {
         }
         String otp = calls.newOtp("ForgotPassword", otpKey(user));
         calls.sms(mobile(user), "OTP to reset your password: " + otp);
-        JsonObject data = new JsonObject();
-        data.addProperty("OTP", otp);
-        return Calls.Reply.ok(data, say("OtpSent", masked(mobile(user))));
+        return Calls.Reply.ok(new JsonObject(), say("OtpSent", masked(mobile(user))));
     }
 
     /** Checks the OTP last sent to the user and gives the user a new password, sent to the user's mobile. */

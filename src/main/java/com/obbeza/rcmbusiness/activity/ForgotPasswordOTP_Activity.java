@@ -16,9 +16,9 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Second step of the forgotten password: the OTP typed must equal the one ForgotOTPSend returned
- * (extra "OTP"); then ForgotResetPassword is asked for the user of the extras "Usercode" and
- * "Userid". The reply is handled by ActivityCallbackDispatcher id 1.
+ * Second step of the forgotten password: ForgotResetPassword is asked with the OTP typed, for the
+ * user of the extras "Usercode" and "Userid", and the server checks the OTP. The reply is handled
+ * by ActivityCallbackDispatcher id 1.
  */
 public class ForgotPasswordOTP_Activity extends BaseActivity {
 
@@ -52,8 +52,6 @@ public class ForgotPasswordOTP_Activity extends BaseActivity {
                     if (enteredOTP.isEmpty()) {
                         binding.etOtp.setError(getResources().getString(R.string.error_field_required));
                         binding.etOtp.requestFocus();
-                    } else if (!enteredOTP.equals(otp.trim())) {
-                        AppUtils.showAlertSnakeMessage(binding.coordinatorLayout, getResources().getString(R.string.error_correctOTP));
                     } else if (AppUtils.isNetworkAvailable(ForgotPasswordOTP_Activity.this)) {
                         executeToForgotResetPasswordRequest();
                     } else {
