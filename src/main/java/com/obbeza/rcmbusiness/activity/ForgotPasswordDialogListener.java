@@ -10,8 +10,8 @@ import com.obbeza.rcmbusiness.pojo.ForgotResponseResult;
 import java.util.Objects;
 
 /**
- * OK on the forgot-password result dialog: opens the OTP screen with the user code, user id and
- * the OTP the server sent, and closes the forgot-password screen.
+ * OK on the forgot-password result dialog: opens the OTP screen with the user code and user id,
+ * and closes the forgot-password screen.
  */
 public final class ForgotPasswordDialogListener implements View.OnClickListener {
     public final ForgotPassword_Activity activity;
@@ -32,7 +32,6 @@ public final class ForgotPasswordDialogListener implements View.OnClickListener 
             Intent intent = new Intent(activity, ForgotPasswordOTP_Activity.class);
             intent.putExtra("Usercode", "" + Objects.requireNonNull(activity.binding.etUserCode.getText()).toString().trim());
             intent.putExtra("Userid", "" + Objects.requireNonNull(activity.binding.etUserId.getText()).toString().trim());
-            intent.putExtra("OTP", result.getData() != null ? result.getData().getOTP() : "");
             activity.startActivity(intent);
             activity.finish();
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

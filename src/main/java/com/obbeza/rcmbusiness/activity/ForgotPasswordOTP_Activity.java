@@ -24,7 +24,7 @@ public class ForgotPasswordOTP_Activity extends BaseActivity {
 
     public String TAG = "ForgotPasswordOTP_Activity";
     public ForgotpasswordotpActivityBinding binding;
-    public String userCode = "", userId = "", otp = "";
+    public String userCode = "", userId = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,6 @@ public class ForgotPasswordOTP_Activity extends BaseActivity {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 userCode = "" + getIntent().getExtras().getString("Usercode", "");
                 userId = "" + getIntent().getExtras().getString("Userid", "");
-                otp = "" + getIntent().getExtras().getString("OTP", "");
             }
 
             binding.btnSubmit.setOnClickListener(v -> {
